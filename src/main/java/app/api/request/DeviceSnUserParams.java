@@ -1,0 +1,15 @@
+package app.api.request;
+
+import java.util.HashMap;
+
+import com.fenmedex.app.user.UserAuthStore;
+
+public class DeviceSnUserParams extends HashMap<String, Object> {
+    /**
+     * Same keys and values as DeviceSnParams and SnUserParams.
+     */
+    public DeviceSnUserParams(String devSn) {
+        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("sn", devSn);
+    }
+}

@@ -1,0 +1,66 @@
+package app.base;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import app.dialog.SnackbarHelper;
+import logging.AppLogger;
+import reporting.ErrorReporter;
+
+/**
+ * Kind 0 forwards to onPollTick, kind 1 handles a status JSONObject, and other kinds show a
+ * Throwable's message.
+ */
+public final class DeviceInfoCallback implements b9.e_2 {
+    public final int kind;
+    public final DevicePollActivity owner;
+
+    public DeviceInfoCallback(DevicePollActivity devicePollActivity, int kind) {
+        this.kind = kind;
+        this.owner = devicePollActivity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            default: {
+                DevicePollActivity devicePollActivity = this.owner;
+                Throwable throwable = (Throwable) object;
+                Objects.requireNonNull(devicePollActivity);
+                SnackbarHelper.showInActivity(devicePollActivity, throwable.getLocalizedMessage());
+                return;
+            }
+            case 1: {
+                DevicePollActivity devicePollActivity = this.owner;
+                JSONObject status = (JSONObject) object;
+                Objects.requireNonNull(devicePollActivity);
+                // Empty statuses and statuses textually equal to lastInfo are both skipped, so
+                // onStatusChanged only sees new content.
+                if (status.length() == 0) {
+                    AppLogger.logInfo("data:数据为空！");
+                } else if (status.toString().equals(devicePollActivity.lastInfo.toString())) {
+                    AppLogger.logInfo("data:数据未变化！");
+                } else {
+                    // A throwing hook is logged, shown and reported instead of propagating to the
+                    // caller.
+                    try {
+                        devicePollActivity.onStatusChanged(status);
+                    } catch (java.lang.Exception exception) {
+                        AppLogger.logError("Error:refreshStatus");
+                        exception.printStackTrace();
+                        SnackbarHelper.showInActivity(devicePollActivity, exception.getLocalizedMessage());
+                        ErrorReporter.report(exception);
+                    }
+                }
+                return;
+            }
+            case 0: {
+                DevicePollActivity devicePollActivity = this.owner;
+                a9.b_2 disposable = (a9.b_2) object;
+                DevicePollActivity.onPollTick(devicePollActivity, disposable);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.base;
+
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.fenmedex.app.service.LocalDiscoverService;
+
+import logging.AppLogger;
+
+/**
+ * Links DeviceActivity to LocalDiscoverService. On connect it checks whether the device is already
+ * known and registers the three receivers.
+ */
+public class DiscoverServiceConnection implements ServiceConnection {
+    public final DeviceActivity activity;
+
+    public DiscoverServiceConnection(DeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        AppLogger.debug("onServiceConnected");
+        activity.discoverBinder = (LocalDiscoverService.LocalBinder) service;
+
+        // Device already discovered on the local network: switch to local mode
+        if (activity.discoverBinder.getService().devices.containsKey(activity.deviceId)) {
+            activity.runOnUiThread(new ModeSwitchTask(activity, 1));
+        }
+
+        // Registered on every connect. DeviceActivity.onStop unregisters all three, giving one
+        // registration per start and stop cycle.
+        IntentFilter itemAdded = new IntentFilter();
+        itemAdded.addAction("OnItemAdded");
+        z0.a_2.a(activity.getApplicationContext()).b(activity.itemAddedReceiver, itemAdded);
+
+        IntentFilter itemRemoved = new IntentFilter();
+        itemRemoved.addAction("OnItemRemoved");
+        z0.a_2.a(activity.getApplicationContext()).b(activity.itemRemovedReceiver, itemRemoved);
+
+        IntentFilter dataFilter = new IntentFilter();
+        dataFilter.addAction("OnItemStatusUpdated");
+        z0.a_2.a(activity.getApplicationContext()).b(activity.dataReceiver, dataFilter);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        AppLogger.debug("onServiceDisconnected");
+        // Only the binder is dropped; the receivers stay registered until onStop.
+        activity.discoverBinder = null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.base;
+
+import logging.AppLogger;
+
+import rx.subject.Subject;
+
+public final class ModeSwitchTask2 implements Runnable {
+
+    public final int kind;
+    public final DeviceActivity2 activity;
+
+    @Override
+    public final void run() {
+        int i = kind;
+
+        if (i == 0) {
+            DeviceActivity2 activity = this.activity;
+            AppLogger.info("%s 切换到本地模式", activity.t.name);
+            activity.localMode = true;
+            activity.seqNumber = 0L;
+            return;
+        }
+        DeviceActivity2 activity = this.activity;
+        AppLogger.info("%s 切换到网络模式", activity.t.name);
+        activity.localMode = false;
+        activity.seqNumber = 0L;
+        Subject<Long> subjectOpt = activity.pollSubject;
+        if (subjectOpt != null) {
+            subjectOpt.onNext(Long.valueOf(1L));
+        }
+    }
+
+    public ModeSwitchTask2(DeviceActivity2 activity, int val) {
+        this.activity = activity;
+        this.kind = val;
+    }
+}

@@ -1,0 +1,271 @@
+package app.device;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fenmedex.app.DialogClickListener;
+import com.fenmedex.app.EditTextUtils;
+import com.fenmedex.app.EditorActionHandler;
+import com.fenmedex.app.user.UserAuthStore;
+import com.fenmedex.app.user.UserInfoStore;
+import com.fenmedex.app.utils.JsonUtils;
+import com.fenmedex.uehome.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.util.concurrent.TimeUnit;
+
+import app.api.request.SmsPinApi;
+import app.base.BaseProgressFragment;
+import app.base.Condition;
+import app.binding2.DialogTimePickerBinding;
+import app.common.LanguageUtils;
+import thermostat.ErrorHandlingConsumer;
+import app.helper.RxUtils;
+import app.net.JsonRpcClient;
+import cache.CacheManager;
+import rx.ObservableChain;
+import rx.SingleChain;
+import rx.operators.FilterObservable;
+import rx.operators.FinallyObservable;
+import rx.operators.MapObservable;
+import rx.operators.SchedulerHolder;
+import rx.scope.ObservableScopeProxy;
+import rx.scope.ScopeConverter;
+import rx.scope.SingleScopeProxy;
+import rx.single.FinallySingle;
+import rx.single.MapSingle;
+import rxbinding.RxViews;
+import viewbinding.ViewFinder;
+
+/**
+ * Screen that confirms account cancellation with an SMS code. If no send time is cached, a code is
+ * sent when the view opens; otherwise a countdown resumes.
+ */
+public class CancelAccountFragment extends BaseProgressFragment implements Condition {
+    public static final int NONE = 0;
+    public DialogTimePickerBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_cancel_account, viewgroup, false);
+        // i is set to each id before its lookup, so the exception names the first view that is
+        // missing.
+        int i = R.id.button_ok;
+        Button button = (Button) ViewFinder.findChildView(view, R.id.button_ok);
+        if (button != null) {
+            i = R.id.button_retry;
+            Button button1 = (Button) ViewFinder.findChildView(view, R.id.button_retry);
+            if (button1 != null) {
+                i = R.id.edit_code1;
+                EditText dualButtonBar = (EditText) ViewFinder.findChildView(view, R.id.edit_code1);
+                if (dualButtonBar != null) {
+                    i = R.id.text_phone;
+                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_phone);
+                    if (textView != null) {
+                        i = R.id.text_timer;
+                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.text_timer);
+                        if (textView2 != null) {
+                            binding = new DialogTimePickerBinding((ConstraintLayout) view, button, button1, dualButtonBar, textView, textView2);
+                            return (ConstraintLayout) view;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // Text changes are tied to viewScope() and end when the view goes away. Errors are only
+        // logged.
+        RxViews.textChanges((EditText) binding.toolbar).to(viewScope()).subscribe(new ResultHandler(this, 0), ErrorHandlingConsumer.LOG_ERROR_19);
+        ((EditText) binding.toolbar).setOnEditorActionListener(new EditorActionHandler(this));
+        ((Button) binding.secondaryView).setOnClickListener(new ClickHandler(this, 0));
+        ((Button) binding.primaryView).setOnClickListener(new ClickHandler(this, 1));
+        ((TextView) binding.tertiaryView).setText(String.format(getString(R.string.text_cod_has_been_sent_to), UserInfoStore.Instance.INSTANCE.getUserPhone()));
+        // Time the last code was sent, kept in the disk cache; 0 when nothing is cached
+        CacheManager cacheManager = CacheManager.getInstance("Account");
+        // Stays 0L unless a cached value is read. 0 means a new code is sent right away.
+        Object timestamp = 0L;
+        CacheManager.CacheDirectory cacheDirectory = cacheManager.getCacheDirectory();
+        byte[] bytes;
+        if (cacheDirectory != null) {
+            File file = cacheDirectory.getFile("se_code_timestamp");
+            if (file != null) {
+                bytes = null;
+                if (com.blankj.utilcode.util.i_2.e(file)) {
+                    FileChannel channel = null;
+                    try {
+                        channel = new RandomAccessFile(file, "r").getChannel();
+                        if (channel == null) {
+                            Log.e("FileIOUtils", "fc is null.");
+                            bytes = new byte[0];
+                        } else {
+                            // The buffer is sized to the whole file. Reading repeats until read()
+                            // returns 0 or -1.
+                            ByteBuffer buffer = ByteBuffer.allocate((int) channel.size());
+                            while (channel.read(buffer) > 0) {
+                            }
+                            bytes = buffer.array();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bytes = null;
+                    } finally {
+                        if (channel != null) {
+                            try {
+                                channel.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                // Bytes 2..12 hold the expiry time in seconds; an expired entry is deleted
+                long dueTime;
+                if (CacheManager.CacheHelper.hasTimeInfo(bytes)) {
+                    String s = new String(CacheManager.CacheHelper.copyOfRange(bytes, 2, 12));
+                    try {
+                        // The stored value is in seconds and is turned into milliseconds. A value
+                        // that won't parse gives -1, the same as no expiry.
+                        dueTime = Long.parseLong(s) * 1000L;
+                    } catch (NumberFormatException e) {
+                        dueTime = -1L;
+                    }
+                } else {
+                    dueTime = -1L;
+                }
+                // An entry is kept if it has no expiry or hasn't reached it yet. A kept entry has
+                // its 14-byte header removed, so the payload starts at byte 14.
+                if (!(dueTime != -1L && System.currentTimeMillis() > dueTime)) {
+                    CacheManager.CacheDirectory.updateModified(cacheDirectory, file);
+                    if (CacheManager.CacheHelper.hasTimeInfo(bytes)) {
+                        bytes = CacheManager.CacheHelper.copyOfRange(bytes, 14, bytes.length);
+                    }
+                } else {
+                    File expired = cacheDirectory.getFile("se_code_timestamp");
+                    // The cache size and count are only lowered if the delete succeeds.
+                    if (expired != null && expired.delete()) {
+                        cacheDirectory.cacheSize.addAndGet(-expired.length());
+                        cacheDirectory.cacheCount.addAndGet(-1);
+                        cacheDirectory.lastUsageDates.remove(expired);
+                    }
+                    bytes = null;
+                }
+            } else {
+                bytes = null;
+            }
+        } else {
+            bytes = null;
+        }
+        if (bytes != null) {
+            Object value = null;
+            ObjectInputStream objectinputstream = null;
+            try {
+                // The payload is a serialized Java object. If reading fails, value stays null.
+                objectinputstream = new ObjectInputStream(new ByteArrayInputStream(bytes));
+                value = objectinputstream.readObject();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            } finally {
+                if (objectinputstream != null) {
+                    try {
+                        objectinputstream.close();
+                    } catch (IOException e4) {
+                        e4.printStackTrace();
+                    }
+                }
+            }
+            timestamp = value;
+        }
+        // A nonzero value is a send time in seconds. The countdown gets the seconds since then: a
+        // stored 100 read at 160 gives 60.
+        long longValue = (Long) timestamp;
+        if (longValue == 0L) {
+            sendSmsCode();
+        } else {
+            startCountdown((System.currentTimeMillis() / 1000L) - longValue);
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Leaving asks for confirmation first. Only the OK button goes on, through
+        // DialogClickListener.
+        AlertDialog.Builder builder = new AlertDialog.Builder(W());
+        builder.setTitle(android.R.string.dialog_alert_title);
+        builder.setMessage(R.string.confirm_return_and_restart);
+        builder.a.m = false;
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this));
+        builder.show();
+        return false;
+    }
+
+    /**
+     * Ticks once a second, starting at once, for at most elapsedSeconds ticks. Each tick goes
+     * through CountdownMapper mode 0 and then mode 1 before reaching the view.
+     */
+    public final void startCountdown(long elapsedSeconds) {
+        ObservableChain interval = ObservableChain.interval(0L, 1L, TimeUnit.SECONDS).take(elapsedSeconds);
+        CountdownMapper mapper = new CountdownMapper(elapsedSeconds, 0);
+        MapObservable mapped = new MapObservable<>(interval, mapper);
+        CountdownMapper mapper1 = new CountdownMapper(elapsedSeconds, 1);
+        ObservableChain chain = new FilterObservable<>(mapped, mapper1).observeOn(SchedulerHolder.DEFAULT).compose(new RxUtils.Transformer<>()).doOnNext(new ResultHandler(this, 1));
+        ViewUpdateTask task = new ViewUpdateTask(this, 0);
+        // ViewUpdateTask 0 runs when the countdown ends or is disposed with the view scope.
+        FinallyObservable finallyObservable = new FinallyObservable<>(chain, task);
+        ((ObservableScopeProxy) ((ScopeConverter) viewScope()).applyObservable(finallyObservable)).subscribe(new ResultHandler(this, 2));
+    }
+
+    public final void verifyAndCancel() {
+        String a = EditTextUtils.getText((EditText) binding.toolbar);
+        // isEmpty is true for both null and "". In that case no request is sent.
+        if (TextUtils.isEmpty(a)) {
+            ((EditText) binding.toolbar).setError("验证码不能为空");
+            return;
+        }
+
+        // Parameters for sms_mgr.phone_user_cancel. Phone and user id come from the stored user,
+        // and pin is the code that was typed.
+        ObjectNode objectNode = JsonUtils.createObjectNode();
+        objectNode.put("flavor", "DemoApp");
+        objectNode.put("phone", UserInfoStore.Instance.INSTANCE.getUserPhone());
+        objectNode.put("pin", a);
+        objectNode.put("lang", LanguageUtils.getLanguage());
+        objectNode.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+        SingleChain request = JsonRpcClient.INSTANCE.call("sms_mgr", "phone_user_cancel", objectNode).doOnSubscribe(new ResultHandler(this, 6));
+        RpcResponseMapper mapper = RpcResponseMapper.INSTANCE;
+        MapSingle mapped = new MapSingle<>(request, mapper);
+        ViewUpdateTask task = new ViewUpdateTask(this, 2);
+        // ViewUpdateTask 2 runs on success and on failure. Handler 7 gets the mapped result and
+        // handler 8 gets errors.
+        FinallySingle finallySingle = new FinallySingle<>(mapped, task);
+        ((SingleScopeProxy) ((ScopeConverter) progressScope()).applySingle(finallySingle)).subscribe(new ResultHandler(this, 7), new ResultHandler(this, 8));
+    }
+
+    public final void sendSmsCode() {
+        // Handler 3 runs on subscribe and ViewUpdateTask 1 runs on finish. Handlers 4 and 5 get
+        // the result and the error.
+        SmsPinApi.sendPin(UserInfoStore.Instance.INSTANCE.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(progressScope())
+                .subscribe(new ResultHandler(this, 4), new ResultHandler(this, 5));
+    }
+}

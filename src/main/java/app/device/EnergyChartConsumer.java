@@ -1,0 +1,142 @@
+package app.device;
+
+import androidx.fragment.app.Fragment;
+
+import rx.disposable.ApiResponse;
+import app.base.BaseProgressFragment;
+import app.chart.BarPoint;
+import app.chart.BarSeries;
+import app.chart.BarSeriesData;
+import app.chart.animation.EasingFunction;
+import app.chart.axis.YAxis;
+import app.chart.datasets.BarSeriesSource;
+import app.compat.DeviceIconHelper;
+import app.dialog.SnackbarHelper;
+import app.functions.ResultConsumer;
+import com.fenmedex.app.utils.JSONRpc.exception.InternalErrorException;
+import com.fenmedex.app.utils.JSONRpc.exception.InvalidParameterException;
+import com.fenmedex.uehome.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The {@code EnergyChartConsumer} class implements the {@link ResultConsumer} interface to handle
+ * the processing of energy data and updating the UI components in the {@link YearBarChartFragment}.
+ *
+ * <p>It manages responses from the API and error handling for energy consumption data, depending on
+ * the mode.
+ */
+public final class EnergyChartConsumer implements ResultConsumer {
+
+    public final int mode;
+    public final YearBarChartFragment fragment;
+
+    public EnergyChartConsumer(YearBarChartFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (mode) {
+            case 0:
+                BaseProgressFragment fragment0 = this.fragment;
+                ApiResponse response = (ApiResponse) value;
+                int defaultIndex = YearBarChartFragment.DEFAULT_INDEX;
+                fragment0.dismissProgress();
+                break;
+
+            case 1:
+                YearBarChartFragment fragment1 = this.fragment;
+                JSONObject jsonObject = (JSONObject) value;
+                fragment1.binding.chart.r();
+                ArrayList<BarSeriesSource> entries = new ArrayList<>();
+
+                JSONArray xArray = jsonObject.optJSONArray("x");
+                JSONArray yArray = jsonObject.optJSONArray("y");
+
+                // A missing x or y array shows an internal error, and arrays of different lengths
+                // show an invalid parameter error. In both cases the chart gets no new data.
+                if (xArray != null && yArray != null) {
+                    if (xArray.length() == yArray.length()) {
+                        String[] months = fragment1.s().getStringArray(R.array.array_month);
+                        fragment1.binding.chart.getXAxis().valueFormatter =
+                                new MonthAxisFormatter(fragment1, months, xArray);
+
+                        float totalEnergy = 0;
+                        ArrayList<BarPoint> barEntries = new ArrayList<>();
+
+                        // The values arrive in hundredths of a kW·h
+                        for (int i = 0; i < yArray.length(); i++) {
+                            // The raw value 1234 becomes 12.34. Missing or non-numeric entries
+                            // count as 0 for both the bar and the total.
+                            float energy = (float) (yArray.optDouble(i, 0.0) * 0.01f);
+                            totalEnergy += energy;
+                            barEntries.add(new BarPoint(i, energy));
+                        }
+
+                        // The total covers every bar and is set even when the chart itself is not
+                        // built.
+                        fragment1.binding.totalText.setText(
+                                fragment1.u(R.string.text_total_annual_electricity, totalEnergy));
+
+                        // The chart is built only when j() is non-null.
+                        if (fragment1.j() != null) {
+                            BarSeries barDataSet =
+                                    new BarSeries(
+                                            barEntries,
+                                            String.format(
+                                                    "%s (kW·h)",
+                                                    fragment1.t(R.string.text_total_electricity)));
+                            barDataSet.setColor(
+                                    DeviceIconHelper.getColor(
+                                            fragment1.W(), R.color.theme_color_primary));
+                            // A highlighted bar keeps the normal bar colour.
+                            barDataSet.setHighlightColor(barDataSet.getColor());
+                            barDataSet.lightColor =
+                                    DeviceIconHelper.getColor(
+                                            fragment1.W(), R.color.theme_color_primary_light);
+                            barDataSet.drawValues = false;
+
+                            entries.add(barDataSet);
+                            BarSeriesData data = new BarSeriesData(entries);
+                            data.setValueTextSize(10);
+                            data.barWidth = 0.5f;
+                            data.setValueFormatter(new TwoDecimalFormatter(fragment1));
+
+                            YAxis leftAxis = fragment1.binding.chart.getAxisLeft();
+                            // The left axis starts at zero, so bars are drawn from a zero
+                            // baseline.
+                            leftAxis.setMinimum(0.0f);
+                            leftAxis.drawGridLines = false;
+                            fragment1.binding.chart.setData(data);
+                            fragment1.binding.chart.l();
+                            // At least six bars stay in view when zooming.
+                            fragment1.binding.chart.setVisibleXRangeMinimum(6);
+                            fragment1.binding.chart.e(1500, EasingFunction.DEFAULT);
+                        }
+                    } else {
+                        SnackbarHelper.showInActivity(
+                                fragment1.g(),
+                                new InvalidParameterException().getLocalizedMessage());
+                    }
+                } else {
+                    SnackbarHelper.showInActivity(
+                            fragment1.g(), new InternalErrorException().getLocalizedMessage());
+                }
+                break;
+
+            default:
+            // Any mode other than 0 and 1 treats the value as an error.
+            case 2:
+                Fragment fragment2 = this.fragment;
+                Throwable error = (Throwable) value;
+                int defaultIndex2 = YearBarChartFragment.DEFAULT_INDEX;
+                SnackbarHelper.showInActivity(fragment2.g(), error.getLocalizedMessage());
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.device;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.fenmedex.uehome.R;
+
+import banner.BannerImageLoader;
+import imagecache.CacheStrategy;
+
+/**
+ * Binds banner images with Glide, scoped to the fragment instead of the context passed in.
+ */
+public class GlideImageBinder extends BannerImageLoader {
+
+    public final DeviceCenterFragment fragment;
+
+    public GlideImageBinder(DeviceCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void displayImage(Context context, Object s, View imageView) {
+        // The context argument is unused. imageView must be an ImageView, or the cast throws
+        // ClassCastException.
+        Glide.with(fragment.W())
+                .l()
+                .z(s)
+                .n(true)
+                .d(CacheStrategy.NONE)
+                .i(R.drawable.navigation_bar_background)
+                .y((ImageView) imageView);
+    }
+}

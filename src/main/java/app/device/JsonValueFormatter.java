@@ -1,0 +1,24 @@
+package app.device;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import formatter.AxisLabelFormatter;
+
+public class JsonValueFormatter extends AxisLabelFormatter {
+    public final JsonNode node;
+
+    public JsonValueFormatter(ElectricityBarChartFragment fragment, JsonNode node) {
+        this.node = node;
+    }
+
+    /**
+     * The axis value is truncated to an array index, so 2.7 reads element 2. When that element is
+     * absent, the label is the value's own text, such as "2.7".
+     */
+    @Override
+    public String formatValue(float value) {
+        JsonNode path = this.node.path((int) value);
+        String defaultValue = String.valueOf(value);
+        return path.asText(defaultValue);
+    }
+}

@@ -1,0 +1,124 @@
+package app.device;
+
+import android.text.format.DateUtils;
+import android.util.Pair;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseProgressFragment;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+import app.dialog.SnackbarHelper;
+
+/**
+ * One consumer class serves several streams; value picks the handling in accept, and each case
+ * casts v to the type its stream carries.
+ */
+public final class PickerUpdateConsumer implements b9.e_2 {
+    public final int value;
+    public final ElectricityBarChartFragment owner;
+
+    public PickerUpdateConsumer(ElectricityBarChartFragment owner, int type) {
+        this.value = type;
+        switch (type) {
+            default:
+                this.owner = owner;
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object v) {
+        switch (value) {
+            case 1: {
+                final ElectricityBarChartFragment owner = this.owner;
+                final String text = (String) v;
+                owner.binding.summaryText.setText(text);
+                return;
+            }
+            case 3: {
+                final ElectricityBarChartFragment owner = this.owner;
+                final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
+                final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) v;
+                final ElectricityBarChartFragment fragment = owner;
+                // GregorianCalendar months are zero-based, so second is 0 for January. The day is
+                // fixed at 1 to get the month's start.
+                final Calendar calendar = new GregorianCalendar(rangeItem.first, (int) rangeItem.second, 1);
+                final String title = DateUtils.formatDateTime(fragment.j(), calendar.getTimeInMillis(), 65572);
+                fragment.binding.periodText.setText(title);
+                final Pair<Long, Long> timeRange = fragment.currentRange();
+                final Long start = (Long) timeRange.first;
+                final Long end = (Long) timeRange.second;
+                // Each view fetches one granularity finer than itself: month view asks for days,
+                // year view for months, range view for years.
+                fragment.requestStats(start, end, "day");
+                return;
+            }
+            case 2: {
+                final ElectricityBarChartFragment owner = this.owner;
+                final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
+                final Integer selection = (Integer) v;
+                // Pushes the stored selection for the chosen view type again (0 month, 1 year,
+                // anything else range), so the title and stats are rebuilt for that view.
+                if (selection.intValue() == 0) {
+                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.monthYearSelection.q();
+                    ((s9.e_2) owner.monthYearSelection.c).f(rangeItem);
+                } else if (selection.intValue() == 1) {
+                    final Integer item = (Integer) owner.yearSelection.q();
+                    ((s9.e_2) owner.yearSelection.c).f(item);
+                } else {
+                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.rangeSelection.q();
+                    ((s9.e_2) owner.rangeSelection.c).f(rangeItem);
+                }
+                return;
+            }
+            case 4: {
+                final ElectricityBarChartFragment owner = this.owner;
+                final Integer year = (Integer) v;
+                String readableTitle = String.valueOf(year);
+                owner.binding.periodText.setText(readableTitle);
+                final Pair<Long, Long> timeRange = owner.currentRange();
+                final Long start = timeRange.first;
+                final Long end = timeRange.second;
+                owner.requestStats(start, end, "month");
+                return;
+            }
+            case 0: {
+                final ElectricityBarChartFragment owner = this.owner;
+                final Pair<Integer, Integer> pair = (Pair<Integer, Integer>) v;
+                final Integer startYear = pair.first;
+                final Integer endYear = pair.second;
+                // Formatted with the default locale, so digits follow the device locale.
+                final String rangeLabel = String.format(Locale.getDefault(), "%d ~ %d", startYear, endYear);
+                owner.binding.periodText.setText(rangeLabel);
+                // The request range comes from currentRange(), not from the pair received here.
+                final Pair<Long, Long> timeRange = owner.currentRange();
+                final Long start = timeRange.first;
+                final Long end = timeRange.second;
+                owner.requestStats(start, end, "year");
+                return;
+            }
+            case 5: {
+                final BaseProgressFragment owner = this.owner;
+                final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
+                final BaseProgressFragment fragment = owner;
+                // The disposable is not used; receiving it only signals that the progress
+                // indicator can close.
+                final a9.b_2 disposable = (a9.b_2) v;
+                fragment.dismissProgress();
+                return;
+            }
+            default: {
+                final Fragment owner = this.owner;
+                final Throwable error = (Throwable) v;
+                final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
+                // getLocalizedMessage() may be null for errors built without a message.
+                SnackbarHelper.showInActivity(owner.g(), error.getLocalizedMessage());
+                return;
+            }
+        }
+    }
+}

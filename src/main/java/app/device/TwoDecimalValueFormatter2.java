@@ -1,0 +1,19 @@
+package app.device;
+
+import android.content.Context;
+
+import app.dialog.ChartMarkerView;
+
+import java.util.Locale;
+
+public class TwoDecimalValueFormatter2 extends ChartMarkerView {
+    public TwoDecimalValueFormatter2(YearBarChartFragment2 yearBarChartFragment, Context context) {
+        super(context);
+    }
+
+    @Override
+    public String formatContent(float value, x3.k_2 entry, z3.c_2 highlight) {
+        // 默认展示两位小数
+        return String.format(Locale.getDefault(), "%.2f", value);
+    }
+}

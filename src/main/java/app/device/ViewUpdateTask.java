@@ -1,0 +1,39 @@
+package app.device;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Runs one fragment view action chosen by kind. Every kind except 0 shows the progress indicator.
+ */
+public final class ViewUpdateTask implements b9.a_2 {
+    public final int kind;
+    public final ElectricityFragment fragment;
+
+    public /* synthetic */ ViewUpdateTask(ElectricityFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                // Clears the message text and re-enables the secondary button.
+                ElectricityFragment fragment = this.fragment;
+                ((TextView) fragment.binding.quaternaryView).setText("");
+                ((Button) fragment.binding.secondaryView).setEnabled(true);
+                break;
+            }
+            case 1: {
+                int unused = ElectricityFragment.NONE;
+                this.fragment.showProgress();
+                break;
+            }
+            default: {
+                int unused = ElectricityFragment.NONE;
+                this.fragment.showProgress();
+            }
+        }
+    }
+}

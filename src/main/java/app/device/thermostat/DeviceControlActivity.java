@@ -1,0 +1,109 @@
+package app.device.thermostat;
+
+import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fenmedex.app.utils.JsonUtils;
+
+import app.api.request.DeviceApi;
+import app.base.BaseDeviceActivity;
+import app.base.DispatchTask;
+import app.dialog.SnackbarHelper;
+import app.error.SettingsPrefs;
+import device.thermostat.binding.ThermostatFunctions;
+import logging.AppLogger;
+import media.SoundPlayer;
+import reactive.ClickObservable;
+import reporting.ErrorReporter;
+import subject.ClickBuffer;
+
+import java.util.concurrent.TimeUnit;
+
+public class DeviceControlActivity extends BaseDeviceActivity {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public SoundPlayer soundPool;
+
+    public JsonNode lastStatus = JsonUtils.nullNode();
+
+    /**
+     * Only a non-empty status that differs from the last one handled reaches onStatusUpdate. Empty
+     * and repeated statuses are logged and dropped, and lastStatus is left as it was.
+     */
+    public static void refreshStatus(DeviceControlActivity activity, JsonNode status) {
+        if (status.isEmpty()) {
+            AppLogger.log.info("数据为空");
+        } else if (!status.equals(activity.lastStatus)) {
+            try {
+                activity.onStatusUpdate(status);
+            } catch (Exception e) {
+                AppLogger.error("Error:refreshStatus");
+                SnackbarHelper.showInActivity(activity, e.getLocalizedMessage());
+                e.printStackTrace();
+                ErrorReporter.report(e);
+            }
+            // This is set even when onStatusUpdate throws, so a status that fails is not retried
+            // on the next poll unless it changes.
+            activity.lastStatus = status;
+        } else {
+            AppLogger.log.info("状态未变化");
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // sendCommand reads soundPool.soundId, so no command may be sent before onCreate has run.
+        soundPool = new SoundPlayer(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Poll the device status every 4 seconds and on every manual refresh
+        ClickObservable.merge(
+                new ClickBuffer<>(),
+                ClickObservable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
+                .switchMap(new DispatchTask(this))
+                .filter(ThermostatFunctions.POWER_CHECK)
+                .map(ThermostatFunctions.SCHEDULE_CHECK)
+                .to(bindLifecycle())
+                .subscribe(new ThermostatCallbackConsumer(this, 0), new ThermostatCallbackConsumer(this, 1));
+    }
+
+
+    /**
+     * refreshStatus calls this with each changed, non-empty status. It does nothing here.
+     */
+    public void onStatusUpdate(JsonNode status) {
+
+    }
+
+    public final void sendCommand(ObjectNode params) {
+        if (SettingsPrefs.isSoundEnabled()) {
+            SoundPlayer.pool.play(soundPool.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
+        }
+        if (SettingsPrefs.isVibrateEnabled()) {
+            // These flags make the key feedback play even when the system or the view has haptics
+            // off. The app's own vibrate setting is the only switch.
+            getWindow().getDecorView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING | HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
+        }
+        // Any "p_w" the caller put in params is overwritten with device.remark.
+        params.put("p_w", device.remark);
+        DeviceApi.setPasswordNode(device.name, device.remark, params)
+                .as(bindUntilDestroy())
+                .subscribe(new ThermostatCallbackConsumer(this, 2),
+                        new ThermostatCallbackConsumer(this, 3)
+                );
+    }
+}

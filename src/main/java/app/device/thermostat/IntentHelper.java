@@ -1,0 +1,14 @@
+package app.device.thermostat;
+
+import android.content.Intent;
+
+public final class IntentHelper {
+    /**
+     * Passes value to target first, then returns the int extra, or defaultValue when the intent
+     * lacks it.
+     */
+    public static int refreshIntExtra(final int value,final androidx.appcompat.widget.m_2 target,final Intent intent,final String name,final int defaultValue) {
+        target.E(value);
+        return intent.getIntExtra(name, defaultValue);
+    }
+}

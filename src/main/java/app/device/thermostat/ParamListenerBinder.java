@@ -1,0 +1,11 @@
+package app.device.thermostat;
+
+import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Param;
+
+import app.reactive.ObservableChain;
+
+public final class ParamListenerBinder {
+    public static void bindItemListener(ActivityDeviceThermostatKD05P0631Param param, int index, ObservableChain chain) {
+        chain.subscribe(new ThermostatConsumer(param, index));
+    }
+}

@@ -1,0 +1,15 @@
+package app.device.thermostat;
+
+import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
+
+import rx.ObservableChain;
+
+public final class ThermostatStatusBinder {
+
+    /**
+     * kind passes unchanged to the consumer. Each call adds a separate subscription.
+     */
+    public static void subscribeStatus(ActivityDeviceThermostatKD05P0631 device, int kind, ObservableChain input) {
+        input.subscribe(new ThermostatStateConsumer(device, kind));
+    }
+}

@@ -1,0 +1,114 @@
+package app.electricityprice.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenmedex.app.DialogButtonHandler;
+import com.fenmedex.app.activity.AccountManagementActivity;
+import com.fenmedex.app.activity.LoginActivity;
+import com.fenmedex.app.user.UserAuthStore;
+import com.fenmedex.app.user.UserInfoStore;
+import com.fenmedex.app.user.UserRegistry;
+import com.fenmedex.app.user.PhoneUser;
+import com.fenmedex.uehome.R;
+
+import app.dialog.SnackbarHelper;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles taps on saved-account rows. The delete icon asks for confirmation, and a row tap
+ * switches to that account. The int constructor argument is ignored.
+ */
+public final class AccountItemClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
+    public final AccountManagementActivity activity;
+
+    public AccountItemClickListener(AccountManagementActivity activity, int i) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        AccountManagementActivity activity = this.activity;
+        int i2 = AccountManagementActivity.DEFAULT_MODE;
+        Objects.requireNonNull(activity);
+        // Only the delete image reacts. Other child clicks do nothing.
+        if (view.getId() == R.id.image_delete) {
+            Pair entry = (Pair) activity.accountAdapter.getData().get(i);
+            // The "guest" key is shown as a localized label instead of the raw key.
+            String nickName = "guest".equals(entry.first) ? activity.getString(R.string.common_label_guest) : (String) entry.first;
+            b_2.a_2 builder = new b_2.a_2(activity);
+            builder.a.d = String.format(activity.getString(R.string.text_whether_to_delete), nickName);
+            builder.g(activity.getString(R.string.text_yes), new DeleteAccountDialogListener(activity, entry, i));
+            builder.d(activity.getString(R.string.text_no), DialogButtonHandler.dismissAccountNotice);
+            builder.j();
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        AccountManagementActivity accountManagementActivity = this.activity;
+        // In edit mode a row tap does nothing, so only the delete icons act.
+        if (!accountManagementActivity.accountAdapter.editMode) {
+            Pair item = (Pair) accountManagementActivity.accountAdapter.getData().get(i);
+            try {
+                JSONObject json = new JSONObject((String) item.second);
+                String userId = json.optString("user_id");
+                UserAuthStore authStore = UserAuthStore.Instance.INSTANCE;
+                // Tapping the account that is already signed in does nothing: no logout and no
+                // restart.
+                if (!authStore.getUserId().equals(userId)) {
+                    // The current user logs out before its stored session is overwritten.
+                    UserRegistry.getCurrentUser().logout();
+                    int type = json.optInt("user_type");
+
+                    // The session is rebuilt from the saved JSON. Missing fields become 0 or "",
+                    // and SessionKey is always the literal "key".
+                    authStore.preferences.edit().putInt("UserType", type).apply();
+                    authStore.preferences.edit().putString("UserId", userId).apply();
+                    authStore.preferences.edit().putString("SessionKey", "key").apply();
+                    authStore.preferences.edit().putString("SessionId", json.optString("session")).apply();
+                    // The login time is stored in seconds.
+                    authStore.saveLoginTime(System.currentTimeMillis() / 1000L);
+
+                    // Throws if PhoneUser is not registered, before any profile field is written.
+                    Objects.requireNonNull(UserRegistry.getUser(PhoneUser.class));
+                    // user type 1 is a phone account
+                    if (1 == type) {
+                        String userName = json.optString("user_name");
+                        String phone = json.optString("phone");
+                        UserInfoStore instance = UserInfoStore.Instance.INSTANCE;
+                        // A phone account without a user name shows its phone number instead.
+                        if (TextUtils.isEmpty(userName)) {
+                            userName = phone;
+                        }
+
+                        instance.preferences.edit().putString("UserName", userName).apply();
+                        instance.setUserPhone(phone);
+                    }
+
+                    // LoginActivity restarts in a cleared task, so no earlier screen keeps the
+                    // previous user's state.
+                    Intent intent = new Intent(accountManagementActivity, LoginActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                    intent.addFlags(268468224);
+                    accountManagementActivity.startActivity(intent);
+                }
+            } catch (JSONException e) {
+                // Only the JSONObject constructor can throw here. A bad entry therefore changes
+                // nothing and only shows the error.
+                e.printStackTrace();
+                SnackbarHelper.showInActivity(accountManagementActivity, e.getLocalizedMessage());
+            }
+        }
+    }
+}

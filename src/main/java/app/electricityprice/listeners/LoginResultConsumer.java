@@ -1,0 +1,66 @@
+package app.electricityprice.listeners;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fenmedex.app.DialogClickListener;
+import com.fenmedex.app.activity.LoginActivity;
+import com.fenmedex.uehome.R;
+
+import app.base.BaseActivity;
+import app.rx.functions.ResultConsumer;
+import rx.disposable.ApiResponse;
+
+import java.util.Objects;
+
+/**
+ * Shared callback for a login request, chosen by which: 0 hides loading, 1 goes home, any other
+ * value treats obj as a Throwable and offers a retry.
+ */
+public final class LoginResultConsumer implements ResultConsumer {
+    public final LoginActivity activity;
+    public final int which;
+
+    public LoginResultConsumer(LoginActivity activity, int which) {
+
+        this.which = which;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (which) {
+            case 0:
+                BaseActivity activity = this.activity;
+                // The unused cast still throws ClassCastException if this case gets the wrong
+                // type.
+                ApiResponse apiResponse = (ApiResponse) obj;
+                int i = LoginActivity.DEFAULT_REQUEST_CODE;
+                activity.hideLoading();
+                return;
+            case 1:
+                LoginActivity activity2 = this.activity;
+                JsonNode jsonNode = (JsonNode) obj;
+                int i2 = LoginActivity.DEFAULT_REQUEST_CODE;
+                activity2.goHome(false);
+                return;
+            default:
+                LoginActivity activity3 = this.activity;
+                Throwable error = (Throwable) obj;
+                int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
+                Objects.requireNonNull(activity3);
+                b_2.a_2 builder = new b_2.a_2(activity3);
+                builder.h(android.R.string.dialog_alert_title);
+                AlertController.b_2 alertParams = builder.a;
+                // getLocalizedMessage can be null, which leaves the dialog without a message body.
+                alertParams.f = error.getLocalizedMessage();
+                alertParams.m = false;
+                builder.c(android.R.string.cancel, null);
+                // Retry is handed to DialogClickListener for this activity.
+                builder.f(R.string.common_retry, new DialogClickListener(activity3));
+                builder.j();
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.error;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.m_2;
+
+public class ProgressDialogFragment extends m_2 {
+    /**
+     * SHOW_DELAY_MS aliases this 500 ms value.
+     */
+    public static final Long DEFAULT_DELAY_MS = 500L;
+    public static final Long SHOW_DELAY_MS = DEFAULT_DELAY_MS;
+    public static final ProgressDialogFragment INSTANCE;
+    public final Handler handler = new Handler();
+    /**
+     * -1 means no recorded start. dismissNow resets the value to it.
+     */
+    public Long startTimeMillis = -1L;
+
+    static {
+        ProgressDialogFragment fragment = new ProgressDialogFragment();
+        fragment.i0(false);
+        INSTANCE = fragment;
+    }
+
+    public static void dismissNow(ProgressDialogFragment dialog) {
+        // Pending posted callbacks are dropped first, so nothing queued earlier runs after the
+        // dismissal.
+        dialog.handler.removeCallbacksAndMessages(null);
+        dialog.startTimeMillis = -1L;
+        dialog.f0(true, false);
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        // Clears everything posted on handler, so no queued work runs after this point.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public Dialog g0(Bundle savedInstanceState) {
+        String message = g.getString("msg");
+        ProgressDialog dialog = new ProgressDialog(j());
+        dialog.setIndeterminate(true);
+        // Style 0 is ProgressDialog.STYLE_SPINNER. Together with setIndeterminate, it shows a
+        // spinner with no progress value.
+        dialog.setProgressStyle(0);
+        dialog.setMessage(message);
+        return dialog;
+    }
+}

@@ -1,0 +1,111 @@
+package app.net;
+
+import android.net.Uri;
+
+import app.base.DispatchTask;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fenmedex.app.user.UserAuthStore;
+import com.fenmedex.app.utils.JsonUtils;
+
+import app.device.RpcResponseMapper;
+
+import http.ByteArrayBody;
+import http.ContentType;
+
+import java.nio.charset.Charset;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import logging.AppLogger;
+
+import app.network.HttpClientHolder;
+import app.network.PostRequest;
+
+import org.json.JSONObject;
+
+import request.DeviceRequest;
+
+import rx.CallableRequest;
+import rx.MappedRequest;
+
+import server.NetworkUtils;
+
+import text.Charsets;
+
+import app.error.UiHelper;
+
+import util.RangeChecks;
+
+public class JsonRpcClient {
+
+    public static JsonRpcClient defaultClient = new JsonRpcClient(5000);
+
+    /**
+     * Pre-incremented before use, so the first request sends id 2.
+     */
+    public int requestId = 1;
+
+    public final HttpClientHolder responseCache;
+
+    public JsonRpcClient(int cacheTtlMillis) {
+        this.responseCache = new HttpClientHolder(cacheTtlMillis);
+    }
+
+    public DeviceRequest<JsonNode> callRpc(String ubus_service, String method, ObjectNode params) {
+
+        //同一请求格式
+        params.put("platform", 0).put("version", 1).put("flavor", "UeHome").put("lang", UiHelper.getLanguageCode());
+        // Positional params: session id, service, method, then the object with the shared fields
+        // added above.
+        ObjectNode request = (ObjectNode) JsonUtils.newObjectNode().put("id", ++this.requestId).put("jsonrpc", "2.0")
+                .put("method", "call")
+                .set("params", JsonUtils.newArrayNode().add(UserAuthStore.Instance.instance.getSessionId()).add(ubus_service).add(method).add(params));
+        AppLogger.tag("jsonrpc_req").log(request.toString());
+        HttpClientHolder holder = responseCache;
+        String host = NetworkUtils.getHost();
+        String url = new Uri.Builder().scheme("https").authority(host).appendPath("ubus").build().toString();
+        Objects.requireNonNull(holder);
+        String body = request.toString();
+
+        // 按内容类型声明的字符集编码请求体，未声明时使用 UTF-8 并补上字符集
+        ContentType.Companion companion = ContentType.Companion;
+        ContentType contentType = ContentType.Companion.parse("application/json; charset=utf-8");
+        Charset charset = Charsets.UTF_8;
+        if (contentType != null) {
+            Pattern pattern = ContentType.PARAMETER_PATTERN;
+            Charset declaredCharset = contentType.charset(null);
+            if (declaredCharset == null) {
+                contentType = ContentType.Companion.parse(contentType + "; charset=utf-8");
+            } else {
+                charset = declaredCharset;
+            }
+        }
+        byte[] bytes = body.getBytes(charset);
+        // The length is in bytes, not characters, so non-ASCII text gives a longer body than
+        // body.length().
+        int length = bytes.length;
+        RangeChecks.checkOffsetAndCount(bytes.length, 0, length);
+        ByteArrayBody requestBody = new ByteArrayBody(bytes, contentType, length, 0);
+        PostRequest postRequest = new PostRequest(holder, url, null, requestBody);
+        // Order matters: the retry sits after the scheduling step, so each retry sends the POST
+        // again. The final step checks the RPC result and reports errors only after retries run
+        // out.
+        return new CallableRequest<>(postRequest).map(new DispatchTask(holder)).compose(new PipelineStep(url))
+                .map(RpcResponseMapper.textJsonParser).map(RpcResponseMapper.defaultMapper)
+                .compose(new PipelineStep(holder)).retry(3L, RpcResponseMapper.retryPredicate)
+                .compose(new PipelineStep(this));
+    }
+
+    /**
+     * Wraps callRpc and converts the JsonNode result back to a JSONObject.
+     */
+    @Deprecated
+    public DeviceRequest<JSONObject> callRpcWithJson(String ubus_service, String method, JSONObject params) {
+        DeviceRequest<JsonNode> request = callRpc(ubus_service, method, JsonUtils.toObjectNode(params));
+        RpcResponseMapper converter = RpcResponseMapper.nodeTreeConverter;
+        Objects.requireNonNull(request);
+        return new MappedRequest<>(request, converter);
+    }
+}

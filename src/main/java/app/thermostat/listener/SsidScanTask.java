@@ -1,0 +1,33 @@
+package app.thermostat.listener;
+
+import com.fenmedex.app.device.ActivityDeviceChangeSSID;
+
+/**
+ * Runs when an SSID request ends. Kind 0 only ends the request state; other kinds also call
+ * ActivityHelper.afterRequest on the activity.
+ */
+public final class SsidScanTask implements reactive.ActionRunnable {
+    public final int kind;
+    public final ActivityDeviceChangeSSID activity;
+
+    public SsidScanTask(ActivityDeviceChangeSSID activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                activity.onRequestFinish();
+                break;
+            }
+            default: {
+                ActivityDeviceChangeSSID activity = this.activity;
+                activity.onRequestFinish();
+                util.ActivityHelper.afterRequest(activity);
+                break;
+            }
+        }
+    }
+}

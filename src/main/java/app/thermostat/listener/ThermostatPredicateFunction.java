@@ -1,0 +1,73 @@
+package app.thermostat.listener;
+
+import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601;
+
+import event.ActionEvent;
+import functions.Mapper;
+import functions.PairPredicate;
+
+public final class ThermostatPredicateFunction implements PairPredicate, Mapper {
+
+    public final int action;
+    public final ActivityDeviceThermostatKD5P601 activity;
+
+    public ThermostatPredicateFunction(ActivityDeviceThermostatKD5P601 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Object apply(Object obj) {
+        switch (action) {
+            //降低逻辑
+            case 0: {
+                final ActivityDeviceThermostatKD5P601 a = activity;
+                final ActionEvent event = (ActionEvent) obj;
+                //超出上限或低于2时返回2
+                int nextTemp = (int) a.tempStatus.q() - 1;
+                if (nextTemp > (int) a.limitTemp.q() || nextTemp < 2) {
+                    return 2;
+                } else {
+                    return nextTemp;
+                }
+            }
+            //升高逻辑
+            default: {
+                final ActivityDeviceThermostatKD5P601 a = activity;
+                final ActionEvent event = (ActionEvent) obj;
+                //超出上限或低于2时返回2
+                int nextTemp = (int) a.tempStatus.q() + 1;
+                if (nextTemp > (int) a.limitTemp.q() || nextTemp < 2) {
+                    return 2;
+                } else {
+                    return nextTemp;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        switch (action) {
+            case 1: {
+                final ActivityDeviceThermostatKD5P601 a = activity;
+                final ActionEvent event = (ActionEvent) obj;
+                boolean locked = a.isLocked();
+                if (locked) {
+                    a.showLockedMessage();
+                }
+                return !locked;
+            }
+            default: {
+                final ActivityDeviceThermostatKD5P601 a = activity;
+                final ActionEvent event = (ActionEvent) obj;
+                boolean locked = a.isLocked();
+                if (locked) {
+                    a.showLockedMessage();
+                }
+                return !locked;
+            }
+        }
+    }
+}

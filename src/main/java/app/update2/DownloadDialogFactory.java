@@ -1,0 +1,65 @@
+package app.update2;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import com.fenmedex.uehome.R;
+
+import java.io.File;
+import java.util.Objects;
+
+public class DownloadDialogFactory extends za.a_2 {
+
+    @Override
+    public xa.g_2 a(ab.b_2 updateInfo, Activity activity) {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        // Style 1 is the horizontal bar, and a max of 100 makes progress a percentage.
+        progressDialog.setProgressStyle(1);
+        progressDialog.setMax(100);
+        progressDialog.setProgress(0);
+        // Neither back nor an outside touch can close the dialog while the download runs.
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        bb.c_2.c(progressDialog);
+
+        return new xa.g_2() {
+            @Override
+            public void b(File file) {
+                bb.c_2.b(progressDialog);
+            }
+
+            @Override
+            public void c(Throwable error) {
+                bb.c_2.b(progressDialog);
+                DownloadDialogFactory downloadDialogFactory = DownloadDialogFactory.this;
+                Objects.requireNonNull(downloadDialogFactory);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(bb.a_2.c.a());
+                boolean cancelable = false;
+                // The failure dialog can be dismissed only when a.a is clear. a.a also swaps the
+                // cancel label for exit.
+                if (!downloadDialogFactory.a.a) {
+                    cancelable = true;
+                }
+
+                builder.a.m = cancelable;
+                builder.h(R.string.app_update_title_download_failure);
+                builder.b(R.string.app_update_msg_ask_to_retry);
+                builder.e(downloadDialogFactory.a.a ? R.string.app_update_button_exit : android.R.string.cancel, new UpdateCancelListener(downloadDialogFactory, 0));
+                builder.c(android.R.string.ok, new UpdateCancelListener(downloadDialogFactory, 1));
+                builder.j();
+            }
+
+            @Override
+            public void f(long downloaded, long total) {
+                float current = ((float) downloaded) * 1.0f;
+                // Uses float math, so 512 of 2048 gives 25. A total of 0 yields NaN or infinity,
+                // which the int cast turns into 0 or Integer.MAX_VALUE.
+                progressDialog.setProgress((int) (current / ((float) total) * 100.0f));
+            }
+
+            @Override
+            public void j() {
+            }
+        };
+    }
+}

@@ -1,0 +1,10 @@
+package chart.provider;
+
+import app.chart.LineData;
+
+/**
+ * Supplies line chart data on top of the shared axis queries.
+ */
+public interface LineChartProvider extends ChartDataProvider {
+    LineData getLineData();
+}

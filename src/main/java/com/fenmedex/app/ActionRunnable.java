@@ -1,0 +1,26 @@
+package com.fenmedex.app;
+
+import functions.Action;
+
+public final class ActionRunnable implements Action {
+    public final int mode;
+    public final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity;
+
+    public ActionRunnable(final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Every mode reaches the default branch, so run always calls onActionComplete whatever
+        // mode holds.
+        switch (mode) {
+            default: {
+                final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity = this.activity;
+               activity.onActionComplete();
+                break;
+            }
+        }
+    }
+}

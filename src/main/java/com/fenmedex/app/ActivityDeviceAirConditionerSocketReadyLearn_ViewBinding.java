@@ -1,0 +1,49 @@
+package com.fenmedex.app;
+
+import android.view.View;
+import android.widget.Button;
+
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
+
+import butterknife.Unbinder;
+
+import com.fenmedex.uehome.R;
+
+/**
+ * Binds the next button. The View is also kept in nextButtonView because unbind() nulls
+ * mButtonNext before detaching the listener.
+ */
+public class ActivityDeviceAirConditionerSocketReadyLearn_ViewBinding implements Unbinder {
+    public ActivityDeviceAirConditionerSocketReadyLearn target;
+
+    public View nextButtonView;
+
+    public ActivityDeviceAirConditionerSocketReadyLearn_ViewBinding(ActivityDeviceAirConditionerSocketReadyLearn target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewBindUtils.findView(source, R.id.buttonNext, "field 'mButtonNext' and method 'onButtonNextClicked'");
+        target.mButtonNext = ViewBindUtils.castView(view, R.id.buttonNext, "field 'mButtonNext'", Button.class);
+        nextButtonView = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onButtonNextClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ActivityDeviceAirConditionerSocketReadyLearn target = this.target;
+        // Only the first unbind() gets past this check, because this.target is nulled right after.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mButtonNext = null;
+
+        nextButtonView.setOnClickListener(null);
+        nextButtonView = null;
+    }
+}

@@ -1,0 +1,222 @@
+package com.fenmedex.app;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.fenmedex.app.widget.CustomHorizontalPicker;
+
+import java.util.ArrayList;
+
+import base.BaseDeviceActivity;
+import databinding.DeviceGroupKD5P4132Binding;
+import dialogs.ThemedDialog;
+import lifecycle.LifecycleScopes;
+import listeners.DialogClickListener;
+import listeners.DialogDismissListener;
+import menu.DeviceGroupMenuDialogBinding;
+import operators.MapStream;
+import reactive.EventStream;
+import reactive.ScopeSignal;
+import scoping.ScopedStream;
+import state.ValueSubject;
+import util.JsonValues;
+import views.ViewLookup;
+
+/**
+ * Group control screen with power, mode, temperature-mode and child-lock buttons and a temperature
+ * picker. applyInfo fills the subjects from device reports, the views follow them, and taps send
+ * changes through modify.
+ */
+public class ActivityDeviceGroupKD5P4132 extends BaseDeviceActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public DeviceGroupKD5P4132Binding binding;
+    public final ValueSubject<Boolean> powerState = new ValueSubject<>(false);
+    public final ValueSubject<Boolean> keyLockState = new ValueSubject<>(false);
+    public final ValueSubject<Integer> modeState = new ValueSubject<>(0);
+    public final ValueSubject<Integer> tempState = new ValueSubject<>(0);
+    public final ValueSubject<Integer> fanSpeedState = new ValueSubject<>(0);
+    /**
+     * Starts at -1, the same value applyInfo uses when group_t_mode is absent.
+     */
+    public final ValueSubject<Integer> groupTempModeState = new ValueSubject<>(-1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The root must be a LinearLayout because it is cast to one below.
+        View view = LayoutInflater.from(this).inflate(2131558496, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported.
+        int missingId = 2131362013;
+        Button modelButton = (Button) ViewLookup.findChildViewById(2131362013, view);
+        if (modelButton != null) {
+            missingId = 2131362015;
+            Button tempButton = (Button) ViewLookup.findChildViewById(2131362015, view);
+            if (tempButton != null) {
+                missingId = 2131362027;
+                Button powerButton = (Button) ViewLookup.findChildViewById(2131362027, view);
+                if (powerButton != null) {
+                    missingId = 2131362071;
+                    Button childLockButton = (Button) ViewLookup.findChildViewById(2131362071, view);
+                    if (childLockButton != null) {
+                        missingId = 2131362336;
+                        CustomHorizontalPicker tempPicker = (CustomHorizontalPicker) ViewLookup.findChildViewById(2131362336, view);
+                        if (tempPicker != null) {
+                            missingId = 2131362526;
+                            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(2131362526, view);
+                            if (contentLayout != null) {
+                                missingId = 2131363303;
+                                // The toolbar only has to exist. The binding keeps no reference to
+                                // it.
+                                if ((MaterialToolbar) ViewLookup.findChildViewById(2131363303, view) != null) {
+                                    LinearLayout root = (LinearLayout) view;
+                                    binding = new DeviceGroupKD5P4132Binding(root, modelButton, tempButton, powerButton,
+                                            childLockButton, tempPicker, contentLayout);
+                                    setContentView(root);
+                                    // Sends the current power flag as k_close, so each tap toggles
+                                    // power.
+                                    binding.power.setOnClickListener(v -> modify("k_close", powerState.get()));
+                                    binding.model.setOnClickListener(v -> modify("mode", modeState.get()));
+                                    // Switches group_t_mode between 0 and 1. Any value other than
+                                    // 0, including the initial -1, sends 0.
+                                    binding.temp.setOnClickListener(v -> modify("group_t_mode", groupTempModeState.get() == 0 ? 1 : 0));
+                                    // Sends the negated lock flag, so each tap flips the child
+                                    // lock.
+                                    binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.get()));
+
+                                    // Every subscription below ends on the ON_DESTROY end signal
+                                    // of this activity's lifecycle scope.
+                                    new ScopedStream<>(powerState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(state -> binding.power.setSelected(state));
+                                    new ScopedStream<>(powerState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(state -> binding.pickerTemp.setTextColor(state ? Color.WHITE : Color.DKGRAY));
+                                    new ScopedStream<>(keyLockState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(locked -> binding.childLock.setSelected(locked));
+                                    // The temperature-mode button is selected for any group_t_mode
+                                    // other than 0, so the initial -1 shows as selected.
+                                    new ScopedStream<>(new MapStream<>(groupTempModeState.observe(), tempMode -> tempMode != 0, 1),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(targetMode -> binding.temp.setSelected(targetMode));
+                                    // The temperature-mode, mode and child-lock buttons are
+                                    // enabled only while powered on.
+                                    new ScopedStream<>(powerState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(state -> binding.temp.setEnabled(state));
+                                    // Here mode 1 activates the mode button. Any other mode clears
+                                    // it.
+                                    new ScopedStream<>(new MapStream<>(modeState.observe(), mode -> mode == 1, 1),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(heating -> binding.model.setActivated(heating));
+                                    new ScopedStream<>(powerState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(state -> binding.model.setEnabled(state));
+                                    // Fan speed counts only when group_t_mode is 0. Otherwise it
+                                    // is treated as 0. For example, fan 3 with mode 0 activates
+                                    // the power button, and fan 3 with mode 1 does not.
+                                    new ScopedStream<>(EventStream.combineLatest(fanSpeedState.observe(), groupTempModeState.observe(),
+                                            (fanSpeed, tempMode) -> tempMode == 0 ? fanSpeed : 0),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(speed -> binding.power.setActivated(speed != 0));
+                                    new ScopedStream<>(powerState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(state -> binding.childLock.setEnabled(state));
+                                    // The picker index is the temperature minus 5. For example, 22
+                                    // maps to index 17. Values outside 5 to 35 fall outside the
+                                    // 31-entry list.
+                                    new ScopedStream<>(tempState.observe(),
+                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                            .subscribe(value -> binding.pickerTemp.setCurrentIndex(value - 5));
+                                    // Entries run from "5" to "35", so index 0 is 5.
+                                    ArrayList<String> temp = new ArrayList<>();
+                                    for (int i = 5; i <= 35; i++) {
+                                        temp.add(String.valueOf(i));
+                                    }
+                                    binding.pickerTemp.setData(temp);
+                                    // -1 is the ARGB int of Color.WHITE.
+                                    binding.pickerTemp.setTextColor(-1);
+                                    binding.pickerTemp.setCurrentIndex(DEFAULT_INDEX);
+
+                                    // Inverse of the index mapping: index 17 sends temp_set 22.
+                                    // This screen uses the temp_set key, the same key applyInfo
+                                    // reads.
+                                    binding.pickerTemp.setOnValueChangeListener((picker, oldVal, newVal) -> {
+                                        int newTemp = newVal + 5;
+                                        modify("temp_set", newTemp);
+                                    });
+
+                                    setTitle(AppStrings.groupTitle);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Returning true lets the menu be shown.
+        getMenuInflater().inflate(R.menu.activity_device_group, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Only the settings item opens the dialog. Every item still reaches the superclass
+        // handler.
+        if (item.getItemId() == R.id.action_setting) {
+            // Four option rows are hidden below, leaving the main item and cancel.
+            DeviceGroupMenuDialogBinding dialogBinding = DeviceGroupMenuDialogBinding.inflate(LayoutInflater.from(this));
+
+            ((TextView) dialogBinding.secondItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.thirdItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
+
+            ThemedDialog dialog = new ThemedDialog(this);
+            dialog.setContentView((LinearLayout) dialogBinding.root);
+            dialog.show();
+            ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissListener(dialog, 26));
+            ((TextView) dialogBinding.mainItem).setOnClickListener(new DialogClickListener(this, dialog, 8));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void applyInfo(final JsonNode deviceReportInfo) {
+        // All fields sit under "info". A missing key yields the default given to each as* call.
+        JsonNode state = deviceReportInfo.path("info");
+        // A missing k_close counts as closed, so power reads off.
+        powerState.setValue(!state.path("k_close").asBoolean(true));
+        keyLockState.setValue(state.path("is_key_lock").asBoolean());
+        // A missing temperature defaults to 5, the picker's first entry.
+        Integer temp = state.path("temp_set").asInt(5);
+        // Stores the value in the subject and reads the next key from the node.
+        Integer mode = JsonValues.setAndReadInt(tempState, temp, state, "mode");
+        // The calls are chained. tempState is stored before mode is read, and modeState is stored
+        // before fan_speed is read. Reordering these lines changes the order in which the subjects
+        // update.
+        Integer fanSpeed = JsonValues.setAndReadInt(modeState, mode, state, "fan_speed");
+        fanSpeedState.setValue(fanSpeed);
+        // A missing group_t_mode gives -1, matching the initial value.
+        groupTempModeState.setValue(state.path("group_t_mode").asInt(-1));
+    }
+}

@@ -1,0 +1,116 @@
+package com.fenmedex.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.fenmedex.uehome.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import app.api.request.GroupDevicesParams;
+import app.base.BaseActivity;
+import app.binding2.DialogTimePickerBinding;
+import function.Functions;
+import app.net.JsonRpcClient;
+import util.LifecycleBinder;
+
+/**
+ * Requests an auth code for the devices and group passed in, and offers share and refresh actions
+ * on the result.
+ */
+public class ActivityDiscoverShareDevice extends BaseActivity {
+    public DialogTimePickerBinding binding;
+    public String[] deviceIds;
+    public Integer groupId;
+    public String qrText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View view = inflater.inflate(R.layout.activity_discover_share_device, null, false);
+        int id = R.id.QRC_code;
+        TextView qrcCode = (TextView) a1.b_2.b(view, R.id.QRC_code);
+        if (qrcCode != null) {
+            id = R.id.refresh;
+            TextView refresh = (TextView) a1.b_2.b(view, R.id.refresh);
+            if (refresh != null) {
+                id = R.id.shared;
+                TextView shared = (TextView) a1.b_2.b(view, R.id.shared);
+                if (shared != null) {
+                    id = R.id.shared_QRCode;
+                    ImageView sharedQrCode = (ImageView) a1.b_2.b(view, R.id.shared_QRCode);
+                    if (sharedQrCode != null) {
+                        id = R.id.toolbar;
+                        MaterialToolbar toolbar = (MaterialToolbar) a1.b_2.b(view, R.id.toolbar);
+                        if (toolbar != null) {
+                            this.binding = new DialogTimePickerBinding((LinearLayout) view, qrcCode, refresh, shared,
+                                    sharedQrCode, toolbar);
+                            this.setContentView(this.binding.getRootLayout());
+                            ((TextView) binding.primaryView).setOnClickListener(new ShareOrRefreshClickListener(this, 0));
+                            ((TextView) binding.quaternaryView).setOnClickListener(new ShareOrRefreshClickListener(this, 1));
+                            Intent intent = this.getIntent();
+                            // A missing "devices" extra becomes an empty array.
+                            this.deviceIds = intent.hasExtra("devices") ? intent.getStringArrayExtra("devices") : new String[0];
+                            // groupId is null when the extra is absent. The -1 applies only when
+                            // the key exists but holds no int.
+                            this.groupId = intent.hasExtra("groupId") ? intent.getIntExtra("groupId", -1) : null;
+                            // Called after the extras are read, because the request takes
+                            // deviceIds and groupId.
+                            this.requestAuthCode();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Sends get_auth_code to "device_auth_mgr" for the current deviceIds and groupId. It then
+     * starts a per-second sequence bound to ON_DESTROY.
+     */
+    public final void requestAuthCode() {
+        String[] ids = this.deviceIds;
+        // getStringArrayExtra returns null when "devices" is present but not a string array, so
+        // null is replaced here as well.
+        if (ids == null) {
+            ids = new String[0];
+        }
+        String method = "device_auth_mgr";
+        JSONObject params = new JSONObject(new GroupDevicesParams(this.groupId, ids));
+        z8.f_2 b2 = JsonRpcClient.instance
+                .callRpcWithJson(method, "get_auth_code", params)
+                .h(new ShareDeviceCallback(this, 2));
+        ShareDeviceRefreshTask refreshTask = new ShareDeviceRefreshTask(this, 1);
+        i9.d_2 action = new i9.d_2<>(b2, refreshTask);
+        ((j1.k_2) ((j1.d_2) this.bindUntilDestroy()).a(action))
+                .d(new ShareDeviceCallback(this, 3), new ShareDeviceCallback(this, 4));
+        // The 0 and 1 are read as seconds.
+        z8.l_2 ticker = z8.l_2.v(0L, 1L, TimeUnit.SECONDS);
+        Functions countValues = Functions.COUNT_VALUES;
+        k9.b0_2 counted = new k9.b0_2<>(ticker, countValues);
+        Functions tickMapper = Functions.TICK_MAPPER;
+        z8.l_2 countdown = new k9.t_2<>(counted, tickMapper)
+                .z(k9.j_2.b)
+                .n(new LifecycleBinder.ToListCollector<>())
+                .s(new ShareDeviceCallback(this, 0));
+        ShareDeviceRefreshTask updater = new ShareDeviceRefreshTask(this, 0);
+        k9.g_2 updateObservable = new k9.g_2<>(countdown, updater);
+        ((j1.l_2) ((j1.d_2) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY)).b(updateObservable))
+                .g(new ShareDeviceCallback(this, 1));
+    }
+}

@@ -1,0 +1,83 @@
+package com.fenmedex.app;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+
+import com.fenmedex.uehome.R;
+import app.net.JsonRpcClient;
+import operators.FinallyRequest;
+import org.json.JSONObject;
+import app.api.request.GroupParams;
+import rx.CallHandle;
+import rx.RequestExecutor;
+import stream.ApiRequest;
+
+public final class AddDeviceGroupClickListener implements View.OnClickListener {
+    public final int type;
+    public final ActivityAddDeviceGroupList activity;
+
+    public AddDeviceGroupClickListener(ActivityAddDeviceGroupList activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityAddDeviceGroupList activity;
+
+        activity = this.activity;
+        // Type 0 confirms the selection; every other type toggles select all.
+        switch (type) {
+            case 0: {
+                // With nothing selected, only a dialog is shown and no request is sent.
+                if (activity.selectedNames.size() == 0) {
+                    androidx.appcompat.app.b_2.a_2 b = new androidx.appcompat.app.b_2.a_2(activity);
+                    AlertController.b_2 alertController = b.a;
+                    alertController.f = "请选择要添加的设备";
+                    String str = activity.getString(R.string.device_selection);
+                    AlertController.b_2 alertController1 = b.a;
+                    alertController1.d = str;
+                    DialogButtonHandler dialogButtonHandler = DialogButtonHandler.dismissGroupList;
+                    alertController1.g = "确定";
+                    alertController1.h = dialogButtonHandler;
+                    b.a().show();
+                } else if (activity.groupId == -1) {
+                    JSONObject jsonObject = new JSONObject(new GroupParams(activity.devType, 0, activity.groupName));
+                    ApiRequest request = JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_add", jsonObject)
+                            .doOnSubscribe(new DeviceGroupCallback(activity, 3));
+                    FinallyRequest finallyRequest = new FinallyRequest<>(request, new AddDeviceGroupListRunnable(activity, 1));
+                    ((CallHandle) ((RequestExecutor) activity.bindLifecycle()).apply(finallyRequest))
+                            .subscribe(new DeviceGroupCallback(activity, 4), new DeviceGroupCallback(activity, 5));
+                } else {
+                    activity.saveGroupDevices();
+                }
+                return;
+            }
+            default: {
+                // When selectAll is true, this click selects every device by name; when it is
+                // false, the click clears the selection. The flag is flipped afterwards.
+                if (activity.selectAll) {
+                    activity.selectedNames.clear();
+                    for (int i = 0; i < activity.devices.size(); i++) {
+                        String name = activity.devices.get(i).name;
+                        activity.selectedNames.add(name);
+                    }
+                } else {
+                    activity.selectedNames.clear();
+                }
+                ActivityAddDeviceGroupList.DeviceAdapter adapter = activity.adapter;
+                // The adapter gets the same list instance, so later edits to selectedNames show up
+                // after the next notify.
+                adapter.selectedNames = activity.selectedNames;
+                adapter.notifyDataSetChanged();
+                // The label is chosen from the flipped value, so it names the action the next
+                // click will perform.
+                boolean selectAll = activity.selectAll = !activity.selectAll;
+                ((Button) activity.binding.c).setText(activity.getString(selectAll ? R.string.selectedAll : R.string.cancelAll));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenmedex.app;
+
+import action.ActionRunnable;
+
+public final class AppDeviceModifyRunnable implements ActionRunnable {
+
+    public final int kind;
+
+    public final ActivityAppDeviceModify activity;
+
+    @Override
+    public final void run() {
+        // Whatever kind holds, run always ends with onActionComplete.
+        switch (kind) {
+            default:
+                activity.onActionComplete();
+        }
+    }
+
+    public AppDeviceModifyRunnable(ActivityAppDeviceModify activity, int i) {
+
+        this.kind = i;
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.fenmedex.app;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.SnackbarHelper;
+
+public final class DataChartResultConsumer implements b9.ResultConsumer {
+    public final int mode;
+    public final DataChartFragment2 fragment;
+
+    @Override
+    public final void accept(Object o) {
+        // Mode 0 is the completion path and only hides the progress indicator. Any other mode
+        // treats the value as an error.
+        switch (mode) {
+            case 0:
+                fragment.dismissProgress();
+                return;
+            default:
+                Fragment owner = fragment;
+                // A value that is not a Throwable fails here with ClassCastException.
+                Throwable e = (Throwable) o;
+                SnackbarHelper.showInActivity(owner.g(), e.getLocalizedMessage());
+                return;
+        }
+    }
+
+    public DataChartResultConsumer(DataChartFragment2 fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

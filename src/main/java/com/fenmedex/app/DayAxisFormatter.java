@@ -1,0 +1,23 @@
+package com.fenmedex.app;
+
+import com.fenmedex.uehome.R;
+
+import org.json.JSONArray;
+
+public class DayAxisFormatter extends y3.d_2 {
+
+    public final ChartHost host;
+    public final JSONArray days;
+
+    public DayAxisFormatter(ChartHost host, JSONArray days) {
+        this.host = host;
+        this.days = days;
+    }
+
+    @Override
+    public String b(float value) {
+        // The float axis value is truncated to an array index. An index with no entry gets
+        // optString's default instead of throwing.
+        return host.getString(R.string.text_chart_day, days.optString((int) value));
+    }
+}

@@ -1,0 +1,73 @@
+package com.fenmedex.app;
+
+import android.text.TextUtils;
+
+import b9.ActionRunnable;
+import b9.PairPredicate;
+import com.fenmedex.app.exception.UnknownDeviceTypeException;
+
+import app.choose.DeviceInfo;
+import app.error.SupportedDevices;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DeviceCreateTask implements PairPredicate, ActionRunnable {
+    public final int mode;
+    public final ActivityAppDeviceAdd activity;
+
+    public DeviceCreateTask(ActivityAppDeviceAdd activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Every mode runs the same completion action on the activity.
+     */
+    @Override
+    public void run() {
+        switch (mode) {
+            default:
+                activity.onActionComplete();
+                return;
+        }
+    }
+
+    /**
+     * Turns the device JSON into a DeviceInfo stored on the activity. Missing type or subtype fall
+     * back to 0. Unsupported types stop the chain with UnknownDeviceTypeException before anything
+     * is assigned.
+     */
+    @Override
+    public Object apply(Object o) throws UnknownDeviceTypeException {
+        JSONObject object = (JSONObject) o;
+        int type = object.optInt("type", 0);
+        int subtype = object.optInt("subtype", 0);
+        if (!SupportedDevices.isSupportedDevice(activity.getApplicationContext(), type)) {
+            throw new UnknownDeviceTypeException();
+        }
+        String deviceKey = activity.deviceKey;
+        String nickname;
+        // A non-empty deviceKey takes precedence over the nickname in the JSON. "Unknown" is used
+        // only when both are absent.
+        if (TextUtils.isEmpty(deviceKey)) {
+            nickname = object.optString("nickname", "Unknown");
+        } else {
+            nickname = deviceKey;
+        }
+
+        activity.deviceInfo = new DeviceInfo(activity.deviceSn, nickname, type, subtype, activity.deviceId);
+
+        // If building the extra JSON fails, the error is only logged, and extra stays as the
+        // constructor left it.
+        try {
+            JSONObject extra = new JSONObject();
+            extra.put("k_close", true);
+            activity.deviceInfo.extra = extra.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return activity.deviceInfo;
+    }
+}

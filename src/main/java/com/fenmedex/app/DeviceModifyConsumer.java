@@ -1,0 +1,120 @@
+package com.fenmedex.app;
+
+import android.widget.EditText;
+
+import app.base.BaseActivity;
+import event.TextChangeEvent2;
+import functions.ResultConsumer;
+import subscription.SubscriptionHandle;
+import ui.MessageHelper;
+import util.ActivityHelper;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Modes 0, 1 and 2 filter the name, id and key inputs. Modes 3 and 5 run when a request is
+ * subscribed. Mode 4 and any other value show an error. The object passed in must match the mode,
+ * or the cast throws.
+ */
+public final class DeviceModifyConsumer implements ResultConsumer {
+    public final int mode;
+    public final ActivityAppDeviceModify activity;
+
+    public DeviceModifyConsumer(ActivityAppDeviceModify activity, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            default:
+                this.activity = activity;
+                break;
+        }
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (mode) {
+            case 0: {
+                ActivityAppDeviceModify activityAppDeviceModify = activity;
+                TextChangeEvent2 textChangeEvent2 = (TextChangeEvent2) t;
+                int i = ActivityAppDeviceModify.requestCode;
+                Objects.requireNonNull(activityAppDeviceModify);
+                String charSequence = textChangeEvent2.text.toString();
+                // Strips every character that is not an ASCII letter or digit. For example, "ab-1
+                // 2" becomes "ab12".
+                String replaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence).replaceAll("").trim();
+                // Text is rewritten only when something was removed. If setText raises another
+                // change event, the filtered text equals itself, and this comparison ends the
+                // cycle.
+                if (!charSequence.equals(replaceAll)) {
+                    ((EditText) activityAppDeviceModify.binding.deviceNameInput).setText(replaceAll);
+                    ((EditText) activityAppDeviceModify.binding.deviceNameInput).setSelection(replaceAll.length());
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ActivityAppDeviceModify activity = this.activity;
+                TextChangeEvent2 textChangeEvent22 = (TextChangeEvent2) t;
+                int i2 = ActivityAppDeviceModify.requestCode;
+                Objects.requireNonNull(activity);
+                String charSequence = textChangeEvent22.text.toString();
+                String replaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence).replaceAll("").trim();
+                if (!charSequence.equals(replaceAll)) {
+                    ((EditText) activity.binding.deviceIdInput).setText(replaceAll);
+                    ((EditText) activity.binding.deviceIdInput).setSelection(replaceAll.length());
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                ActivityAppDeviceModify modifyActivity = this.activity;
+                TextChangeEvent2 textChangeEvent23 = (TextChangeEvent2) t;
+                int i3 = ActivityAppDeviceModify.requestCode;
+                Objects.requireNonNull(modifyActivity);
+                String charSequence2 = textChangeEvent23.text.toString();
+                String replaceAll2 = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence2).replaceAll("").trim();
+                if (!charSequence2.equals(replaceAll2)) {
+                    ((EditText) modifyActivity.binding.deviceKeyInput).setText(replaceAll2);
+                    ((EditText) modifyActivity.binding.deviceKeyInput).setSelection(replaceAll2.length());
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                BaseActivity baseActivity = this.activity;
+                SubscriptionHandle handle = (SubscriptionHandle) t;
+                int i6 = ActivityAppDeviceModify.requestCode;
+                // The activity is prepared for the request before onRequestStarted is signalled.
+                // The subscription handle itself is not used.
+                ActivityHelper.beforeRequest(baseActivity);
+                baseActivity.onRequestStarted();
+                return;
+            }
+            case 4: {
+                ActivityAppDeviceModify activity2 = this.activity;
+                Throwable th = (Throwable) t;
+                int i4 = ActivityAppDeviceModify.requestCode;
+                Objects.requireNonNull(activity2);
+                // getLocalizedMessage may be null for a throwable created without a message.
+                MessageHelper.showInActivity(activity2, th.getLocalizedMessage());
+                return;
+            }
+            case 5: {
+                BaseActivity baseActivity2 = this.activity;
+                SubscriptionHandle handle2 = (SubscriptionHandle) t;
+                int i7 = ActivityAppDeviceModify.requestCode;
+                ActivityHelper.beforeRequest(baseActivity2);
+                baseActivity2.onRequestStarted();
+                return;
+            }
+            default: {
+                ActivityAppDeviceModify activity3 = this.activity;
+                Throwable th2 = (Throwable) t;
+                int i5 = ActivityAppDeviceModify.requestCode;
+                Objects.requireNonNull(activity3);
+                MessageHelper.showInActivity(activity3, th2.getLocalizedMessage());
+                return;
+            }
+        }
+    }
+}

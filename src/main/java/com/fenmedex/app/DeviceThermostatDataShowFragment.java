@@ -1,0 +1,197 @@
+package com.fenmedex.app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.action.ActionDispatcher;
+import app.base.BaseProgressFragment;
+import choose.DeviceInfo;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.datepicker.c_2;
+import com.google.android.material.tabs.TabLayout;
+import com.fenmedex.uehome.R;
+
+import java.util.concurrent.TimeUnit;
+
+import stream.EventStream;
+import viewbinding.ViewFinder;
+
+/**
+ * Hosts one chart fragment per tab for the device passed in the arguments under "device". The
+ * polling stream is started only after that device has been read.
+ */
+public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
+    public static final int defaultTab = 0;
+    public c_2 binding;
+    public DeviceInfo device;
+    public Fragment currentFragment = null;
+    public final Bundle fragmentArgs = new Bundle();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without attaching; the fragment returns the view itself. The root must be a
+        // FrameLayout, or the cast below throws ClassCastException.
+        View view = inflater.inflate(R.layout.activity_device_thermostat_data_show, container, false);
+        // id of the view being looked up, named in the error when it is missing
+        int id = R.id.fragmentContainer;
+        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
+        if (fragmentContainer != null) {
+            id = R.id.layoutTotalPrice;
+            LinearLayout layoutTotalPrice = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTotalPrice);
+            if (layoutTotalPrice != null) {
+                id = R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
+                if (tabLayout != null) {
+                    id = R.id.textTotalPrice;
+                    TextView textTotalPrice = (TextView) ViewFinder.findChildViewById(view, R.id.textTotalPrice);
+                    if (textTotalPrice != null) {
+                        id = R.id.textViewInstance;
+                        TextView textViewInstance = (TextView) ViewFinder.findChildViewById(view, R.id.textViewInstance);
+                        if (textViewInstance != null) {
+                            id = R.id.textViewTotal;
+                            TextView textViewTotal = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTotal);
+                            if (textViewTotal != null) {
+                                id = R.id.toolbar;
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                        R.id.toolbar);
+                                if (toolbar != null) {
+                                    FrameLayout rootView = (FrameLayout) view;
+                                    // binding is assigned only here, and onViewCreated
+                                    // dereferences it without a null check.
+                                    binding = new c_2(rootView, fragmentContainer, layoutTotalPrice,
+                                            tabLayout, textTotalPrice, textViewInstance, textViewTotal, toolbar);
+                                    return rootView;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then holds the first view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MaterialToolbar) binding.i).setVisibility(View.GONE);
+
+        // With no arguments or no device, the toolbar is still hidden but no tabs are added.
+        // device stays null, so M() starts no polling.
+        Bundle args = this.g;
+        if (args == null) {
+            return;
+        }
+
+        device = args.getParcelable("device");
+        if (device == null) {
+            return;
+        }
+
+        // Only level 76 makes this section visible; for other levels it keeps the visibility set
+        // in the layout.
+        if (device.level == 76) {
+            ((LinearLayout) binding.d).setVisibility(View.VISIBLE);
+        }
+
+        ((TabLayout) binding.e).a(tabSelectedListener);
+        TabLayout.g_2 tabHour = ((TabLayout) binding.e).i();
+        tabHour.b(R.string.label_hour_view);
+        ((TabLayout) binding.e).b(tabHour, false);
+        TabLayout.g_2 tabDay = ((TabLayout) binding.e).i();
+        tabDay.b(R.string.label_day_view);
+        ((TabLayout) binding.e).b(tabDay, false);
+        TabLayout.g_2 tabMonth = ((TabLayout) binding.e).i();
+        tabMonth.b(R.string.label_month_view);
+        ((TabLayout) binding.e).b(tabMonth, false);
+        TabLayout.g_2 tabYear = ((TabLayout) binding.e).i();
+        tabYear.b(R.string.label_year_view);
+        ((TabLayout) binding.e).b(tabYear, false);
+        // defaultTab is 0, the first tab added. Selecting it goes through the listener registered
+        // above.
+        TabLayout.g_2 tabSelect = ((TabLayout) binding.e).h(defaultTab);
+        if (tabSelect != null) {
+            tabSelect.a();
+        }
+
+    }
+
+
+    @Override
+    public void M() {
+        E = true;
+
+        // Polling uses the arguments 1 and 5000 milliseconds and is bound until destroy, so it
+        // ends with this fragment. The two consumers take types 0 and 1.
+        if (device != null) {
+            EventStream
+                    .interval(1L, 5000L, TimeUnit.MILLISECONDS)
+                    .flatMap(new ActionDispatcher(this))
+                    .compose(bindUntilDestroy())
+                    .subscribe(new ThermostatDataShowConsumer(this, 0), new ThermostatDataShowConsumer(this, 1));
+        }
+    }
+
+    /**
+     * a and c both show the chart for the tab's position; b does nothing.
+     */
+    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        @Override
+        public void a(TabLayout.g_2 tab) {
+            showTab(DeviceThermostatDataShowFragment.this, tab.e);
+        }
+
+        @Override
+        public void b(TabLayout.g_2 tab) {
+            // do nothing
+        }
+
+        @Override
+        public void c(TabLayout.g_2 tab) {
+            showTab(DeviceThermostatDataShowFragment.this, tab.e);
+        }
+    };
+
+    /**
+     * The same fragmentArgs Bundle is reused for every chart, with "device" overwritten each time.
+     * A position outside 0 to 3 leaves currentFragment at its previous value.
+     */
+    public static void showTab(DeviceThermostatDataShowFragment fragment, int position) {
+        fragment.fragmentArgs.putParcelable("device", fragment.device);
+        switch (position) {
+            case 0:
+                fragment.currentFragment = new LineChartFragment2();
+                fragment.currentFragment.Z(fragment.fragmentArgs);
+                break;
+            case 1:
+                fragment.currentFragment = new ChartFragment();
+                fragment.currentFragment.Z(fragment.fragmentArgs);
+                break;
+            case 2:
+                fragment.currentFragment = new DataChartFragment();
+                fragment.currentFragment.Z(fragment.fragmentArgs);
+                break;
+            case 3:
+                fragment.currentFragment = new YearStatisticsFragment();
+                fragment.currentFragment.Z(fragment.fragmentArgs);
+                break;
+        }
+
+        // currentFragment is null only before any tab has been shown.
+        if (fragment.currentFragment != null) {
+            androidx.fragment.app.z_2 fr = fragment.i();
+            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fr);
+            ft.g(R.id.fragmentContainer, fragment.currentFragment, null);
+            ft.d();
+        }
+    }
+}

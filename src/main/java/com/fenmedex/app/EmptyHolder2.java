@@ -1,0 +1,6 @@
+package com.fenmedex.app;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class EmptyHolder2 {}

@@ -1,0 +1,6 @@
+package com.fenmedex.app;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class EmptyHolderTwo {}

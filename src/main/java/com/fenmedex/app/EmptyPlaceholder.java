@@ -1,0 +1,7 @@
+package com.fenmedex.app;
+
+/**
+ * Declares no fields or methods, so it carries no state.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.fenmedex.app;
+
+/**
+ * Declares no fields or methods. Being final, it cannot be subclassed.
+ */
+public final class EmptyStubA {
+}

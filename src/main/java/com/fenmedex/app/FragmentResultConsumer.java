@@ -1,0 +1,32 @@
+package com.fenmedex.app;
+
+import app.dialog.SnackbarHelper;
+
+/**
+ * Kind 0 ends the progress display and ignores the argument. Any other kind treats the argument as
+ * a Throwable and shows its message.
+ */
+public final class FragmentResultConsumer implements b9.e_2 {
+
+    public final DeviceChartFragment owner;
+    public final int kind;
+
+    public FragmentResultConsumer(DeviceChartFragment fragment, int action) {
+        this.kind = action;
+        this.owner = fragment;
+    }
+
+
+    @Override
+    public final void accept(Object o) {
+        switch (kind) {
+            case 0:
+                this.owner.dismissProgress();
+                break;
+            default:
+                SnackbarHelper.showInActivity(this.owner.g(),
+                    ((Throwable) o).getLocalizedMessage());
+                break;
+        }
+    }
+  }

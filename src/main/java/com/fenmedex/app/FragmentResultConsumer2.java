@@ -1,0 +1,35 @@
+package com.fenmedex.app;
+
+import rx.disposable.ApiResponse;
+import functions.ResultConsumer;
+import app.dialog.SnackbarHelper;
+
+public final class FragmentResultConsumer2 implements ResultConsumer {
+    public final int actionId;
+    public final LineChartFragment fragment;
+
+    public FragmentResultConsumer2(LineChartFragment lineChartFragment, int i) {
+        this.actionId = i;
+        this.fragment = lineChartFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // actionId 0 is the success callback and only hides the progress. Any other id treats obj
+        // as a Throwable and shows its localized message.
+        switch (this.actionId) {
+            case 0:
+                LineChartFragment lineChartFragment = this.fragment;
+                ApiResponse apiResponse = (ApiResponse) obj;
+                int i = LineChartFragment.DEFAULT_INDEX;
+                lineChartFragment.dismissProgress();
+                return;
+            default:
+                LineChartFragment lineChartFragment2 = this.fragment;
+                Throwable th = (Throwable) obj;
+                int i2 = LineChartFragment.DEFAULT_INDEX;
+                SnackbarHelper.showInActivity(lineChartFragment2.g(), ((Throwable) obj).getLocalizedMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenmedex.app;
+
+import app.dialog.SnackbarHelper;
+import rx.ValueConsumer;
+import util.ActivityHelper;
+
+/**
+ * Kind 0 is the success path: show success, then close the page. Any other kind expects a
+ * Throwable and shows its localized message in a snackbar.
+ */
+public final class GroupModifyResultConsumer implements ValueConsumer {
+    public final int kind;
+    public final ActivityAppGroupModify activity;
+
+    public GroupModifyResultConsumer(ActivityAppGroupModify activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            case 0:
+                ActivityHelper.showSuccess(this.activity);
+                this.activity.closePage();
+                return;
+            default:
+                // A non-Throwable passed to a non-zero kind throws ClassCastException.
+                Throwable e = (Throwable) object;
+                SnackbarHelper.show(this.activity, e.getLocalizedMessage());
+        }
+    }
+}

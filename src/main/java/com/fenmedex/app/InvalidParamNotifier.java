@@ -1,0 +1,16 @@
+package com.fenmedex.app;
+
+import app.dialog.SnackbarHelper;
+import com.fenmedex.app.utils.JSONRpc.exception.InvalidParameterException;
+
+public final class InvalidParamNotifier {
+
+    /**
+     * Shows the invalid-parameter exception's localized message as a snackbar in the given
+     * activity.
+     */
+    public static void showInvalidParameterError(androidx.fragment.app.q_2 activity) {
+        SnackbarHelper.showInActivity(activity, new InvalidParameterException().getLocalizedMessage());
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fenmedex.app;
+
+/**
+ * Empty final class with no fields, methods or behaviour at all.
+ */
+public final class PlaceholderStub {
+}

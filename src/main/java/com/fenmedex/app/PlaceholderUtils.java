@@ -1,0 +1,7 @@
+package com.fenmedex.app;
+
+/**
+ * Declares no members.
+ */
+public final class PlaceholderUtils {
+}

@@ -1,0 +1,73 @@
+package com.fenmedex.app;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+import app.dialog.SnackbarHelper;
+import com.fenmedex.uehome.R;
+import functions.ResultConsumer;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * caseId selects the branch. 0 and 3 hide loading, 1 and 4 refresh the brand view, and 2 and any
+ * other value show the error. Each pair repeats the same work for a separate subscription.
+ */
+public final class RemoteLearningCallback implements ResultConsumer {
+    public final int caseId;
+    public final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity;
+
+    public RemoteLearningCallback(ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object p) {
+        switch (caseId) {
+            case 0:
+                BaseActivity subscribeActivity = activity;
+                int none = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
+                // Hides the loading indicator in both the first-load case here and case 3.
+                subscribeActivity.hideLoading();
+                return;
+            case 1:
+                ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning brandActivity = activity;
+                JSONObject brandResult = (JSONObject) p;
+                ((TextView) brandActivity.binding.textBrand).setText(brandActivity.brand);
+                ((TextView) brandActivity.binding.textModel).setText(brandActivity.model);
+                ((Button) brandActivity.binding.buttonSelectBrand).setText(R.string.text_reelect_brand);
+                return;
+            case 2:
+                ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning errorActivity = activity;
+                Throwable error = (Throwable) p;
+                int noneOnError = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
+                Objects.requireNonNull(errorActivity);
+                // The snackbar shows the throwable's localized message as is.
+                SnackbarHelper.showInActivity(errorActivity, error.getLocalizedMessage());
+                return;
+            case 3:
+                BaseActivity resubscribeActivity = activity;
+                int noneOnResubscribe = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
+                resubscribeActivity.hideLoading();
+                return;
+            case 4:
+                ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning reloadActivity = activity;
+                JSONObject reloadResult = (JSONObject) p;
+                ((TextView) reloadActivity.binding.textBrand).setText(reloadActivity.brand);
+                ((TextView) reloadActivity.binding.textModel).setText(reloadActivity.model);
+                ((Button) reloadActivity.binding.buttonSelectBrand).setText(R.string.text_reelect_brand);
+                return;
+            default:
+                ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning failedActivity = activity;
+                Throwable failure = (Throwable) p;
+                int noneOnFailure = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
+                Objects.requireNonNull(failedActivity);
+                // Shows the failure message the same way as case 2.
+                SnackbarHelper.showInActivity(failedActivity, failure.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenmedex.app;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class ReservedHolderB {
+}

@@ -1,0 +1,52 @@
+package com.fenmedex.app;
+
+import app.dialog.SnackbarHelper;
+
+import b9.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class SmartConfigListConsumer implements e_2 {
+    public final int kind;
+    public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 activity;
+
+    @Override
+    public void accept(final Object json) {
+        switch (kind){
+            case 0: {
+                // The reply must contain an info object.
+                JSONObject info = ((JSONObject) json).optJSONObject("info");
+                // smartConfigs is static and shared by every instance; it is cleared before the
+                // refill.
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs.clear();
+                int i = 0;
+                // Reset so the flags reflect only this reply.
+                activity.smartFlags = 0;
+                JSONArray array = info.optJSONArray("smart_cfg");
+                // With a missing or empty array the list stays cleared and the adapter is not
+                // refreshed.
+                if (array != null && array.length() > 0) {
+                    for (; i < array.length(); i++) {
+                        // Example: values 1 and 4 give smartFlags 5.
+                        int value = array.optInt(i);
+                        ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs.add(value);
+                        // 合并所有配置位
+                        activity.smartFlags = value | activity.smartFlags;
+                    }
+                    ActivityDeviceGroupThermostatKD5P1SmartConfig3.SmartConfigAdapter adapter = activity.adapter;
+                    adapter.data = ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs;
+                    adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            default:
+                SnackbarHelper.showInActivity(activity, ((Throwable) json).getLocalizedMessage());
+        }
+    }
+
+    public SmartConfigListConsumer(ActivityDeviceGroupThermostatKD5P1SmartConfig3 activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenmedex.app;
+
+import android.view.View;
+
+import com.fenmedex.uehome.R;
+
+import app.action.ActionDispatcher;
+import app.dialog.SnackbarHelper;
+import operators.DispatchedRequest;
+import reactive.ApiRequest;
+import request.ControlBaseWrapper;
+import rx.ApiCall;
+import rx.ApiClient;
+
+/**
+ * Kind 0 sends the group's settings, and any other kind starts adding a time slot.
+ */
+public final class SmartTimeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime activity;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime this_ = this.activity;
+                // A mask of exactly 128 has none of bits 0 to 6 set, so it is rejected with the
+                // no-week message.
+                if (this_.weekMask == 128) {
+                    SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_week_no_set));
+                } else {
+                    ApiRequest request = ControlBaseWrapper.getControlInfo(this_.group, 0).then(new SetTimeResultConsumer(this_, 2));
+                    ActionDispatcher dispatcher = new ActionDispatcher(this_);
+                    DispatchedRequest dispatched = new DispatchedRequest<>(request, dispatcher);
+                    ((ApiCall) ((ApiClient) this_.lifecycleConverter()).apply(dispatched))
+                            .subscribe(new SetTimeResultConsumer(this_, 3), new SetTimeResultConsumer(this_, 4));
+                }
+                break;
+            }
+            default: {
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime this_ = this.activity;
+                int size = this_.timeSlots.size();
+                // At most eight time slots are allowed.
+                if (size >= 8) {
+                    SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_set_time_limit));
+                    return;
+                } else if (size > 0 && (this_.timeSlots.get(size - 1).intValue() >> 16 & 255) == 48) {
+                    SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_no_time_frame));
+                    return;
+                } else {
+                    this_.editTimeSlot(-1);
+                }
+                break;
+            }
+        }
+    }
+
+    public SmartTimeClickListener(ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime smartConfig, int arg3) {
+        this.kind = arg3;
+        this.activity = smartConfig;
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenmedex.app;
+
+import functions.ActionRunnable;
+
+/**
+ * Every kind runs the same action: it tells the code-input page its countdown finished.
+ */
+public final class SmsCodeCountdownTask implements ActionRunnable {
+    public final int kind;
+    public final ActivityAppSmsInputCodePage owner;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                ((ActivityAppSmsInputCodePage) this.owner).onCountdownFinished();
+        }
+    }
+
+    public SmsCodeCountdownTask(ActivityAppSmsInputCodePage activityAppSmsInputCodePage, int n) {
+        this.kind = n;
+        this.owner = activityAppSmsInputCodePage;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenmedex.app;
+
+import functions.ActionRunnable;
+
+import com.fenmedex.app.widget.SideBar;
+
+public final class TVStationListRefreshTask implements ActionRunnable, SideBar.OnTouchingLetterChangedListener {
+    public final ActivityDeviceAirConditionerSocketTVStationList activity;
+
+    /**
+     * actionId is not stored, so every instance behaves the same.
+     */
+    public TVStationListRefreshTask(ActivityDeviceAirConditionerSocketTVStationList activity, int actionId) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void run() {
+        // Running the task only ends the loading state.
+        activity.finishLoading();
+    }
+}

@@ -1,0 +1,111 @@
+package com.fenmedex.app;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog.BottomSheetColorDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One listener for the bottom-sheet menu entries. Kind fixes the target screen, and every branch
+ * dismisses the dialog after starting it.
+ */
+public final class ThermostatMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityDeviceGroupThermostatKD5P1 activity;
+    public final BottomSheetColorDialog dialog;
+
+    @Override
+    public void onClick(final View v) {
+        switch (kind){
+            case 0: {
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityAddDeviceGroupList.class);
+                intent.putExtra("devType", activity.deviceGroup.deviceType.type);
+                intent.putExtra("groupId", activity.deviceGroup.id);
+                activity.startActivity(intent);
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityDeviceThermostatHolidayConfig.class);
+                intent.putExtra("status", activity.status.toString());
+                // Request code 21 identifies this result in the activity.
+                activity.startActivityForResult(intent, 21);
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityDeviceGroupThermostatKD5P1SmartConfig3.class);
+                intent.putExtra("type", activity.deviceGroup.deviceType.type);
+                intent.putExtra("gId", activity.deviceGroup.id);
+                // 温度上限默认值
+                int tempLimit = 85;
+                JSONObject status = activity.status;
+                // 85 stays when status is null, has no bg_cfg, or bg_cfg is not an array.
+                if (status != null && status.has("bg_cfg")) {
+                    JSONArray array = activity.status.optJSONArray("bg_cfg");
+                    if (array != null) {
+                        try {
+                            // optInt returns 0 for a missing index rather than throwing, so a
+                            // one-entry array yields 0, not 85.
+                            tempLimit = array.optInt(1);
+                        } catch (IndexOutOfBoundsException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                intent.putExtra("tempLimit", tempLimit);
+                activity.startActivity(intent);
+                dialog.dismiss();
+                return;
+            }
+            case 3: {
+                // Unlike the branch above, status must be non-null here.
+                JSONArray array = activity.status.optJSONArray("bg_cfg");
+                if (array == null) {
+                    array = new JSONArray();
+                }
+                // Any length other than 4 gets four zeros appended, so a missing bg_cfg becomes
+                // [0,0,0,0].
+                if (array.length() != 4) {
+                    for (int i = 0; i < 4; i++) {
+                        array.put(0);
+                    }
+                }
+                // A missing t_f_show reads as false.
+                boolean showFahrenheit = activity.status.optBoolean("t_f_show");
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityDeviceThermostatKD5P2Argument.class);
+                intent.putExtra("args", array.toString());
+                intent.putExtra("t_f_show", showFahrenheit);
+                intent.putExtra("type", activity.deviceGroup.deviceType.type);
+                // Request code 18 identifies this result in the activity.
+                activity.startActivityForResult(intent, 18);
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityDeviceGroupSetTimer.class);
+                // Without timer_set the extra is left out entirely.
+                if (activity.status.has("timer_set")) {
+                    intent.putExtra("timer_set", activity.status.optJSONArray("timer_set").toString());
+                }
+                // Request code 161 identifies this result in the activity.
+                activity.startActivityForResult(intent, 161);
+                dialog.dismiss();
+            }
+        }
+    }
+
+    public ThermostatMenuClickListener(ActivityDeviceGroupThermostatKD5P1 activity, BottomSheetColorDialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenmedex.app;
+
+import android.widget.TextView;
+
+import app.dialog.SnackbarHelper;
+import functions.ResultConsumer;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ThermostatShowTempConsumer implements ResultConsumer {
+    public final int type;
+    public final ActivityDeviceThermostatShowTemp target;
+
+    public ThermostatShowTempConsumer(ActivityDeviceThermostatShowTemp activityDeviceThermostatShowTemp, int type) {
+        this.type = type;
+        this.target = activityDeviceThermostatShowTemp;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (type) {
+            case 0: {
+                ActivityDeviceThermostatShowTemp activity = target;
+                JSONObject jsonObject = (JSONObject) object;
+                int n = ActivityDeviceThermostatShowTemp.DEFAULT_TAB;
+                // A missing "T" array leaves both fields unchanged. Missing or non-numeric
+                // elements show as 0.
+                JSONArray jsonArray = jsonObject.optJSONArray("T");
+                if (jsonArray == null) return;
+                ((TextView) activity.binding.e).setText(String.valueOf(jsonArray.optInt(0, 0)));
+                ((TextView) activity.binding.f).setText(String.valueOf(jsonArray.optInt(1, 0)));
+                return;
+            }
+            case 1: {
+                ActivityDeviceThermostatShowTemp activity = target;
+                Throwable throwable = (Throwable) object;
+                int n = ActivityDeviceThermostatShowTemp.DEFAULT_TAB;
+                SnackbarHelper.showInActivity(activity, throwable.getLocalizedMessage());
+                return;
+            }
+            case 2: {
+                ActivityDeviceThermostatShowTemp activity = target;
+                JsonNode jsonNode = (JsonNode) object;
+                int n = ActivityDeviceThermostatShowTemp.DEFAULT_TAB;
+                // A missing "temp" reads as 0.0. Values print as doubles, so 22 shows "22.0"; 126
+                // and 127 are shown as letters instead.
+                double temp = jsonNode.path("temp").asDouble();
+                String text = temp == 126.0 ? "F" : temp == 127.0 ? "N" : String.valueOf(temp);
+                ((TextView) activity.binding.g).setText(text);
+                return;
+            }
+            default: {
+                ActivityDeviceThermostatShowTemp activity = target;
+                Throwable throwable = (Throwable) object;
+                int n = ActivityDeviceThermostatShowTemp.DEFAULT_TAB;
+                SnackbarHelper.showInActivity(activity, throwable.getLocalizedMessage());
+            }
+        }
+    }
+}

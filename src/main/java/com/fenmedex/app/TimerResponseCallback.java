@@ -1,0 +1,51 @@
+package com.fenmedex.app;
+
+import logging.AppLogger;
+import app.dialog.SnackbarHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Action 0 handles the timer reply and 2 closes the screen; 1 and any other value show the
+ * Throwable's message.
+ */
+public final class TimerResponseCallback implements b9.e_2 {
+    public final int action;
+
+    public final ActivityDeviceTimer activity;
+
+    public TimerResponseCallback(ActivityDeviceTimer activityDeviceTimer, int action) {
+        this.action = action;
+        this.activity = activityDeviceTimer;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.action) {
+            case 0: {
+                JSONObject response = (JSONObject) obj;
+                String message = "onSuccess rep=" + response;
+                AppLogger.instance.info(message);
+                // timer_set must be present, or the loop throws on null. Entries are appended
+                // without clearing timerSet, so repeated replies add duplicates, and non-numeric
+                // entries become 0.
+                JSONArray timers = response.optJSONArray("timer_set");
+                for (int index = 0; index < timers.length(); index++) {
+                    this.activity.timerSet.add(Integer.valueOf(timers.optInt(index)));
+                }
+                this.activity.adapter.notifyDataSetChanged();
+                return;
+            }
+            case 1:
+                SnackbarHelper.show(this.activity, ((Throwable) obj).getLocalizedMessage());
+                return;
+            case 2:
+                this.activity.finish();
+                return;
+            default:
+                SnackbarHelper.show(this.activity, ((Throwable) obj).getLocalizedMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.fenmedex.app;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.api.request.IrChannelNumParams;
+import com.fenmedex.uehome.R;
+import rx.CallHandle;
+import rx.RequestExecutor;
+import app.net.JsonRpcClient;
+import request.DeviceRequest;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Type 0 submits the entered channel number; any other type opens the TV station list for picking
+ * a name.
+ */
+public final class TvChannelClickListener implements View.OnClickListener {
+    public final int type;
+    public final ActivityDeviceAirConditionerSocketTVOrStbConfigChannel activity;
+
+    public TvChannelClickListener(ActivityDeviceAirConditionerSocketTVOrStbConfigChannel activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                String channelNum = ((EditText) activity.binding.editChannel).getText().toString().trim();
+                // The number field is checked before the station name, so an empty field is
+                // reported even when no name is chosen.
+                if (TextUtils.isEmpty(channelNum)) {
+                    ((EditText) activity.binding.editChannel).requestFocus();
+                    ((EditText) activity.binding.editChannel).setError(activity.getString(R.string.msg_error_cannot_be_empty));
+                } else if (TextUtils.isEmpty(activity.channelName)) {
+                    Toast.makeText(activity, R.string.text_chose_tv_station_name, Toast.LENGTH_SHORT).show();
+                } else {
+                    // Text that is not a whole number within int range makes parseInt throw here.
+                    IrChannelNumParams params = new IrChannelNumParams(
+                            activity.channelName,
+                            Integer.parseInt(channelNum),
+                            activity.irType,
+                            activity.device.deviceId
+                    );
+                    // The call is bound to the activity's lifetime; consumer type 1 handles the
+                    // reply and type 2 handles the error.
+                    DeviceRequest deviceRequest = JsonRpcClient.defaultClient.call("ir_mgr", "ir_device_channel_add", new JSONObject(params));
+                    ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).execute(deviceRequest))
+                            .subscribe(new ChannelConfigConsumer(activity, 1), new ChannelConfigConsumer(activity, 2));
+                }
+                break;
+            default:
+                int i = ActivityDeviceAirConditionerSocketTVOrStbConfigChannel.NONE;
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent();
+                intent.setClass(activity, ActivityDeviceAirConditionerSocketTVStationList.class);
+                intent.putExtra("device", activity.device);
+                intent.putExtra("brand", activity.brand);
+                intent.putExtra("model", activity.model);
+                intent.putExtra("ir_type", activity.irType);
+                // Request code 1 identifies the station list result when it comes back to this
+                // activity.
+                activity.startActivityForResult(intent, 1);
+                break;
+        }
+    }
+}

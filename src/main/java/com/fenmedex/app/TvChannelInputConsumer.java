@@ -1,0 +1,61 @@
+package com.fenmedex.app;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import app.dialog.SnackbarHelper;
+import functions.ResultConsumer;
+import text.TextChangeEvent;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 0 takes text-change events, kind 1 a JSONObject result, and any other kind a Throwable,
+ * whose message is shown.
+ */
+public final class TvChannelInputConsumer implements ResultConsumer {
+
+    public final int kind;
+    public final ActivityDeviceAirConditionerSocketTVOrStbConfigChannel activity;
+
+    public TvChannelInputConsumer(ActivityDeviceAirConditionerSocketTVOrStbConfigChannel activity, int kind) {
+
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        switch (kind) {
+            case 0: {
+                ActivityDeviceAirConditionerSocketTVOrStbConfigChannel t = activity;
+                TextChangeEvent event = (TextChangeEvent) result;
+
+                Editable editable = event.editable;
+                if (editable != null) {
+                    String s = editable.toString().trim();
+                    // 输入的第一个字符是 0 的情况下就把 0 去掉
+                    if (s.startsWith("0") && s.length() > 1) {
+                        s = s.substring(1);
+                        ((EditText) t.binding.channelEdit).setText(s);
+                        ((EditText) t.binding.channelEdit).setSelection(s.length());
+                    }
+                }
+                break;
+            }
+            case 1: {
+                JSONObject data = (JSONObject) result;
+                // The response body is not read. Success only closes the screen.
+                activity.finish();
+                break;
+            }
+            default: {
+                ActivityDeviceAirConditionerSocketTVOrStbConfigChannel t = activity;
+                Throwable error = (Throwable) result;
+
+                SnackbarHelper.showInActivity(t, error.getLocalizedMessage());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenmedex.app;
+
+import android.content.Context;
+
+import app.chart.ChartEntry;
+import app.dialog.ChartMarkerView;
+
+import chartview.ChartViewport;
+
+import java.util.Locale;
+
+public class TwoDecimalValueFormatter extends ChartMarkerView {
+    public TwoDecimalValueFormatter(DeviceChartFragment deviceChartFragment,Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public String formatContent(float value, ChartEntry chartEntry, ChartViewport chartViewport) {
+        // The value is rounded to two decimals with the default locale's separator, so 3.456 shows
+        // as "3.46", or "3,46" where a comma is used.
+        String text = String.format(Locale.getDefault(), "%.2f", value);
+        return text;
+    }
+
+}

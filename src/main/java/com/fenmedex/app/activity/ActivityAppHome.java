@@ -1,0 +1,203 @@
+package com.fenmedex.app.activity;
+
+import viewbinding.ViewFinder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.z_2;
+
+import logging.AppLogger;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.fenmedex.app.user.UserAuthStore;
+import com.fenmedex.app.user.UserRegistry;
+import com.fenmedex.uehome.R;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import ui.DeviceCenterFragment;
+
+import rx.CallHandle;
+import rx.RequestExecutor;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+import app.api.request.LangUserParams;
+import app.base.BaseActivity;
+import app.deeplink.DeepLinkHandler;
+import app.net.JsonRpcClient;
+import navbar.NavigationBar;
+import navigation.DeviceNavigator;
+import update.UpdateManager;
+import update.UpdateRequest;
+import updateagent.UpdateAgent;
+import updatecore.UpdateCore;
+import updatetask.UpdateTask;
+
+import binding.DualPickerBinding;
+
+import reactive.DeviceRequest;
+
+import com.fenmedex.app.ResponseConsumer2;
+
+/**
+ * Hosts the bottom navigation and its fragments. It also handles pending deep links and starts the
+ * update check.
+ */
+public class ActivityAppHome extends BaseActivity implements NavigationBar.OnItemSelectedListener {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public DualPickerBinding binding;
+
+    @Override
+    public void setupToolbar() {
+        DeviceNavigator.open(this, 0, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = inflateBinding();
+        setContentView(binding.getRoot());
+
+        // A link saved before this activity started is handled once, then cleared so it is not
+        // replayed.
+        if (DeepLinkHandler.lastUri != null) {
+            DeepLinkHandler.handleDeepLink(this, DeepLinkHandler.lastUri);
+            DeepLinkHandler.lastUri = null;
+        }
+
+        ((BottomNavigationView) binding.secondChild).setOnItemSelectedListener(this);
+        // Precondition: a current user must exist, since getCurrentUser() is dereferenced
+        // directly.
+        DeviceRequest userRequest = UserRegistry.getCurrentUser().getService().readUserProperty();
+        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(userRequest)).subscribe();
+        // The device tab is selected only on a fresh start, so a tab restored after recreation is
+        // kept.
+        if (savedInstanceState == null) {
+            ((BottomNavigationView) binding.secondChild).setSelectedItemId(R.id.navigation_device);
+        }
+
+        // 崩溃日志关联当前用户ID
+        String userKey = UserAuthStore.Holder.INSTANCE.getUserId();
+        CrashReport.setUserId(userKey);
+
+        // Registers the user's id with the message service. The result goes to the SERVER_REGISTER
+        // consumers.
+        JSONObject params = new JSONObject(new LangUserParams(userKey));
+        DeviceRequest registerRequest = JsonRpcClient.defaultClient.callRpcWithJson("message_mgr", "set_user_info",
+                params);
+        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(registerRequest))
+                .subscribe(ResponseConsumer2.SERVER_REGISTER_JSON, ResponseConsumer2.SERVER_REGISTER_ERROR);
+
+    }
+
+    // Inflates the layout and fails if a required view is missing
+    private DualPickerBinding inflateBinding() {
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_app_home, null, false);
+        int missingId = R.id.fragment_container;
+        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
+        if (fragmentContainer != null) {
+            missingId = R.id.navigation;
+            BottomNavigationView navigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.navigation);
+            if (navigation != null) {
+                return new DualPickerBinding((LinearLayout) view, fragmentContainer, navigation);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        // Same one-shot handling for links delivered while this instance is already running.
+        if (DeepLinkHandler.lastUri != null) {
+            DeepLinkHandler.handleDeepLink(this, DeepLinkHandler.lastUri);
+            DeepLinkHandler.lastUri = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // moveTaskToBack(false) succeeds only when this activity is the task root. When it returns
+        // false, h.b() runs instead.
+        if (!this.moveTaskToBack(false))
+            h.b();
+    }
+
+    /**
+     * Hides every added fragment, then shows the one tagged with cls's name, creating it on first
+     * use. The class-name tag keeps one instance per class. It always returns true.
+     */
+    public final boolean switchFragment(Class<? extends Fragment> cls) {
+        z_2 manager = r();
+
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+
+        // Hide all
+        for (Fragment f : manager.I()) {
+            transaction.m(f);
+        }
+
+        // Find exists or Instance
+        Fragment show = manager.F(cls.getName());
+        if (show == null) {
+            transaction.f(R.id.fragment_container, transaction.e(cls, null), cls.getName(), 1);
+        } else {
+            transaction.o(show);
+        }
+
+        transaction.d();
+        return true;
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        DeviceCenterFragment deviceCenterFragment = new DeviceCenterFragment(this);
+        // The shared UpdateManager is created on first use and reused afterwards.
+        if (UpdateManager.instance == null)
+            UpdateManager.instance = new UpdateManager();
+        UpdateManager updater = UpdateManager.instance;
+        UpdateRequest update = new UpdateRequest(updater);
+        Objects.requireNonNull(UpdateCore.getInstance());
+        UpdateAgent agent = new UpdateAgent();
+        agent.request = update;
+        agent.options = update.options;
+        agent.prepare();
+        UpdateTask updateTask;
+        try {
+            // The task class is created reflectively and so needs an accessible no-arg
+            // constructor. Any failure is rethrown with the class name.
+            updateTask = (UpdateTask) update.getTaskClass().newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException(String.format("Could not create instance for %s", update.getTaskClass().getCanonicalName()), e);
+        }
+        updateTask.request = update;
+        updateTask.agent = agent;
+        UpdateManager h = update.manager;
+        // The two-thread pool is created once and shared by later update tasks.
+        if (h.executor == null)
+            h.executor = Executors.newFixedThreadPool(2);
+        h.executor.execute(updateTask);
+        String path = (String) deviceCenterFragment.path;
+        AppLogger.log("检查更新: " + path);
+    }
+
+}

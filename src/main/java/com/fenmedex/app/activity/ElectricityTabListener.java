@@ -1,0 +1,75 @@
+package com.fenmedex.app.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+public class ElectricityTabListener implements TabLayout.c_2 {
+    public final ActivityElectricityPriceSet priceSet;
+    public final ActivityElectricityPriceSet.PriceAdapter adapter;
+    public final ArrayList tab1Items;
+    public final RecyclerView recyclerView;
+    public final ArrayList tab2Items;
+    public final ArrayList tab3Items;
+
+    public ElectricityTabListener(ActivityElectricityPriceSet priceSet, ActivityElectricityPriceSet.PriceAdapter adapter, ArrayList tab1Items, RecyclerView recyclerView, ArrayList tab2Items, ArrayList tab3Items) {
+        this.priceSet = priceSet;
+        this.adapter = adapter;
+        this.tab1Items = tab1Items;
+        this.recyclerView = recyclerView;
+        this.tab2Items = tab2Items;
+        this.tab3Items = tab3Items;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+
+    }
+
+    /**
+     * Tags 1, 2 and 3 select the matching list and restore its saved selection. Any other tag
+     * leaves the list untouched.
+     */
+    @Override
+    public void c(TabLayout.g_2 tab) {
+
+        // The tag must be a non-null Integer. A null tag fails on unboxing, and any other type
+        // fails on the cast.
+        switch (((Integer) tab.a)) {
+
+            case 1:
+                this.adapter.setNewData(this.tab1Items);
+                // selectedIndex is set before notifyDataSetChanged, so the rebind draws the
+                // restored selection.
+                this.adapter.selectedIndex = this.priceSet.selectedTab1;
+                this.adapter.notifyDataSetChanged();
+                // -1 means nothing is selected in this tab, so no index is passed to h0.
+                if (this.priceSet.selectedTab1 != -1)
+                    this.recyclerView.h0(this.priceSet.selectedTab1);
+                break;
+            case 2:
+                this.adapter.setNewData(this.tab2Items);
+                this.adapter.selectedIndex = this.priceSet.selectedTab2;
+                this.adapter.notifyDataSetChanged();
+                if (this.priceSet.selectedTab2 != -1)
+                    this.recyclerView.h0(this.priceSet.selectedTab2);
+                break;
+            case 3:
+                this.adapter.setNewData(this.tab3Items);
+                this.adapter.selectedIndex = this.priceSet.selectedTab3;
+                this.adapter.notifyDataSetChanged();
+                if (this.priceSet.selectedTab3 != -1)
+                    this.recyclerView.h0(this.priceSet.selectedTab3);
+                break;
+            default:
+                break;
+        }
+    }
+}

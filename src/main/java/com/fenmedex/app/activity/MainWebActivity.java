@@ -1,0 +1,89 @@
+package com.fenmedex.app.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.z_2;
+
+import com.fenmedex.app.widget.MyWebView;
+import com.fenmedex.uehome.R;
+
+import app.base.BaseActivity;
+import app.base.WebViewFragment;
+
+import app.electricityprice.listeners.WebFragmentLifecycleCallback;
+
+public class MainWebActivity extends BaseActivity implements WebViewFragment.WebHost {
+
+    public static final int DEFAULT_REQUEST_CODE = 0;
+
+    public WebViewFragment webFragment;
+
+    /**
+     * The lifecycle callback is registered before onCreate, so fragment creation is observed,
+     * including fragments restored from saved state.
+     */
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        z_2 fragmentManager = r();
+        fragmentManager.n.add(new WebFragmentLifecycleCallback(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Web history is consumed first. The activity is left only when the page cannot go back.
+        if (((MyWebView) webFragment.binding.webView).canGoBack()) {
+            ((MyWebView) webFragment.binding.webView).goBack();
+        } else {
+            h.b();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_web);
+
+
+        // 状态栏设置
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getToolbar().setFitsSystemWindows(true);
+
+        if (savedInstanceState == null) {
+            Uri data = getIntent().getData();
+            if (data == null) {
+                // Callers must put the page URL in the intent data. The title extra is optional.
+                throw new AssertionError();
+            } else {
+                String title = getIntent().getStringExtra("title");
+                setTitle(title);
+
+                // 加载 WebFragment
+                String url = data.toString();
+                WebViewFragment fragment = new WebViewFragment();
+                Bundle args = new Bundle();
+                args.putString("url", url);
+                fragment.Z(args);
+                webFragment = fragment;
+                z_2 fragmentManager = r();
+                i0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                // The class name is used as the tag, so the lookup in the restore branch finds
+                // this same fragment.
+                transaction.g(R.id.web_view_fragment_container, webFragment, WebViewFragment.class.getName());
+                transaction.d();
+            }
+        } else {
+            // 恢复 WebFragment
+            webFragment = (WebViewFragment) r().F(WebViewFragment.class.getName());
+        }
+    }
+
+}

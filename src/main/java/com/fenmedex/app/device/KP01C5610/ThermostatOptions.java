@@ -1,0 +1,66 @@
+package com.fenmedex.app.device.KP01C5610;
+
+import android.content.Context;
+
+import presenter.DevicePresenter;
+
+import com.fenmedex.uehome.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import timer.FanOption;
+import timer.TimerModeOption;
+import timer.TimerOption;
+
+import app.choose.DeviceEntry;
+
+/**
+ * Timer-option presenter for KP01C5610 devices.
+ */
+public class ThermostatOptions extends DevicePresenter {
+
+    public ThermostatOptions(DeviceEntry deviceEntry) {
+        super(deviceEntry);
+    }
+
+    /**
+     * Offers only codes 0 to 3. The "no fan" code 4 from FanSpeed is not offered to timers.
+     */
+    @Override
+    public Optional<List<FanOption>> getFanOptions(Context context, TimerModeOption modeOption) {
+        return Optional.of(Arrays.asList(new FanOption(0, context.getString(R.string.text_power_level_automatic)), new FanOption(1, context.getString(R.string.text_low_wind)), new FanOption(2, context.getString(R.string.text_middle_wind)), new FanOption(3, context.getString(R.string.text_high_wind))));
+    }
+
+    /**
+     * This device offers no timer options.
+     */
+    @Override
+    public Optional<List<TimerOption>> getTimerOptions(Context context, TimerModeOption modeOption) {
+        return Optional.empty();
+    }
+
+    /**
+     * Both bounds are inclusive: 5..7 gives ["5","6","7"]. min > max gives an empty list, still
+     * wrapped in Optional.of.
+     */
+    @Override
+    public Optional<List<String>> getTimeOptions(TimerModeOption option, final int min, final int max) {
+        List<String> timeList = new ArrayList<>();
+        for (int t = min; t <= max; t++) {
+            timeList.add(String.valueOf(t));
+        }
+        return Optional.of(timeList);
+    }
+
+    @Override
+    public Optional<List<TimerModeOption>> getModeOptions(Context context) {
+        // Built from ThermostatMode.values(), so the offered modes stay in step with the enum's
+        // codes.
+        return Optional.of(Arrays.stream(ActivityDeviceThermostatKP01C5610.ThermostatMode.values()).filter(com.fasterxml.jackson.databind.deser.std.a_2.d).map(com.fasterxml.jackson.databind.introspect.a_2.d).collect(Collectors.toList()));
+    }
+
+}

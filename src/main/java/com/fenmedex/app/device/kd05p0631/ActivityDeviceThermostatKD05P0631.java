@@ -1,0 +1,373 @@
+package com.fenmedex.app.device.kd05p0631;
+
+import viewbinding.ViewFinder;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m_2;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import base.DeviceActivity;
+import app.base.ViewClickBinder;
+import app.binding2.InfoDialogBinding;
+import app.binding2.ThermostatKd5p602Binding;
+import app.dialog.BottomSheetColorDialog;
+import app.device.thermostat.ClickBinder;
+import app.device.thermostat.ErrorConsumer;
+import app.device.thermostat.ThermostatActionConsumer;
+import app.device.thermostat.ThermostatClickListener;
+import app.device.thermostat.ThermostatErrorFormatter;
+import app.device.thermostat.ThermostatErrorMapper;
+import app.device.thermostat.ThermostatStateConsumer;
+import app.device.thermostat.ThermostatStatusBinder;
+
+import device.thermostat.binding.ThermostatFunctions;
+
+import logging.AppLogger;
+
+import json.JsonProperties;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.fenmedex.uehome.R;
+
+import rxview.RxViews;
+
+import request.DeviceNavigator;
+
+import schedulers.UiSchedulers;
+
+import rxobservable.ClickObservable;
+
+import java.util.concurrent.TimeUnit;
+
+public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
+    public final m_2 power = new m_2(false);
+    public final m_2 tempStatus = new m_2(0);
+    public final m_2 mode = new m_2(0);
+    public final m_2 temp = new m_2(0);
+
+    public final m_2 keyLock = new m_2(false);
+
+    public final m_2 heating = new m_2(false);
+    public final m_2 humOpen = new m_2(false);
+    public final m_2 humRemain = new m_2(Pair.create(0, 0));
+    public final m_2 nextTime = new m_2(-1);
+    public final m_2 sysLock = new m_2(0);
+    public final m_2 bgCfg = new m_2(35);
+    public final m_2 defrost = new m_2(false);
+    public ObjectAnimator rotateAnimator;
+    public int tempSetBottom = 2;
+    public final m_2 hStatus = new m_2(0);
+    public ThermostatKd5p602Binding binding;
+    public static final int DEFAULT_INT = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent; setContentView below attaches it.
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd05p0631, null, false);
+        LinearLayout bottomSheet = requireView(view, R.id.bottom_sheet);
+        ImageButton buttonAdd = requireView(view, R.id.button_add);
+        Button buttonComfortable = requireView(view, R.id.button_comfortable);
+        Button buttonDehum = requireView(view, R.id.button_dehum);
+        Button buttonEnergySave = requireView(view, R.id.button_energy_save);
+        Button buttonGoOut = requireView(view, R.id.button_go_out);
+        Button buttonLock = requireView(view, R.id.button_lock);
+        MaterialButton buttonManual = requireView(view, R.id.button_manual);
+        MaterialButton buttonPower = requireView(view, R.id.button_power);
+        ImageButton buttonReduce = requireView(view, R.id.button_reduce);
+        Button buttonSmart = requireView(view, R.id.button_smart);
+        ImageView imageHeat = requireView(view, R.id.image_heat);
+        ImageView imageLock = requireView(view, R.id.image_lock);
+        ImageView imageModeStatus = requireView(view, R.id.image_mode_status);
+        ImageView imagePull = requireView(view, R.id.image_pull);
+        ImageView imageRing = requireView(view, R.id.image_ring);
+        CardView layoutAlarmMsg = requireView(view, R.id.layout_alarm_msg);
+        LinearLayout layoutTargetTemp = requireView(view, R.id.layout_target_temp);
+        LinearLayout layoutTempControl = requireView(view, R.id.layout_temp_control);
+        LinearLayout layoutView = requireView(view, R.id.layout_view);
+        TextView textMsg = requireView(view, R.id.text_msg);
+        TextView textTargetTemp = requireView(view, R.id.text_target_temp);
+        TextView textTargetTips = requireView(view, R.id.text_target_tips);
+        TextView textTemp = requireView(view, R.id.text_temp);
+        MaterialToolbar toolbar = requireView(view, R.id.toolbar);
+        // The layout's root must be a CoordinatorLayout, or this cast throws.
+        CoordinatorLayout root = (CoordinatorLayout) view;
+        binding = new ThermostatKd5p602Binding(root, bottomSheet, buttonAdd, buttonComfortable,
+                buttonDehum, buttonEnergySave, buttonGoOut, buttonLock,
+                buttonManual, buttonPower, buttonReduce, buttonSmart,
+                imageHeat, imageLock, imageModeStatus, imagePull, imageRing,
+                layoutAlarmMsg, layoutTargetTemp, layoutTempControl, layoutView, textMsg,
+                textTargetTemp, textTargetTips, textTemp, toolbar);
+        setContentView(root);
+        setTitle(device.name);
+        // 圆环旋转动画
+        rotateAnimator = ObjectAnimator.ofFloat(binding.imageRing, "rotation", 0f, 360f);
+        rotateAnimator.setDuration(5_000);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+
+        // Clicks on each control button pass through a 300 ms throttle on the main thread, so a
+        // burst of taps does not turn into a burst of commands. The subscription is tied to the
+        // activity lifecycle.
+        ThermostatErrorMapper.mapErrors(this, 3, RxViews.clicks(binding.buttonPower)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 1), ErrorConsumer.POWER_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 10, RxViews.clicks(binding.buttonReduce)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 7), ErrorConsumer.REDUCE_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 11, RxViews.clicks(binding.buttonAdd)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 8), ErrorConsumer.ADD_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 12, RxViews.clicks(binding.buttonManual)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatStateConsumer(this, 27), ErrorConsumer.MANUAL_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 4, RxViews.clicks(binding.buttonSmart)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatStateConsumer(this, 28), ErrorConsumer.SMART_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 5, RxViews.clicks(binding.buttonEnergySave)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatStateConsumer(this, 29), ErrorConsumer.ENERGY_SAVE_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 6, RxViews.clicks(binding.buttonComfortable)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 0), ErrorConsumer.COMFORTABLE_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 7, RxViews.clicks(binding.buttonGoOut)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 2), ErrorConsumer.GO_OUT_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 8, RxViews.clicks(binding.buttonLock)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 3), ErrorConsumer.LOCK_CLICK);
+
+        ThermostatErrorMapper.mapErrors(this, 9, RxViews.clicks(binding.buttonDehum)
+                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 4), ErrorConsumer.DEHUM_CLICK);
+
+        // Unlike the buttons above, the pull handle and the alarm card are not routed through
+        // mapErrors.
+        RxViews.clicks(binding.imagePull)
+                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main())
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 5), ErrorConsumer.PULL_CLICK);
+
+        RxViews.clicks(binding.layoutAlarmMsg)
+                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main())
+                .to(lifecycleConverter())
+                .subscribe(new ThermostatActionConsumer(this, 6), ErrorConsumer.ALARM_MSG_CLICK);
+
+        // 状态订阅
+        binding.bottomSheet.setOnClickListener(new ThermostatClickListener(this));
+        // defrost feeds slots 0–6, 24, 25 and 26. A change to it reaches all of those bindings,
+        // not just the defrost-named ones.
+        ThermostatStatusBinder.subscribeStatus(this, 5, ClickObservable.combineLatest2(power.C(), defrost.C(), ThermostatFunctions.POWER_DEFROST_SLOT5)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 24, ClickObservable.combineLatest2(power.C(), defrost.C(), ThermostatFunctions.POWER_DEFROST_SLOT24)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 25, ClickObservable.combineLatest4(power.C(), humOpen.C(), mode.C(), defrost.C(), new ThermostatErrorFormatter(this, 2))
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 26, ClickObservable.combineLatest5(power.C(), humOpen.C(), mode.C(), bgCfg.C(), defrost.C(), ThermostatFunctions.BACKGROUND_SLOT26)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 0, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 1, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 2, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 3, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 4, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 6, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 7, power.C()
+                .map(ThermostatFunctions.POWER_SLOT7)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 8, tempStatus.C()
+                .map(ThermostatFunctions.TEMP_STATUS_SLOT8)
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.C().to(lifecycleConverter()));
+        // Slots 10, 12, 13, 15, 16 and 17 all observe temp, so a single temperature update
+        // refreshes each of them.
+        ThermostatStatusBinder.subscribeStatus(this, 10, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 11, heating.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 12, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 13, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 15, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 16, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 17, temp.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.C().to(lifecycleConverter()));
+
+        ThermostatStatusBinder.subscribeStatus(this, 20, ClickObservable.combineLatest4(power.C(), humOpen.C(), temp.C(), sysLock.C(), new ThermostatErrorFormatter(this, 0))
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 22, sysLock.C()
+                .map(new ThermostatErrorFormatter(this, 1))
+                .to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 23, heating.C()
+                .to(lifecycleConverter()));
+    }
+
+    // 查找布局中必需的子视图, 缺失时抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T requireView(View root, int id) {
+        // Throws with the resource entry name, so a layout without this id fails in onCreate.
+        // Because of the unchecked cast, a view of the wrong type only fails at the caller's
+        // assignment, with a ClassCastException.
+        View child = ViewFinder.findView(root, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return (T) child;
+    }
+
+
+    @Override
+    public void queryStatus() {
+        DeviceNavigator.request(this, 112, getDevice());
+    }
+
+    @Override
+    public void applyStatus(JsonNode rsp) {
+        AppLogger.INSTANCE.log("kd05p0631 rsp:" + rsp);
+        // A missing k_close reads as true, so a response without that field shows the device as
+        // off.
+        boolean isOn = !rsp.path("k_close").asBoolean(true);
+        power.E(isOn);
+        int mode = rsp.path("mode").asInt();
+        // The value that reaches this.mode is whatever setAndReadInt returns after both calls, not
+        // necessarily the raw "mode" field. Keep both calls ahead of this.mode.E.
+        mode = JsonProperties.setAndReadInt(mode, temp, rsp, "temp");
+        mode = JsonProperties.setAndReadInt(mode, tempStatus, rsp, "temp_status");
+        this.mode.E(mode);
+        boolean isLock = rsp.path("is_key_lock").asBoolean();
+        keyLock.E(isLock);
+        boolean isHeating = rsp.path("is_heat").asBoolean();
+        heating.E(isHeating);
+        boolean isHumOpen = rsp.path("hum_open").asBoolean();
+        humOpen.E(isHumOpen);
+        // Missing hour or minute fields read as 0, giving Pair(0, 0), the same as the initial
+        // value.
+        int humTimeRemainHour = rsp.path("hum_time_remain_hour").asInt();
+        int humTimeRemainMins = rsp.path("hum_time_remain_mins").asInt();
+        humRemain.E(Pair.create(humTimeRemainHour, humTimeRemainMins));
+        // A missing next_time falls back to -1, the same value the field starts with.
+        int nextTime = rsp.path("next_time").asInt(-1);
+        this.nextTime.E(nextTime);
+        JsonNode bgCfgNode = rsp.path("bg_cfg");
+        // path() on a JsonNode returns a missing node rather than null, so this branch always
+        // runs. Without a bg_cfg array of at least two elements, path(1).asInt() gives 0, which
+        // replaces the initial 35.
+        if (bgCfgNode != null) {
+            bgCfg.E(bgCfgNode.path(1).asInt());
+        }
+        // A missing temp_set_bot falls back to 2, matching the field's initial value.
+        tempSetBottom = rsp.path("temp_set_bot").asInt(2);
+        int hStatus = rsp.path("h_s").asInt();
+        // The stored hStatus is the result of the sys_lock call, not the raw h_s value, so
+        // hStatus.E has to stay after it.
+        hStatus = JsonProperties.setAndReadInt(hStatus, this.sysLock, rsp, "sys_lock");
+        this.hStatus.E(hStatus);
+        boolean defrost = rsp.path("is_fd").asBoolean();
+        this.defrost.E(defrost);
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu is inflated before super so the base class sees these items. Returning true
+        // means the menu is always shown.
+        getMenuInflater().inflate(R.menu.menu_empty_kd05p0631, menu);
+        super.onCreateOptionsMenu(menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancelled before super and set to null, so the infinite animation stops and no longer
+        // refers to imageRing.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+            rotateAnimator = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.select_info_op) {
+            InfoDialogBinding dialogView = InfoDialogBinding.inflate(LayoutInflater.from(this));
+            dialogView.textSn.setText(device.sn);
+            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
+            dialog.setContentView(dialogView.root);
+            dialog.show();
+            // power_type is read as bit flags. Bit 4 set shows the power-model entry, e.g. 16
+            // (0b10000). A missing power_type reads as 0, which hides it.
+            boolean isSupportModel = ((statusNode.path("power_type").asInt() >> 4 & 1) == 1);
+            dialogView.textPowerModel.setVisibility(isSupportModel ? View.VISIBLE : View.GONE);
+            // Bit 1 works the other way round: when it is set, humidification is treated as
+            // unsupported. So power_type 2 hides both humidity entries, while 0 shows them.
+            boolean isSupportHumidification = (statusNode.path("power_type").asInt() >> 1 & 1) == 0;
+            dialogView.textHumidity.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
+            dialogView.textHumiditySetting.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
+            // When bit 5 is set, the defrost entry is hidden, e.g. power_type 32. With 48 the
+            // power-model entry is shown and defrost is hidden.
+            boolean isSupportDe = (statusNode.path("power_type").asInt() >> 5 & 1) == 1;
+            dialogView.textDefrost.setVisibility(isSupportDe ? View.GONE : View.VISIBLE);
+
+            ClickBinder.bindClick(this, dialog, 0, dialogView.textSn);
+            ClickBinder.bindClick(this, dialog, 1, dialogView.textTimer);
+            ClickBinder.bindClick(this, dialog, 2, dialogView.textHumidity);
+            ClickBinder.bindClick(this, dialog, 3, dialogView.textSchedule);
+            ClickBinder.bindClick(this, dialog, 4, dialogView.textHumiditySetting);
+            ClickBinder.bindClick(this, dialog, 5, dialogView.textHistory);
+            ClickBinder.bindClick(this, dialog, 6, dialogView.textDefrost);
+            ClickBinder.bindClick(this, dialog, 7, dialogView.textPowerModel);
+            ClickBinder.bindClick(this, dialog, 8, dialogView.textShare);
+            ClickBinder.bindClick(this, dialog, 9, dialogView.textUpgrade);
+            ViewClickBinder.setDismissOnClick(dialog, 13, dialogView.textCancel);
+        }
+        // The super call runs even after the info dialog is built, so the base class still sees
+        // this item.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean isThermostat() {
+        return false;
+    }
+}

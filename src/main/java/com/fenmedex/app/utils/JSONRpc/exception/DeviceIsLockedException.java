@@ -1,0 +1,18 @@
+package com.fenmedex.app.utils.JSONRpc.exception;
+
+import androidx.annotation.NonNull;
+
+import com.fenmedex.app.utils.http.exception.HttpException;
+import com.fenmedex.uehome.R;
+
+/**
+ * Message comes from the device-is-locked string resource.
+ */
+public class DeviceIsLockedException extends HttpException {
+
+    @NonNull
+    @Override
+    public String getMessage() {
+        return getString(R.string.json_rpc_exception_dev_is_locked);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenmedex.app.utils.JSONRpc.exception;
+
+import androidx.annotation.NonNull;
+
+import com.fenmedex.app.utils.http.exception.HttpException;
+import com.fenmedex.uehome.R;
+
+/**
+ * Message comes from the user code error string resource.
+ */
+public class UserCodeErrorException extends HttpException {
+
+    @NonNull
+    @Override
+    public String getMessage() {
+        return getString(R.string.json_rpc_exception_user_code_error);
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenmedex.app.utils.http.exception;
+
+import com.fenmedex.uehome.R;
+
+/**
+ * getMessage always returns the localized forbidden text, ignoring any cause.
+ */
+public class HttpForbiddenException extends HttpException {
+    @Override
+    public String getMessage() {
+        return getString(R.string.http_exception_forbidden);
+    }
+}

@@ -1,0 +1,14 @@
+package device.kd5p4132;
+
+import rx.ObservableChain;
+
+public final class ViewUpdaters {
+
+    /**
+     * Each value the chain emits updates the view that index selects in ViewUpdater.
+     */
+    public static void bind(ActivityKD5P4132 activity, int index, ObservableChain chain) {
+        chain.subscribe(new ViewUpdater(activity, index));
+    }
+
+}

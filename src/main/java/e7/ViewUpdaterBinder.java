@@ -1,0 +1,15 @@
+package e7;
+
+import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
+
+import rx.ObservableChain;
+
+public final class ViewUpdaterBinder {
+
+  /**
+   * Subscribes a ViewUpdater of kind i to the given chain.
+   */
+  public static void bindUpdater(ActivityKD05P6101 activityKD05P6101, int i, ObservableChain chain) {
+    chain.subscribe(new ViewUpdater(activityKD05P6101, i));
+  }
+}

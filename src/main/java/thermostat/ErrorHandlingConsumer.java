@@ -1,0 +1,144 @@
+package thermostat;
+
+import android.text.Editable;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fenmedex.app.utils.JSONRpc.exception.AccessDenyException;
+import com.fenmedex.app.utils.JSONRpc.exception.SessionNotFoundException;
+
+import auth.AuthFailureEvent;
+import event.AppEventHub;
+import app.net.JsonRpcClient;
+
+/**
+ * Stateless callbacks chosen by mode. Mode 0 trims a leading zero from a text change. Modes 1–19
+ * print the throwable's stack trace. Modes 20 and 21 take a JsonNode and do nothing with it. Mode
+ * 22 and any other mode handle auth failures.
+ */
+public final class ErrorHandlingConsumer implements b9.e_2 {
+    /**
+     * These are shared constants. The only field is mode, so one instance can serve many chains.
+     */
+    public static final ErrorHandlingConsumer TRIM_LEADING_ZERO = new ErrorHandlingConsumer(0);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_1 = new ErrorHandlingConsumer(1);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_2 = new ErrorHandlingConsumer(2);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_3 = new ErrorHandlingConsumer(3);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_4 = new ErrorHandlingConsumer(4);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_5 = new ErrorHandlingConsumer(5);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_6 = new ErrorHandlingConsumer(6);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_7 = new ErrorHandlingConsumer(7);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_8 = new ErrorHandlingConsumer(8);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_9 = new ErrorHandlingConsumer(9);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_10 = new ErrorHandlingConsumer(10);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_11 = new ErrorHandlingConsumer(11);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_12 = new ErrorHandlingConsumer(12);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_13 = new ErrorHandlingConsumer(13);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_14 = new ErrorHandlingConsumer(14);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_15 = new ErrorHandlingConsumer(15);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_16 = new ErrorHandlingConsumer(16);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_17 = new ErrorHandlingConsumer(17);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_18 = new ErrorHandlingConsumer(18);
+    public static final ErrorHandlingConsumer PRINT_STACK_TRACE_19 = new ErrorHandlingConsumer(19);
+    public static final ErrorHandlingConsumer IGNORE_DECIMAL_LIST_RESULT = new ErrorHandlingConsumer(20);
+    public static final ErrorHandlingConsumer IGNORE_JSON_RESULT = new ErrorHandlingConsumer(21);
+    public static final ErrorHandlingConsumer REPORT_AUTH_FAILURE = new ErrorHandlingConsumer(22);
+    public final int mode;
+
+    public ErrorHandlingConsumer(int i) {
+        this.mode = i;
+    }
+
+    @Override // b9.e_2
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                a8.a_2 textChangeEvent = (a8.a_2) obj;
+                // Only the Editable is read. A null editable leaves the event unhandled.
+                Editable editable = textChangeEvent.b;
+                // One call removes only the first character, so "007" becomes "07". A lone "0" is
+                // kept, so this step never empties the field.
+                if (editable != null && editable.length() > 1 && editable.charAt(0) == '0') {
+                    editable.delete(0, 1);
+                    return;
+                }
+                return;
+            // Modes 1–19 all print the stack trace and go no further. The error is not passed on.
+            case 1:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 2:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 3:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 4:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 5:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 6:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 7:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 8:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 9:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 10:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 11:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 12:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 13:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 14:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 15:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 16:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 17:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 18:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 19:
+                ((Throwable) obj).printStackTrace();
+                return;
+            case 20:
+                // Modes 20 and 21 only cast. A non-JsonNode argument throws ClassCastException,
+                // and anything else is dropped.
+                JsonNode jsonNode = (JsonNode) obj;
+                return;
+            case 21:
+                JsonNode jsonNode2 = (JsonNode) obj;
+                return;
+            default:
+                Throwable th = (Throwable) obj;
+                JsonRpcClient client = JsonRpcClient.defaultClient;
+                // Only AccessDenyException and SessionNotFoundException post an AuthFailureEvent
+                // carrying the localized message, which may be null. Any other throwable is
+                // dropped.
+                if ((th instanceof AccessDenyException) || (th instanceof SessionNotFoundException)) {
+                    AppEventHub.instance.events.f(new AuthFailureEvent(th.getLocalizedMessage()));
+                    return;
+                }
+                return;
+        }
+    }
+}
