@@ -8,9 +8,8 @@ import com.fenmedex.uehome.R;
 
 import app.error.FunctionLockHelper;
 import event.ActionEvent;
-import functions.Function;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Derives display values for the KD05P6101 screen and gates user events on the function lock.
  * apply ignores kind.
  */
-public final class ActivityStateMapper implements Function, PairPredicate, Mapper {
+public final class ActivityStateMapper implements io.reactivex.rxjava3.functions.Function, Function3, Predicate {
 
   public final int kind;
   public final ActivityKD05P6101 activity;
@@ -64,7 +63,7 @@ public final class ActivityStateMapper implements Function, PairPredicate, Mappe
   }
 
   @Override
-  public final Object d(Object o, Object o1, Object o2) {
+  public final Object apply(Object o, Object o1, Object o2) {
     Object result;
       switch (this.kind) {
         case 0:

@@ -12,7 +12,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Operat
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101ModeParam;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         this3 = this.activity;
-        PopupDialog popupDialog = this.dialog;
+        AppCompatDialog popupDialog = this.dialog;
         // 跳转到设备设置界面
         int i2 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);
@@ -59,7 +59,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
         break;
       case 1:
         this3 = this.activity;
-        PopupDialog popupDialog2 = this.dialog;
+        AppCompatDialog popupDialog2 = this.dialog;
         // 跳转到模式参数设置
         int defaultMode2 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);
@@ -81,7 +81,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
         break;
       case 2:
         this3 = this.activity;
-        PopupDialog popupDialog3 = this.dialog;
+        AppCompatDialog popupDialog3 = this.dialog;
         // 跳转到温度设置总览界面
         int defaultMode3 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);
@@ -92,7 +92,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
         break;
       case 3:
         this3 = this.activity;
-        PopupDialog popupDialog4 = this.dialog;
+        AppCompatDialog popupDialog4 = this.dialog;
         // 跳转到定时设置
         int defaultMode4 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);
@@ -107,7 +107,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
         break;
       case 4:
         this3 = this.activity;
-        PopupDialog popupDialog5 = this.dialog;
+        AppCompatDialog popupDialog5 = this.dialog;
         // 跳转到操作日志
         int defaultMode5 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);
@@ -118,7 +118,7 @@ public final class DeviceMenuListener implements View.OnClickListener {
         break;
       default:
         this3 = this.activity;
-        PopupDialog popupDialog6 = this.dialog;
+        AppCompatDialog popupDialog6 = this.dialog;
         // 跳转到故障记录界面
         int i5 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this3);

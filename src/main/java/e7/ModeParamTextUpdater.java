@@ -9,12 +9,13 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Writes emitted values into the mode parameter screen. Kinds 0 and 1 format exactly as
  * ModeParamPickerFormatter does, so the label matches what the picker showed.
  */
-public final class ModeParamTextUpdater implements b9.e_2 {
+public final class ModeParamTextUpdater implements Consumer {
 
     public final ActivityKD05P6101ModeParam owner;
     public final int kind;

@@ -11,6 +11,9 @@ import com.fenmedex.uehome.R;
 
 import app.choose.DeviceEntry;
 import app.api.request.DeviceApi;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Click handler for the parameter screen; kind selects the row or button it serves.
@@ -41,18 +44,18 @@ public final class ParamClickListener implements View.OnClickListener {
                 // Slots 0, 1 and 2 of bg_cfg hold lowerLimit, upperLimit and tolerance, the same
                 // order ParamUiUpdater kind 1 reads them in. Changing only one side would swap the
                 // values on the device.
-                owner.weekSchedule.set(0, JsonUtils.toJsonNode(owner.lowerLimit.q()));
-                owner.weekSchedule.set(1, JsonUtils.toJsonNode(owner.upperLimit.q()));
-                owner.weekSchedule.set(2, JsonUtils.toJsonNode(owner.tolerance.q()));
+                owner.weekSchedule.set(0, JsonUtils.toJsonNode(owner.lowerLimit.getValue()));
+                owner.weekSchedule.set(1, JsonUtils.toJsonNode(owner.upperLimit.getValue()));
+                owner.weekSchedule.set(2, JsonUtils.toJsonNode(owner.tolerance.getValue()));
                 ObjectNode newObjectNode = JsonUtils.newObjectNode();
                 newObjectNode.set("bg_cfg", owner.weekSchedule);
-                newObjectNode.put("temp_set_bot", (Integer) owner.correctionTemp.q());
-                newObjectNode.put("shutdownset", (Integer) owner.powerOffMemory.q());
+                newObjectNode.put("temp_set_bot", (Integer) owner.correctionTemp.getValue());
+                newObjectNode.put("shutdownset", (Integer) owner.powerOffMemory.getValue());
                 DeviceEntry deviceEntry = owner.device;
                 // On success ParamUiUpdater kind 8 closes the screen. On failure kind 9 shows the
                 // error message.
-                z8.f_2 deviceNodeRequest = DeviceApi.setPasswordNode(deviceEntry.name, deviceEntry.remark, newObjectNode);
-                ((j1.k_2) ((j1.d_2) owner.bindUntilDestroy()).a(deviceNodeRequest)).d(new ParamUiUpdater(owner, 8), new ParamUiUpdater(owner, 9));
+                Single deviceNodeRequest = DeviceApi.setPasswordNode(deviceEntry.name, deviceEntry.remark, newObjectNode);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) owner.bindUntilDestroy()).apply(deviceNodeRequest)).subscribe(new ParamUiUpdater(owner, 8), new ParamUiUpdater(owner, 9));
                 return;
             case 2:
                 // Picker values 0..18 are shown by ParamPickerFormatter kind 1 as value minus 9,
@@ -63,7 +66,7 @@ public final class ParamClickListener implements View.OnClickListener {
                 ActivityKD05P6101Param owner2 = this.owner;
                 // The upper limit's minimum follows correctionTemp but is never below 5, so the
                 // upper limit cannot be picked under correctionTemp.
-                owner2.showNumberPicker(Math.max(((Integer) owner2.correctionTemp.q()).intValue(), 5), 85, owner2.upperLimit, 0, owner2.getString(R.string.text_upper_limit_temp_set), owner2.formatter);
+                owner2.showNumberPicker(Math.max(((Integer) owner2.correctionTemp.getValue()).intValue(), 5), 85, owner2.upperLimit, 0, owner2.getString(R.string.text_upper_limit_temp_set), owner2.formatter);
                 return;
             case 4:
                 this.owner.showNumberPicker(1, 15, this.owner.tolerance, 0, this.owner.getString(R.string.text_tolerance), this.owner.formatter);
@@ -72,7 +75,7 @@ public final class ParamClickListener implements View.OnClickListener {
                 ActivityKD05P6101Param owner3 = this.owner;
                 // correctionTemp's maximum follows upperLimit, capped at 50. Together with kind 3
                 // this keeps the two values from crossing.
-                owner3.showNumberPicker(2, Math.min(((Integer) owner3.upperLimit.q()).intValue(), 50), owner3.correctionTemp, 0, owner3.getString(R.string.text_lower_limit_temp_set), owner3.formatter);
+                owner3.showNumberPicker(2, Math.min(((Integer) owner3.upperLimit.getValue()).intValue(), 50), owner3.correctionTemp, 0, owner3.getString(R.string.text_lower_limit_temp_set), owner3.formatter);
                 return;
             default:
                 // Three options, 0 to 2, labelled by ParamPickerFormatter kind 0.

@@ -3,8 +3,10 @@ package e7;
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101Param;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ParamPowerOffAction implements b9.a_2, b9.i_2 {
+public final class ParamPowerOffAction implements Action, Function {
 
     public final ActivityKD05P6101Param owner;
 

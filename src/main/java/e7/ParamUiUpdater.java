@@ -11,12 +11,13 @@ import java.util.Objects;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer for the parameter screen. Kind 0 hides loading, 1 loads a reply, 3 to 7 set row text
  * and 8 closes the screen. Kind 2 and every kind above 8 show an error.
  */
-public final class ParamUiUpdater implements b9.e_2 {
+public final class ParamUiUpdater implements Consumer {
 
     public final ActivityKD05P6101Param owner;
     public final int kind;
@@ -47,11 +48,11 @@ public final class ParamUiUpdater implements b9.e_2 {
                 // array, preserving any slots past index 2.
                 owner.weekSchedule = arrayNode;
                 // A missing slot or key reads as 0 through asInt.
-                owner.lowerLimit.E(arrayNode.path(0).asInt());
-                owner.upperLimit.E(owner.weekSchedule.path(1).asInt());
-                owner.tolerance.E(owner.weekSchedule.path(2).asInt());
-                owner.correctionTemp.E(jsonNode.path("temp_set_bot").asInt());
-                owner.powerOffMemory.E(jsonNode.path("shutdownset").asInt());
+                owner.lowerLimit.setValue(arrayNode.path(0).asInt());
+                owner.upperLimit.setValue(owner.weekSchedule.path(1).asInt());
+                owner.tolerance.setValue(owner.weekSchedule.path(2).asInt());
+                owner.correctionTemp.setValue(jsonNode.path("temp_set_bot").asInt());
+                owner.powerOffMemory.setValue(jsonNode.path("shutdownset").asInt());
                 return;
             case 2:
                 ActivityKD05P6101Param owner2 = this.owner;

@@ -9,14 +9,17 @@ import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import java.util.Locale;
 import java.util.Optional;
 
-import b8.LogUtils;
+import com.orhanobut.logger.Logger;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function3;
 
 /**
  * Shared stateless converters. Each constant must be called through the method that handles its
  * kind: apply for one input, c for two, d for three. An unlisted kind falls into that method's
  * default branch instead of failing.
  */
-public final class ValueConverter implements b9.i_2, b9.b_2, b9.f_2 {
+public final class ValueConverter implements Function, BiFunction, Function3 {
 
     public final int kind;
     public static final ValueConverter CELSIUS_UNIT_FORMAT = new ValueConverter(0);
@@ -111,7 +114,7 @@ public final class ValueConverter implements b9.i_2, b9.b_2, b9.f_2 {
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         switch (kind) {
             case 2:
                 boolean z = true;
@@ -144,7 +147,7 @@ public final class ValueConverter implements b9.i_2, b9.b_2, b9.f_2 {
                     }
                     // A code absent from the table is logged and mapped to the UNKNOWN icon
                     // instead of throwing.
-                    LogUtils.error("AC\u98ce\u901f\u72b6\u6001\u9519\u8bef");
+                    Logger.e("AC\u98ce\u901f\u72b6\u6001\u9519\u8bef");
                     return ActivityKD5P4132.AcFanSpeed.UNKNOWN.iconRes;
                 }
                 for (ActivityKD5P4132.DcFanSpeed dcFanSpeed : ActivityKD5P4132.DcFanSpeed.values()) {
@@ -152,7 +155,7 @@ public final class ValueConverter implements b9.i_2, b9.b_2, b9.f_2 {
                         return dcFanSpeed.iconRes;
                     }
                 }
-                LogUtils.error("DC\u98ce\u901f\u72b6\u6001\u9519\u8bef");
+                Logger.e("DC\u98ce\u901f\u72b6\u6001\u9519\u8bef");
                 return ActivityKD5P4132.DcFanSpeed.UNKNOWN.iconRes;
             case 24:
                 return ((Boolean) obj).booleanValue() ? ((Integer) obj2).intValue() : 15;
@@ -170,7 +173,7 @@ public final class ValueConverter implements b9.i_2, b9.b_2, b9.f_2 {
     }
 
     @Override
-    public Object d(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 11:
                 // Strict comparison, so equal values give false. Kind 27 applies the same test.

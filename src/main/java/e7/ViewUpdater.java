@@ -17,7 +17,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Msg;
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
 import com.fenmedex.app.utils.JsonUtils;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import event.ActionEvent;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Pushes one status stream into one view or command, chosen by kind. The type of o must match the
  * kind's cast, or a ClassCastException follows.
  */
-public final class ViewUpdater implements ResultConsumer {
+public final class ViewUpdater implements Consumer {
 
   public final int kind;
   public final ActivityKD05P6101 activity;
@@ -144,7 +144,7 @@ public final class ViewUpdater implements ResultConsumer {
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(this.activity.binding.bottomSheet);
         // State 3 is STATE_EXPANDED; every other state, including dragging or settling, expands
         // the sheet.
-        if (bottomSheetBehavior.state != 3) {
+        if (bottomSheetBehavior.getState() != 3) {
           // 打开底部抽屉
           bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {

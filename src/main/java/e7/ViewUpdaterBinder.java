@@ -2,14 +2,14 @@ package e7;
 
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
 
-import rx.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 public final class ViewUpdaterBinder {
 
   /**
    * Subscribes a ViewUpdater of kind i to the given chain.
    */
-  public static void bindUpdater(ActivityKD05P6101 activityKD05P6101, int i, ObservableChain chain) {
+  public static void bindUpdater(ActivityKD05P6101 activityKD05P6101, int i, ObservableSubscribeProxy chain) {
     chain.subscribe(new ViewUpdater(activityKD05P6101, i));
   }
 }

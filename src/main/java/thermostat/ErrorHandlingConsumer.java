@@ -6,16 +6,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.utils.JSONRpc.exception.AccessDenyException;
 import com.fenmedex.app.utils.JSONRpc.exception.SessionNotFoundException;
 
-import auth.AuthFailureEvent;
-import event.AppEventHub;
+import app.event.AuthFailureEvent;
+import util.AppEventHub;
 import app.net.JsonRpcClient;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Stateless callbacks chosen by mode. Mode 0 trims a leading zero from a text change. Modes 1–19
  * print the throwable's stack trace. Modes 20 and 21 take a JsonNode and do nothing with it. Mode
  * 22 and any other mode handle auth failures.
  */
-public final class ErrorHandlingConsumer implements b9.e_2 {
+public final class ErrorHandlingConsumer implements Consumer {
     /**
      * These are shared constants. The only field is mode, so one instance can serve many chains.
      */
@@ -135,7 +136,7 @@ public final class ErrorHandlingConsumer implements b9.e_2 {
                 // carrying the localized message, which may be null. Any other throwable is
                 // dropped.
                 if ((th instanceof AccessDenyException) || (th instanceof SessionNotFoundException)) {
-                    AppEventHub.instance.events.f(new AuthFailureEvent(th.getLocalizedMessage()));
+                    AppEventHub.instance.bus.onNext(new AuthFailureEvent(th.getLocalizedMessage()));
                     return;
                 }
                 return;

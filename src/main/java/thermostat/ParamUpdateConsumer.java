@@ -8,12 +8,16 @@ import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032Param;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Routes a value to the owner activity, and the mode picks the target. Modes 0 and 4–9 expect a
  * String, mode 2 a JsonNode, and mode 3 and any mode above 10 a Throwable for the snackbar.
  */
-public final class ParamUpdateConsumer implements b9.e_2 {
+public final class ParamUpdateConsumer implements Consumer {
 
     public final int mode;
     public final ActivityDeviceThermostatKD05P6032Param owner;
@@ -50,13 +54,13 @@ public final class ParamUpdateConsumer implements b9.e_2 {
                 // its default case, where 1 shows close and other values show °C. Mode 9 then
                 // writes that text to the first value text.
                 Integer asInt = activityDeviceThermostatKD05P6032Param.bgConfig.path(6).asInt();
-                androidx.appcompat.widget.m_2 tempValue = new androidx.appcompat.widget.m_2(asInt);
+                androidx.appcompat.widget.ObservableValue tempValue = new androidx.appcompat.widget.ObservableValue(asInt);
                 activityDeviceThermostatKD05P6032Param.switchableTemp = tempValue;
-                z8.l_2 valueChanges = tempValue.C();
+                Observable valueChanges = tempValue.asObservable();
                 ThermostatTextAction thermostatTextAction = new ThermostatTextAction(activityDeviceThermostatKD05P6032Param, 4);
                 k9.t_2 transform = new k9.t_2<>(valueChanges, thermostatTextAction);
                 ParamUpdateConsumer paramUpdateConsumer = new ParamUpdateConsumer(activityDeviceThermostatKD05P6032Param, 9);
-                ((j1.l_2) ((j1.d_2) activityDeviceThermostatKD05P6032Param.bindUntilDestroy()).b(transform)).g(paramUpdateConsumer);
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032Param.bindUntilDestroy()).b(transform)).subscribe(paramUpdateConsumer);
                 return;
             case 3:
                 ActivityDeviceThermostatKD05P6032Param activityDeviceThermostatKD05P6032Param2 = this.owner;

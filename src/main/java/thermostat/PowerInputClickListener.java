@@ -1,20 +1,22 @@
 package thermostat;
 
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenmedex.app.DialogClickListener2;
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032RealTimePower;
 import com.fenmedex.uehome.R;
 
-import binding.DualPickerBinding;
+import layout.DualPickerBinding;
 import app.binding2.PopupMenuBinding;
 import app.thermostat.listener.DismissClickListener;
 import app.dialog.BottomSheetColorDialog;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Click handler for the real-time power screen. Mode 0 opens the source menu, and any other mode
@@ -48,20 +50,19 @@ public final class PowerInputClickListener implements View.OnClickListener {
             default:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower2 = this.owner;
                 DualPickerBinding inputBinding = DualPickerBinding.inflate(LayoutInflater.from(activityDeviceThermostatKD05P6032RealTimePower2));
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activityDeviceThermostatKD05P6032RealTimePower2);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activityDeviceThermostatKD05P6032RealTimePower2);
                 String string = activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter);
-                AlertController.b_2 params = builder.a;
-                params.d = string;
-                params.f = activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter_power);
-                builder.a.r = (ConstraintLayout) inputBinding.root;
-                builder.c(17039360, null);
-                builder.f(17039370, null);
-                androidx.appcompat.app.b_2 dialog = builder.j();
+                builder.setTitle(string);
+                builder.setMessage(activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter_power));
+                builder.setView((ConstraintLayout) inputBinding.root);
+                builder.setNegativeButton(17039360, null);
+                builder.setPositiveButton(17039370, null);
+                androidx.appcompat.app.AlertDialog dialog = builder.show();
                 // This listener is attached to the built dialog's button after the builder calls
                 // above. It receives the input binding and the dialog.
-                dialog.c(-1).setOnClickListener(new DialogClickListener2(activityDeviceThermostatKD05P6032RealTimePower2, inputBinding, dialog));
-                y7.a_2 textChanges = g4.a_2.a((EditText) inputBinding.input);
-                ((j1.l_2) ((j1.d_2) activityDeviceThermostatKD05P6032RealTimePower2.bindUntilDestroy()).b(textChanges)).g(ErrorHandlingConsumer.TRIM_LEADING_ZERO);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(activityDeviceThermostatKD05P6032RealTimePower2, inputBinding, dialog));
+                y7.a_2 textChanges = g4.a_2.a((EditText) inputBinding.editText);
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032RealTimePower2.bindUntilDestroy()).b(textChanges)).subscribe(ErrorHandlingConsumer.TRIM_LEADING_ZERO);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class PowerModeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower = this.owner;
-                e.p_2 popupDialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog popupDialog = this.dialog;
                 popupDialog.dismiss();
                 ((TextView) activityDeviceThermostatKD05P6032RealTimePower.binding.modeText).setText(activityDeviceThermostatKD05P6032RealTimePower.getString(R.string.text_automatic_acquisition));
                 ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower.binding.automaticLayout).setVisibility(0);
@@ -41,7 +41,7 @@ public final class PowerModeClickListener implements View.OnClickListener {
             // one of the two layouts is visible.
             default:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower2 = this.owner;
-                e.p_2 popupDialog2 = this.dialog;
+                androidx.appcompat.app.AppCompatDialog popupDialog2 = this.dialog;
                 popupDialog2.dismiss();
                 ((TextView) activityDeviceThermostatKD05P6032RealTimePower2.binding.modeText).setText(activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter));
                 ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower2.binding.automaticLayout).setVisibility(8);

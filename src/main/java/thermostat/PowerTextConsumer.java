@@ -7,12 +7,13 @@ import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032RealTi
 import java.util.Locale;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 expects an Integer and shows it in watts, so 1500 becomes "1500W". Any other mode expects
  * a Throwable and shows its localized message.
  */
-public final class PowerTextConsumer implements b9.e_2 {
+public final class PowerTextConsumer implements Consumer {
 
     public final int mode;
     public final ActivityDeviceThermostatKD05P6032RealTimePower owner;

@@ -16,14 +16,14 @@ import java.util.Objects;
 
 import app.base.DeviceActivity2;
 import events.ActionEvent;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One subscriber per actionId, dispatched in accept. The id decides the runtime type of action:
  * ActionEvent for ids 0 to 13, and Boolean, Integer, String or ColorStateList for the rest. A
  * mismatched type throws ClassCastException, and a null Boolean or Integer throws when unboxed.
  */
-public final class ThermostatActionConsumer implements ResultConsumer {
+public final class ThermostatActionConsumer implements Consumer {
     public final int actionId;
 
     @Override
@@ -51,7 +51,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 2: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) action;
-                final boolean locked = (Boolean) activity.keyLock.q();
+                final boolean locked = (Boolean) activity.keyLock.getValue();
                 // Toggle: sends the negation of keyLock.q(), so true sends is_key_lock false.
                 activity.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !locked), activity.clickSoundId);
                 return;
@@ -59,7 +59,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 3: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) action;
-                final boolean sleeping = (Boolean) activity.sleep.q();
+                final boolean sleeping = (Boolean) activity.sleep.getValue();
                 // Same toggle pattern for sleep_on.
                 activity.sendCommand(JsonUtils.newObjectNode().put("sleep_on", !sleeping), activity.clickSoundId);
                 return;
@@ -67,7 +67,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 4: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) action;
-                final boolean powered = (Boolean) activity.power.q();
+                final boolean powered = (Boolean) activity.power.getValue();
                 // Not negated, because the key is k_close: a true power value sends k_close true
                 // and a false one sends k_close false.
                 activity.sendCommand(JsonUtils.newObjectNode().put("k_close", powered), activity.clickSoundId);
@@ -76,7 +76,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 5: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) action;
-                final boolean backlightOff = (Boolean) activity.blightOff.q();
+                final boolean backlightOff = (Boolean) activity.blightOff.getValue();
                 // Toggle. The key names the off state, so blightOff true sends blight_off false.
                 activity.sendCommand(JsonUtils.newObjectNode().put("blight_off", !backlightOff), activity.clickSoundId);
                 return;
@@ -87,7 +87,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 final BottomSheetBehavior behavior = BottomSheetBehavior.from(activity.binding.sheet);
                 // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED. Any value of
                 // F other than 3 leads to expanding.
-                if (behavior.F != 3) {
+                if (behavior.getState() != 3) {
                     behavior.setState(3);
                 } else {
                     behavior.setState(4);
@@ -144,9 +144,9 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 ActionEvent event = (ActionEvent) action;
                 // Steps down by 0.5. Example: 21.0 gives 20.5, while 2.0 gives 1.5, which falls
                 // back to 2.0.
-                double tempTo = (Double) activity.tempStatus.q() - 0.5;
+                double tempTo = (Double) activity.tempStatus.getValue() - 0.5;
                 // Values outside 2.0 .. limit fall back to 2.0
-                if (tempTo > ((Integer) activity.tempLimit.q()) || tempTo < 2.0) {
+                if (tempTo > ((Integer) activity.tempLimit.getValue()) || tempTo < 2.0) {
                     tempTo = 2.0;
                 }
                 // The target is sent as a string from String.valueOf, for example "20.5".
@@ -159,8 +159,8 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 // Steps up by 0.5 with the same bounds as the step down. Example with tempLimit
                 // 30: 29.5 gives 30.0 and is kept, while 30.0 gives 30.5, which exceeds the limit
                 // and becomes 2.0.
-                double tempTo = (Double) activity.tempStatus.q() + 0.5;
-                if (tempTo > (Integer) activity.tempLimit.q() || tempTo < 2.0) {
+                double tempTo = (Double) activity.tempStatus.getValue() + 0.5;
+                if (tempTo > (Integer) activity.tempLimit.getValue() || tempTo < 2.0) {
                     tempTo = 2.0;
                 }
                 activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", String.valueOf(tempTo)), activity.clickSoundId);

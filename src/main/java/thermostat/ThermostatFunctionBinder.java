@@ -2,7 +2,7 @@ package thermostat;
 
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032;
 import operators.MappingObservable;
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ public final class ThermostatFunctionBinder {
      * viewId becomes the ThermostatValueFunction mode, and each value from source is mapped
      * through its apply.
      */
-    public static ClickObservable bindMapping(ActivityDeviceThermostatKD05P6032 activity, int viewId, ClickObservable source) {
+    public static Observable bindMapping(ActivityDeviceThermostatKD05P6032 activity, int viewId, Observable source) {
         ThermostatValueFunction function = new ThermostatValueFunction(activity, viewId);
         Objects.requireNonNull(source);
         return new MappingObservable<>(source, function);

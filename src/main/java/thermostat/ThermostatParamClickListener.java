@@ -10,9 +10,9 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import app.api.request.DeviceApi;
-import lifecycle.CallHandle;
-import lifecycle.RequestExecutor;
-import reactive.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Click handler for the parameter screen. Mode picks the action, and any mode above 7 falls to
@@ -34,12 +34,12 @@ public final class ThermostatParamClickListener implements View.OnClickListener 
                 final ActivityDeviceThermostatKD05P6032Param activity = this.activity;
                 // bgConfig is positional, so slots 0 to 5 must be written in this order and with
                 // these fields.
-                activity.bgConfig.set(0, JsonUtils.toJsonNode(activity.antifreezeTemp.q()));
-                activity.bgConfig.set(1, JsonUtils.toJsonNode(activity.correctionTemp.q()));
-                activity.bgConfig.set(2, JsonUtils.toJsonNode(activity.protectTemp.q()));
-                activity.bgConfig.set(3, JsonUtils.toJsonNode(activity.protectTime.q()));
-                activity.bgConfig.set(4, JsonUtils.toJsonNode(activity.tolerance.q()));
-                activity.bgConfig.set(5, JsonUtils.toJsonNode(activity.triggerProtectTime.q()));
+                activity.bgConfig.set(0, JsonUtils.toJsonNode(activity.antifreezeTemp.getValue()));
+                activity.bgConfig.set(1, JsonUtils.toJsonNode(activity.correctionTemp.getValue()));
+                activity.bgConfig.set(2, JsonUtils.toJsonNode(activity.protectTemp.getValue()));
+                activity.bgConfig.set(3, JsonUtils.toJsonNode(activity.protectTime.getValue()));
+                activity.bgConfig.set(4, JsonUtils.toJsonNode(activity.tolerance.getValue()));
+                activity.bgConfig.set(5, JsonUtils.toJsonNode(activity.triggerProtectTime.getValue()));
                 // Slot 6 is written only when freezeTemp exists. Otherwise any value already at
                 // slot 6 is sent as is.
                 if (activity.freezeTemp != null) {
@@ -47,10 +47,10 @@ public final class ThermostatParamClickListener implements View.OnClickListener 
                 }
                 final ObjectNode parameters = JsonUtils.newObjectNode();
                 parameters.set("bg_cfg", activity.bgConfig);
-                final DeviceRequest request = DeviceApi.setPasswordNode(activity.device.name, activity.device.remark, parameters);
+                final Single request = DeviceApi.setPasswordNode(activity.device.name, activity.device.remark, parameters);
                 // The request is bound to the activity until destroy. ParamUpdateConsumer modes 10
                 // and 11 take the two subscribe callbacks.
-                final CallHandle handle = (CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).apply(request);
+                final SingleSubscribeProxy handle = (SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request);
                 handle.subscribe(new ParamUpdateConsumer(activity, 10), new ParamUpdateConsumer(activity, 11));
                 return;
             }

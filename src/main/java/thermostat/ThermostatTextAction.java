@@ -4,12 +4,14 @@ import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032Param;
 import com.fenmedex.uehome.R;
 
 import java.util.Locale;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply() maps an Integer to display text. run() shows the owner's loading state whatever the
  * mode. Mode 1 and any unlisted mode fall to the default case.
  */
-public final class ThermostatTextAction implements b9.a_2, b9.i_2 {
+public final class ThermostatTextAction implements Action, Function {
 
     public final int mode;
     public final ActivityDeviceThermostatKD05P6032Param owner;

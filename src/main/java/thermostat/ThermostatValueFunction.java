@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
 import events.ActionEvent;
-import functions.Condition;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Predicate;
 import app.error.FunctionLockHelper;
 
 /**
@@ -21,7 +21,7 @@ import app.error.FunctionLockHelper;
  * three-argument apply ignores it. Every branch casts and unboxes its argument, so null input
  * throws.
  */
-public final class ThermostatValueFunction implements Mapper, PairPredicate, Condition {
+public final class ThermostatValueFunction implements Function, Function3, Predicate {
     public final int mode;
 
     @Override
@@ -114,8 +114,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 0: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isFullyLocked((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isFullyLocked((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -123,8 +123,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 1: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -132,8 +132,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 2: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -141,8 +141,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 3: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -150,8 +150,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 4: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -159,8 +159,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 5: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -168,8 +168,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 6: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -177,8 +177,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 7: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -186,8 +186,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 8: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -195,8 +195,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 9: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -204,8 +204,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             case 10: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;
@@ -213,8 +213,8 @@ public final class ThermostatValueFunction implements Mapper, PairPredicate, Con
             default: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
                 ActionEvent event = (ActionEvent) value;
-                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.q())) {
-                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.q()));
+                if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
+                    SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
                 }
                 return true;

@@ -4,13 +4,16 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import java.util.Locale;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * One class serves many bindings. The mode picks a branch in whichever of the three methods the
  * caller uses, and a mode that method does not list takes its default. Constant names do not limit
  * which method may be called.
  */
-public final class ThermostatValueMapper implements b9.ValueMapper, b9.QuadMapper, b9.PairPredicate {
+public final class ThermostatValueMapper implements Function, BiFunction, Function4 {
 
 
     public static final ThermostatValueMapper PLAIN_NOT_ONE_GATE = new ThermostatValueMapper(0);
@@ -166,7 +169,7 @@ public final class ThermostatValueMapper implements b9.ValueMapper, b9.QuadMappe
     }
 
     @Override
-    public Object combine(Object param1, Object param2, Object param3, Object param4) {
+    public Object apply(Object param1, Object param2, Object param3, Object param4) {
         switch (mode) {
             case 1: {
                 Boolean powerLimited = (Boolean) param1;
@@ -199,7 +202,7 @@ public final class ThermostatValueMapper implements b9.ValueMapper, b9.QuadMappe
     }
 
     @Override
-    public Object test(Object param1, Object param2) {
+    public Object apply(Object param1, Object param2) {
         // The second argument is an Integer in mode 0 and a Boolean in every other mode. Passing
         // the wrong type throws ClassCastException.
         switch (mode) {

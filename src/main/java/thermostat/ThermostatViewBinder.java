@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The mode picks which view of the activity receives the value, and each mode expects its own
  * param type. Any mode above 13 or below 0 reaches the action button branch.
  */
-public final class ThermostatViewBinder implements b9.ResultConsumer {
+public final class ThermostatViewBinder implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatKD05P6032 thermostat;
 

@@ -1,6 +1,6 @@
 package thermostat2;
 
-import b9.i_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602ModeParam;
 import com.fenmedex.uehome.R;
@@ -8,7 +8,7 @@ import com.fenmedex.uehome.R;
 import java.util.Locale;
 
 /** 把数值映射为显示文本：0 = 小时，其他 = 温度（1 为关闭） */
-public final class ThermostatTextMapper implements i_2 {
+public final class ThermostatTextMapper implements Function {
 
     public final int kind;
     public final ActivityDeviceThermostatKD5P602ModeParam activity;

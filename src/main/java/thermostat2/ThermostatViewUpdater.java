@@ -5,11 +5,12 @@ import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602ModeParam;
 import java.util.Locale;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 按下标把结果写到界面：0、1 为文本，2–4 为温度，其余为错误提示。
  */
-public final class ThermostatViewUpdater implements b9.e_2 {
+public final class ThermostatViewUpdater implements Consumer {
 
     public final int field;
     public final ActivityDeviceThermostatKD5P602ModeParam activity;

@@ -13,10 +13,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
-import b9.i_2;
-import b9.j_2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -66,7 +66,6 @@ import app.dialog.SnackbarHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.f_2;
 
 import y1.DualPickerBinding;
 
@@ -76,7 +75,7 @@ import y1.DualPickerBinding;
  * interface its screen registers it with. Types without a case in a method fall into that method's
  * default branch and its cast.
  */
-public final class ActionDispatcher implements j_2, i_2, androidx.activity.result.b_2, b9.a_2, CustomHorizontalPicker.OnValueChangeListener, BaseQuickAdapter.OnItemClickListener {
+public final class ActionDispatcher implements Action, Function, Predicate, androidx.activity.result.ActivityResultCallback, CustomHorizontalPicker.OnValueChangeListener, BaseQuickAdapter.OnItemClickListener {
     public final int type;
     public final Object target;
 
@@ -91,13 +90,13 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
         switch (this.type) {
             case 1:
                 int defaultState = ActivityAPConfigDevice.DEFAULT_STATE;
-                return androidx.activity.e_2.a(((APConfigService.DeviceInfo) this.target).sn).g(ResponseConsumer2.STACK_TRACE_PRINTER).m();
+                return androidx.activity.e_2.a(((APConfigService.DeviceInfo) this.target).sn).doOnError(ResponseConsumer2.STACK_TRACE_PRINTER).onErrorComplete();
             case 11:
-                return androidx.activity.e_2.a(((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target).device.deviceId).g(new LearnCodeSubscriber((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target, 5)).m();
+                return androidx.activity.e_2.a(((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target).device.deviceId).doOnError(new LearnCodeSubscriber((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target, 5)).onErrorComplete();
             case 21:
-                return androidx.activity.e_2.a(((DeviceThermostatDataShowFragment) this.target).device.deviceId).g(new EnergyStatsConsumer((DeviceThermostatDataShowFragment) this.target, 2)).m();
+                return androidx.activity.e_2.a(((DeviceThermostatDataShowFragment) this.target).device.deviceId).doOnError(new EnergyStatsConsumer((DeviceThermostatDataShowFragment) this.target, 2)).onErrorComplete();
             default:
-                return androidx.activity.e_2.a(((ThermostatTempTabFragment) this.target).device.deviceId).g(new ThermostatTempConsumer((ThermostatTempTabFragment) this.target, 2)).m();
+                return androidx.activity.e_2.a(((ThermostatTempTabFragment) this.target).device.deviceId).doOnError(new ThermostatTempConsumer((ThermostatTempTabFragment) this.target, 2)).onErrorComplete();
         }
     }
 
@@ -105,8 +104,8 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
      * Permission result callback for types 2, 3 and, by default, 20. obj must be a non-null
      * Boolean, because unboxing a null throws NullPointerException.
      */
-    @Override // androidx.activity.result.b_2
-    public void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
         int i = this.type;
         if (i == 2) {
             ActivityAPConnectHotspot activityAPConnectHotspot = (ActivityAPConnectHotspot) this.target;
@@ -125,11 +124,11 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
             Pair result;
             // Wi-Fi being switched off and having no assigned address both count as not connected.
             if (!wifiManager.isWifiEnabled() || ipAddress == 0) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activityAPConnectHotspot);
-                builder.h(R.string.dialog_title_tips);
-                builder.b(R.string.msg_error_wifi_not_open);
-                builder.f(android.R.string.ok, new HotspotDialogListener(activityAPConnectHotspot, 0));
-                builder.j();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activityAPConnectHotspot);
+                builder.setTitle(R.string.dialog_title_tips);
+                builder.setMessage(R.string.msg_error_wifi_not_open);
+                builder.setPositiveButton(android.R.string.ok, new HotspotDialogListener(activityAPConnectHotspot, 0));
+                builder.show();
                 // Every failure path yields (FALSE, ""), so the check below proceeds only with an
                 // SSID that was actually read.
                 result = Pair.create(Boolean.FALSE, "");
@@ -143,18 +142,16 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
                         SnackbarHelper.showInActivity(activityAPConnectHotspot, activityAPConnectHotspot.getString(R.string.text_hotspot_is_not_connected, currentSsid));
                         result = Pair.create(Boolean.FALSE, "");
                     } else {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activityAPConnectHotspot);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activityAPConnectHotspot);
                         // The prompt and button texts are literals set directly on the builder
                         // params rather than resource ids. The cancel button uses listener variant
                         // 1 and the settings button uses variant 2.
-                        builder.a.f = "请打开定位服务";
-                        builder.c(R.string.button_cancel, new HotspotDialogListener(activityAPConnectHotspot, 1));
+                        builder.setMessage("请打开定位服务");
+                        builder.setNegativeButton(R.string.button_cancel, new HotspotDialogListener(activityAPConnectHotspot, 1));
                         HotspotDialogListener settingsListener = new HotspotDialogListener(activityAPConnectHotspot, 2);
-                        AlertController.b_2 params = builder.a;
-                        params.g = "设置";
-                        params.h = settingsListener;
-                        params.m = false;
-                        builder.j();
+                        builder.setPositiveButton("设置", settingsListener);
+                        builder.setCancelable(false);
+                        builder.show();
                         result = Pair.create(Boolean.FALSE, "");
                     }
                 } else {
@@ -197,10 +194,10 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
                 activityAddShareDeviceQRCode.finish();
                 return;
             }
-            f_2 scannerView = (ZXingView) activityAddShareDeviceQRCode.binding.scannerView;
-            scannerView.i();
+            ZXingView scannerView = (ZXingView) activityAddShareDeviceQRCode.binding.scannerView;
+            scannerView.startSpot();
             // The view may be null, and it is shown only after the scanner call above.
-            View maskView = scannerView.d;
+            View maskView = scannerView.getScanBoxView();
             if (maskView != null) {
                 maskView.setVisibility(0);
             }
@@ -210,41 +207,39 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
             int defaultMode = WifiConfigFragment.DEFAULT_MODE;
             if (!granted.booleanValue()) {
                 // If the permission is denied, only a message appears and the fragment stays open.
-                SnackbarHelper.showInActivity(wifiConfigFragment.V(), wifiConfigFragment.t(R.string.app_exception_permission_denied));
+                SnackbarHelper.showInActivity(wifiConfigFragment.requireActivity(), wifiConfigFragment.getString(R.string.app_exception_permission_denied));
                 return;
             }
-            Context context = wifiConfigFragment.V();
+            Context context = wifiConfigFragment.requireActivity();
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
             int ipAddress = connectionInfo == null ? 0 : connectionInfo.getIpAddress();
             // Same Wi-Fi check as type 2. Here it returns early instead of building a result pair.
             if (!wifiManager.isWifiEnabled() || ipAddress == 0) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(wifiConfigFragment.W());
-                builder.h(R.string.dialog_title_tips);
-                builder.b(R.string.msg_error_wifi_not_open);
-                builder.f(android.R.string.ok, new WifiPasswordWarningListener(wifiConfigFragment, 1));
-                builder.j();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(wifiConfigFragment.requireContext());
+                builder.setTitle(R.string.dialog_title_tips);
+                builder.setMessage(R.string.msg_error_wifi_not_open);
+                builder.setPositiveButton(android.R.string.ok, new WifiPasswordWarningListener(wifiConfigFragment, 1));
+                builder.show();
                 return;
             }
-            DualPickerBinding dualPickerBinding = new DualPickerBinding(wifiConfigFragment.V());
+            DualPickerBinding dualPickerBinding = new DualPickerBinding(wifiConfigFragment.requireActivity());
             String ssid = dualPickerBinding.getSsid();
             // Same empty-SSID handling as type 2, with WifiPasswordWarningListener variants 2 and
             // 3.
             if (TextUtils.isEmpty(ssid)) {
-                if (DualPickerBinding.isLocationEnabled(wifiConfigFragment.W())) {
-                    SnackbarHelper.showInActivity(wifiConfigFragment.V(), wifiConfigFragment.u(R.string.text_hotspot_is_not_connected, ssid));
+                if (DualPickerBinding.isLocationEnabled(wifiConfigFragment.requireContext())) {
+                    SnackbarHelper.showInActivity(wifiConfigFragment.requireActivity(), wifiConfigFragment.getString(R.string.text_hotspot_is_not_connected, ssid));
                     return;
                 }
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(wifiConfigFragment.W());
-                builder.a.f = "请打开定位服务";
-                builder.c(R.string.button_cancel, new WifiPasswordWarningListener(wifiConfigFragment, 2));
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(wifiConfigFragment.requireContext());
+                builder.setMessage("请打开定位服务");
+                builder.setNegativeButton(R.string.button_cancel, new WifiPasswordWarningListener(wifiConfigFragment, 2));
                 WifiPasswordWarningListener settingsListener = new WifiPasswordWarningListener(wifiConfigFragment, 3);
-                AlertController.b_2 params = builder.a;
-                params.g = "设置";
-                params.h = settingsListener;
-                params.m = false;
-                builder.j();
+                builder.setPositiveButton("设置", settingsListener);
+                builder.setCancelable(false);
+                builder.show();
                 return;
             }
             // On a restricted network the SSID and password rows are hidden (8 = GONE) and the
@@ -258,7 +253,7 @@ public final class ActionDispatcher implements j_2, i_2, androidx.activity.resul
             ((EditText) wifiConfigFragment.binding.editSsid).setOnKeyListener(null);
             // Prefills the password stored for this SSID in the private "WiFiInfo" preferences,
             // keyed by SSID. An unknown SSID gives "".
-            String savedPassword = wifiConfigFragment.W().getSharedPreferences("WiFiInfo", 0).getString(ssid, "");
+            String savedPassword = wifiConfigFragment.requireContext().getSharedPreferences("WiFiInfo", 0).getString(ssid, "");
             ((EditText) wifiConfigFragment.binding.editPassword).setText(savedPassword);
         }
     }

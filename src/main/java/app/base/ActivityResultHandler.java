@@ -13,10 +13,10 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import java.util.Objects;
 
-import rx.functions.Mapper;
-import rx.functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class ActivityResultHandler implements ActivityResultCallback, Mapper, PairPredicate {
+public final class ActivityResultHandler implements ActivityResultCallback, Function, Predicate {
 
     public final DeviceActivity2 activity;
 
@@ -25,11 +25,11 @@ public final class ActivityResultHandler implements ActivityResultCallback, Mapp
         DeviceActivity2 activity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
         Objects.requireNonNull(activity);
-        Intent intent = activityResult.mData;
-        if (intent != null && activityResult.mResultCode == Activity.RESULT_OK) {
-            DeviceEntry device = activity.t;
+        Intent intent = activityResult.getData();
+        if (intent != null && activityResult.getResultCode() == Activity.RESULT_OK) {
+            DeviceEntry device = activity.device;
             device.address = intent.getStringExtra("name");
-            activity.setTitle(activity.t.address);
+            activity.setTitle(activity.device.address);
         }
     }
 
@@ -37,7 +37,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Mapp
     public Object apply(Object value) {
         DeviceActivity2 activity = this.activity;
         Long tick = (Long) value;
-        String name = activity.t.name;
+        String name = activity.device.name;
         return DeviceApi.getConfig(name, JsonUtils.newObjectNode())
                 .doOnError(new ResponseHandler(activity, 4))
                 .toObservable();

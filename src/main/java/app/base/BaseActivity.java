@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 
@@ -14,12 +16,15 @@ import com.fenmedex.app.ActivityAppLoginPhone;
 import com.fenmedex.app.ActivityDeviceGroupSetTimer;
 import com.fenmedex.uehome.R;
 
-import async.LifecycleBinder;
+import util.LifecycleBinder;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Base activity with toolbar setup and shared helpers.
  */
-public abstract class BaseActivity extends e.h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     /**
@@ -36,14 +41,14 @@ public abstract class BaseActivity extends e.h_2 {
         return !(this instanceof ActivityAppLoginPhone);
     }
 
-    public com.kaopiz.kprogresshud.c_2 progressHud;
+    public com.kaopiz.kprogresshud.KProgressHUD progressHud;
 
-    public <T> j1.f_2<T> bindLifecycle() {
-        autodispose2.androidx.lifecycle.a_2 scopeProvider = new autodispose2.androidx.lifecycle.a_2(this.e_4, autodispose2.androidx.lifecycle.a_2.c);
-        return (j1.f_2<T>) new j1.d_2(new g9.a_2(new j1.m_2(scopeProvider)));
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
+        AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this);
+        return AutoDispose.autoDisposable(scopeProvider);
     }
 
-    public <T> j1.f_2<T> bindUntilDestroy() {
+    public <T> AutoDisposeConverter<T> bindUntilDestroy() {
         return LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY);
     }
 
@@ -73,12 +78,12 @@ public abstract class BaseActivity extends e.h_2 {
         this.toolbar = findViewById(R.id.toolbar);
         setupToolbar();
 
-        u().x(toolbar);
+        setSupportActionBar(toolbar);
 
-        e.a_2 actionBar = v();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(showTitle());
-            actionBar.n(showHomeAsUp());
+            actionBar.setDisplayShowTitleEnabled(showTitle());
+            actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp());
         }
     }
 
@@ -102,7 +107,7 @@ public abstract class BaseActivity extends e.h_2 {
     public void onDestroy() {
         // The HUD is dropped here so it does not outlive the activity.
         if (progressHud != null) {
-            progressHud.a();
+            progressHud.dismiss();
             progressHud = null;
         }
         super.onDestroy();

@@ -7,18 +7,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
-import autodispose2.lifecycle.CorrespondingEventsFunction;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import rx.ObservableSource;
-import rx.RequestExecutor;
-import rx.ScopeCompletable;
-import rx.scope.ScopedSource;
-import rx.util.LifecycleBinder;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import util.LifecycleBinder;
 
 public abstract class BaseProgressFragment extends Fragment {
     public static final int NO_CODE = 0;
@@ -33,36 +29,31 @@ public abstract class BaseProgressFragment extends Fragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void F() {
-        E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void H() {
+    public void onDetach() {
         if (progressHud != null) {
-            progressHud.a();
+            progressHud.dismiss();
             progressHud = null;
         }
-        E = true;
+        super.onDetach();
     }
 
-    public <T> ObservableSource<T> bindLifecycle() {
-        LifecycleRegistry lifecycle = O;
-        CorrespondingEventsFunction<Lifecycle.Event> events =
-                AndroidLifecycleScopeProvider.DEFAULT_CORRESPONDING_EVENTS;
-        AndroidLifecycleScopeProvider provider = new AndroidLifecycleScopeProvider(lifecycle, events);
-        ScopeCompletable scope = new ScopeCompletable(provider);
-        ScopedSource source = new ScopedSource(scope);
-        return (ObservableSource<T>) new RequestExecutor(source);
+    public <T> AutoDisposeConverter<T> bindLifecycle() {
+        AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(this);
+        return AutoDispose.autoDisposable(provider);
     }
 
-    public <T> ObservableSource<T> bindUntilDestroy() {
-        return LifecycleBinder.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY);
+    public <T> AutoDisposeConverter<T> bindUntilDestroy() {
+        return LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY);
     }
 
     public void dismissProgress() {

@@ -23,10 +23,11 @@ import app.api.request.DeviceApi;
 import async.AppExecutors;
 import app.error.RequestBuilder;
 import app.error.SettingsPrefs;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
 import udp.UdpSender;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Screen for a single device, deviceId. It talks over the network API, or over UDP once the
@@ -60,7 +61,7 @@ public abstract class DeviceActivity extends BaseActivity {
         public Void doInBackground(Void... voids) {
             // Runs on the background executor because the UDP send blocks.
             UdpSender.sendBroadcast(udpTargetAddress, 60002, 0, 200, path);
-            AppLogger.debug("dst:" + udpTargetAddress + ",req:" + path);
+            Logger.d("dst:" + udpTargetAddress + ",req:" + path);
             return null;
         }
 
@@ -174,9 +175,9 @@ public abstract class DeviceActivity extends BaseActivity {
             unbindService(serviceConnection);
             serviceConnection = null;
         }
-        z0.a_2.a(this).d(dataReceiver);
-        z0.a_2.a(this).d(itemAddedReceiver);
-        z0.a_2.a(this).d(itemRemovedReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(dataReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(itemAddedReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(itemRemovedReceiver);
     }
 
     public void onDeviceData(JSONObject device) {
@@ -187,7 +188,7 @@ public abstract class DeviceActivity extends BaseActivity {
      * In local mode the returned value carries no reply; the answer arrives through dataReceiver
      * and onDeviceData.
      */
-    public final z8.f_2<JSONObject> requestGet(String path, JSONObject config) {
+    public final Single<JSONObject> requestGet(String path, JSONObject config) {
         if (!localMode) {
             return DeviceApi.getConfigLegacy(path, config);
         } else {
@@ -197,16 +198,16 @@ public abstract class DeviceActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 SnackbarHelper.showInActivity(this, e.getLocalizedMessage());
-                return (z8.f_2<JSONObject>) (z8.f_2) i9.e_2.b;
+                return (Single<JSONObject>) (Single) i9.e_2.b;
             }
 
             String requestPayload = RequestBuilder.buildRequest(path, "get", JsonUtils.toObjectNode(config));
             new SendUdpTask(requestPayload).executeOnExecutor(AppExecutors.background(), (Void) null);
-            return (z8.f_2<JSONObject>) (z8.f_2) i9.e_2.b;
+            return (Single<JSONObject>) (Single) i9.e_2.b;
         }
     }
 
-    public final z8.f_2<JSONObject> requestSet(String path, String sn, JSONObject data) {
+    public final Single<JSONObject> requestSet(String path, String sn, JSONObject data) {
 
         // Haptic feedback on every set request when enabled
         if (SettingsPrefs.isVibrateEnabled()) {
@@ -223,12 +224,12 @@ public abstract class DeviceActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 SnackbarHelper.showInActivity(this, e.getLocalizedMessage());
-                return (z8.f_2<JSONObject>) (z8.f_2) i9.e_2.b;
+                return (Single<JSONObject>) (Single) i9.e_2.b;
             }
 
             String requestPayload = RequestBuilder.buildRequest(path, "set", JsonUtils.toObjectNode(data));
             new SendUdpTask(requestPayload).executeOnExecutor(AppExecutors.background(), (Void) null);
-            return (z8.f_2<JSONObject>) (z8.f_2) i9.e_2.b;
+            return (Single<JSONObject>) (Single) i9.e_2.b;
         }
     }
 }

@@ -41,7 +41,7 @@ import com.fenmedex.uehome.R;
 
 import contract.ActivityResultRequest;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Optional;
 import java.util.TimeZone;
@@ -49,13 +49,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.ObservableChain;
-import rx.observable.ClickObservable;
+import autodispose2.ObservableSubscribeProxy;
+import io.reactivex.rxjava3.core.Observable;
 import rx.operators.Operators;
 import rx.subject.Subject;
 import rx.util.AppExecutors;
 
-public abstract class DeviceActivity2 extends BaseActivity {
+public abstract class DeviceActivity2 extends BaseDeviceActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -98,7 +98,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
             //获取时区信息
             int offsetInHours =
                     (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000);
-            JSONObject params = new JSONObject(new TimezoneParams(offsetInHours,t.name));
+            JSONObject params = new JSONObject(new TimezoneParams(offsetInHours,device.name));
             JsonRpcClient.defaultClient
                     .callRpcWithJson("device_stats", "dev_timezone_set", params)
                     .compose(bindUntilDestroy())
@@ -118,7 +118,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
         if (id == R.id.info) {
             Intent intent = new Intent();
             intent.setClass(this, ActivityDeviceInfo.class);
-            intent.putExtra("device", t);
+            intent.putExtra("device", device);
             startActivityForResult(intent, 19);
             return true;
         }
@@ -136,8 +136,8 @@ public abstract class DeviceActivity2 extends BaseActivity {
         super.onPostCreate(savedInstanceState);
         //处理设别当前状态
         try {
-            statusJson = new JSONObject(t.extra);
-            statusNode = JsonUtils.parseJson(t.extra);
+            statusJson = new JSONObject(device.extra);
+            statusNode = JsonUtils.parseJson(device.extra);
             if (statusJson.length() > 0) {
                 applyStatusJson(statusJson);
             }
@@ -151,9 +151,9 @@ public abstract class DeviceActivity2 extends BaseActivity {
     public void onResume() {
         super.onResume();
         Subject<Long> subject = new Subject<>();
-        ((ObservableChain) ClickObservable.merge(
+        ((ObservableSubscribeProxy) Observable.merge(
                         subject,
-                        ClickObservable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
+                        Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
                 .flatMap(new ActivityResultHandler(this,1))
                 .filter(new ActivityResultHandler(this,2))
                 .flatMap(Operators.ON_TICK)
@@ -205,11 +205,11 @@ public abstract class DeviceActivity2 extends BaseActivity {
     //更新设别状态
     public final void refreshStatus(JsonNode status) {
         if (status.isEmpty()) {
-            AppLogger.Log2.info("数据为空");
+            Logger.i("数据为空");
             return;
         }
         if (status.equals(this.statusNode)) {
-            AppLogger.Log2.info("状态未变化");
+            Logger.i("状态未变化");
             return;
         }
         try {
@@ -217,14 +217,14 @@ public abstract class DeviceActivity2 extends BaseActivity {
             JSONObject jsonObject = JsonUtils.toJSONObject(status);
             applyStatusJson(jsonObject);
         } catch (Exception e) {
-            AppLogger.error("Error:refreshStatus");
+            Logger.e("Error:refreshStatus");
             SnackbarHelper.showInActivity(this, e.getLocalizedMessage());
             e.printStackTrace();
             CrashReporter.report(e);
         }
         this.statusNode = status;
         statusJson = JsonUtils.toJSONObject(status);
-        t.extra = status.toString();
+        device.extra = status.toString();
     }
 
     //发送消息
@@ -245,13 +245,13 @@ public abstract class DeviceActivity2 extends BaseActivity {
         if (localMode && isThermostat()) {
             seqNumber++;
             node.put("seq", seqNumber);
-            node.put("p_w", t.remark);
+            node.put("p_w", device.remark);
 
-            String content = RequestBuilder.buildRequest(t.name, "set", node);
+            String content = RequestBuilder.buildRequest(device.name, "set", node);
             new SendRequestTask(content)
                     .executeOnExecutor(AppExecutors.background(), (Void) null);
         } else {
-            DeviceApi.setPasswordNode(t.name, t.remark, node)
+            DeviceApi.setPasswordNode(device.name, device.remark, node)
                     .compose(bindUntilDestroy())
                     .subscribe(
                             new ResponseHandler(this,2),
@@ -276,7 +276,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
         public Void doInBackground(Void... voids) {
             UdpBroadcaster.sendBroadcast(
                     targetIp, 60002, 0, 200, request);
-            AppLogger.debug("dst:" + targetIp + ",req:" + request);
+            Logger.d("dst:" + targetIp + ",req:" + request);
             return null;
         }
     }
@@ -292,19 +292,19 @@ public abstract class DeviceActivity2 extends BaseActivity {
             if (code != 0) {
                 Exception exception = RpcErrorMapper.fromErrorCode(code);
                 if (exception instanceof DeviceInvalidPasswordException) {
-                    if (activity.t.enabled) {
-                        PasswordErrorDialogFragment.show(activity.r(), activity.t);
+                    if (activity.device.enabled) {
+                        PasswordErrorDialogFragment.show(activity.getSupportFragmentManager(), activity.device);
                     } else {
-                        BindErrorDialogFragment.show(activity.r(), activity.t);
+                        BindErrorDialogFragment.show(activity.getSupportFragmentManager(), activity.device);
                     }
                 } else {
                     SnackbarHelper.showInActivity(activity, exception.getLocalizedMessage());
                 }
                 error = true;
             } else {
-                if (!activity.t.enabled) {
+                if (!activity.device.enabled) {
                     if (!response.path("lan_pwd_enable").asBoolean()) {
-                        BindErrorDialogFragment.show(activity.r(), activity.t);
+                        BindErrorDialogFragment.show(activity.getSupportFragmentManager(), activity.device);
                         error = true;
                     }
                 }
@@ -328,7 +328,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
             try {
                 String json = (String) Optional.ofNullable(data).orElse("");
                 JsonNode response = JsonUtils.parseJson(json);
-                if (t.name.equals(uuid) && src != null) {
+                if (device.name.equals(uuid) && src != null) {
                     handleResponse(DeviceActivity2.this, src, response);
                 }
             } catch (JsonProcessingException e) {
@@ -345,7 +345,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             LocalDiscoverService.DeviceInfo device = (LocalDiscoverService.DeviceInfo) intent.getSerializableExtra("data");
-            if (device.sn.equals(t.name)) {
+            if (device.sn.equals(DeviceActivity2.this.device.name)) {
                 //切换到本地模式
                 runOnUiThread(new ModeSwitchTask2(DeviceActivity2.this, 0));
             }
@@ -359,7 +359,7 @@ public abstract class DeviceActivity2 extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String sn = intent.getStringExtra("sn");
-            if (sn.equals(t.name)) {
+            if (sn.equals(device.name)) {
                 runOnUiThread(new ModeSwitchTask2(DeviceActivity2.this, 1));
             }
         }

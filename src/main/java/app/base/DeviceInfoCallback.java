@@ -5,14 +5,16 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import reporting.ErrorReporter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Kind 0 forwards to onPollTick, kind 1 handles a status JSONObject, and other kinds show a
  * Throwable's message.
  */
-public final class DeviceInfoCallback implements b9.e_2 {
+public final class DeviceInfoCallback implements Consumer {
     public final int kind;
     public final DevicePollActivity owner;
 
@@ -38,16 +40,16 @@ public final class DeviceInfoCallback implements b9.e_2 {
                 // Empty statuses and statuses textually equal to lastInfo are both skipped, so
                 // onStatusChanged only sees new content.
                 if (status.length() == 0) {
-                    AppLogger.logInfo("data:数据为空！");
+                    Logger.i("data:数据为空！");
                 } else if (status.toString().equals(devicePollActivity.lastInfo.toString())) {
-                    AppLogger.logInfo("data:数据未变化！");
+                    Logger.i("data:数据未变化！");
                 } else {
                     // A throwing hook is logged, shown and reported instead of propagating to the
                     // caller.
                     try {
                         devicePollActivity.onStatusChanged(status);
                     } catch (java.lang.Exception exception) {
-                        AppLogger.logError("Error:refreshStatus");
+                        Logger.e("Error:refreshStatus");
                         exception.printStackTrace();
                         SnackbarHelper.showInActivity(devicePollActivity, exception.getLocalizedMessage());
                         ErrorReporter.report(exception);
@@ -57,7 +59,7 @@ public final class DeviceInfoCallback implements b9.e_2 {
             }
             case 0: {
                 DevicePollActivity devicePollActivity = this.owner;
-                a9.b_2 disposable = (a9.b_2) object;
+                Disposable disposable = (Disposable) object;
                 DevicePollActivity.onPollTick(devicePollActivity, disposable);
                 return;
             }

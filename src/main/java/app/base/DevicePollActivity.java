@@ -15,6 +15,7 @@ import app.api.request.TimezoneParams;
 import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
 import app.net.JsonRpcClient;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base screen for one device. It shows the status cached in the device entry, then polls while
@@ -33,7 +34,7 @@ public abstract class DevicePollActivity extends BaseActivity {
     /**
      * Cancels every pending poll. The disposable argument is not used.
      */
-    public static void onPollTick(DevicePollActivity devicePollActivity, a9.b_2 disposable) {
+    public static void onPollTick(DevicePollActivity devicePollActivity, Disposable disposable) {
         devicePollActivity.cancelPoll();
     }
 
@@ -77,7 +78,7 @@ public abstract class DevicePollActivity extends BaseActivity {
             int timeZoneMinutes = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000;
             String deviceName = device.name;
             jSONObject = new JSONObject(new TimezoneParams(timeZoneMinutes, deviceName));
-            JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "dev_timezone_set", jSONObject).p(bindUntilDestroy()).d(ResponseConsumer2.SERVER_X_JSON, ResponseConsumer2.STACK_TRACE_PRINTER_3);
+            JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "dev_timezone_set", jSONObject).to(bindUntilDestroy()).d(ResponseConsumer2.SERVER_X_JSON, ResponseConsumer2.STACK_TRACE_PRINTER_3);
         }
     }
 

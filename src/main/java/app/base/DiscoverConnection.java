@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenmedex.app.service.LocalDiscoverService;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class DiscoverConnection implements ServiceConnection {
     public final DeviceActivity2 activity;
@@ -20,10 +20,10 @@ public class DiscoverConnection implements ServiceConnection {
     }
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        AppLogger.debug("onServiceConnected");
+        Logger.d("onServiceConnected");
         activity.discoverBinder = (LocalDiscoverService.LocalBinder) service;
 
-        String sn = activity.t.name;
+        String sn = activity.device.name;
         if (activity.discoverBinder.getDevices().containsKey(sn)) {
             activity.runOnUiThread(new ModeSwitchTask2(activity, 0));
         }
@@ -53,7 +53,7 @@ public class DiscoverConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        AppLogger.debug("onServiceDisconnected");
+        Logger.d("onServiceDisconnected");
         activity.discoverBinder = null;
     }
 }

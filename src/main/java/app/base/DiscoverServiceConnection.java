@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.fenmedex.app.service.LocalDiscoverService;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Links DeviceActivity to LocalDiscoverService. On connect it checks whether the device is already
@@ -22,7 +22,7 @@ public class DiscoverServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        AppLogger.debug("onServiceConnected");
+        Logger.d("onServiceConnected");
         activity.discoverBinder = (LocalDiscoverService.LocalBinder) service;
 
         // Device already discovered on the local network: switch to local mode
@@ -34,20 +34,20 @@ public class DiscoverServiceConnection implements ServiceConnection {
         // registration per start and stop cycle.
         IntentFilter itemAdded = new IntentFilter();
         itemAdded.addAction("OnItemAdded");
-        z0.a_2.a(activity.getApplicationContext()).b(activity.itemAddedReceiver, itemAdded);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(activity.itemAddedReceiver, itemAdded);
 
         IntentFilter itemRemoved = new IntentFilter();
         itemRemoved.addAction("OnItemRemoved");
-        z0.a_2.a(activity.getApplicationContext()).b(activity.itemRemovedReceiver, itemRemoved);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(activity.itemRemovedReceiver, itemRemoved);
 
         IntentFilter dataFilter = new IntentFilter();
         dataFilter.addAction("OnItemStatusUpdated");
-        z0.a_2.a(activity.getApplicationContext()).b(activity.dataReceiver, dataFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity.getApplicationContext()).registerReceiver(activity.dataReceiver, dataFilter);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        AppLogger.debug("onServiceDisconnected");
+        Logger.d("onServiceDisconnected");
         // Only the binder is dropped; the receivers stay registered until onStop.
         activity.discoverBinder = null;
     }

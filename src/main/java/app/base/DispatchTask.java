@@ -45,9 +45,10 @@ import com.fenmedex.app.utils.http.exception.HttpServerException;
 import com.fenmedex.app.utils.http.exception.HttpServiceUnavailableException;
 import com.fenmedex.app.utils.http.exception.HttpTimeoutException;
 
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Single;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -59,6 +60,8 @@ import java.util.Objects;
 import java.util.Optional;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One object serving several callback interfaces. The constructor fixes kind, and kind picks the
@@ -66,7 +69,7 @@ import org.apache.http.conn.ConnectTimeoutException;
  * 0 is the file chooser result and 5 is the subdevice long click. Kinds 7, 8, 13 and 14 run in
  * apply, 15 is the press repeat, and the rest run in run.
  */
-public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQuickAdapter.OnItemLongClickListener, b9.i_2 {
+public final class DispatchTask implements ActivityResultCallback, Action, BaseQuickAdapter.OnItemLongClickListener, Function {
     public final int kind;
     public final Object target;
 
@@ -118,7 +121,7 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
                     DeviceControlActivity activity = (DeviceControlActivity) target;
                     // The node sent is always {"subdev_index":-1}.
                     ObjectNode node = JsonUtils.createObjectNode().put("subdev_index", -1);
-                    return DeviceApi.request(activity.device.id, node).g(new ThermostatCallbackConsumer(activity, 4)).m();
+                    return DeviceApi.request(activity.device.id, node).doOnError(new ThermostatCallbackConsumer(activity, 4)).onErrorComplete();
                 }
                 case 8: {
                     Activity activity = (ActivityKD05P6101ModeParam) target;
@@ -137,15 +140,15 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
                         return response;
                     }
                     if (code == 401) {
-                        AppLogger.error(response.toString());
+                        Logger.e(response.toString());
                         throw new HttpAuthFailureException();
                     }
                     if (code == 503) {
-                        AppLogger.error(response.toString());
+                        Logger.e(response.toString());
                         throw new HttpServiceUnavailableException();
                     }
                     if (code == 403) {
-                        AppLogger.error(response.toString());
+                        Logger.e(response.toString());
                         throw new HttpForbiddenException();
                     }
                     // Codes not matched above, such as 500 or 302, become HttpServerException
@@ -153,10 +156,10 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
                     // instead. After this check, 404 is the only code left.
                     if (code != 404) {
                         String message = ((ia.f0_2) Optional.ofNullable(response.h).orElseThrow(IoExceptionSupplier.INSTANCE)).B();
-                        AppLogger.error(response.toString() + ", msg=" + message);
+                        Logger.e(response.toString() + ", msg=" + message);
                         throw new HttpServerException(message);
                     }
-                    AppLogger.error(response.toString());
+                    Logger.e(response.toString());
                     throw new HttpNotFoundException();
                 }
                 default: {
@@ -164,38 +167,38 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
                     // family.
                     String tag = (String) target;
                     Throwable error = (Throwable) input;
-                    i9.f_2 result;
+                    Single result;
                     // HttpException values pass through without logging. Everything else is logged
                     // with the tag first.
                     if (error instanceof HttpException) {
                         Objects.requireNonNull(error, "throwable is null");
-                        result = new i9.f_2<>(error);
+                        result = Single.error(error);
                     } else {
-                        AppLogger.error(r.g_2.a(tag, " : ").append(error.toString()).toString());
+                        Logger.e(r.g_2.a(tag, " : ").append(error.toString()).toString());
                         // Order matters here. Both timeout types are InterruptedIOException
                         // subclasses, and this check catches them whatever their message.
                         if (!(error instanceof SocketTimeoutException) && !(error instanceof ConnectTimeoutException)) {
                             if (error instanceof UnknownHostException) {
                                 HttpNetworkErrorException exception = new HttpNetworkErrorException();
-                                result = new i9.f_2<>(exception);
+                                result = Single.error(exception);
                             } else if (error instanceof ConnectException) {
                                 HttpNoConnectionException exception = new HttpNoConnectionException();
-                                result = new i9.f_2<>(exception);
+                                result = Single.error(exception);
                             } else if (error instanceof InterruptedIOException && "timeout".equals(error.getMessage())) {
                                 HttpTimeoutException exception = new HttpTimeoutException();
-                                result = new i9.f_2<>(exception);
+                                result = Single.error(exception);
                             } else if (error instanceof IOException && "Canceled".equals(error.getMessage())) {
                                 HttpCanceledException exception = new HttpCanceledException();
-                                result = new i9.f_2<>(exception);
+                                result = Single.error(exception);
                             } else if (TextUtils.isEmpty(error.getLocalizedMessage())) {
                                 HttpException exception = new HttpException(error.toString());
-                                result = new i9.f_2<>(exception);
+                                result = Single.error(exception);
                             } else {
-                                result = new i9.f_2<>(error);
+                                result = Single.error(error);
                             }
                         } else {
                             HttpTimeoutException exception = new HttpTimeoutException();
-                            result = new i9.f_2<>(exception);
+                            result = Single.error(exception);
                         }
                     }
                     return result;
@@ -211,13 +214,12 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
      * so on while the view stays pressed, and runs the completion step after release. A tap
      * shorter than a second emits nothing.
      */
-    public void emitWhilePressed(z8.n_2 emitter) {
+    public void emitWhilePressed(ObservableEmitter emitter) {
         View view = (View) target;
         SystemClock.sleep(1000L);
         int count = 0;
         while (view.isPressed()) {
-            k9.d_2.a_2 createEmitter = (k9.d_2.a_2) emitter;
-            if (createEmitter.a()) {
+            if (emitter.isDisposed()) {
                 break;
             }
             // Counts 1 to 10 wait 200 ms, 11 to 20 wait 150 ms, 21 to 30 wait 100 ms, and later
@@ -225,27 +227,15 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
             // about 5 s.
             count++;
             Integer value = count;
-            if (value == null) {
-                createEmitter.b(ExceptionHelper.createNullPointerException("onNext called with a null value."));
-            } else if (!createEmitter.a()) {
-                createEmitter.b.f(value);
-            }
+            emitter.onNext(value);
             // emit faster the longer the view stays pressed
             SystemClock.sleep(count > 30 ? 50L : count > 20 ? 100L : count > 10 ? 150L : 200L);
         }
-        k9.d_2.a_2 createEmitter = (k9.d_2.a_2) emitter;
-        if (!createEmitter.a()) {
-            try {
-                // The c9.b_2.a call runs even if completion throws.
-                createEmitter.b.a();
-            } finally {
-                c9.b_2.a(createEmitter);
-            }
-        }
+        emitter.onComplete();
     }
 
     /**
-     * Shows the subdevice menu for position. All five views are required. Each a1.b_2.b call
+     * Shows the subdevice menu for position. All five views are required. Each findChildViewById call
      * records its ID in missingId first, so a null result throws naming that ID and no dialog is
      * shown.
      */
@@ -255,19 +245,19 @@ public final class DispatchTask implements ActivityResultCallback, b9.a_2, BaseQ
         View menuView = LayoutInflater.from(activity)
                 .inflate(com.fenmedex.uehome.R.layout.view_pop_menu_kd05p0631_subdev, null, false);
         int missingId = com.fenmedex.uehome.R.id.textCancel;
-        TextView textCancel = (TextView) a1.b_2.b(menuView, com.fenmedex.uehome.R.id.textCancel);
+        TextView textCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, com.fenmedex.uehome.R.id.textCancel);
         if (textCancel != null) {
             missingId = com.fenmedex.uehome.R.id.text_change_name;
-            TextView textChangeName = (TextView) a1.b_2.b(menuView, com.fenmedex.uehome.R.id.text_change_name);
+            TextView textChangeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, com.fenmedex.uehome.R.id.text_change_name);
             if (textChangeName != null) {
                 missingId = com.fenmedex.uehome.R.id.text_delete;
-                TextView textDelete = (TextView) a1.b_2.b(menuView, com.fenmedex.uehome.R.id.text_delete);
+                TextView textDelete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, com.fenmedex.uehome.R.id.text_delete);
                 if (textDelete != null) {
                     missingId = com.fenmedex.uehome.R.id.text_lock;
-                    TextView textLock = (TextView) a1.b_2.b(menuView, com.fenmedex.uehome.R.id.text_lock);
+                    TextView textLock = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, com.fenmedex.uehome.R.id.text_lock);
                     if (textLock != null) {
                         missingId = com.fenmedex.uehome.R.id.text_power;
-                        TextView textPower = (TextView) a1.b_2.b(menuView, com.fenmedex.uehome.R.id.text_power);
+                        TextView textPower = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, com.fenmedex.uehome.R.id.text_power);
                         if (textPower != null) {
                             LinearLayout layout = (LinearLayout) menuView;
                             BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);

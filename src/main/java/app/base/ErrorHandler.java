@@ -10,10 +10,10 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import rx.disposable.ApiResponse;
-import rx.functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorHandler implements ResultConsumer {
+public final class ErrorHandler implements Consumer {
 
     public final int kind;
     public final LegacyDeviceActivity activity;
@@ -24,7 +24,7 @@ public final class ErrorHandler implements ResultConsumer {
 
         if (i == 0) {
             LegacyDeviceActivity activity = this.activity;
-            ApiResponse response = (ApiResponse) obj;
+            Disposable response = (Disposable) obj;
             activity.cancelRefresh();
             return;
         }
@@ -38,7 +38,7 @@ public final class ErrorHandler implements ResultConsumer {
             Objects.requireNonNull(activity);
             boolean handled = false;
             if (throwable instanceof DeviceInvalidPasswordException) {
-                PasswordErrorDialogFragment.show(activity.r(), activity.device);
+                PasswordErrorDialogFragment.show(activity.getSupportFragmentManager(), activity.device);
                 handled = true;
             }
             if (!handled) {
@@ -50,7 +50,7 @@ public final class ErrorHandler implements ResultConsumer {
         }
         if (i == 3) {
             LegacyDeviceActivity activity = this.activity;
-            ApiResponse response = (ApiResponse) obj;
+            Disposable response = (Disposable) obj;
             activity.cancelRefresh();
             return;
         }
@@ -63,7 +63,7 @@ public final class ErrorHandler implements ResultConsumer {
         Objects.requireNonNull(activity);
         boolean handled = false;
         if (throwable instanceof DeviceInvalidPasswordException) {
-            PasswordErrorDialogFragment.show(activity.r(), activity.device);
+            PasswordErrorDialogFragment.show(activity.getSupportFragmentManager(), activity.device);
             handled = true;
         }
         if (!handled) {

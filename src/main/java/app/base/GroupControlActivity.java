@@ -45,7 +45,7 @@ public abstract class GroupControlActivity extends BaseActivity {
      */
     public final void fetchControlInfo() {
         int groupId = this.group.index;
-        JsonRpcClient.defaultClient.callRpc("group_conf", "control_info_get", com.fenmedex.app.utils.JsonUtils.newObjectNode().put("group_id", groupId).put("user_id", UserAuthStore.Instance.INSTANCE.getUserId())).p(this.bindUntilDestroy()).d(new GroupControlCallback(this, 2), new GroupControlCallback(this, 3));
+        JsonRpcClient.defaultClient.callRpc("group_conf", "control_info_get", com.fenmedex.app.utils.JsonUtils.newObjectNode().put("group_id", groupId).put("user_id", UserAuthStore.InstanceHolder.instance.getUserId())).to(this.bindUntilDestroy()).subscribe(new GroupControlCallback(this, 2), new GroupControlCallback(this, 3));
     }
 
     /**
@@ -122,14 +122,21 @@ public abstract class GroupControlActivity extends BaseActivity {
         int groupId = group.index;
         // The body is {"group_id", "user_id", "info": objectNode}, with the caller's node placed
         // under "info".
-        ObjectNode  objectNode1 = (ObjectNode) JsonUtils.newObjectNode().put("group_id", groupId).put("user_id", UserAuthStore.Instance.INSTANCE.getUserId()).set("info", objectNode);
+        ObjectNode  objectNode1 = (ObjectNode) JsonUtils.newObjectNode().put("group_id", groupId).put("user_id", UserAuthStore.InstanceHolder.instance.getUserId()).set("info", objectNode);
         // On success, kind 0 triggers a fresh fetchControlInfo. On failure, kind 1 shows the error
         // text.
-        JsonRpcClient.defaultClient.callRpc("group_conf", "control_info_set", objectNode1).p(bindUntilDestroy()).d(new GroupControlCallback(this, 0), new GroupControlCallback(this, 1));
+        JsonRpcClient.defaultClient.callRpc("group_conf", "control_info_set", objectNode1).to(bindUntilDestroy()).subscribe(new GroupControlCallback(this, 0), new GroupControlCallback(this, 1));
     }
 
     public final void setControlInfo(JSONObject jSONObject) {
         sendControlInfo(JsonUtils.toObjectNode(jSONObject));
+    }
+
+    /**
+     * Sends one setting of the group: {"key": value} under "info".
+     */
+    public final void modify(String key, Object value) {
+        sendControlInfo((ObjectNode) JsonUtils.newObjectNode().set(key, JsonUtils.toJsonNode(value)));
     }
 
     @Override

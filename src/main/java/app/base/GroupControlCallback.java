@@ -6,14 +6,15 @@ import com.fenmedex.app.utils.JsonUtils;
 import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import reporting.ErrorReporter;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One callback type serves several request outcomes. kind picks the branch, and the type of the
  * incoming object differs per kind.
  */
-public final class GroupControlCallback implements b9.e_2 {
+public final class GroupControlCallback implements Consumer {
     public final int kind;
     public final GroupControlActivity owner;
 
@@ -41,7 +42,7 @@ public final class GroupControlCallback implements b9.e_2 {
                 // An empty reply is only logged. Neither hook runs, and info keeps its previous
                 // value.
                 if (node.size() == 0) {
-                    AppLogger.Log2.log("数据为空");
+                    Logger.d("数据为空");
                 } else {
                     // The status hook runs before the info hook. An exception from either is
                     // logged, shown and reported, and info below is still refreshed.
@@ -49,7 +50,7 @@ public final class GroupControlCallback implements b9.e_2 {
                         groupControlActivity.onStatusReceived(node);
                         groupControlActivity.onInfoReceived(JsonUtils.toJSONObject(node));
                     } catch (java.lang.Exception exception) {
-                        AppLogger.logError("Error:refreshStatus");
+                        Logger.e("Error:refreshStatus");
                         SnackbarHelper.showInActivity(groupControlActivity, exception.getLocalizedMessage());
                         exception.printStackTrace();
                         ErrorReporter.report(exception);

@@ -17,7 +17,7 @@ import app.error.SettingsPrefs;
 
 import com.fenmedex.uehome.R;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Objects;
 
@@ -25,9 +25,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.internal.MapWith;
-import rx.observable.DeviceRequest;
-import rx.RequestExecutor;
-import rx.CallHandle;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 public abstract class LegacyDeviceActivity extends BaseActivity {
 
@@ -47,13 +47,13 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
     public static void applyStatus(LegacyDeviceActivity activity, JSONObject status) {
         Objects.requireNonNull(activity);
         if (status.length() == 0) {
-            AppLogger.Log2.info("数据为空");
+            Logger.i("数据为空");
             return;
         }
         try {
             activity.onStatusUpdated(status);
         } catch (Exception e) {
-            AppLogger.error("Error:refreshStatus");
+            Logger.e("Error:refreshStatus");
             Toast.makeText(activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
             CrashReporter.report(e);
@@ -88,11 +88,11 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
             Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
-        DeviceRequest request = DeviceApi.setPasswordLegacy(this.device.name, this.device.remark, obj)
+        Single request = DeviceApi.setPasswordLegacy(this.device.name, this.device.remark, obj)
                 .doOnSuccess(new ErrorHandler(this,0));
         ProtectMsgSaver saver = new ProtectMsgSaver(this, 0);
         MapWith mapped = new MapWith<>(request, saver);
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).wrap(mapped))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).wrap(mapped))
                 .subscribe(
                         new ErrorHandler(this,1),
                         new ErrorHandler(this,2));

@@ -1,6 +1,6 @@
 package app.base;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import rx.subject.Subject;
 
@@ -15,13 +15,13 @@ public final class ModeSwitchTask2 implements Runnable {
 
         if (i == 0) {
             DeviceActivity2 activity = this.activity;
-            AppLogger.info("%s 切换到本地模式", activity.t.name);
+            Logger.i("%s 切换到本地模式", activity.device.name);
             activity.localMode = true;
             activity.seqNumber = 0L;
             return;
         }
         DeviceActivity2 activity = this.activity;
-        AppLogger.info("%s 切换到网络模式", activity.t.name);
+        Logger.i("%s 切换到网络模式", activity.device.name);
         activity.localMode = false;
         activity.seqNumber = 0L;
         Subject<Long> subjectOpt = activity.pollSubject;

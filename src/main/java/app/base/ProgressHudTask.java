@@ -18,7 +18,7 @@ public final class ProgressHudTask implements Runnable {
 
                 KProgressHUD dialog = fragment.progressHud;
                 if (dialog != null) {
-                    dialog.a();
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -26,19 +26,19 @@ public final class ProgressHudTask implements Runnable {
                 // 显示加载框，首次使用时创建
                 BaseProgressFragment fragment = owner;
                 int code = BaseProgressFragment.NO_CODE;
-                Context ctx = fragment.j();
+                Context ctx = fragment.getContext();
 
                 if (ctx != null) {
                     if (fragment.progressHud == null) {
                         KProgressHUD dialog = new KProgressHUD(ctx);
-                        dialog.b(true);
-                        dialog.g = 200;
-                        dialog.c = android.R.color.transparent;
+                        dialog.setCancellable(true);
+                        dialog.setGraceTime(200);
+                        dialog.setBackgroundColor(android.R.color.transparent);
                         ProgressBar spinner = new ProgressBar(ctx);
-                        dialog.a.a(spinner);
+                        dialog.setCustomView(spinner);
                         fragment.progressHud = dialog;
                     }
-                    fragment.progressHud.d();
+                    fragment.progressHud.show();
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.base;
 import android.widget.ProgressBar;
 
 /**
- * Kind 0 builds the activity's progressHud on first use and calls d() on it. Kind 1 calls a() only
+ * Kind 0 builds the activity's progressHud on first use and calls show() on it. Kind 1 calls dismiss() only
  * if a HUD exists. Any other kind finishes the host.
  */
 public final class ProgressTask implements Runnable {
@@ -17,23 +17,23 @@ public final class ProgressTask implements Runnable {
                 BaseActivity baseActivity = this.host;
                 // Built once and stored on the activity, so repeated calls reuse one instance.
                 if (baseActivity.progressHud == null) {
-                    com.kaopiz.kprogresshud.c_2 cancellable = new com.kaopiz.kprogresshud.c_2(baseActivity);
-                    cancellable.b(true);
-                    cancellable.g = 200;
-                    cancellable.c = android.R.color.transparent;
-                    cancellable.b = 0.3f;
+                    com.kaopiz.kprogresshud.KProgressHUD cancellable = new com.kaopiz.kprogresshud.KProgressHUD(baseActivity);
+                    cancellable.setCancellable(true);
+                    cancellable.setGraceTime(200);
+                    cancellable.setBackgroundColor(android.R.color.transparent);
+                    cancellable.setDimAmount(0.3f);
                     ProgressBar progressBar = new ProgressBar(baseActivity);
-                    cancellable.a.a(progressBar);
+                    cancellable.setCustomView(progressBar);
                     baseActivity.progressHud = cancellable;
                 }
-                baseActivity.progressHud.d();
+                baseActivity.progressHud.show();
                 return;
             }
             case 1: {
-                com.kaopiz.kprogresshud.c_2 cancellable = this.host.progressHud;
+                com.kaopiz.kprogresshud.KProgressHUD cancellable = this.host.progressHud;
                 // The null check lets this run before any kind 0 call without failing.
                 if (cancellable != null) {
-                    cancellable.a();
+                    cancellable.dismiss();
                 }
                 return;
             }

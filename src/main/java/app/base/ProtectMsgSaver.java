@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.alarm.AlarmMsgDbHelper;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Objects;
 
@@ -14,10 +14,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.functions.ActionRunnable;
-import rx.functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-public final class ProtectMsgSaver implements ActionRunnable, ValueMapper {
+public final class ProtectMsgSaver implements Action, BiFunction {
 
     public final int kind;
     public final LegacyDeviceActivity activity;
@@ -31,7 +31,7 @@ public final class ProtectMsgSaver implements ActionRunnable, ValueMapper {
         Objects.requireNonNull(activity);
         if (sourceObj.has("info")) {
             String msg = "kp5c3 rsp msg save:" + sourceObj;
-            AppLogger.Log2.info(msg);
+            Logger.i(msg);
             JSONArray array = sourceObj.optJSONArray("info");
 
             Context context = activity.getBaseContext();

@@ -6,9 +6,9 @@ import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
 
-import rx.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ResponseHandler implements ResultConsumer {
+public final class ResponseHandler implements Consumer {
     public final int kind;
     public final DeviceActivity2 activity;
 

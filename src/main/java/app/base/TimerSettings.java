@@ -2,7 +2,7 @@ package app.base;
 
 import app.error.TimerTime;
 import app.error.WeekLabels;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class TimerSettings {
     public int hour;
@@ -36,6 +36,6 @@ public class TimerSettings {
         weekDays = t.shiftWeekMask(week);
 
         text = "onSuccess setValues hour=" + this.hour + "\tminute=" + this.minute + "\tonOfOff=" + this.active + "\tweek=" + WeekLabels.formatShortDays(weekDays);
-        AppLogger.Log2.log(text);
+        Logger.d(text);
     }
 }

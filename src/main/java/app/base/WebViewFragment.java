@@ -46,7 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.web.jsbridge.WebJsApiBase;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import routing.InternalUriHandler;
 
 /**
@@ -76,8 +76,8 @@ public class WebViewFragment extends Fragment {
      * @param view {@link MyWebView}
      */
     public static void injectThemeCss(WebViewFragment fragment, WebView view) {
-        AppLogger.debug("chromium:\u5f00\u59cb\u6ce8\u5165css");
-        int colorPrimary = fragment.s().getColor(R.color.theme_color_primary);
+        Logger.d("chromium:\u5f00\u59cb\u6ce8\u5165css");
+        int colorPrimary = fragment.getResources().getColor(R.color.theme_color_primary);
 
         // The alpha channel is scaled to 0..1 for CSS rgba. For example, an opaque 0xFFFF0000
         // becomes rgba(255,0,0,1.000000).
@@ -88,7 +88,7 @@ public class WebViewFragment extends Fragment {
 
 
     // region FileUpload
-    public final ActivityResultLauncher<Intent> fileChooserLauncher = h(new c.d_2(), result -> {
+    public final ActivityResultLauncher<Intent> fileChooserLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
         // Starts empty so that a cancelled or failed pick still answers the callback, with no
         // files.
         Uri[] results = new Uri[0];
@@ -169,14 +169,14 @@ public class WebViewFragment extends Fragment {
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
-            AppLogger.debug("chromium:onReceivedTitle");
+            Logger.d("chromium:onReceivedTitle");
 
             // A main-frame error set errorShown. The next title swaps the engine's error page for
             // a failure title and an empty body. The flag is then cleared so later pages behave
             // normally, and CSS injection and the host title are skipped for this page.
             if (errorShown) {
                 // Replace the title and content of the failed page
-                view.evaluateJavascript(String.format("document.title = '%s';", t(R.string.web_view_title_load_failed)), null);
+                view.evaluateJavascript(String.format("document.title = '%s';", getString(R.string.web_view_title_load_failed)), null);
                 view.evaluateJavascript("document&&document.body&&(document.body.innerHTML='')", null);
                 errorShown = false;
                 return;
@@ -233,7 +233,7 @@ public class WebViewFragment extends Fragment {
             Intent intentContent = fileChooserParams.createIntent();
 
             boolean capture = fileChooserParams.isCaptureEnabled();
-            Context context = j();
+            Context context = getContext();
             boolean ok;
 
             // Returning false tells the WebView that no chooser was opened for this request.
@@ -250,7 +250,7 @@ public class WebViewFragment extends Fragment {
                             Intent intentImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The file name is fixed, so each capture overwrites the previous
                             // photo in the cache directory.
-                            File tempFile = new File(W().getCacheDir(), "webview_photo.jpg");
+                            File tempFile = new File(requireContext().getCacheDir(), "webview_photo.jpg");
                             tempFile.createNewFile();
 
                             Uri uri;
@@ -326,7 +326,7 @@ public class WebViewFragment extends Fragment {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                AppLogger.error(error.getDescription().toString());
+                Logger.e(error.getDescription().toString());
             }
 
             errorShown = true;
@@ -369,20 +369,20 @@ public class WebViewFragment extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // When no app resolves the intent, a toast is shown instead of letting startActivity
         // throw.
-        if (intent.resolveActivity(W().getPackageManager()) == null) {
-            Toast.makeText(W(), "\u65e0\u6cd5\u5904\u7406\u6b64\u8bf7\u6c42", Toast.LENGTH_LONG).show();
+        if (intent.resolveActivity(requireContext().getPackageManager()) == null) {
+            Toast.makeText(requireContext(), "\u65e0\u6cd5\u5904\u7406\u6b64\u8bf7\u6c42", Toast.LENGTH_LONG).show();
         } else {
-            d0(intent);
+            startActivity(intent);
         }
         return true;
     }
     // endregion
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = g;
+        Bundle arguments = getArguments();
         // url stays null when the fragment has no arguments.
         if (arguments != null) {
             url = arguments.getString("url");
@@ -390,18 +390,18 @@ public class WebViewFragment extends Fragment {
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_web_view, container, false);
         // id tracks the view being checked, so the exception names the first required view that is
         // missing.
         int id = R.id.view_error;
-        LinearLayout errorView = (LinearLayout) a1.b_2.b(v, R.id.view_error);
+        LinearLayout errorView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_error);
         if (errorView != null) {
             id = R.id.view_loading;
-            ProgressBar loadingView = (ProgressBar) a1.b_2.b(v, R.id.view_loading);
+            ProgressBar loadingView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.view_loading);
             if (loadingView != null) {
                 id = R.id.web_view;
-                MyWebView webView = (MyWebView) a1.b_2.b(v, R.id.web_view);
+                MyWebView webView = (MyWebView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.web_view);
                 if (webView != null) {
                     return (binding = new h0_2((FrameLayout) v, errorView, loadingView, webView)).o();
                 }
@@ -414,33 +414,33 @@ public class WebViewFragment extends Fragment {
      * The clients are replaced before destroy so no further callbacks reach this fragment.
      */
     @Override
-    public void G() {
+    public void onDestroyView() {
         ((MyWebView) binding.e).setWebViewClient(new WebViewClient());
         ((MyWebView) binding.e).setWebChromeClient(null);
         ((MyWebView) binding.e).destroy();
 
-        super.G();
+        super.onDestroyView();
     }
 
     /**
      * pauseTimers is global and pauses timers for every WebView in the process.
      */
     @Override
-    public void L() {
+    public void onPause() {
         ((MyWebView) binding.e).pauseTimers();
         ((MyWebView) binding.e).onPause();
-        super.L();
+        super.onPause();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         ((MyWebView) binding.e).onResume();
         ((MyWebView) binding.e).resumeTimers();
     }
 
     @Override
-    public void N(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         ((MyWebView) binding.e).saveState(outState);
 
     }
@@ -450,7 +450,7 @@ public class WebViewFragment extends Fragment {
      * left the view empty, so recreation does not reload the page.
      */
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MyWebView) binding.e).setWebViewClient(webViewClient);
         ((MyWebView) binding.e).setWebChromeClient(chromeClient);
 

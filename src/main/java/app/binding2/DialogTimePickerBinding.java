@@ -25,7 +25,7 @@ import com.fenmedex.uehome.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder serves many layouts. layoutVariant records which constructor ran, and the type of

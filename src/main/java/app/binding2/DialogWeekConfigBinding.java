@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenmedex.uehome.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder serves several layouts. Each constructor stores its own views in shared Object fields

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import t1.b_2;
 import t1.e_2;
@@ -65,9 +65,9 @@ public class DeepLinkHandler {
         if (!successful) {
             infoIntent.putExtra("com.airbnb.deeplinkdispatch.EXTRA_ERROR_MESSAGE", errorMessage);
         }
-        z0.a_2.a(context).c(infoIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(infoIntent);
 
-        AppLogger.log(result.toString());
+        Logger.d(result.toString());
 
         return result.a;
     }

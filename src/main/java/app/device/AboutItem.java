@@ -15,7 +15,7 @@ public class AboutItem extends HashMap<String, Object> {
     public AboutItem(AccountCenterFragment fragment) {
         this.fragment = fragment;
         put("image", R.drawable.account_icon_about);
-        put("title", fragment.t(R.string.text_about_app));
+        put("title", fragment.getString(R.string.text_about_app));
         put("callback", new MenuItemClickListener(this));
     }
 }

@@ -15,7 +15,7 @@ public class AccountLogoutItem extends HashMap<String, Object> {
     public AccountLogoutItem(AccountCenterFragment fragment) {
         this.fragment = fragment;
         put("image", R.drawable.account_logout);
-        put("title", fragment.t(R.string.text_account_management));
+        put("title", fragment.getString(R.string.text_account_management));
         put("callback", new MenuItemClickListener(this));
     }
 }

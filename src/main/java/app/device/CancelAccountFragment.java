@@ -40,19 +40,14 @@ import thermostat.ErrorHandlingConsumer;
 import app.helper.RxUtils;
 import app.net.JsonRpcClient;
 import cache.CacheManager;
-import rx.ObservableChain;
-import rx.SingleChain;
-import rx.operators.FilterObservable;
-import rx.operators.FinallyObservable;
-import rx.operators.MapObservable;
-import rx.operators.SchedulerHolder;
-import rx.scope.ObservableScopeProxy;
-import rx.scope.ScopeConverter;
-import rx.scope.SingleScopeProxy;
-import rx.single.FinallySingle;
-import rx.single.MapSingle;
+import autodispose2.ObservableSubscribeProxy;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 import rxbinding.RxViews;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that confirms account cancellation with an SMS code. If no send time is cached, a code is
@@ -68,19 +63,19 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         // i is set to each id before its lookup, so the exception names the first view that is
         // missing.
         int i = R.id.button_ok;
-        Button button = (Button) ViewFinder.findChildView(view, R.id.button_ok);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
         if (button != null) {
             i = R.id.button_retry;
-            Button button1 = (Button) ViewFinder.findChildView(view, R.id.button_retry);
+            Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.button_retry);
             if (button1 != null) {
                 i = R.id.edit_code1;
-                EditText dualButtonBar = (EditText) ViewFinder.findChildView(view, R.id.edit_code1);
+                EditText dualButtonBar = (EditText) ViewBindings.findChildViewById(view, R.id.edit_code1);
                 if (dualButtonBar != null) {
                     i = R.id.text_phone;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_phone);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_phone);
                     if (textView != null) {
                         i = R.id.text_timer;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.text_timer);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_timer);
                         if (textView2 != null) {
                             binding = new DialogTimePickerBinding((ConstraintLayout) view, button, button1, dualButtonBar, textView, textView2);
                             return (ConstraintLayout) view;
@@ -100,7 +95,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         ((EditText) binding.toolbar).setOnEditorActionListener(new EditorActionHandler(this));
         ((Button) binding.secondaryView).setOnClickListener(new ClickHandler(this, 0));
         ((Button) binding.primaryView).setOnClickListener(new ClickHandler(this, 1));
-        ((TextView) binding.tertiaryView).setText(String.format(getString(R.string.text_cod_has_been_sent_to), UserInfoStore.Instance.INSTANCE.getUserPhone()));
+        ((TextView) binding.tertiaryView).setText(String.format(getString(R.string.text_cod_has_been_sent_to), UserInfoStore.InstanceHolder.instance.getUserPhone()));
         // Time the last code was sent, kept in the disk cache; 0 when nothing is cached
         CacheManager cacheManager = CacheManager.getInstance("Account");
         // Stays 0L unless a cached value is read. 0 means a new code is sent right away.
@@ -210,10 +205,10 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
     public boolean onBackPressed() {
         // Leaving asks for confirmation first. Only the OK button goes on, through
         // DialogClickListener.
-        AlertDialog.Builder builder = new AlertDialog.Builder(W());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(android.R.string.dialog_alert_title);
         builder.setMessage(R.string.confirm_return_and_restart);
-        builder.a.m = false;
+        builder.setCancelable(false);
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this));
         builder.show();
@@ -225,19 +220,19 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
      * through CountdownMapper mode 0 and then mode 1 before reaching the view.
      */
     public final void startCountdown(long elapsedSeconds) {
-        ObservableChain interval = ObservableChain.interval(0L, 1L, TimeUnit.SECONDS).take(elapsedSeconds);
+        Observable interval = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(elapsedSeconds);
         CountdownMapper mapper = new CountdownMapper(elapsedSeconds, 0);
-        MapObservable mapped = new MapObservable<>(interval, mapper);
+        Observable mapped = interval.filter(mapper);
         CountdownMapper mapper1 = new CountdownMapper(elapsedSeconds, 1);
-        ObservableChain chain = new FilterObservable<>(mapped, mapper1).observeOn(SchedulerHolder.DEFAULT).compose(new RxUtils.Transformer<>()).doOnNext(new ResultHandler(this, 1));
+        Observable chain = mapped.map(mapper1).observeOn(AndroidSchedulers.mainThread()).compose(new RxUtils.Transformer<>()).doOnNext(new ResultHandler(this, 1));
         ViewUpdateTask task = new ViewUpdateTask(this, 0);
         // ViewUpdateTask 0 runs when the countdown ends or is disposed with the view scope.
-        FinallyObservable finallyObservable = new FinallyObservable<>(chain, task);
-        ((ObservableScopeProxy) ((ScopeConverter) viewScope()).applyObservable(finallyObservable)).subscribe(new ResultHandler(this, 2));
+        Observable finallyObservable = chain.doFinally(task);
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) viewScope()).apply(finallyObservable)).subscribe(new ResultHandler(this, 2));
     }
 
     public final void verifyAndCancel() {
-        String a = EditTextUtils.getText((EditText) binding.toolbar);
+        String a = EditTextUtils.getTrimmedText((EditText) binding.toolbar);
         // isEmpty is true for both null and "". In that case no request is sent.
         if (TextUtils.isEmpty(a)) {
             ((EditText) binding.toolbar).setError("验证码不能为空");
@@ -248,24 +243,24 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         // and pin is the code that was typed.
         ObjectNode objectNode = JsonUtils.createObjectNode();
         objectNode.put("flavor", "DemoApp");
-        objectNode.put("phone", UserInfoStore.Instance.INSTANCE.getUserPhone());
+        objectNode.put("phone", UserInfoStore.InstanceHolder.instance.getUserPhone());
         objectNode.put("pin", a);
         objectNode.put("lang", LanguageUtils.getLanguage());
-        objectNode.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
-        SingleChain request = JsonRpcClient.INSTANCE.call("sms_mgr", "phone_user_cancel", objectNode).doOnSubscribe(new ResultHandler(this, 6));
+        objectNode.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
+        Single request = JsonRpcClient.INSTANCE.call("sms_mgr", "phone_user_cancel", objectNode).doOnSubscribe(new ResultHandler(this, 6));
         RpcResponseMapper mapper = RpcResponseMapper.INSTANCE;
-        MapSingle mapped = new MapSingle<>(request, mapper);
+        Single mapped = request.map(mapper);
         ViewUpdateTask task = new ViewUpdateTask(this, 2);
         // ViewUpdateTask 2 runs on success and on failure. Handler 7 gets the mapped result and
         // handler 8 gets errors.
-        FinallySingle finallySingle = new FinallySingle<>(mapped, task);
-        ((SingleScopeProxy) ((ScopeConverter) progressScope()).applySingle(finallySingle)).subscribe(new ResultHandler(this, 7), new ResultHandler(this, 8));
+        Single finallySingle = mapped.doFinally(task);
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) progressScope()).apply(finallySingle)).subscribe(new ResultHandler(this, 7), new ResultHandler(this, 8));
     }
 
     public final void sendSmsCode() {
         // Handler 3 runs on subscribe and ViewUpdateTask 1 runs on finish. Handlers 4 and 5 get
         // the result and the error.
-        SmsPinApi.sendPin(UserInfoStore.Instance.INSTANCE.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(progressScope())
+        SmsPinApi.sendPin(UserInfoStore.InstanceHolder.instance.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(progressScope())
                 .subscribe(new ResultHandler(this, 4), new ResultHandler(this, 5));
     }
 }

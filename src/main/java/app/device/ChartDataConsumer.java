@@ -11,12 +11,19 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
  * type selects the role. 0 hides the progress, 1 draws the yearly bar chart from a JSON object,
  * and any other value treats data as a Throwable and shows its message.
  */
-public final class ChartDataConsumer implements b9.e_2 {
+public final class ChartDataConsumer implements Consumer {
     public final int type;
     public final YearBarChartFragment2 owner;
 
@@ -34,8 +41,8 @@ public final class ChartDataConsumer implements b9.e_2 {
             case 1:
                 YearBarChartFragment2 fragment = this.owner;
                 JSONObject jSONObject = (JSONObject) data;
-                fragment.binding.chart.r();
-                ArrayList<b4.a_2> list = new ArrayList<>();
+                fragment.binding.chart.clear();
+                ArrayList<IBarDataSet> list = new ArrayList<>();
                 JSONArray optJSONArray = jSONObject.optJSONArray("x");
                 JSONArray optJSONArray2 = jSONObject.optJSONArray("y");
                 // x holds the labels and y the values. Missing arrays or unequal lengths show an
@@ -47,35 +54,35 @@ public final class ChartDataConsumer implements b9.e_2 {
                     SnackbarHelper.showInActivity(fragment.getActivity(), new InvalidParameterException().getLocalizedMessage());
                     return;
                 } else {
-                    w3.a_2 xAxis = fragment.binding.chart.getXAxis();
-                    xAxis.f = new JsonAxisFormatter3(fragment, optJSONArray);
-                    xAxis.q = true;
-                    ArrayList<x3.c_2> arrayList = new ArrayList<>();
+                    AxisBase xAxis = fragment.binding.chart.getXAxis();
+                    xAxis.setValueFormatter(new JsonAxisFormatter3(fragment, optJSONArray));
+                    xAxis.setGranularityEnabled(true);
+                    ArrayList<BarEntry> arrayList = new ArrayList<>();
                     for (int i3 = 0; i3 < optJSONArray2.length(); i3++) {
                         // Values are divided by 100 before plotting, so 1234 plots as 12.34 kW·h.
                         // A non-numeric entry plots as 0.
-                        arrayList.add(new x3.c_2(i3, ((float) optJSONArray2.optDouble(i3, 0.0d)) / 100.0f));
+                        arrayList.add(new BarEntry(i3, ((float) optJSONArray2.optDouble(i3, 0.0d)) / 100.0f));
                     }
                     // Skipped once the fragment has no context, since the colours and strings
                     // below need one.
                     if (fragment.getContext() != null) {
-                        x3.b_2 restPeriodGraphAdapter = new x3.b_2(arrayList, String.format("%s (kW·h)", new Object[]{fragment.getString(R.string.text_total_electricity)}));
-                        restPeriodGraphAdapter.n0(b0.a_2.b(fragment.requireContext(), R.color.theme_color_primary));
-                        restPeriodGraphAdapter.o0(restPeriodGraphAdapter.W());
-                        restPeriodGraphAdapter.t = b0.a_2.b(fragment.requireContext(), R.color.theme_color_primary_light);
-                        restPeriodGraphAdapter.j = false;
+                        BarDataSet restPeriodGraphAdapter = new BarDataSet(arrayList, String.format("%s (kW·h)", new Object[]{fragment.getString(R.string.text_total_electricity)}));
+                        restPeriodGraphAdapter.setColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.theme_color_primary));
+                        restPeriodGraphAdapter.setValueTextColor(restPeriodGraphAdapter.getColor());
+                        restPeriodGraphAdapter.setHighLightColor( androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.theme_color_primary_light));
+                        restPeriodGraphAdapter.setDrawValues(false);
                         list.add(restPeriodGraphAdapter);
-                        x3.a_2 barData = new x3.a_2(list);
-                        barData.i(10.0f);
-                        barData.j = 0.5f;
-                        barData.h(new DecimalAxisFormatter4(fragment));
-                        w3.a_2 axisLeft = fragment.binding.chart.getAxisLeft();
-                        axisLeft.h(0.0f);
-                        axisLeft.B = false;
+                        BarData barData = new BarData(list);
+                        barData.setValueTextSize(10.0f);
+                        barData.setBarWidth(0.5f);
+                        barData.setValueFormatter(new DecimalAxisFormatter4(fragment));
+                        AxisBase axisLeft = fragment.binding.chart.getAxisLeft();
+                        axisLeft.setAxisMinimum(0.0f);
+                        axisLeft.setDrawGridLines(false);
                         fragment.binding.chart.setData(barData);
-                        fragment.binding.chart.l();
+                        fragment.binding.chart.notifyDataSetChanged();
                         fragment.binding.chart.setVisibleXRangeMinimum(6.0f);
-                        fragment.binding.chart.e(1500, t3.b_2.a);
+                        fragment.binding.chart.animateY(1500, Easing.Linear);
                         return;
                     }
                     return;

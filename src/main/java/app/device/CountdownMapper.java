@@ -1,6 +1,9 @@
 package app.device;
 
-public final class CountdownMapper implements b9.j_2, b9.i_2 {
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+public final class CountdownMapper implements Function, Predicate {
     public final long elapsed;
 
     public CountdownMapper(long elapsed, int i) {

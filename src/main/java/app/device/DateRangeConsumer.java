@@ -5,15 +5,14 @@ import android.util.Pair;
 
 import androidx.fragment.app.Fragment;
 
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.base.BaseProgressFragment;
 import app.dialog.SnackbarHelper;
-import app.functions.ResultConsumer;
-import app.subjects.ValueSubject;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The {@code DateRangeConsumer} class implements the {@link ResultConsumer} interface to handle
@@ -27,7 +26,7 @@ import java.util.Locale;
  *   <li>Hiding the progress indicator.
  * </ul>
  */
-public final class DateRangeConsumer implements ResultConsumer {
+public final class DateRangeConsumer implements Consumer {
 
     public final int mode;
     public final TimerBarChartFragment fragment;
@@ -71,15 +70,15 @@ public final class DateRangeConsumer implements ResultConsumer {
                 // year range. Re-emitting the stored value makes that view's subscribers run again
                 // with the current selection.
                 if (intValue2 == 0) {
-                    Pair monthRange = (Pair) fragment2.monthSubject.q();
-                    ((ValueSubject) fragment2.monthSubject.c).emit(monthRange);
+                    Pair monthRange = (Pair) fragment2.monthSubject.getValue();
+                    fragment2.monthSubject.setValue(monthRange);
                 } else if (intValue2 == 1) {
-                    androidx.appcompat.widget.m_2 yearSubject = fragment2.yearSubject;
-                    Integer year = (Integer) yearSubject.q();
-                    ((ValueSubject) yearSubject.c).emit(year);
+                    androidx.appcompat.widget.ObservableValue yearSubject = fragment2.yearSubject;
+                    Integer year = (Integer) yearSubject.getValue();
+                    yearSubject.setValue(year);
                 } else {
-                    Pair yearRange = (Pair) fragment2.yearRangeSubject.q();
-                    ((ValueSubject) fragment2.yearRangeSubject.c).emit(yearRange);
+                    Pair yearRange = (Pair) fragment2.yearRangeSubject.getValue();
+                    fragment2.yearRangeSubject.setValue(yearRange);
                 }
                 break;
 
@@ -99,7 +98,7 @@ public final class DateRangeConsumer implements ResultConsumer {
                 // The label shows the abbreviated month and the year, without a day.
                 String rangeText =
                         DateUtils.formatDateTime(
-                                fragment3.j(),
+                                fragment3.getContext(),
                                 calendar.getTimeInMillis(),
                                 DateUtils.FORMAT_SHOW_YEAR
                                         | DateUtils.FORMAT_NO_MONTH_DAY
@@ -129,7 +128,7 @@ public final class DateRangeConsumer implements ResultConsumer {
 
             case 5:
                 BaseProgressFragment fragment5 = this.fragment;
-                ApiResponse response = (ApiResponse) value;
+                Disposable response = (Disposable) value;
                 int defaultIndex3 = TimerBarChartFragment.DEFAULT_INDEX;
                 fragment5.dismissProgress();
                 break;
@@ -140,7 +139,7 @@ public final class DateRangeConsumer implements ResultConsumer {
                 Fragment fragment6 = this.fragment;
                 Throwable error = (Throwable) value;
                 int defaultIndex4 = TimerBarChartFragment.DEFAULT_INDEX;
-                SnackbarHelper.showInActivity(fragment6.g(), error.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment6.getActivity(), error.getLocalizedMessage());
                 break;
         }
     }

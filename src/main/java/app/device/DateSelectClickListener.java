@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertController;
 
 import com.fenmedex.app.DialogClickListener3;
 import com.fenmedex.app.PickerFormatter;
@@ -17,7 +16,7 @@ import java.util.Calendar;
 import java.util.Objects;
 
 import app.binding2.DualPickerBinding;
-import app.util.ActivityHelper;
+import util.ActivityHelper;
 
 /**
  * Opens pickers for TimerBarChartFragment. Type 0 chooses the view type; any other type chooses a
@@ -40,41 +39,40 @@ public final class DateSelectClickListener implements View.OnClickListener {
                 int DEFAULT_INDEX = TimerBarChartFragment.DEFAULT_INDEX;
 
                 Objects.requireNonNull(fragment);
-                NumberPicker picker = new NumberPicker(fragment.W());
+                NumberPicker picker = new NumberPicker(fragment.requireContext());
                 // Range 0..2 covers the three view types. The start value is unboxed from
                 // viewTypeSubject, so it must be an Integer.
                 picker.setMinValue(0);
                 picker.setMaxValue(2);
-                picker.setValue((Integer) fragment.viewTypeSubject.q());
+                picker.setValue((Integer) fragment.viewTypeSubject.getValue());
                 picker.setFormatter(new PickerFormatter(fragment));
                 picker.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. It stops the picker's text field
                 // from taking focus and opening the keyboard.
                 picker.setDescendantFocusability(393216);
-                ActivityHelper.styleNumberPicker(picker);
-                LinearLayout linearLayout = new LinearLayout(fragment.W());
+                ActivityHelper.setupPicker(picker);
+                LinearLayout linearLayout = new LinearLayout(fragment.requireContext());
                 // Gravity 17 centers the picker both ways.
                 linearLayout.setGravity(17);
                 linearLayout.addView(picker);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.W());
-                AlertController.b_2 params = builder.a;
-                params.d = "选择视图类型";
-                params.r = linearLayout;
-                params.m = false;
-                builder.c(android.R.string.cancel, null);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                builder.setTitle("选择视图类型");
+                builder.setView(linearLayout);
+                builder.setCancelable(false);
+                builder.setNegativeButton(android.R.string.cancel, null);
                 // OK hands the picker to NumberPickerClickListener type 0. The cancel button gets
                 // no listener.
-                builder.f(android.R.string.ok, new NumberPickerClickListener(fragment, picker, 0));
-                builder.j();
+                builder.setPositiveButton(android.R.string.ok, new NumberPickerClickListener(fragment, picker, 0));
+                builder.show();
                 return;
             }
             default: {
                 TimerBarChartFragment fragment = this.fragment;
-                int viewType = (Integer) fragment.viewTypeSubject.q();
+                int viewType = (Integer) fragment.viewTypeSubject.getValue();
                 // View type 0 picks a month, 1 picks a year, and any other value picks a start and
                 // end year.
                 if (viewType == 0) {
-                    androidx.appcompat.widget.m_2 datePicker = androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.j()));
+                    androidx.appcompat.widget.m_2 datePicker = androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.getContext()));
                     Calendar maxDate = Calendar.getInstance();
                     Calendar minDate = Calendar.getInstance();
                     // Field 1 is Calendar.YEAR, so the earliest date is ten years before now and
@@ -91,37 +89,35 @@ public final class DateSelectClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ((DatePicker) datePicker.c).setDescendantFocusability(393216);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.W());
-                    String title = fragment.t(R.string.button_select_date);
-                    builder.a.d = title;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                    String title = fragment.getString(R.string.button_select_date);
+                    builder.setTitle(title);
                     LinearLayout layout = datePicker.n();
-                    AlertController.b_2 params = builder.a;
-                    params.r = layout;
-                    params.m = false;
-                    builder.c(android.R.string.cancel, null);
+                    builder.setView(layout);
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
                     // The whole date picker is passed to DialogClickListener3.
-                    builder.f(android.R.string.ok, new DialogClickListener3(fragment, datePicker));
-                    builder.j();
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(fragment, datePicker));
+                    builder.show();
                 } else if (viewType == 1) {
-                    NumberPicker picker = new NumberPicker(fragment.W());
+                    NumberPicker picker = new NumberPicker(fragment.requireContext());
                     picker.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     // A single year picker over startYear..endYear, starting at the year held in
                     // yearSubject.
-                    fragment.setupPicker(picker, fragment.startYear, fragment.endYear, (Integer) fragment.yearSubject.q());
-                    LinearLayout linearLayout = new LinearLayout(fragment.W());
+                    fragment.setupPicker(picker, fragment.startYear, fragment.endYear, (Integer) fragment.yearSubject.getValue());
+                    LinearLayout linearLayout = new LinearLayout(fragment.requireContext());
                     linearLayout.setGravity(17);
                     linearLayout.addView(picker);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.W());
-                    String title = fragment.t(R.string.button_select_date);
-                    AlertController.b_2 params = builder.a;
-                    params.d = title;
-                    params.r = linearLayout;
-                    params.m = false;
-                    builder.c(android.R.string.cancel, null);
-                    builder.f(android.R.string.ok, new NumberPickerClickListener(fragment, picker, 1));
-                    builder.j();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                    String title = fragment.getString(R.string.button_select_date);
+                    builder.setTitle(title);
+                    builder.setView(linearLayout);
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(android.R.string.ok, new NumberPickerClickListener(fragment, picker, 1));
+                    builder.show();
                 } else {
-                    DualPickerBinding binding = DualPickerBinding.inflate(LayoutInflater.from(fragment.W()));
+                    DualPickerBinding binding = DualPickerBinding.inflate(LayoutInflater.from(fragment.requireContext()));
                     NumberPicker startPicker = (NumberPicker) binding.startPicker;
                     int startYear = fragment.startYear;
                     // Both pickers span startYear..endYear. Start begins at startYear and end at
@@ -131,17 +127,16 @@ public final class DateSelectClickListener implements View.OnClickListener {
                     int startYear1 = fragment.startYear;
                     int endYear = fragment.endYear;
                     fragment.setupPicker(endPicker, startYear1, endYear, endYear);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.W());
-                    String title = fragment.t(R.string.button_select_date);
-                    builder.a.d = title;
-                    LinearLayout layout = binding.getRootLayout();
-                    AlertController.b_2 params = builder.a;
-                    params.r = layout;
-                    params.m = false;
-                    builder.c(android.R.string.cancel, null);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                    String title = fragment.getString(R.string.button_select_date);
+                    builder.setTitle(title);
+                    LinearLayout layout = binding.getRoot();
+                    builder.setView(layout);
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
                     // The binding holding both pickers goes to DialogClickListener3.
-                    builder.f(android.R.string.ok, new DialogClickListener3(fragment, binding));
-                    builder.j();
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(fragment, binding));
+                    builder.show();
                 }
                 return;
             }

@@ -3,8 +3,9 @@ package app.device;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DayAxisFormatter extends y3.d_2 {
+public class DayAxisFormatter extends ValueFormatter {
 
     public final ElectricityMonthFragment owner;
     public final JSONArray values;
@@ -15,9 +16,9 @@ public class DayAxisFormatter extends y3.d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // value is a bar index. An index beyond "x" yields an empty day string rather than an
         // exception.
-        return owner.u(R.string.text_chart_day, values.optString((int) value));
+        return owner.getString(R.string.text_chart_day, values.optString((int) value));
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.dialog.ChartMarkerView;
 
 import java.util.Locale;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class DecimalAxisFormatter3 extends ChartMarkerView {
 
@@ -14,7 +16,7 @@ public class DecimalAxisFormatter3 extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float value, x3.k_2 entry, z3.c_2 highlight) {
+    public String formatContent(float value, Entry entry, Highlight highlight) {
         // Default locale, so the decimal separator follows the user's settings, for example
         // "1,50".
         return String.format(Locale.getDefault(), "%.2f", value);

@@ -31,9 +31,9 @@ public final class DeleteGroupClickListener implements DialogInterface.OnClickLi
         // Sends "group_del" on "group_conf" with only the group id. The type 6
         // DeviceCenterMenuListener passed to f calls showProgress.
         JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_del", params)
-                .h(new DeviceListConsumer(fragment, 9))
-                .f(new DeviceCenterMenuListener(fragment, 6))
-                .p(fragment.bindUntilDestroy())
+                .doOnSubscribe(new DeviceListConsumer(fragment, 9))
+                .doFinally(new DeviceCenterMenuListener(fragment, 6))
+                .to(fragment.bindUntilDestroy())
                 .subscribe(new DeviceListConsumer(fragment, 10), new DeviceListConsumer(fragment, 11));
     }
 

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import app.api.request.FlavorLangParams;
 import app.banner.BannerUrls;
 import app.base.BaseProgressFragment;
-import app.bus.AppEventHub;
+import util.AppEventHub;
 import app.bus.RxHelper;
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
@@ -61,11 +61,16 @@ import app.device.thermostat.ThermostatClickListener;
 import app.device.thermostat2.DeviceTypeRegistry;
 import app.dialog.SnackbarHelper;
 import app.error.DeviceStatusParser;
-import app.events.ListRefreshEvent;
-import app.events.ListUpdateEvent;
+import app.event.DeviceRenameEvent;
+import app.event.DeviceAddEvent;
 import app.net.JsonRpcClient;
 import databinding.DeviceCenterBinding;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Device list screen. It merges devices loaded over JSON-RPC with nearby devices reported by
@@ -107,7 +112,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
                 device_info = (ArrayList<LocalDiscoverService.DeviceInfo>) intent.getSerializableExtra("list");
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLogger.error("数据错误");
+                Logger.e("数据错误");
             }
             if (device_info != null) {
                 onDevicesDiscovered(device_info);
@@ -201,32 +206,32 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         // id always holds the view currently being looked up, so the exception below names the
         // first missing one. The root must be a CoordinatorLayout or the cast fails.
         int id = R.id.appbarLayout;
-        AppBarLayout appbarLayout = (AppBarLayout) a1.b_2.b(view, R.id.appbarLayout);
+        AppBarLayout appbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbarLayout);
         if (appbarLayout != null) {
             id = R.id.banner;
-            Banner banner = (Banner) a1.b_2.b(view, R.id.banner);
+            Banner banner = (Banner) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.banner);
             if (banner != null) {
                 id = R.id.layoutTemp;
-                RelativeLayout layoutTemp = (RelativeLayout) a1.b_2.b(view, R.id.layoutTemp);
+                RelativeLayout layoutTemp = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutTemp);
                 if (layoutTemp != null) {
                     id = R.id.linearLayoutJump;
-                    RelativeLayout linearLayoutJump = (RelativeLayout) a1.b_2.b(view, R.id.linearLayoutJump);
+                    RelativeLayout linearLayoutJump = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linearLayoutJump);
                     if (linearLayoutJump != null) {
                         id = R.id.recycle;
-                        RecyclerView recycle = (RecyclerView) a1.b_2.b(view, R.id.recycle);
+                        RecyclerView recycle = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycle);
                         if (recycle != null) {
                             id = R.id.swipeContainer;
-                            SmartRefreshLayout swipeContainer = (SmartRefreshLayout) a1.b_2.b(view,
+                            SmartRefreshLayout swipeContainer = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     R.id.swipeContainer);
                             if (swipeContainer != null) {
                                 id = R.id.textViewCity;
-                                TextView textViewCity = (TextView) a1.b_2.b(view, R.id.textViewCity);
+                                TextView textViewCity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textViewCity);
                                 if (textViewCity != null) {
                                     id = R.id.textViewTemp;
-                                    TextView textViewTemp = (TextView) a1.b_2.b(view, R.id.textViewTemp);
+                                    TextView textViewTemp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textViewTemp);
                                     if (textViewTemp != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) a1.b_2.b(view, R.id.toolbar);
+                                        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                             binding = new DeviceCenterBinding(root, appbarLayout, banner, layoutTemp,
@@ -274,7 +279,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         super.onStart();
         // Paired with the unregister in onStop. Keep both in the same lifecycle pair so the
         // receiver is neither leaked nor unregistered twice.
-        z0.a_2.a(App.instance).b(listChangedReceiver, new IntentFilter("OnListChanged"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).registerReceiver(listChangedReceiver, new IntentFilter("OnListChanged"));
 
         serviceConnection = new DiscoverServiceConnection(this);
         // BIND_AUTO_CREATE creates the service if it is not running. onStop unbinds it.
@@ -283,7 +288,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         //启动轮询
         s9.c_2<Long> trigger = new s9.c_2<>();
 
-        ((j1.l_2) z8.l_2.x(trigger, z8.l_2.v(0L, 4000L, TimeUnit.MILLISECONDS)) // 轮询触发器, 每 4 秒触发一次
+        ((ObservableSubscribeProxy) Observable.x(trigger, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)) // 轮询触发器, 每 4 秒触发一次
                 .y(y8.b_2.a())
                 .t(new DeviceCenterMenuListener(this, 2))
                 .w(new DeviceCenterMenuListener(this, 3))
@@ -310,7 +315,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
             requireContext().unbindService(serviceConnection);
             serviceConnection = null;
         }
-        z0.a_2.a(App.instance).d(listChangedReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(listChangedReceiver);
         super.onStop();
     }
 
@@ -319,12 +324,12 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         AppEventHub appEventHub = AppEventHub.instance;
         // Both subscriptions last until the view is destroyed, unlike the polling stream, which
         // ends at onStop.
-        appEventHub.observe(ListRefreshEvent.class).K(bindUntilDestroy()).g(new DeviceListConsumer(this, 0));
-        appEventHub.observeSticky(ListUpdateEvent.class).K(bindUntilDestroy()).g(new DeviceListConsumer(this, 1));
+        appEventHub.observe(DeviceRenameEvent.class).to(bindUntilDestroy()).subscribe(new DeviceListConsumer(this, 0));
+        appEventHub.observeSticky(DeviceAddEvent.class).to(bindUntilDestroy()).subscribe(new DeviceListConsumer(this, 1));
 
         // Must run before the fragment starts, because registering a launcher later throws
         // IllegalStateException. openDeviceInfo depends on it.
-        launcher = registerForActivityResult(new c.d_2(), new DeviceCenterMenuListener(this, 0));
+        launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new DeviceCenterMenuListener(this, 0));
 
 
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
@@ -352,9 +357,8 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
 
         //SmartRefreshLayout
         SmartRefreshLayout smartRefreshLayout = binding.swipeContainer;
-        smartRefreshLayout.b0 = true;
-        smartRefreshLayout.F = false;
-        smartRefreshLayout.e0 = new DeviceCenterMenuListener(this, 4);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new DeviceCenterMenuListener(this, 4));
 
 
         // 加载在线设备
@@ -362,15 +366,14 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
 
         //获取banner数据
         Banner banner = binding.banner;
-        banner.h = 1;
-        banner.k = true;
+        banner.setBannerStyle(1);
+        banner.isAutoPlay(true);
         ArrayList images = new ArrayList();
         images.add(BannerUrls.bannerUrl);
-        binding.banner.L = new GlideImageBinder(DeviceCenterFragment.this);
+        binding.banner.setImageLoader(new GlideImageBinder(DeviceCenterFragment.this));
         Banner imageBanner = binding.banner;
-        imageBanner.z = images;
-        imageBanner.t = images.size();
-        binding.banner.e();
+        imageBanner.setImages(images);
+        binding.banner.start();
 
         binding.toolbar.inflateMenu(R.menu.menu_app_device_center);
         binding.toolbar.setOnMenuItemClickListener(new DeviceCenterMenuListener(this, 1));
@@ -384,19 +387,19 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
      */
     public final void loadDevices() {
         JSONObject param = new JSONObject(new FlavorLangParams());
-        z8.f_2 request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_get_info", param);
-        z8.f_2 uesrInfoRequest = new i9.i_2<>(request, l1.a_2.w);
-        z8.f_2 pipeLine = uesrInfoRequest
+        Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_get_info", param);
+        Single uesrInfoRequest = new i9.i_2<>(request, l1.a_2.w);
+        Single pipeLine = uesrInfoRequest
                 .n(5L, d9.a_2.f)
                 .i(new DeviceListConsumer(this, 3))
                 .i(new DeviceListConsumer(this, 4))
                 .i(new DeviceListConsumer(this, 5))
                 .i(new DeviceListConsumer(this, 6));
         DeviceCenterMenuListener listener = new DeviceCenterMenuListener(this, 5);
-        z8.f_2 deviceRequest = new i9.d_2<>(pipeLine, listener)
+        Single deviceRequest = new i9.d_2<>(pipeLine, listener)
                 .g(new DeviceListConsumer(this, 7))
                 .m();
-        ((j1.k_2) ((j1.d_2) bindUntilDestroy()).a(deviceRequest)).e();
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceRequest)).subscribe();
     }
 
     /**
@@ -479,7 +482,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
      * current result, so devices no longer reported disappear.
      */
     private void onDevicesDiscovered(ArrayList<LocalDiscoverService.DeviceInfo> device_info) {
-        AppLogger.debug(device_info.toString());
+        Logger.d(device_info.toString());
         // 删除列表中之前发现的设备
         for (Iterator<RecyclerAdapter.SectionItem> iterator = adapter.getData().iterator(); iterator.hasNext(); ) {
             RecyclerAdapter.SectionItem item = iterator.next();
@@ -571,7 +574,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         if (i instanceof RecyclerAdapter.DeviceSection) {
             DeviceEntry device = ((RecyclerAdapter.DeviceSection) i).t;
             if (device.enabled) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(requireContext());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
                 z4.i_2 menuView = new z4.i_2(requireContext());
                 menuView.c(R.menu.menu_app_action_device_center_modify_device);
 
@@ -586,7 +589,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
                 TextView currentDeviceInfo = dialogCustomView.findViewById(R.id.textDevInfo);
                 currentDeviceInfo.setText(device.name);
 
-                builder.a.r = menuView;
+                builder.setView(menuView);
 
                 //设置是否显示分享设备
                 MenuItem shareDevice = menuView.getMenu().findItem(R.id.btn_share_device);
@@ -595,7 +598,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
                 boolean isShow = getResources().getBoolean(R.bool.is_support_share_device) && device.type == 0;
                 shareDevice.setVisible(isShow);
 
-                androidx.appcompat.app.b_2 dialog = builder.j();
+                androidx.appcompat.app.AlertDialog dialog = builder.show();
                 currentDeviceInfo.setOnClickListener(new DialogClickListener2(this, dialog, device));
                 menuView.setNavigationItemSelectedListener(new DeviceSelectCallback(this, dialog, device));
 
@@ -617,12 +620,12 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         // gets no menu.
         TypedOption op = ((RecyclerAdapter.GroupSection) i).t;
         if (!op.id.isEmpty()) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(requireContext());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
             z4.i_2 menuView = new z4.i_2(requireContext());
             menuView.c(R.menu.menu_app_action_device_center_modify_group);
 
-            builder.a.r = menuView;
-            androidx.appcompat.app.b_2 dialog = builder.j();
+            builder.setView(menuView);
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
             menuView.setNavigationItemSelectedListener(new DeviceSelectCallback(this, dialog, op));
         }
         return false;

@@ -23,17 +23,18 @@ import java.util.Objects;
 
 import app.choose.DeviceEntry;
 import app.base.BaseProgressFragment;
-import app.util.ActivityHelper;
-import rx.function.ActionRunnable;
-import rx.function.Mapper;
-import rx.function.PairPredicate;
-import app.rx.callback.Callback;
+import util.ActivityHelper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One object for several DeviceCenterFragment callbacks. type only picks the branch in run(); the
  * other methods ignore it.
  */
-public final class DeviceCenterMenuListener implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, Mapper, PairPredicate, Callback, ActionRunnable {
+public final class DeviceCenterMenuListener implements ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, Action, Function, Predicate, OnRefreshListener {
 
     @Override
     public void onActivityResult(ActivityResult result) {
@@ -71,7 +72,7 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
         // Only select_add_op is handled. Returning false for other items leaves them to other
         // handlers.
         if (itemId == R.id.select_add_op) {
-            View view = View.inflate(fragment.W(), R.layout.activity_app_device_center_popupwindow, null);
+            View view = View.inflate(fragment.requireContext(), R.layout.activity_app_device_center_popupwindow, null);
             TextView textAddDevice = (TextView) view.findViewById(R.id.textAddDevice);
             TextView textConfigDevice = (TextView) view.findViewById(R.id.textConfigDevice);
             TextView textScan = (TextView) view.findViewById(R.id.textScan);
@@ -87,7 +88,7 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
             popup.setOutsideTouchable(true);
             // Gravity 80 is BOTTOM, so the popup appears at the bottom of the window.
             popup.showAtLocation((RecyclerView) fragment.binding.recyclerView, 80, 0, 0);
-            ActivityHelper.setBackgroundAlpha(fragment.V(), 0.5F);
+            ActivityHelper.setBackgroundAlpha(fragment.requireActivity(), 0.5F);
             popup.setOnDismissListener(new DismissHandler(fragment));
             // These types must match the cases in PopupItemClickListener.
             textAddDevice.setOnClickListener(new PopupItemClickListener(fragment, popup, 0));
@@ -106,14 +107,12 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
         HashMap<String, DeviceEntry> devices;
         switch (type) {
             case 5 :
-                // The delay is 300 minus the milliseconds since refreshLayout.C0, clamped to
-                // 0..300, then shifted into the upper 16 bits. 120 ms elapsed gives 180 << 16, and
-                // 500 ms gives 0.
+                // finishRefresh waits 300 minus the milliseconds since the refresh began, clamped
+                // to 0..300: 120 ms elapsed gives 180 ms, and 500 ms gives 0.
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.owner.binding.refreshLayout;
                 Objects.requireNonNull(refreshLayout);
                 // 结束刷新，至少保留约300ms的动画时间
-                refreshLayout.l(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.C0)), 300) << 16, true,
-                        Boolean.FALSE);
+                refreshLayout.finishRefresh();
                 return;
             // Type 6, and every type other than 5, only calls showProgress.
             case 6:
@@ -130,12 +129,18 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
     }
 
     @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Pulling the list down reloads the devices; the reload ends the refresh when it finishes.
+        this.owner.loadDevices();
+    }
+
+    @Override
     public boolean test(Object value) {
         final Fragment fragment = this.owner;
         Long tick = (Long) value;
         HashMap<String, DeviceEntry> devices = DeviceCenterFragment.devices;
         // Lets a tick through only while fragment.x() is false.
-        return !fragment.x();
+        return !fragment.isHidden();
     }
 
 

@@ -3,7 +3,7 @@ package app.device;
 import androidx.fragment.app.Fragment;
 
 import app.api.request.DeviceApi;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
@@ -11,9 +11,9 @@ import app.dialog.SnackbarHelper;
 import thermostat.ErrorHandlingConsumer;
 import app.event.DeviceAddEvent;
 import app.event.DeviceRenameEvent;
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.mappers.ResponseMappers;
-import app.request.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 import app.request.ops.MappedRequest;
 import app.scope.ScopeBinder;
 import app.scope.ScopedSource;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Handles device list results, device events and errors for {@link DeviceCenterFragment},
  * depending on the mode.
  */
-public final class DeviceListConsumer implements ResultConsumer {
+public final class DeviceListConsumer implements Consumer {
 
     public final int mode;
     public final DeviceCenterFragment fragment;
@@ -74,7 +74,7 @@ public final class DeviceListConsumer implements ResultConsumer {
                 // Handling the new device after 200 ms and reloading the list after 400 ms keeps
                 // that order. Both are posted to the window's decor view.
                 fragment1
-                        .V()
+                        .requireActivity()
                         .getWindow()
                         .getDecorView()
                         .postDelayed(
@@ -87,7 +87,7 @@ public final class DeviceListConsumer implements ResultConsumer {
                                 },
                                 200L);
                 fragment1
-                        .V()
+                        .requireActivity()
                         .getWindow()
                         .getDecorView()
                         .postDelayed(
@@ -122,7 +122,7 @@ public final class DeviceListConsumer implements ResultConsumer {
                 }
 
                 ArrayList sections = new ArrayList();
-                String title = String.format(Locale.getDefault(), "%s", fragment3.t(R.string.label_my_devices));
+                String title = String.format(Locale.getDefault(), "%s", fragment3.getString(R.string.label_my_devices));
                 for (DeviceEntry entry : devicesList) {
                     sections.add(new RecyclerAdapter.DeviceSection(entry, title));
                     DeviceCenterFragment.devices.put(entry.name, entry);
@@ -171,7 +171,7 @@ public final class DeviceListConsumer implements ResultConsumer {
 
                 // All listed device names go into one upgrade check, possibly as an empty array.
                 // Its JSON result is handled by mode 8.
-                DeviceRequest upgradeRequest =
+                Single upgradeRequest =
                         DeviceApi.checkUpgrade((String[]) names.toArray(new String[0]));
                 MappedRequest upgradeResult =
                         new MappedRequest<>(upgradeRequest, ResponseMappers.TO_JSON);
@@ -195,7 +195,7 @@ public final class DeviceListConsumer implements ResultConsumer {
                 Fragment fragment8 = this.fragment;
                 Throwable error2 = (Throwable) value;
                 HashMap<String, DeviceEntry> devices8 = DeviceCenterFragment.devices;
-                SnackbarHelper.showInActivity(fragment8.V(), error2.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment8.requireActivity(), error2.getLocalizedMessage());
                 break;
 
             case 8:
@@ -210,7 +210,7 @@ public final class DeviceListConsumer implements ResultConsumer {
 
             case 9:
                 BaseProgressFragment fragment10 = this.fragment;
-                ApiResponse apiResponse10 = (ApiResponse) value;
+                Disposable apiResponse10 = (Disposable) value;
                 HashMap<String, DeviceEntry> devices10 = DeviceCenterFragment.devices;
                 fragment10.dismissProgress();
                 break;
@@ -226,12 +226,12 @@ public final class DeviceListConsumer implements ResultConsumer {
                 Fragment fragment12 = this.fragment;
                 Throwable error12 = (Throwable) value;
                 HashMap<String, DeviceEntry> devices12 = DeviceCenterFragment.devices;
-                SnackbarHelper.showInActivity(fragment12.g(), error12.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment12.getActivity(), error12.getLocalizedMessage());
                 break;
 
             case 12:
                 BaseProgressFragment progressFragment12 = this.fragment;
-                ApiResponse apiResponse12 = (ApiResponse) value;
+                Disposable apiResponse12 = (Disposable) value;
                 HashMap<String, DeviceEntry> progressDevices12 = DeviceCenterFragment.devices;
                 progressFragment12.dismissProgress();
                 break;
@@ -242,7 +242,7 @@ public final class DeviceListConsumer implements ResultConsumer {
                 Fragment fragment13 = this.fragment;
                 Throwable error13 = (Throwable) value;
                 HashMap<String, DeviceEntry> devices13 = DeviceCenterFragment.devices;
-                SnackbarHelper.showInActivity(fragment13.V(), error13.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment13.requireActivity(), error13.getLocalizedMessage());
                 break;
         }
     }

@@ -6,12 +6,13 @@ import app.dialog.SnackbarHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * type 0 shows the current power, type 2 shows the first two entries of "P", and types 1 and above
  * report obj as a Throwable.
  */
-public final class DeviceStatusHandler implements b9.e_2 {
+public final class DeviceStatusHandler implements Consumer {
 
     public final int type;
 
@@ -30,13 +31,13 @@ public final class DeviceStatusHandler implements b9.e_2 {
                 JSONObject result = (JSONObject) obj;
                 // A missing "key_P" shows 0.
                 int optInt = result.optInt("key_P", 0);
-                if (fragment.j() != null) {
+                if (fragment.getContext() != null) {
                     ((TextView) fragment.binding.textPower).setText(String.valueOf(optInt));
                 }
                 return;
             }
             case 1: {
-                SnackbarHelper.showInActivity(this.fragment.V(), ((Throwable) obj).getLocalizedMessage());
+                SnackbarHelper.showInActivity(this.fragment.requireActivity(), ((Throwable) obj).getLocalizedMessage());
                 return;
             }
             case 2: {
@@ -52,7 +53,7 @@ public final class DeviceStatusHandler implements b9.e_2 {
                 return;
             }
             default: {
-                SnackbarHelper.showInActivity(this.fragment.V(), ((Throwable) obj).getLocalizedMessage());
+                SnackbarHelper.showInActivity(this.fragment.requireActivity(), ((Throwable) obj).getLocalizedMessage());
                 return;
             }
         }

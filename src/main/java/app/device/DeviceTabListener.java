@@ -13,7 +13,7 @@ import com.fenmedex.uehome.R;
 /**
  * On tab selection, replaces the chart in fragment_container with the one for that tab.
  */
-public class DeviceTabListener implements TabLayout.d_2 {
+public class DeviceTabListener implements TabLayout.OnTabSelectedListener {
 
     public final PowerStatsFragment fragment;
 
@@ -22,7 +22,7 @@ public class DeviceTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Nothing changes until a device is set.
         if (fragment.device != null) {
             // 选项卡
@@ -30,16 +30,16 @@ public class DeviceTabListener implements TabLayout.d_2 {
             b.putParcelable("device", fragment.device);
             // All three charts plot key "P" in watts.
             b.putString("key", "P");
-            b.putString("valueTitle", fragment.t(R.string.label_status_power));
+            b.putString("valueTitle", fragment.getString(R.string.label_status_power));
 
-            b.putInt("valueColor", b0.a_2.b(fragment.W(), R.color.theme_color_primary));
+            b.putInt("valueColor", androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.theme_color_primary));
 
             b.putString("unit", "W");
             b.putBoolean("show_average", true);
 
             // Positions 0 to 2 choose the chart. Any other position leaves host at its previous
             // value.
-            switch (tab.e) {
+            switch (tab.getPosition()) {
                 case 0: {
                     Fragment f = DailyChartFragment.newInstance(b);
                     fragment.host = f;
@@ -57,10 +57,10 @@ public class DeviceTabListener implements TabLayout.d_2 {
                 }
             }
             if (fragment.host != null) {
-                androidx.fragment.app.z_2 fm = fragment.i();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.g(R.id.fragment_container, fragment.host, null);
-                transaction.d();
+                androidx.fragment.app.FragmentManager fm = fragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.fragment_container, fragment.host, null);
+                transaction.commit();
             }
 
         }
@@ -70,7 +70,7 @@ public class DeviceTabListener implements TabLayout.d_2 {
      * Unused.
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // ignored
     }
 
@@ -78,7 +78,7 @@ public class DeviceTabListener implements TabLayout.d_2 {
      * Unused.
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // ignored
     }
 }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.fenmedex.app.service.LocalDiscoverService;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class DiscoverServiceConnection implements ServiceConnection {
 
@@ -18,7 +18,7 @@ public class DiscoverServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        AppLogger.log("onServiceConnected");
+        Logger.d("onServiceConnected");
         // Assumes the bound service returns LocalDiscoverService.LocalBinder. The binder is stored
         // before stopDiscovery runs, so that call can use it.
         fragment.discoverBinder = (LocalDiscoverService.LocalBinder) binder;
@@ -27,7 +27,7 @@ public class DiscoverServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        AppLogger.log("onServiceDisconnected");
+        Logger.d("onServiceDisconnected");
         // Cleared so later callers see null rather than a binder from a lost service.
         fragment.discoverBinder = null;
     }

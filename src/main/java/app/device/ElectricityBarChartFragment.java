@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
-import axis.ChartXAxis;
-import axis.ChartYAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import app.base.BaseProgressFragment;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.github.mikephil.charting.charts.BarChart;
@@ -23,14 +23,13 @@ import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import databinding.FragmentDeviceElectricityBarChartBinding;
-import request.DeviceRequest;
-import rpc.RpcRequest;
-import rx.CallHandle;
-import rx.ObservableChain;
-import rx.RequestExecutor;
-import ui.ActivityHelper;
-import ui.ChartColors;
-import viewbinding.ViewFinder;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import util.ActivityHelper;
+import util.DisplayUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -51,10 +50,10 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
      * Holds the view mode and each mode's selection. The zero starting values are replaced with
      * the current date in onViewCreated.
      */
-    public final androidx.appcompat.widget.m_2 viewMode = new androidx.appcompat.widget.m_2(0);
-    public final androidx.appcompat.widget.m_2 monthYearSelection = new androidx.appcompat.widget.m_2(Pair.create(0, 0));
-    public final androidx.appcompat.widget.m_2 yearSelection = new androidx.appcompat.widget.m_2(0);
-    public final androidx.appcompat.widget.m_2 rangeSelection = new androidx.appcompat.widget.m_2(Pair.create(0, 0));
+    public final androidx.appcompat.widget.ObservableValue viewMode = new androidx.appcompat.widget.ObservableValue(0);
+    public final androidx.appcompat.widget.ObservableValue monthYearSelection = new androidx.appcompat.widget.ObservableValue(Pair.create(0, 0));
+    public final androidx.appcompat.widget.ObservableValue yearSelection = new androidx.appcompat.widget.ObservableValue(0);
+    public final androidx.appcompat.widget.ObservableValue rangeSelection = new androidx.appcompat.widget.ObservableValue(Pair.create(0, 0));
 
     public ElectricityBarChartFragment() {
     }
@@ -64,19 +63,19 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.fragment_device_electricity_bar_chart, container, false);
         // i tracks the ID last checked, so the exception names the first missing child view.
         int i = R.id.bar_chart;
-        BarChart chart = (BarChart) ViewFinder.findChildViewById(view, R.id.bar_chart);
+        BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.bar_chart);
         if (chart != null) {
             i = R.id.button_date;
-            Button dateButton = (Button) ViewFinder.findChildViewById(view, R.id.button_date);
+            Button dateButton = (Button) ViewBindings.findChildViewById(view, R.id.button_date);
             if (dateButton != null) {
                 i = R.id.button_type;
-                Button typeButton = (Button) ViewFinder.findChildViewById(view, R.id.button_type);
+                Button typeButton = (Button) ViewBindings.findChildViewById(view, R.id.button_type);
                 if (typeButton != null) {
                     i = R.id.text_message;
-                    TextView messageText = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
+                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
                     if (messageText != null) {
                         i = R.id.text_total;
-                        TextView totalText = (TextView) ViewFinder.findChildViewById(view, R.id.text_total);
+                        TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.text_total);
                         if (totalText != null) {
                             binding = new FragmentDeviceElectricityBarChartBinding((LinearLayout) view, chart, dateButton, typeButton, messageText, totalText, 0);
                             return binding.getRoot();
@@ -102,18 +101,18 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         int year = now.get(1);
         int month = now.get(2);
         PairUtils.addPair(month, year, monthYearSelection);
-        yearSelection.E(year);
+        yearSelection.setValue(year);
         // The range starts as a single year. In the pipelines below, each selection passes its
         // filter only in its own mode, so only the visible view triggers a request.
         PairUtils.addPair(year, year, rangeSelection);
-        ((ObservableChain) viewMode.C()
+        ((ObservableSubscribeProxy) viewMode.asObservable()
                 .map(new ElectricityStatsHandler(this, 0))
                 .compose(bindUntilDestroy()))
                 .subscribe(new PickerUpdateConsumer(this, 1));
-        ((ObservableChain) viewMode.C().distinctUntilChanged().compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 2));
-        ((ObservableChain) monthYearSelection.C().filter(new ElectricityStatsHandler(this, 1)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 3));
-        ((ObservableChain) yearSelection.C().filter(new ElectricityStatsHandler(this, 2)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 4));
-        ((ObservableChain) rangeSelection.C().filter(new ElectricityStatsHandler(this, 3)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 0));
+        ((ObservableSubscribeProxy) viewMode.asObservable().distinctUntilChanged().compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 2));
+        ((ObservableSubscribeProxy) monthYearSelection.asObservable().filter(new ElectricityStatsHandler(this, 1)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 3));
+        ((ObservableSubscribeProxy) yearSelection.asObservable().filter(new ElectricityStatsHandler(this, 2)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 4));
+        ((ObservableSubscribeProxy) rangeSelection.asObservable().filter(new ElectricityStatsHandler(this, 3)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 0));
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // The pickers span from ten years back up to the current year.
@@ -130,17 +129,17 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         binding.chart.setDescription(null);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.m(ChartColors.getColor(1), ChartColors.getColor(2), ChartColors.getColor(7), ChartColors.getColor(2));
-        binding.chart.getLegend().legendEnabled = true;
+        binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        binding.chart.getLegend().setWordWrapEnabled(true);
         binding.chart.setMarker(new ElectricityMarkerView(this, requireContext()));
-        ChartXAxis xAxis = binding.chart.getXAxis();
-        xAxis.drawGridLines = false;
-        xAxis.setSpaceMinMax(10.0f, 10.0f, 0.0f);
-        xAxis.avoidFirstLastClipping = true;
-        binding.chart.getAxisRight().enabled = false;
-        ChartYAxis axisLeft = binding.chart.getAxisLeft();
-        axisLeft.gridColor = ChartColors.getColor(7);
-        axisLeft.setSpaceMinMax(10.0f, 10.0f, 0.0f);
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        xAxis.setAvoidFirstLastClipping(true);
+        binding.chart.getAxisRight().setEnabled(false);
+        YAxis axisLeft = binding.chart.getAxisLeft();
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10.0f, 10.0f, 0.0f);
     }
 
     /**
@@ -168,10 +167,10 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         calendar.set(11, 0);
         calendar.set(12, 0);
         calendar.set(13, 0);
-        if (((Integer) viewMode.q()).intValue() == 0) {
+        if (((Integer) viewMode.getValue()).intValue() == 0) {
             // first is the year and second the zero-based month. For example, month 1 runs from
             // 00:00:00 on February 1st to 23:59:59 on its last day.
-            Pair pair2 = (Pair) monthYearSelection.q();
+            Pair pair2 = (Pair) monthYearSelection.getValue();
             calendar.set(5, 1);
             calendar.set(2, ((Integer) pair2.second).intValue());
             calendar.set(1, ((Integer) pair2.first).intValue());
@@ -179,16 +178,16 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
             calendar.add(2, 1);
             calendar.add(13, -1);
             pair = Pair.create(Long.valueOf(startTimestamp), Long.valueOf(calendar.getTimeInMillis() / 1000));
-        } else if (((Integer) viewMode.q()).intValue() == 1) {
+        } else if (((Integer) viewMode.getValue()).intValue() == 1) {
             calendar.set(5, 1);
             calendar.set(2, 0);
-            calendar.set(1, ((Integer) yearSelection.q()).intValue());
+            calendar.set(1, ((Integer) yearSelection.getValue()).intValue());
             long startTimestamp2 = calendar.getTimeInMillis() / 1000;
             calendar.add(1, 1);
             calendar.add(13, -1);
             pair = Pair.create(Long.valueOf(startTimestamp2), Long.valueOf(calendar.getTimeInMillis() / 1000));
         } else {
-            Pair pair3 = (Pair) rangeSelection.q();
+            Pair pair3 = (Pair) rangeSelection.getValue();
             calendar.set(5, 1);
             calendar.set(2, 0);
             calendar.set(1, ((Integer) pair3.first).intValue());
@@ -213,7 +212,7 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         target.setMaxValue(max);
         target.setValue(selected);
         target.setDescendantFocusability(393216);
-        ActivityHelper.applyPickerStyle(target);
+        ActivityHelper.setupPicker(target);
     }
 
     /**
@@ -225,17 +224,17 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         int timezone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000;
         String sn = device.name;
         ObjectNode node = JsonUtils.newObjectNode();
-        node.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+        node.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         node.put("sn", sn);
         node.put("start_time", startTime);
         node.put("end_time", endTime);
         node.put("unit", unit);
         node.put("timezone", timezone);
-        DeviceRequest request = JsonRpcClient.defaultClient.callRpc("device_stats", "E_info_get", node).mapResponse(new PickerUpdateConsumer(this, 5));
+        Single request = JsonRpcClient.defaultClient.callRpc("device_stats", "E_info_get", node).doOnSubscribe(new PickerUpdateConsumer(this, 5));
         // Its run() shows the progress indicator for this request.
         ElectricityStatsHandler finishAction = new ElectricityStatsHandler(this, 4);
-        RpcRequest rpcRequest = new RpcRequest<>(request, finishAction);
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(rpcRequest))
+        Single rpcRequest = request.doFinally(finishAction);
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).execute(rpcRequest))
                 .subscribe(new ResponseConsumer(this, unit), new PickerUpdateConsumer(this, 6));
     }
 

@@ -3,15 +3,15 @@ package app.device;
 import android.util.Pair;
 
 import app.base.BaseProgressFragment;
-import functions.ActionRunnable;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One object serves every role, chosen by type: types 1 to 3 filter by view type, apply maps a
  * type to its label, and run() shows progress.
  */
-public final class ElectricityChartHandler implements PairPredicate, Mapper, ActionRunnable {
+public final class ElectricityChartHandler implements Action, Function, Predicate {
     public final int type;
     public final ElectricityFeesFragment fragment;
 
@@ -35,19 +35,19 @@ public final class ElectricityChartHandler implements PairPredicate, Mapper, Act
                 {
                     ElectricityFeesFragment fragment = this.fragment;
                     Pair pair = (Pair) result;
-                    return ((Integer) fragment.viewTypeSubject.q()).intValue() == 0 ? true : matched;
+                    return ((Integer) fragment.viewTypeSubject.getValue()).intValue() == 0 ? true : matched;
                 }
             case 2:
                 {
                     ElectricityFeesFragment fragment = this.fragment;
                     Integer num = (Integer) result;
-                    return ((Integer) fragment.viewTypeSubject.q()).intValue() == 1 ? true : matched;
+                    return ((Integer) fragment.viewTypeSubject.getValue()).intValue() == 1 ? true : matched;
                 }
             default:
                 {
                     ElectricityFeesFragment instance = this.fragment;
                     Pair pair = (Pair) result;
-                    return ((Integer) instance.viewTypeSubject.q()).intValue() == 2 ? true : matched;
+                    return ((Integer) instance.viewTypeSubject.getValue()).intValue() == 2 ? true : matched;
                 }
         }
     }

@@ -20,11 +20,17 @@ import app.base.BaseProgressFragment;
 import app.binding2.BarChartBinding;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
-import app.util.ActivityHelper;
-import app.util.ChartColors;
+import util.ActivityHelper;
+import util.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Bar chart of a device's electricity use. The view type and the selected month, year or year
@@ -40,20 +46,20 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
 
     public BarChartBinding binding;
 
-    public final androidx.appcompat.widget.m_2 viewTypeSubject
-            = new androidx.appcompat.widget.m_2(DEFAULT_MODE);
+    public final androidx.appcompat.widget.ObservableValue viewTypeSubject
+            = new androidx.appcompat.widget.ObservableValue(DEFAULT_MODE);
     /**
      * getQueryRange reads first as the year and second as the zero-based month.
      */
-    public final androidx.appcompat.widget.m_2 monthRangeSubject
-            = new androidx.appcompat.widget.m_2(Pair.create(0, 0));
-    public final androidx.appcompat.widget.m_2 yearSubject
-            = new androidx.appcompat.widget.m_2(0);
+    public final androidx.appcompat.widget.ObservableValue monthRangeSubject
+            = new androidx.appcompat.widget.ObservableValue(Pair.create(0, 0));
+    public final androidx.appcompat.widget.ObservableValue yearSubject
+            = new androidx.appcompat.widget.ObservableValue(0);
     /**
      * first is the start year and second the end year, both inclusive.
      */
-    public final androidx.appcompat.widget.m_2 yearRangeSubject
-            = new androidx.appcompat.widget.m_2(Pair.create(0, 0));
+    public final androidx.appcompat.widget.ObservableValue yearRangeSubject
+            = new androidx.appcompat.widget.ObservableValue(Pair.create(0, 0));
 
 
     public DeviceEntry device;
@@ -67,23 +73,23 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.fragment_device_electricity_fees_bar_chart, container, false);
         int id = R.id.bar_chart;
         // id always holds the view being looked up, so the exception names the first missing one.
-        BarChart chart = (BarChart) a1.b_2.b(view, R.id.bar_chart);
+        BarChart chart = (BarChart) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bar_chart);
         if (chart != null) {
             id = R.id.button_date;
-            Button buttonDate = (Button) a1.b_2.b(view, R.id.button_date);
+            Button buttonDate = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_date);
             if (buttonDate != null) {
                 id = R.id.button_type;
-                Button buttonType = (Button) a1.b_2.b(view, R.id.button_type);
+                Button buttonType = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_type);
                 if (buttonType != null) {
                     id = R.id.text_message;
-                    TextView textMessage = (TextView) a1.b_2.b(view, R.id.text_message);
+                    TextView textMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_message);
                     if (textMessage != null) {
                         id = R.id.text_total;
-                        TextView textTotal = (TextView) a1.b_2.b(view, R.id.text_total);
+                        TextView textTotal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_total);
                         if (textTotal != null) {
                             binding = new BarChartBinding((LinearLayout) view, chart, buttonDate, buttonType,
                                     textMessage, textTotal, 1);
-                            return binding.a();
+                            return binding.getRoot();
                         }
                     }
                 }
@@ -110,33 +116,33 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         // Calendar.MONTH unchanged.
         int currentMonth = now.get(Calendar.MONTH);
         PairUtils.addPair(currentMonth, currentYear, monthRangeSubject);
-        yearSubject.E(currentYear);
+        yearSubject.setValue(currentYear);
         PairUtils.addPair(currentYear, currentYear, yearRangeSubject);
 
-        ((j1.l_2) viewTypeSubject
-                .C().w(new ElectricityChartHandler(this, 0))
+        ((ObservableSubscribeProxy) viewTypeSubject
+                .asObservable().map(new ElectricityChartHandler(this, 0))
                 .K(autoDispose()))
-                .g(new ViewUpdater(this, 1));
+                .subscribe(new ViewUpdater(this, 1));
 
-        ((j1.l_2) viewTypeSubject
-                .C().p()
+        ((ObservableSubscribeProxy) viewTypeSubject
+                .asObservable().distinctUntilChanged()
                 .K(autoDispose()))
-                .g(new ViewUpdater(this, 2));
+                .subscribe(new ViewUpdater(this, 2));
 
-        ((j1.l_2) monthRangeSubject
-                .C().t(new ElectricityChartHandler(this, 1))
+        ((ObservableSubscribeProxy) monthRangeSubject
+                .asObservable().filter(new ElectricityChartHandler(this, 1))
                 .K(autoDispose()))
-                .g(new ViewUpdater(this, 3));
+                .subscribe(new ViewUpdater(this, 3));
 
-        ((j1.l_2) yearSubject
-                .C().t(new ElectricityChartHandler(this, 2))
+        ((ObservableSubscribeProxy) yearSubject
+                .asObservable().filter(new ElectricityChartHandler(this, 2))
                 .K(autoDispose()))
-                .g(new ViewUpdater(this, 4));
+                .subscribe(new ViewUpdater(this, 4));
 
-        ((j1.l_2) yearRangeSubject
-                .C().t(new ElectricityChartHandler(this, 3))
+        ((ObservableSubscribeProxy) yearRangeSubject
+                .asObservable().filter(new ElectricityChartHandler(this, 3))
                 .K(autoDispose()))
-                .g(new ViewUpdater(this, 0));
+                .subscribe(new ViewUpdater(this, 0));
 
         Calendar endDate = Calendar.getInstance();
 
@@ -154,28 +160,28 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         binding.barChart.setDragEnabled(true);
         binding.barChart.setDoubleTapToZoomEnabled(false);
 
-        binding.barChart.setNoDataText(t(R.string.label_no_data));
+        binding.barChart.setNoDataText(getString(R.string.label_no_data));
         binding.barChart.setDescription(null);
 
         binding.barChart.setDrawBarShadow(false);
         binding.barChart.setDrawGridBackground(false);
 
-        binding.barChart.m(ChartColors.dpToPx(1), ChartColors.dpToPx(2), ChartColors.dpToPx(7), ChartColors.dpToPx(2));
+        binding.barChart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
 
-        binding.barChart.getLegend().t = true;
-        binding.barChart.setMarker(new BarMarkerView(this, W()));
+        binding.barChart.getLegend().setWordWrapEnabled(true);
+        binding.barChart.setMarker(new BarMarkerView(this, requireContext()));
 
-        w3.i_2 xAxis = binding.barChart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        XAxis xAxis = binding.barChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        w3.j_2 axisRight = binding.barChart.getAxisRight();
-        axisRight.a = false;
+        YAxis axisRight = binding.barChart.getAxisRight();
+        axisRight.setEnabled(false);
 
-        w3.j_2 axisLeft = binding.barChart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10f, 10f, 0f);
+        YAxis axisLeft = binding.barChart.getAxisLeft();
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
     }
 
     /**
@@ -183,11 +189,11 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
      */
     public final String getViewTypeLabel(int index) {
         if (index == 0) {
-            return t(R.string.label_month_view);
+            return getString(R.string.label_month_view);
         } else if (index == 1) {
-            return t(R.string.label_year_view);
+            return getString(R.string.label_year_view);
         } else if (index == 2) {
-            return t(R.string.label_years_view);
+            return getString(R.string.label_years_view);
         } else {
             return String.valueOf(index);
         }
@@ -206,8 +212,8 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
 
-        if (((Integer) viewTypeSubject.q()).intValue() == 0) {
-            Pair<Integer, Integer> range = (Pair<Integer, Integer>) monthRangeSubject.q();
+        if (((Integer) viewTypeSubject.getValue()).intValue() == 0) {
+            Pair<Integer, Integer> range = (Pair<Integer, Integer>) monthRangeSubject.getValue();
             // Day 1 is set alongside the month so a current day such as 31 cannot roll a shorter
             // month into the next one.
             c.set(Calendar.DAY_OF_MONTH, 1);
@@ -221,10 +227,10 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
             long endTime = c.getTimeInMillis() / 1000;
             return Pair.create(startTime, endTime);
 
-        } else if (((Integer) viewTypeSubject.q()).intValue() == 1) {
+        } else if (((Integer) viewTypeSubject.getValue()).intValue() == 1) {
             c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.MONTH, 0);
-            c.set(Calendar.YEAR, (Integer) yearSubject.q());
+            c.set(Calendar.YEAR, (Integer) yearSubject.getValue());
             long startTime = c.getTimeInMillis() / 1000;
             c.add(Calendar.YEAR, 1);
             c.add(Calendar.SECOND, -1);
@@ -233,7 +239,7 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         } else {
             // Spans second - first + 1 whole years. first = Y and second = Y + 2 gives three
             // years, ending at the last second of Y + 2.
-            Pair<Integer, Integer> range = (Pair<Integer, Integer>) yearRangeSubject.q();
+            Pair<Integer, Integer> range = (Pair<Integer, Integer>) yearRangeSubject.getValue();
             c.set(Calendar.DAY_OF_MONTH, 1);
             c.set(Calendar.MONTH, 0);
             c.set(Calendar.YEAR, range.first);
@@ -260,7 +266,7 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
         // Keeps the picker's text field from taking focus and opening the keyboard.
         p.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        ActivityHelper.styleNumberPicker(p);
+        ActivityHelper.setupPicker(p);
     }
 
 
@@ -271,19 +277,19 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
 
         // unit is sent to the server and also passed to ResponseConsumer when the reply is
         // handled.
-        z8.f_2 req = JsonRpcClient.defaultClient
+        Single req = JsonRpcClient.defaultClient
                 .callRpc("device_stats", "E_M_info_get",
                         JsonUtils.newObjectNode()
-                                .put("user_id", UserAuthStore.Instance.INSTANCE.getUserId())
+                                .put("user_id", UserAuthStore.InstanceHolder.instance.getUserId())
                                 .put("sn", device.name)
                                 .put("start_time", startTime)
                                 .put("end_time", endTime)
                                 .put("unit", unit)
-                                .put("timezone", localTimezone)).h(new ViewUpdater(this, 5));
+                                .put("timezone", localTimezone)).doOnSubscribe(new ViewUpdater(this, 5));
 
 
         i9.d_2 observable = new i9.d_2<>(req, new ElectricityChartHandler(this, 4));
-        ((j1.k_2) ((j1.d_2) autoDispose()).a(observable))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) autoDispose()).a(observable))
                 .d(new ResponseConsumer(this, unit), new ViewUpdater(this, 6));
     }
 }

@@ -2,10 +2,10 @@ package app.device;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.dialog.ChartMarkerView;
 import java.util.Locale;
-import viewport.ChartViewport;
 
 public class ElectricityMarkerView extends ChartMarkerView {
 
@@ -18,7 +18,7 @@ public class ElectricityMarkerView extends ChartMarkerView {
      * entry and viewport are not used.
      */
     @Override
-    public String formatContent(float value, ChartEntry entry, ChartViewport viewport) {
+    public String formatContent(float value, Entry entry, Highlight viewport) {
         return String.format(Locale.getDefault(), "%.2f", new Object[]{Float.valueOf(value)});
     }
 }

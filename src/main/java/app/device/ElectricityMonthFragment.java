@@ -23,11 +23,11 @@ import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
 import app.base.DispatchTask;
 import app.binding2.MonthBarChartBinding;
-import app.chart.ChartXAxis;
-import app.chart.ChartYAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import app.choose.DeviceEntry;
-import app.util.ChartColors;
-import viewbinding.ViewFinder;
+import util.DisplayUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bar chart of monthly electricity use for the device in the "device" argument, with current,
@@ -45,22 +45,22 @@ public class ElectricityMonthFragment extends BaseProgressFragment {
         // Each lookup sets id first, so a missing child is named in the exception. The root must
         // be a LinearLayout because it is cast to one.
         int id = R.id.button_current;
-        Button currentButton = (Button) ViewFinder.findChildViewById(view, R.id.button_current);
+        Button currentButton = (Button) ViewBindings.findChildViewById(view, R.id.button_current);
         if (currentButton != null) {
             id = R.id.button_previous;
-            Button previousButton = (Button) ViewFinder.findChildViewById(view, R.id.button_previous);
+            Button previousButton = (Button) ViewBindings.findChildViewById(view, R.id.button_previous);
             if (previousButton != null) {
                 id = R.id.button_select_date;
-                Button selectDateButton = (Button) ViewFinder.findChildViewById(view, R.id.button_select_date);
+                Button selectDateButton = (Button) ViewBindings.findChildViewById(view, R.id.button_select_date);
                 if (selectDateButton != null) {
                     id = R.id.chart;
-                    BarChart chart = (BarChart) ViewFinder.findChildViewById(view, R.id.chart);
+                    BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.chart);
                     if (chart != null) {
                         id = R.id.text_message;
-                        TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
+                        TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
                         if (textMessage != null) {
                             id = R.id.text_month_total;
-                            TextView textMonthTotal = (TextView) ViewFinder.findChildViewById(view, R.id.text_month_total);
+                            TextView textMonthTotal = (TextView) ViewBindings.findChildViewById(view, R.id.text_month_total);
                             if (textMonthTotal != null) {
                                 binding = new MonthBarChartBinding((LinearLayout) view, currentButton, previousButton,
                                         selectDateButton, chart, textMessage, textMonthTotal, 1);
@@ -88,33 +88,33 @@ public class ElectricityMonthFragment extends BaseProgressFragment {
         // With double tap zoom off and Y scaling disabled, the X-axis scaling enabled above is the
         // only zoom.
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.setNoDataText(t(R.string.label_no_data));
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
         // A null description means no description label is drawn.
         binding.chart.setDescription(null);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.m(
-                ChartColors.dpToPx(1),
-                ChartColors.dpToPx(2),
-                ChartColors.dpToPx(7),
-                ChartColors.dpToPx(2)
+        binding.chart.setViewPortOffsets(
+                DisplayUtils.dpToPx(1),
+                DisplayUtils.dpToPx(2),
+                DisplayUtils.dpToPx(7),
+                DisplayUtils.dpToPx(2)
         );
 
-        binding.chart.getLegend().t = true;
-        binding.chart.setMarker(new DecimalAxisFormatter3(this, W()));
+        binding.chart.getLegend().setWordWrapEnabled(true);
+        binding.chart.setMarker(new DecimalAxisFormatter3(this, requireContext()));
 
-        ChartXAxis xAxis = binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10, 10, 0);
-        xAxis.G = true;
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        binding.chart.getAxisRight().a = false;
+        binding.chart.getAxisRight().setEnabled(false);
 
-        ChartYAxis axisLeft = binding.chart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10, 10, 0);
+        YAxis axisLeft = binding.chart.getAxisLeft();
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10, 10, 0);
 
-        if (I) {
+        if (getUserVisibleHint()) {
             Calendar now = Calendar.getInstance();
             // Calendar months count from 0, so the +1 sends January as 1.
             loadMonthData(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
@@ -131,16 +131,16 @@ public class ElectricityMonthFragment extends BaseProgressFragment {
      * parcelable. The subscription is bound through bindLifecycle().
      */
     public final void loadMonthData(int year, int month) {
-        Bundle args = g;
+        Bundle args = getArguments();
 
         if (args != null) {
             DeviceEntry device = args.getParcelable("device");
 
             if (device != null) {
                 DeviceStatsApi.getStats(device.name, year, month, null, null)
-                        .h(new ElectricityStatsHandler2(this, 0))
-                        .f(new DispatchTask(this))
-                        .p(bindLifecycle())
+                        .doOnSubscribe(new ElectricityStatsHandler2(this, 0))
+                        .doFinally(new DispatchTask(this))
+                        .to(bindLifecycle())
                         .subscribe(
                                 new ElectricityStatsHandler2(this, 1),
                                 new ElectricityStatsHandler2(this, 2)
@@ -159,7 +159,7 @@ public class ElectricityMonthFragment extends BaseProgressFragment {
         binding.selectDateButton.setSelected(false);
 
         long now = new Date().getTime();
-        String date = DateUtils.formatDateTime(j(), now, DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
+        String date = DateUtils.formatDateTime(getContext(), now, DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
         binding.selectDateButton.setText(date);
     }
 

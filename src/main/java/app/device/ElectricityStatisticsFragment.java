@@ -12,7 +12,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseProgressFragment;
 import app.binding.DualPickerBinding;
 import app.choose.DeviceEntry;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds three tabs (month, year, multi-year) and shows the chart for the selected one.
@@ -22,18 +22,18 @@ public class ElectricityStatisticsFragment extends BaseProgressFragment {
     public DeviceEntry device;
 
     @Override
-    public void M() {
-        E = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_device_electricity_data_statistics, viewgroup, false);
         int i = R.id.fragment_container;
-        LinearLayout linearlayout = (LinearLayout) ViewFinder.findChildView(view, R.id.fragment_container);
+        LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (linearlayout != null) {
             i = R.id.tab_Layout;
-            TabLayout tablayout = (TabLayout) ViewFinder.findChildView(view, R.id.tab_Layout);
+            TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_Layout);
             if (tablayout != null) {
                 binding = new DualPickerBinding((LinearLayout) view, linearlayout, tablayout);
                 return binding.getRoot();
@@ -47,12 +47,10 @@ public class ElectricityStatisticsFragment extends BaseProgressFragment {
         TabLayout tabLayout = (TabLayout) binding.secondView;
         TabSelectionListener listener = new TabSelectionListener(this);
         // Only adds the listener if an equal one isn't already in the list.
-        if (!tabLayout.H.contains(listener)) {
-            tabLayout.H.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
         // The device must be read before the tabs are added. Adding the first tab selected runs
         // the listener, which skips charts while device is null.
-        Bundle bundle1 = g;
+        Bundle bundle1 = getArguments();
         if (bundle1 != null) {
             device = (DeviceEntry) bundle1.getParcelable("device");
         }

@@ -3,15 +3,15 @@ package app.device;
 import android.util.Pair;
 
 import app.base.BaseProgressFragment;
-import functions.ActionRunnable;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One object serves every role, chosen by type: types 1 to 3 act as filters, the mapper turns a
  * view mode into its label, and run() is used as the progress action for requests.
  */
-public final class ElectricityStatsHandler implements PairPredicate, Mapper, ActionRunnable {
+public final class ElectricityStatsHandler implements Action, Function, Predicate {
     public final int type;
     public final ElectricityBarChartFragment fragment;
 
@@ -40,19 +40,19 @@ public final class ElectricityStatsHandler implements PairPredicate, Mapper, Act
                 {
                     ElectricityBarChartFragment fragment = this.fragment;
                     Pair pair = (Pair) result;
-                    return ((Integer) fragment.viewMode.q()).intValue() == 0 ? true : matched;
+                    return ((Integer) fragment.viewMode.getValue()).intValue() == 0 ? true : matched;
                 }
             case 2:
                 {
                     ElectricityBarChartFragment fragment = this.fragment;
                     Integer num = (Integer) result;
-                    return ((Integer) fragment.viewMode.q()).intValue() == 1 ? true : matched;
+                    return ((Integer) fragment.viewMode.getValue()).intValue() == 1 ? true : matched;
                 }
             default:
                 {
                     ElectricityBarChartFragment instance = this.fragment;
                     Pair pair = (Pair) result;
-                    return ((Integer) instance.viewMode.q()).intValue() == 2 ? true : matched;
+                    return ((Integer) instance.viewMode.getValue()).intValue() == 2 ? true : matched;
                 }
         }
     }

@@ -2,17 +2,16 @@ package app.device;
 
 import androidx.fragment.app.Fragment;
 
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.base.BaseProgressFragment;
-import app.chart.BarPoint;
-import app.chart.BarSeries;
-import app.chart.BarSeriesData;
-import app.chart.animation.EasingFunction;
-import app.chart.axis.YAxis;
-import app.chart.datasets.BarSeriesSource;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.components.YAxis;
 import app.compat.DeviceIconHelper;
 import app.dialog.SnackbarHelper;
-import app.functions.ResultConsumer;
 import com.fenmedex.app.utils.JSONRpc.exception.InternalErrorException;
 import com.fenmedex.app.utils.JSONRpc.exception.InvalidParameterException;
 import com.fenmedex.uehome.R;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The {@code EnergyChartConsumer} class implements the {@link ResultConsumer} interface to handle
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * <p>It manages responses from the API and error handling for energy consumption data, depending on
  * the mode.
  */
-public final class EnergyChartConsumer implements ResultConsumer {
+public final class EnergyChartConsumer implements Consumer {
 
     public final int mode;
     public final YearBarChartFragment fragment;
@@ -44,7 +44,7 @@ public final class EnergyChartConsumer implements ResultConsumer {
         switch (mode) {
             case 0:
                 BaseProgressFragment fragment0 = this.fragment;
-                ApiResponse response = (ApiResponse) value;
+                Disposable response = (Disposable) value;
                 int defaultIndex = YearBarChartFragment.DEFAULT_INDEX;
                 fragment0.dismissProgress();
                 break;
@@ -52,8 +52,8 @@ public final class EnergyChartConsumer implements ResultConsumer {
             case 1:
                 YearBarChartFragment fragment1 = this.fragment;
                 JSONObject jsonObject = (JSONObject) value;
-                fragment1.binding.chart.r();
-                ArrayList<BarSeriesSource> entries = new ArrayList<>();
+                fragment1.binding.chart.clear();
+                ArrayList<IBarDataSet> entries = new ArrayList<>();
 
                 JSONArray xArray = jsonObject.optJSONArray("x");
                 JSONArray yArray = jsonObject.optJSONArray("y");
@@ -62,12 +62,12 @@ public final class EnergyChartConsumer implements ResultConsumer {
                 // show an invalid parameter error. In both cases the chart gets no new data.
                 if (xArray != null && yArray != null) {
                     if (xArray.length() == yArray.length()) {
-                        String[] months = fragment1.s().getStringArray(R.array.array_month);
-                        fragment1.binding.chart.getXAxis().valueFormatter =
-                                new MonthAxisFormatter(fragment1, months, xArray);
+                        String[] months = fragment1.getResources().getStringArray(R.array.array_month);
+                        fragment1.binding.chart.getXAxis().setValueFormatter(
+                                new MonthAxisFormatter(fragment1, months, xArray));
 
                         float totalEnergy = 0;
-                        ArrayList<BarPoint> barEntries = new ArrayList<>();
+                        ArrayList<BarEntry> barEntries = new ArrayList<>();
 
                         // The values arrive in hundredths of a kW·h
                         for (int i = 0; i < yArray.length(); i++) {
@@ -75,57 +75,57 @@ public final class EnergyChartConsumer implements ResultConsumer {
                             // count as 0 for both the bar and the total.
                             float energy = (float) (yArray.optDouble(i, 0.0) * 0.01f);
                             totalEnergy += energy;
-                            barEntries.add(new BarPoint(i, energy));
+                            barEntries.add(new BarEntry(i, energy));
                         }
 
                         // The total covers every bar and is set even when the chart itself is not
                         // built.
                         fragment1.binding.totalText.setText(
-                                fragment1.u(R.string.text_total_annual_electricity, totalEnergy));
+                                fragment1.getString(R.string.text_total_annual_electricity, totalEnergy));
 
                         // The chart is built only when j() is non-null.
-                        if (fragment1.j() != null) {
-                            BarSeries barDataSet =
-                                    new BarSeries(
+                        if (fragment1.getContext() != null) {
+                            BarDataSet barDataSet =
+                                    new BarDataSet(
                                             barEntries,
                                             String.format(
                                                     "%s (kW·h)",
-                                                    fragment1.t(R.string.text_total_electricity)));
+                                                    fragment1.getString(R.string.text_total_electricity)));
                             barDataSet.setColor(
                                     DeviceIconHelper.getColor(
-                                            fragment1.W(), R.color.theme_color_primary));
+                                            fragment1.requireContext(), R.color.theme_color_primary));
                             // A highlighted bar keeps the normal bar colour.
-                            barDataSet.setHighlightColor(barDataSet.getColor());
-                            barDataSet.lightColor =
+                            barDataSet.setValueTextColor(barDataSet.getColor());
+                            barDataSet.setHighLightColor(
                                     DeviceIconHelper.getColor(
-                                            fragment1.W(), R.color.theme_color_primary_light);
-                            barDataSet.drawValues = false;
+                                            fragment1.requireContext(), R.color.theme_color_primary_light));
+                            barDataSet.setDrawValues(false);
 
                             entries.add(barDataSet);
-                            BarSeriesData data = new BarSeriesData(entries);
+                            BarData data = new BarData(entries);
                             data.setValueTextSize(10);
-                            data.barWidth = 0.5f;
+                            data.setBarWidth(0.5f);
                             data.setValueFormatter(new TwoDecimalFormatter(fragment1));
 
                             YAxis leftAxis = fragment1.binding.chart.getAxisLeft();
                             // The left axis starts at zero, so bars are drawn from a zero
                             // baseline.
-                            leftAxis.setMinimum(0.0f);
-                            leftAxis.drawGridLines = false;
+                            leftAxis.setAxisMinimum(0.0f);
+                            leftAxis.setDrawGridLines(false);
                             fragment1.binding.chart.setData(data);
-                            fragment1.binding.chart.l();
+                            fragment1.binding.chart.notifyDataSetChanged();
                             // At least six bars stay in view when zooming.
                             fragment1.binding.chart.setVisibleXRangeMinimum(6);
-                            fragment1.binding.chart.e(1500, EasingFunction.DEFAULT);
+                            fragment1.binding.chart.animateY(1500, Easing.Linear);
                         }
                     } else {
                         SnackbarHelper.showInActivity(
-                                fragment1.g(),
+                                fragment1.getActivity(),
                                 new InvalidParameterException().getLocalizedMessage());
                     }
                 } else {
                     SnackbarHelper.showInActivity(
-                            fragment1.g(), new InternalErrorException().getLocalizedMessage());
+                            fragment1.getActivity(), new InternalErrorException().getLocalizedMessage());
                 }
                 break;
 
@@ -135,7 +135,7 @@ public final class EnergyChartConsumer implements ResultConsumer {
                 Fragment fragment2 = this.fragment;
                 Throwable error = (Throwable) value;
                 int defaultIndex2 = YearBarChartFragment.DEFAULT_INDEX;
-                SnackbarHelper.showInActivity(fragment2.g(), error.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment2.getActivity(), error.getLocalizedMessage());
                 break;
         }
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
 import com.fenmedex.uehome.R;
 
-import banner.BannerImageLoader;
 import imagecache.CacheStrategy;
 
 /**
  * Binds banner images with Glide, scoped to the fragment instead of the context passed in.
  */
-public class GlideImageBinder extends BannerImageLoader {
+public class GlideImageBinder extends ImageLoader {
 
     public final DeviceCenterFragment fragment;
 
@@ -22,10 +22,10 @@ public class GlideImageBinder extends BannerImageLoader {
     }
 
     @Override
-    public void displayImage(Context context, Object s, View imageView) {
+    public void displayImage(Context context, Object s, ImageView imageView) {
         // The context argument is unused. imageView must be an ImageView, or the cast throws
         // ClassCastException.
-        Glide.with(fragment.W())
+        Glide.with(fragment.requireContext())
                 .l()
                 .z(s)
                 .n(true)

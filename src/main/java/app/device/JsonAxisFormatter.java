@@ -2,9 +2,9 @@ package app.device;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import formatter.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class JsonAxisFormatter extends AxisLabelFormatter {
+public class JsonAxisFormatter extends ValueFormatter {
     public final JsonNode node;
 
     public JsonAxisFormatter(ElectricityFeesFragment fragment, JsonNode node) {
@@ -16,7 +16,7 @@ public class JsonAxisFormatter extends AxisLabelFormatter {
      * absent, the label is the value's own text, such as "2.7".
      */
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
         JsonNode path = this.node.path((int) value);
         String defaultValue = String.valueOf(value);
         return path.asText(defaultValue);

@@ -1,19 +1,19 @@
 package app.device;
 
-import app.chart.format.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Custom {@link AxisLabelFormatter} of the {@link TimerBarChartFragment} that converts axis
+ * Custom {@link ValueFormatter} of the {@link TimerBarChartFragment} that converts axis
  * values into text based on a {@link JsonNode}.
  *
  * <p>This formatter retrieves the corresponding text representation from the provided
  * {@link JsonNode} for the index derived from the axis value.
  *
- * @see AxisLabelFormatter
+ * @see ValueFormatter
  */
-public class JsonAxisFormatter2 extends AxisLabelFormatter {
+public class JsonAxisFormatter2 extends ValueFormatter {
     public final JsonNode node;
 
     /**
@@ -33,7 +33,7 @@ public class JsonAxisFormatter2 extends AxisLabelFormatter {
      * @return the formatted text representation of the axis label
      */
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
         // The float is truncated toward zero, so 2.7 reads index 2. A missing element yields the
         // float's own text, for example "12.0".
         return node.path((int) value).asText(String.valueOf(value));

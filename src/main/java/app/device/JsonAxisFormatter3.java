@@ -1,8 +1,9 @@
 package app.device;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class JsonAxisFormatter3 extends y3.d_2 {
+public class JsonAxisFormatter3 extends ValueFormatter {
 
     public final JSONArray values;
 
@@ -11,7 +12,7 @@ public class JsonAxisFormatter3 extends y3.d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The axis value is truncated to an array index, so 2.7 labels as entry 2.
         return values.optString((int) value);
     }

@@ -2,19 +2,19 @@ package app.device;
 
 import android.widget.Toast;
 
-import app.chart.format.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import org.json.JSONArray;
 
 /**
- * Custom implementation of the {@link AxisLabelFormatter} to format values
+ * Custom implementation of the {@link ValueFormatter} to format values
  * on the month axis of the chart.
  *
  * <p>This formatter converts the provided month indices into corresponding month names
  * using the given array of month names. If the index is out of bounds,
  * it retrieves the value from the provided {@link JSONArray}.
  */
-public class MonthAxisFormatter extends AxisLabelFormatter {
+public class MonthAxisFormatter extends ValueFormatter {
     public final String[] labels;
     public final JSONArray values;
     public final YearBarChartFragment fragment;
@@ -35,7 +35,7 @@ public class MonthAxisFormatter extends AxisLabelFormatter {
      * @return the formatted month name or fallback value
      */
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
         String label;
         try {
             // The float is truncated toward zero, so 2.7 reads index 2. An index beyond the labels
@@ -43,7 +43,7 @@ public class MonthAxisFormatter extends AxisLabelFormatter {
             // there is none.
             label = this.labels[(int) value];
         } catch (IndexOutOfBoundsException e) {
-            Toast.makeText(this.fragment.g(), e.getLocalizedMessage(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), e.getLocalizedMessage(), 0).show();
             label = this.values.optString((int) value);
         }
 

@@ -33,7 +33,7 @@ public final class NumberPickerClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(fragment);
                 // For type 0 the value is a view type in 0..2, the range set on that picker.
                 int n0 = picker0.getValue();
-                fragment.viewTypeSubject.E(n0);
+                fragment.viewTypeSubject.setValue(n0);
                 break;
             default:
                 final TimerBarChartFragment fragment1 = owner;
@@ -45,7 +45,7 @@ public final class NumberPickerClickListener implements DialogInterface.OnClickL
                 Objects.requireNonNull(fragment1);
                 // Here the value is a year from the picker set up over startYear..endYear.
                 int n1 = picker1.getValue();
-                fragment1.yearSubject.E(n1);
+                fragment1.yearSubject.setValue(n1);
         }
 
     }

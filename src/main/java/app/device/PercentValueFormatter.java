@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import app.chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class PercentValueFormatter extends AxisLabelFormatter
+public class PercentValueFormatter extends ValueFormatter
 {
 
     public PercentValueFormatter(ElectricityMonthFragment fragment) {}

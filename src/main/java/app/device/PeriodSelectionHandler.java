@@ -3,9 +3,9 @@ package app.device;
 import android.util.Pair;
 
 import app.base.BaseProgressFragment;
-import app.functions.ActionRunnable;
-import app.functions.Mapper;
-import app.functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * The {@code PeriodSelectionHandler} class implements multiple functional interfaces including
@@ -20,7 +20,7 @@ import app.functions.PairPredicate;
  *   <li>Testing if the current view type corresponds to a specific period.
  * </ul>
  */
-public final class PeriodSelectionHandler implements ActionRunnable, Mapper, PairPredicate {
+public final class PeriodSelectionHandler implements Action, Function, Predicate {
 
     public final int mode;
     public final TimerBarChartFragment fragment;
@@ -55,19 +55,19 @@ public final class PeriodSelectionHandler implements ActionRunnable, Mapper, Pai
             default:
                 TimerBarChartFragment viewTypeFragment0 = this.fragment;
                 Pair pair = (Pair) value;
-                targetType = ((Integer) viewTypeFragment0.viewTypeSubject.q()).intValue() == 2;
+                targetType = ((Integer) viewTypeFragment0.viewTypeSubject.getValue()).intValue() == 2;
                 break;
 
             case 1:
                 TimerBarChartFragment viewTypeFragment1 = this.fragment;
                 Pair pair2 = (Pair) value;
-                targetType = ((Integer) viewTypeFragment1.viewTypeSubject.q()).intValue() == 0;
+                targetType = ((Integer) viewTypeFragment1.viewTypeSubject.getValue()).intValue() == 0;
                 break;
 
             case 2:
                 TimerBarChartFragment viewTypeFragment2 = this.fragment;
                 Integer intValue = (Integer) value;
-                targetType = ((Integer) viewTypeFragment2.viewTypeSubject.q()).intValue() == 1;
+                targetType = ((Integer) viewTypeFragment2.viewTypeSubject.getValue()).intValue() == 1;
                 break;
         }
         return targetType;

@@ -8,15 +8,14 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.app.DialogClickListener3;
 import com.fenmedex.app.PickerFormatter;
 import com.fenmedex.uehome.R;
 
-import app.binding.DualPickerBinding;
-import app.helper.ActivityHelper;
+import app.binding2.DualPickerBinding;
+import util.ActivityHelper;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -41,7 +40,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 ElectricityBarChartFragment chart = this.fragment;
                 int none = ElectricityBarChartFragment.NONE;
                 Objects.requireNonNull(chart);
-                NumberPicker numberPicker = new NumberPicker(chart.W());
+                NumberPicker numberPicker = new NumberPicker(chart.requireContext());
                 // The range 0..2 matches the three viewType values handled in the default branch.
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(2);
@@ -51,15 +50,14 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 numberPicker.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // Blocks typing into the picker, so only scrolling changes the value.
                 numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                ActivityHelper.stylePicker(numberPicker);
-                LinearLayout linearLayout = new LinearLayout(chart.W());
+                ActivityHelper.setupPicker(numberPicker);
+                LinearLayout linearLayout = new LinearLayout(chart.requireContext());
                 linearLayout.setGravity(Gravity.CENTER);
                 linearLayout.addView(numberPicker);
-                AlertDialog.Builder builder = new AlertDialog.Builder(chart.W());
-                AlertController.AlertParams params = builder.a;
-                params.d = "选择视图类型";
-                params.r = linearLayout;
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(chart.requireContext());
+                builder.setTitle("选择视图类型");
+                builder.setView(linearLayout);
+                builder.setCancelable(false);
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.setPositiveButton(android.R.string.ok, new NumberPickerDialogListener(chart, numberPicker, 0));
                 builder.show();
@@ -68,7 +66,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 ElectricityBarChartFragment chart2 = this.fragment;
                 int intValue = (Integer) chart2.viewType.getValue();
                 if (intValue == 0) {
-                    androidx.appcompat.widget.m_2 dateBinding = androidx.appcompat.widget.m_2.s(LayoutInflater.from(chart2.j()));
+                    androidx.appcompat.widget.m_2 dateBinding = androidx.appcompat.widget.m_2.s(LayoutInflater.from(chart2.getContext()));
                     Calendar instance = Calendar.getInstance();
                     Calendar instance2 = Calendar.getInstance();
                     // Dates can be picked from ten years ago up to now.
@@ -84,45 +82,44 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ((DatePicker) dateBinding.c).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(chart2.W());
-                    builder2.a.d = chart2.getString(R.string.button_select_date);
-                    builder2.a.r = dateBinding.n();
-                    builder2.a.m = false;
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(chart2.requireContext());
+                    builder2.setTitle(chart2.getString(R.string.button_select_date));
+                    builder2.setView(dateBinding.n());
+                    builder2.setCancelable(false);
                     builder2.setNegativeButton(android.R.string.cancel, null);
                     builder2.setPositiveButton(android.R.string.ok, new DialogClickListener3(chart2, dateBinding));
                     builder2.show();
                 } else if (intValue == 1) {
-                    NumberPicker numberPicker2 = new NumberPicker(chart2.W());
+                    NumberPicker numberPicker2 = new NumberPicker(chart2.requireContext());
                     numberPicker2.setLayoutParams(new LinearLayout.LayoutParams(NumberPicker.LayoutParams.MATCH_PARENT, NumberPicker.LayoutParams.WRAP_CONTENT));
                     // One year between minYear and maxYear, starting at the selected year.
                     chart2.setupPicker(numberPicker2, chart2.minYear, chart2.maxYear, (Integer) chart2.selectedYear.getValue());
-                    LinearLayout linearLayout2 = new LinearLayout(chart2.W());
+                    LinearLayout linearLayout2 = new LinearLayout(chart2.requireContext());
                     linearLayout2.setGravity(Gravity.CENTER);
                     linearLayout2.addView(numberPicker2);
-                    AlertDialog.Builder builder3 = new AlertDialog.Builder(chart2.W());
+                    AlertDialog.Builder builder3 = new AlertDialog.Builder(chart2.requireContext());
                     String title = chart2.getString(R.string.button_select_date);
-                    AlertController.AlertParams params2 = builder3.a;
-                    params2.d = title;
-                    params2.r = linearLayout2;
-                    params2.m = false;
+                    builder3.setTitle(title);
+                    builder3.setView(linearLayout2);
+                    builder3.setCancelable(false);
                     builder3.setNegativeButton(android.R.string.cancel, null);
                     builder3.setPositiveButton(android.R.string.ok, new NumberPickerDialogListener(chart2, numberPicker2, 1));
                     builder3.show();
                 } else {
                     // Two pickers over the same minYear..maxYear range. The first starts at
                     // minYear and the second at maxYear.
-                    DualPickerBinding pickers = DualPickerBinding.inflate(LayoutInflater.from(chart2.W()));
-                    NumberPicker numberPicker3 = (NumberPicker) pickers.firstView;
+                    DualPickerBinding pickers = DualPickerBinding.inflate(LayoutInflater.from(chart2.requireContext()));
+                    NumberPicker numberPicker3 = (NumberPicker) pickers.startPicker;
                     int i4 = chart2.minYear;
                     chart2.setupPicker(numberPicker3, i4, chart2.maxYear, i4);
-                    NumberPicker numberPicker4 = (NumberPicker) pickers.secondView;
+                    NumberPicker numberPicker4 = (NumberPicker) pickers.endPicker;
                     int i5 = chart2.minYear;
                     int maxYear = chart2.maxYear;
                     chart2.setupPicker(numberPicker4, i5, maxYear, maxYear);
-                    AlertDialog.Builder builder4 = new AlertDialog.Builder(chart2.W());
-                    builder4.a.d = chart2.getString(R.string.button_select_date);
-                    builder4.a.r = pickers.getRoot();
-                    builder4.a.m = false;
+                    AlertDialog.Builder builder4 = new AlertDialog.Builder(chart2.requireContext());
+                    builder4.setTitle(chart2.getString(R.string.button_select_date));
+                    builder4.setView(pickers.getRoot());
+                    builder4.setCancelable(false);
                     builder4.setNegativeButton(android.R.string.cancel, null);
                     builder4.setPositiveButton(android.R.string.ok, new DialogClickListener3(chart2, pickers));
                     builder4.show();

@@ -8,16 +8,16 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.m_2;
 
 import com.fenmedex.app.DialogClickListener3;
 import com.fenmedex.app.PickerFormatter;
 import com.fenmedex.uehome.R;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
-import databinding.DualPickerBinding;
+import app.binding2.DualPickerBinding;
 
 import java.util.Calendar;
 
@@ -44,11 +44,11 @@ public final class PickerDialogListener implements View.OnClickListener {
                 final ElectricityFeesFragment fragment = owner;
                 // Range 0..2 matches the view types below: 0 is the month picker, 1 the year
                 // picker, and any other value the start/end year pair.
-                NumberPicker picker = new NumberPicker(fragment.W());
+                NumberPicker picker = new NumberPicker(fragment.requireContext());
                 picker.setMinValue(0);
                 picker.setMaxValue(2);
                 // The cast unboxes into setValue(int), so a null current view type throws here.
-                picker.setValue((Integer) fragment.viewTypeSubject.q());
+                picker.setValue((Integer) fragment.viewTypeSubject.getValue());
                 picker.setFormatter(new PickerFormatter(fragment));
                 picker.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -57,26 +57,26 @@ public final class PickerDialogListener implements View.OnClickListener {
                 // Keeps the number field from taking focus and opening the keyboard, so the value
                 // changes only by scrolling.
                 picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                ActivityHelper.stylePicker(picker);
-                LinearLayout autoMargin = new LinearLayout(fragment.W());
+                ActivityHelper.setupPicker(picker);
+                LinearLayout autoMargin = new LinearLayout(fragment.requireContext());
                 autoMargin.setGravity(Gravity.CENTER);
                 autoMargin.addView(picker);
-                b_2.a_2 builder = new b_2.a_2(fragment.W());
-                builder.a.d = "选择视图类型";
-                builder.a.r = autoMargin;
-                builder.a.m = false;
-                builder.c(android.R.string.cancel, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setTitle("选择视图类型");
+                builder.setView(autoMargin);
+                builder.setCancelable(false);
+                builder.setNegativeButton(android.R.string.cancel, null);
                 // The OK listener gets this picker instance and 0. The year branch passes 1
                 // instead.
-                builder.f(android.R.string.ok, new ElectricityPickerDialogListener(fragment, picker, 0));
-                builder.j();
+                builder.setPositiveButton(android.R.string.ok, new ElectricityPickerDialogListener(fragment, picker, 0));
+                builder.show();
                 return;
             }
             default: {
                 final ElectricityFeesFragment owner = this.owner;
-                final int viewType = (Integer) owner.viewTypeSubject.q();
+                final int viewType = (Integer) owner.viewTypeSubject.getValue();
                 if (viewType == 0) {
-                    final m_2 datePickerBinding = m_2.s(LayoutInflater.from(owner.j()));
+                    final m_2 datePickerBinding = m_2.s(LayoutInflater.from(owner.getContext()));
                     final Calendar currentDate = Calendar.getInstance();
                     final Calendar minDate = Calendar.getInstance();
                     // Selectable dates run from ten years before now up to now.
@@ -97,16 +97,16 @@ public final class PickerDialogListener implements View.OnClickListener {
 
                     ((DatePicker) datePickerBinding.c).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
-                    b_2.a_2 builder = new b_2.a_2(owner.W());
-                    String titleText = owner.t(R.string.button_select_date);
-                    builder.a.d = titleText;
-                    builder.a.r = datePickerBinding.n();
-                    builder.a.m = false;
-                    builder.c(android.R.string.cancel, null);
-                    builder.f(android.R.string.ok, new DialogClickListener3(owner, datePickerBinding));
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+                    String titleText = owner.getString(R.string.button_select_date);
+                    builder.setTitle(titleText);
+                    builder.setView(datePickerBinding.n());
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(owner, datePickerBinding));
+                    builder.show();
                 } else if (viewType == 1) {
-                    final NumberPicker yearPicker = new NumberPicker(owner.W());
+                    final NumberPicker yearPicker = new NumberPicker(owner.requireContext());
                     yearPicker.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -114,36 +114,36 @@ public final class PickerDialogListener implements View.OnClickListener {
 
                     // Bounded by owner.startYear..owner.endYear, preselecting the year stored in
                     // yearSubject.
-                    owner.setupPicker(yearPicker, owner.startYear, owner.endYear, (Integer) owner.yearSubject.q());
+                    owner.setupPicker(yearPicker, owner.startYear, owner.endYear, (Integer) owner.yearSubject.getValue());
 
-                    LinearLayout autoMargin = new LinearLayout(owner.W());
+                    LinearLayout autoMargin = new LinearLayout(owner.requireContext());
                     autoMargin.setGravity(Gravity.CENTER);
                     autoMargin.addView(yearPicker);
 
-                    b_2.a_2 builder = new b_2.a_2(owner.W());
-                    String titleText = owner.t(R.string.button_select_date);
-                    builder.a.d = titleText;
-                    builder.a.r = autoMargin;
-                    builder.a.m = false;
-                    builder.c(android.R.string.cancel, null);
-                    builder.f(android.R.string.ok, new ElectricityPickerDialogListener(owner, yearPicker, 1));
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+                    String titleText = owner.getString(R.string.button_select_date);
+                    builder.setTitle(titleText);
+                    builder.setView(autoMargin);
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(android.R.string.ok, new ElectricityPickerDialogListener(owner, yearPicker, 1));
+                    builder.show();
                 } else {
                     // Range mode uses two pickers over the same year bounds. They start at the
                     // full span: first year on the left, last year on the right.
-                    final DualPickerBinding pickerBinding = DualPickerBinding.inflate(LayoutInflater.from(owner.W()));
+                    final DualPickerBinding pickerBinding = DualPickerBinding.inflate(LayoutInflater.from(owner.requireContext()));
 
                     owner.setupPicker((NumberPicker) pickerBinding.startPicker, owner.startYear, owner.endYear, owner.startYear);
                     owner.setupPicker((NumberPicker) pickerBinding.endPicker, owner.startYear, owner.endYear, owner.endYear);
 
-                    b_2.a_2 builder = new b_2.a_2(owner.W());
-                    String titleText = owner.t(R.string.button_select_date);
-                    builder.a.d = titleText;
-                    builder.a.r = pickerBinding.getRoot();
-                    builder.a.m = false;
-                    builder.c(android.R.string.cancel, null);
-                    builder.f(android.R.string.ok, new DialogClickListener3(owner, pickerBinding));
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
+                    String titleText = owner.getString(R.string.button_select_date);
+                    builder.setTitle(titleText);
+                    builder.setView(pickerBinding.getRoot());
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(owner, pickerBinding));
+                    builder.show();
                 }
                 return;
             }

@@ -12,12 +12,14 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One consumer class serves several streams; value picks the handling in accept, and each case
  * casts v to the type its stream carries.
  */
-public final class PickerUpdateConsumer implements b9.e_2 {
+public final class PickerUpdateConsumer implements Consumer {
     public final int value;
     public final ElectricityBarChartFragment owner;
 
@@ -47,7 +49,7 @@ public final class PickerUpdateConsumer implements b9.e_2 {
                 // GregorianCalendar months are zero-based, so second is 0 for January. The day is
                 // fixed at 1 to get the month's start.
                 final Calendar calendar = new GregorianCalendar(rangeItem.first, (int) rangeItem.second, 1);
-                final String title = DateUtils.formatDateTime(fragment.j(), calendar.getTimeInMillis(), 65572);
+                final String title = DateUtils.formatDateTime(fragment.getContext(), calendar.getTimeInMillis(), 65572);
                 fragment.binding.periodText.setText(title);
                 final Pair<Long, Long> timeRange = fragment.currentRange();
                 final Long start = (Long) timeRange.first;
@@ -64,14 +66,14 @@ public final class PickerUpdateConsumer implements b9.e_2 {
                 // Pushes the stored selection for the chosen view type again (0 month, 1 year,
                 // anything else range), so the title and stats are rebuilt for that view.
                 if (selection.intValue() == 0) {
-                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.monthYearSelection.q();
-                    ((s9.e_2) owner.monthYearSelection.c).f(rangeItem);
+                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.monthYearSelection.getValue();
+                    owner.monthYearSelection.setValue(rangeItem);
                 } else if (selection.intValue() == 1) {
-                    final Integer item = (Integer) owner.yearSelection.q();
-                    ((s9.e_2) owner.yearSelection.c).f(item);
+                    final Integer item = (Integer) owner.yearSelection.getValue();
+                    owner.yearSelection.setValue(item);
                 } else {
-                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.rangeSelection.q();
-                    ((s9.e_2) owner.rangeSelection.c).f(rangeItem);
+                    final Pair<Integer, Integer> rangeItem = (Pair<Integer, Integer>) owner.rangeSelection.getValue();
+                    owner.rangeSelection.setValue(rangeItem);
                 }
                 return;
             }
@@ -107,7 +109,7 @@ public final class PickerUpdateConsumer implements b9.e_2 {
                 final BaseProgressFragment fragment = owner;
                 // The disposable is not used; receiving it only signals that the progress
                 // indicator can close.
-                final a9.b_2 disposable = (a9.b_2) v;
+                final Disposable disposable = (Disposable) v;
                 fragment.dismissProgress();
                 return;
             }
@@ -116,7 +118,7 @@ public final class PickerUpdateConsumer implements b9.e_2 {
                 final Throwable error = (Throwable) v;
                 final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
                 // getLocalizedMessage() may be null for errors built without a message.
-                SnackbarHelper.showInActivity(owner.g(), error.getLocalizedMessage());
+                SnackbarHelper.showInActivity(owner.getActivity(), error.getLocalizedMessage());
                 return;
             }
         }

@@ -39,8 +39,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 HashMap<String, DeviceEntry> devices = DeviceCenterFragment.devices;
                 Objects.requireNonNull(fragment);
                 // Types 0 and 1 go through d0 without a request code.
-                Intent it = new Intent(fragment.V(), ActivityAppDeviceAdd.class);
-                fragment.d0(it);
+                Intent it = new Intent(fragment.requireActivity(), ActivityAppDeviceAdd.class);
+                fragment.startActivity(it);
                 // The popup closes only after the intent is handed on, so if that call throws, the
                 // popup stays open.
                 popup.dismiss();
@@ -50,8 +50,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 DeviceCenterFragment fragment1 = this.fragment;
                 HashMap<String, DeviceEntry> devices1 = DeviceCenterFragment.devices;
                 Objects.requireNonNull(fragment1);
-                Intent it1 = new Intent(fragment1.W(), ActivityAppConfigNewDevice.class);
-                fragment1.d0(it1);
+                Intent it1 = new Intent(fragment1.requireContext(), ActivityAppConfigNewDevice.class);
+                fragment1.startActivity(it1);
                 popup1.dismiss();
                 return;
             case 2:
@@ -59,9 +59,9 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 DeviceCenterFragment fragment2 = this.fragment;
                 HashMap<String, DeviceEntry> devices2 = DeviceCenterFragment.devices;
                 Objects.requireNonNull(fragment2);
-                Intent it2 = new Intent(fragment2.W(), ActivityAppAddDeviceGroup.class);
+                Intent it2 = new Intent(fragment2.requireContext(), ActivityAppAddDeviceGroup.class);
                 // Types 2 and 3 go through e0 with the distinct request codes 257 and 161.
-                fragment2.e0(it2, 257);
+                fragment2.startActivityForResult(it2, 257);
                 popup2.dismiss();
                 return;
             case 3:
@@ -71,8 +71,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 DeviceCenterFragment fragment3 = this.fragment;
                 HashMap<String, DeviceEntry> devices3 = DeviceCenterFragment.devices;
                 Objects.requireNonNull(fragment3);
-                Intent it3 = new Intent(fragment3.W(), ActivityAddShareDeviceQRCode.class);
-                fragment3.e0(it3, 161);
+                Intent it3 = new Intent(fragment3.requireContext(), ActivityAddShareDeviceQRCode.class);
+                fragment3.startActivityForResult(it3, 161);
                 popup3.dismiss();
         }
     }

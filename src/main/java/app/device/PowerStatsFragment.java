@@ -19,8 +19,8 @@ import java.util.Calendar;
 import app.base.BaseProgressFragment;
 import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
-import rx.CallHandle;
-import viewbinding.ViewFinder;
+import autodispose2.SingleSubscribeProxy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows power statistics for the device in the "device" argument, with day, month and year tabs.
@@ -41,19 +41,19 @@ public class PowerStatsFragment extends BaseProgressFragment {
         // cast to LinearLayout, so the layout's top element must be one.
         View view = inflater.inflate(R.layout.fragment_device_power_data_statistics, container, false);
         int id = R.id.fragment_container;
-        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
+        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             id = R.id.tab_Layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tab_Layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_Layout);
             if (tabLayout != null) {
                 id = R.id.text_real_time_power;
-                TextView textRealTimePower = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_power);
+                TextView textRealTimePower = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_power);
                 if (textRealTimePower != null) {
                     id = R.id.text_today_max;
-                    TextView textTodayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_today_max);
+                    TextView textTodayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_today_max);
                     if (textTodayMax != null) {
                         id = R.id.text_yesterday_max;
-                        TextView textYesterdayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_yesterday_max);
+                        TextView textYesterdayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_yesterday_max);
                         if (textYesterdayMax != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, fragmentContainer, tabLayout,
                                     textRealTimePower, textTodayMax, textYesterdayMax);
@@ -73,7 +73,7 @@ public class PowerStatsFragment extends BaseProgressFragment {
         // device is read from the arguments in onViewCreated, which runs before onResume. This
         // check only skips the request when no "device" argument was given.
         if (device != null) {
-            ((CallHandle) androidx.activity.e_2.a(device.name)
+            ((SingleSubscribeProxy) androidx.activity.e_2.a(device.name)
                     .p(bindLifecycle()))
                     .subscribe(
                             new DeviceStatusHandler(this, 0),
@@ -111,7 +111,7 @@ public class PowerStatsFragment extends BaseProgressFragment {
         String[] all = new String[]{"P"};
         // Requests only the single field "P" for today's year, month and day.
         app.api.request.DeviceStatsApi.getOtherStats(device.name, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null,all)
-                .p(bindUntilDestroy())
+                .to(bindUntilDestroy())
                 .subscribe(
                        new DeviceStatusHandler(this,2),
                      new DeviceStatusHandler(this,3)

@@ -26,15 +26,17 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.dialog.SnackbarHelper;
-import app.util.ActivityHelper;
+import util.ActivityHelper;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Consumer whose action is picked by code. Codes 5 and any unlisted value both show the
  * throwable's message.
  */
-public final class ResultHandler implements b9.e_2 {
+public final class ResultHandler implements Consumer {
     public final int code;
     public final ElectricityFragment fragment;
 
@@ -60,7 +62,7 @@ public final class ResultHandler implements b9.e_2 {
             }
             case 1: {
                 ElectricityFragment fragment = this.fragment;
-                a9.b_2 disposable = (a9.b_2) o;
+                Disposable disposable = (Disposable) o;
                 ((Button) fragment.binding.secondaryView).setEnabled(false);
                 break;
             }
@@ -72,11 +74,11 @@ public final class ResultHandler implements b9.e_2 {
             }
             case 3: {
                 ElectricityFragment fragment = this.fragment;
-                a9.b_2 disposable = (a9.b_2) o;
+                Disposable disposable = (Disposable) o;
                 int unused = ElectricityFragment.NONE;
                 // Hides the progress indicator, then finishes the host activity.
                 fragment.dismissProgress();
-                ActivityHelper.finish(fragment.V());
+                ActivityHelper.finish(fragment.requireActivity());
                 break;
             }
             case 4: {
@@ -245,23 +247,23 @@ public final class ResultHandler implements b9.e_2 {
                     }
                 }
 
-                SnackbarHelper.showInView(fragment.G, fragment.t(R.string.sms_verification_code), 0);
+                SnackbarHelper.showInView(fragment.getView(), fragment.getString(R.string.sms_verification_code), 0);
                 break;
             }
             case 5: {
                 Fragment fragment = this.fragment;
                 Throwable throwable = (Throwable) o;
                 int unused = ElectricityFragment.NONE;
-                SnackbarHelper.showInView(fragment.G, throwable.getLocalizedMessage(), 0);
+                SnackbarHelper.showInView(fragment.getView(), throwable.getLocalizedMessage(), 0);
                 break;
             }
             case 6: {
                 ElectricityFragment fragment = this.fragment;
-                a9.b_2 disposable = (a9.b_2) o;
+                Disposable disposable = (Disposable) o;
                 int unused = ElectricityFragment.NONE;
                 // Hides the progress indicator, then finishes the host activity.
                 fragment.dismissProgress();
-                ActivityHelper.finish(fragment.V());
+                ActivityHelper.finish(fragment.requireActivity());
                 break;
             }
             case 7: {
@@ -273,21 +275,21 @@ public final class ResultHandler implements b9.e_2 {
                 App.instance
                         .getSharedPreferences("AccountManagement", 0)
                         .edit()
-                        .remove(UserInfoStore.Instance.INSTANCE.getUserPhone())
+                        .remove(UserInfoStore.InstanceHolder.instance.getUserPhone())
                         .apply();
 
-                Intent intent = new Intent(fragment.W(), LoginActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
                 // CLEAR_TASK with NEW_TASK drops the existing activities, so back cannot return to
                 // them.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.W().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 break;
             }
             default: {
                 Fragment fragment = this.fragment;
                 Throwable throwable = (Throwable) o;
                 int unused = ElectricityFragment.NONE;
-                SnackbarHelper.showInView(fragment.G, throwable.getLocalizedMessage(), 0);
+                SnackbarHelper.showInView(fragment.getView(), throwable.getLocalizedMessage(), 0);
                 break;
             }
         }

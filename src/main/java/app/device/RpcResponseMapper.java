@@ -16,17 +16,13 @@ import com.fenmedex.app.utils.http.exception.HttpTimeoutException;
 import app.api.request.DevSnListParams;
 import app.api.request.LangFlavorUserParams;
 import app.choose.DeviceEntry;
-import app.functions.Mapper;
-import app.functions.PairPredicate;
-import app.functions.ValueComparer;
 import app.http.HttpResponse;
 import app.http.ResponseBody;
 import app.net.JsonRpcClient;
 import app.net.RpcErrorMapper;
 import app.network.IoExceptionSupplier;
-import app.request.DeviceRequest;
-import app.request.ops.EmptyRequest;
-import logging.AppLogger;
+import io.reactivex.rxjava3.core.Single;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +30,9 @@ import java.util.List;
 import java.util.Optional;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * The {@code RpcResponseMapper} class implements multiple functional interfaces, including {@link
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  *   <li>Deciding which request errors may be retried.
  * </ul>
  */
-public final class RpcResponseMapper implements PairPredicate, ValueComparer, Mapper {
+public final class RpcResponseMapper implements Function, Predicate, BiPredicate {
 
     public final int mode;
 
@@ -98,21 +97,21 @@ public final class RpcResponseMapper implements PairPredicate, ValueComparer, Ma
                 case 1:
                     ArrayList deviceIds1 = (ArrayList) value;
                     HashMap<String, DeviceEntry> devices1 = DeviceCenterFragment.devices;
-                    DeviceRequest deviceRequest;
+                    Single deviceRequest;
                     // An empty id list yields EmptyRequest, and no RPC is sent.
                     if (deviceIds1.size() == 0) {
-                        deviceRequest = EmptyRequest.INSTANCE;
+                        deviceRequest = Single.never();
                     } else {
                         JSONObject jsonObject = new JSONObject(new DevSnListParams(deviceIds1));
                         deviceRequest =
                                 JsonRpcClient.defaultClient.callRpcWithJson("user_mgr", "user_dev_info", jsonObject);
                     }
-                    return deviceRequest.single();
+                    return deviceRequest;
 
                 case 7:
                     JsonNode rpcResult = (JsonNode) value;
                     JsonRpcClient client = JsonRpcClient.defaultClient;
-                    AppLogger.tag("jsonrpc_rsp").log(rpcResult.toString());
+                    Logger.t("jsonrpc_rsp").d(rpcResult.toString());
                     // The checks run in order: the top-level error, then the presence of result,
                     // then result[1] with a code of 0. A missing code reads as -1 and is thrown as
                     // an error code.
@@ -169,7 +168,7 @@ public final class RpcResponseMapper implements PairPredicate, ValueComparer, Ma
                             Optional.ofNullable(((HttpResponse) value).body)
                                     .orElseThrow(IoExceptionSupplier.IO_FIRST);
                     String respString = body.string();
-                    AppLogger.log(respString);
+                    Logger.d(respString);
                     return respString;
             }
         } catch (Throwable thrown) {
@@ -179,7 +178,7 @@ public final class RpcResponseMapper implements PairPredicate, ValueComparer, Ma
     }
 
     @Override
-    public boolean isSame(Object value1, Object value2) {
+    public boolean test(Object value1, Object value2) {
         JSONObject json1 = (JSONObject) value1;
         JSONObject json2 = (JSONObject) value2;
         HashMap<String, DeviceEntry> devices = DeviceCenterFragment.devices;

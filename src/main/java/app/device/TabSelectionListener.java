@@ -23,7 +23,7 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         ElectricityStatisticsFragment o = owner;
-        int i = tab.e;
+        int i = tab.getPosition();
         // Does nothing until owner.device is set. All three charts get the same arguments: key
         // "P", total-electricity title, palette color 0, unit kW·h.
         if (o.device != null) {
@@ -53,10 +53,10 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
                 }
             }
             if (fragment != null) {
-                androidx.fragment.app.z_2 fragmentManager = o.i();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.g(R.id.fragment_container, fragment, null);
-                transaction.d();
+                androidx.fragment.app.FragmentManager fragmentManager = o.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container, fragment, null);
+                transaction.commit();
             }
         }
     }

@@ -26,14 +26,14 @@ import com.fenmedex.app.PairUtils;
 import com.fenmedex.app.ResponseConsumer;
 import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
-import reactive.DeviceRequest;
-import rx.CallHandle;
-import rx.ObservableChain;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 import rx.ObservableProxy;
-import rx.RequestExecutor;
+import autodispose2.AutoDisposeConverter;
 import util.ActivityHelper;
-import util.ChartColors;
-import viewbinding.ViewFinder;
+import util.DisplayUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows device statistics by month, by year or over a span of years, chosen through type and date
@@ -51,12 +51,12 @@ public class TimerBarChartFragment extends BaseProgressFragment {
      * Initial values are placeholders. onViewCreated pushes the real month, year and year range
      * before subscribing.
      */
-    public final androidx.appcompat.widget.m_2 viewTypeSubject = new androidx.appcompat.widget.m_2(DEFAULT_INDEX);
-    public final androidx.appcompat.widget.m_2 monthSubject =
-            new androidx.appcompat.widget.m_2(Pair.create(DEFAULT_INDEX, DEFAULT_INDEX));
-    public final androidx.appcompat.widget.m_2 yearSubject = new androidx.appcompat.widget.m_2(DEFAULT_INDEX);
-    public final androidx.appcompat.widget.m_2 yearRangeSubject =
-            new androidx.appcompat.widget.m_2(Pair.create(DEFAULT_INDEX, DEFAULT_INDEX));
+    public final androidx.appcompat.widget.ObservableValue viewTypeSubject = new androidx.appcompat.widget.ObservableValue(DEFAULT_INDEX);
+    public final androidx.appcompat.widget.ObservableValue monthSubject =
+            new androidx.appcompat.widget.ObservableValue(Pair.create(DEFAULT_INDEX, DEFAULT_INDEX));
+    public final androidx.appcompat.widget.ObservableValue yearSubject = new androidx.appcompat.widget.ObservableValue(DEFAULT_INDEX);
+    public final androidx.appcompat.widget.ObservableValue yearRangeSubject =
+            new androidx.appcompat.widget.ObservableValue(Pair.create(DEFAULT_INDEX, DEFAULT_INDEX));
 
     public int startYear;
     public int endYear;
@@ -70,19 +70,19 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // missing.
         int i = R.id.bar_chart;
-        BarChart barChart = (BarChart) ViewFinder.findChildView(inflate, R.id.bar_chart);
+        BarChart barChart = (BarChart) ViewBindings.findChildViewById(inflate, R.id.bar_chart);
         if (barChart != null) {
             i = R.id.button_date;
-            Button buttonDate = (Button) ViewFinder.findChildView(inflate, R.id.button_date);
+            Button buttonDate = (Button) ViewBindings.findChildViewById(inflate, R.id.button_date);
             if (buttonDate != null) {
                 i = R.id.button_type;
-                Button buttonType = (Button) ViewFinder.findChildView(inflate, R.id.button_type);
+                Button buttonType = (Button) ViewBindings.findChildViewById(inflate, R.id.button_type);
                 if (buttonType != null) {
                     i = R.id.text_message;
-                    TextView textMessage = (TextView) ViewFinder.findChildView(inflate, R.id.text_message);
+                    TextView textMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_message);
                     if (textMessage != null) {
                         i = R.id.text_total;
-                        TextView textTotal = (TextView) ViewFinder.findChildView(inflate, R.id.text_total);
+                        TextView textTotal = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_total);
                         if (textTotal != null) {
                             binding = new TimerBarChartBinding((LinearLayout) inflate, barChart, buttonDate, buttonType, textMessage, textTotal, 2);
                             return binding.getRoot();
@@ -100,8 +100,8 @@ public class TimerBarChartFragment extends BaseProgressFragment {
 
         // device stays null without arguments. requestDeviceStats reads device.name, so it
         // requires device to be set.
-        if (g != null) {
-            this.device = g.getParcelable("device");
+        if (getArguments() != null) {
+            this.device = getArguments().getParcelable("device");
         }
 
         // Index 0 picks the view type and 1 picks the date.
@@ -113,15 +113,15 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         // Calendar.MONTH is zero-based (January is 0) and is pushed without adjustment.
         int month = instance.get(Calendar.MONTH);
         PairUtils.addPair(month, year, monthSubject);
-        yearSubject.E(year);
+        yearSubject.setValue(year);
         // The year range starts as a single year: both ends are the current year.
         PairUtils.addPair(year, year, yearRangeSubject);
 
-        ((ObservableProxy) viewTypeSubject.C().w(new PeriodSelectionHandler(this, 0)).K(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 1));
-        ((ObservableProxy) viewTypeSubject.C().p().K(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 2));
-        ((ObservableProxy) monthSubject.C().t(new PeriodSelectionHandler(this, 1)).K(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 3));
-        ((ObservableProxy) yearSubject.C().t(new PeriodSelectionHandler(this, 2)).K(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 4));
-        ((ObservableProxy) yearRangeSubject.C().t(new PeriodSelectionHandler(this, 3)).K(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 0));
+        ((ObservableProxy) viewTypeSubject.asObservable().map(new PeriodSelectionHandler(this, 0)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 1));
+        ((ObservableProxy) viewTypeSubject.asObservable().distinctUntilChanged().to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 2));
+        ((ObservableProxy) monthSubject.asObservable().filter(new PeriodSelectionHandler(this, 1)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 3));
+        ((ObservableProxy) yearSubject.asObservable().filter(new PeriodSelectionHandler(this, 2)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 4));
+        ((ObservableProxy) yearRangeSubject.asObservable().filter(new PeriodSelectionHandler(this, 3)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 0));
 
         Calendar end = Calendar.getInstance();
 
@@ -137,30 +137,30 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         binding.chart.setScaleYEnabled(false);
         binding.chart.setDragEnabled(true);
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.setNoDataText(t(R.string.label_no_data));
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
         binding.chart.setDescription(null);
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.m(
-                ChartColors.dpToPx(1),
-                ChartColors.dpToPx(2),
-                ChartColors.dpToPx(7),
-                ChartColors.dpToPx(2));
+        binding.chart.setViewPortOffsets(
+                DisplayUtils.dpToPx(1),
+                DisplayUtils.dpToPx(2),
+                DisplayUtils.dpToPx(7),
+                DisplayUtils.dpToPx(2));
 
-        binding.chart.getLegend().t = true;
-        binding.chart.setMarker(new TwoDecimalAxisFormatter(this, W()));
+        binding.chart.getLegend().setWordWrapEnabled(true);
+        binding.chart.setMarker(new TwoDecimalAxisFormatter(this, requireContext()));
 
         XAxis xAxis = binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
         YAxis axisRight = binding.chart.getAxisRight();
-        axisRight.a = false;
+        axisRight.setEnabled(false);
 
         YAxis axisLeft = binding.chart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10f, 10f, 0f);
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
     }
 
     /**
@@ -169,11 +169,11 @@ public class TimerBarChartFragment extends BaseProgressFragment {
      */
     public final String viewTypeLabel(int type) {
         if (type == 0) {
-            return t(R.string.label_month_view);
+            return getString(R.string.label_month_view);
         } else if (type == 1) {
-            return t(R.string.label_year_view);
+            return getString(R.string.label_year_view);
         } else if (type == 2) {
-            return t(R.string.label_years_view);
+            return getString(R.string.label_years_view);
         }
         return String.valueOf(type);
     }
@@ -187,7 +187,7 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         picker.setMaxValue(maxValue);
         picker.setValue(value);
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.stylePicker(picker);
+        ActivityHelper.setupPicker(picker);
     }
 
     /**
@@ -199,7 +199,7 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         String name = device.name;
         ObjectNode paramMap = JsonUtils.newObjectNode();
         paramMap.put("sn", name);
-        paramMap.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+        paramMap.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
 
         if (year != null) {
             paramMap.put("year", year);
@@ -215,12 +215,12 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         }
 
         // The request is an RPC call to "dev_trun_info_get" in "device_stats".
-        DeviceRequest request = JsonRpcClient.defaultClient.callRpc("device_stats", "dev_trun_info_get", paramMap)
-                .h(new DateRangeConsumer(this, 5));
+        Single request = JsonRpcClient.defaultClient.callRpc("device_stats", "dev_trun_info_get", paramMap)
+                .doOnSubscribe(new DateRangeConsumer(this, 5));
         // The subscription is tied to bindUntilDestroy, so a response after destroy is not
         // delivered. message is handed to ResponseConsumer.
-        ObservableChain chain = new ObservableChain<>(request, new PeriodSelectionHandler(this, 4));
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).apply(chain))
+        ObservableSubscribeProxy chain = new ObservableSubscribeProxy<>(request, new PeriodSelectionHandler(this, 4));
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(chain))
                 .subscribe(new ResponseConsumer(this, message), new DateRangeConsumer(this, 6));
     }
 }

@@ -2,8 +2,8 @@ package app.device;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
-import app.chart.highlight.ChartViewport;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.dialog.ChartMarkerView;
 
 import java.util.Locale;
@@ -19,7 +19,7 @@ public class TwoDecimalAxisFormatter extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float value, ChartEntry entry, ChartViewport viewport) {
+    public String formatContent(float value, Entry entry, Highlight viewport) {
         // The default locale sets the decimal separator. For example, 3.14159 becomes "3.14" or
         // "3,14".
         return String.format(Locale.getDefault(), "%.2f", value);

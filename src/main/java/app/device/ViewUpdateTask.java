@@ -2,11 +2,12 @@ package app.device;
 
 import android.widget.Button;
 import android.widget.TextView;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs one fragment view action chosen by kind. Every kind except 0 shows the progress indicator.
  */
-public final class ViewUpdateTask implements b9.a_2 {
+public final class ViewUpdateTask implements Action {
     public final int kind;
     public final ElectricityFragment fragment;
 

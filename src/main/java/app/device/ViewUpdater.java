@@ -7,18 +7,17 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.SnackbarHelper;
 import app.base.BaseProgressFragment;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import rx.disposable.ApiResponse;
-import subject.Emitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Callbacks for ElectricityFeesFragment, with type picking the branch. Each branch casts obj to
  * the class it expects, so a type paired with the wrong stream throws ClassCastException.
  */
-public final class ViewUpdater implements ResultConsumer {
+public final class ViewUpdater implements Consumer {
     public final int type;
     public final ElectricityFeesFragment fragment;
 
@@ -49,15 +48,15 @@ public final class ViewUpdater implements ResultConsumer {
                     Integer i = (Integer) obj;
                     int defaultMode = ElectricityFeesFragment.DEFAULT_MODE;
                     if (i.intValue() == 0) {
-                        Pair monthRange = (Pair) fragment.monthRangeSubject.q();
-                        ((Emitter) fragment.monthRangeSubject.c).emit(monthRange);
+                        Pair monthRange = (Pair) fragment.monthRangeSubject.getValue();
+                        fragment.monthRangeSubject.setValue(monthRange);
                     } else if (i.intValue() == 1) {
-                        androidx.appcompat.widget.m_2 yearSubject = fragment.yearSubject;
-                        Integer year = (Integer) yearSubject.q();
-                        ((Emitter) yearSubject.c).emit(year);
+                        androidx.appcompat.widget.ObservableValue yearSubject = fragment.yearSubject;
+                        Integer year = (Integer) yearSubject.getValue();
+                        yearSubject.setValue(year);
                     } else {
-                        Pair yearRange = (Pair) fragment.yearRangeSubject.q();
-                        ((Emitter) fragment.yearRangeSubject.c).emit(yearRange);
+                        Pair yearRange = (Pair) fragment.yearRangeSubject.getValue();
+                        fragment.yearRangeSubject.setValue(yearRange);
                     }
                     return;
                 }
@@ -89,7 +88,7 @@ public final class ViewUpdater implements ResultConsumer {
             case 5:
                 {
                     BaseProgressFragment progressFragment = this.fragment;
-                    ApiResponse response = (ApiResponse) obj;
+                    Disposable response = (Disposable) obj;
                     int defaultMode = ElectricityFeesFragment.DEFAULT_MODE;
                     // Runs for any response, since its content is not read here.
                     progressFragment.dismissProgress();

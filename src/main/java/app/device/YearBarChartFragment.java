@@ -24,8 +24,8 @@ import app.base.BaseProgressFragment;
 import app.base.DispatchTask;
 import app.binding2.YearBarChartBinding;
 import app.choose.DeviceEntry;
-import util.ChartColors;
-import viewbinding.ViewFinder;
+import util.DisplayUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one year of device statistics as a bar chart, with buttons to pick the year.
@@ -45,22 +45,22 @@ public class YearBarChartFragment extends BaseProgressFragment {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // missing.
         int i = R.id.button_current;
-        Button buttonCurrent = (Button) ViewFinder.findChildView(inflate, R.id.button_current);
+        Button buttonCurrent = (Button) ViewBindings.findChildViewById(inflate, R.id.button_current);
         if (buttonCurrent != null) {
             i = R.id.button_previous;
-            Button buttonPrevious = (Button) ViewFinder.findChildView(inflate, R.id.button_previous);
+            Button buttonPrevious = (Button) ViewBindings.findChildViewById(inflate, R.id.button_previous);
             if (buttonPrevious != null) {
                 i = R.id.button_select_date;
-                Button buttonSelectDate = (Button) ViewFinder.findChildView(inflate, R.id.button_select_date);
+                Button buttonSelectDate = (Button) ViewBindings.findChildViewById(inflate, R.id.button_select_date);
                 if (buttonSelectDate != null) {
                     i = R.id.chart;
-                    BarChart barChart = (BarChart) ViewFinder.findChildView(inflate, R.id.chart);
+                    BarChart barChart = (BarChart) ViewBindings.findChildViewById(inflate, R.id.chart);
                     if (barChart != null) {
                         i = R.id.text_message;
-                        TextView textMessage = (TextView) ViewFinder.findChildView(inflate, R.id.text_message);
+                        TextView textMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_message);
                         if (textMessage != null) {
                             i = R.id.text_year_total;
-                            TextView textYearTotal = (TextView) ViewFinder.findChildView(inflate, R.id.text_year_total);
+                            TextView textYearTotal = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_year_total);
                             if (textYearTotal != null) {
                                 binding = new YearBarChartBinding((LinearLayout) inflate, buttonCurrent, buttonPrevious, buttonSelectDate, barChart, textMessage, textYearTotal, 0);
                                 return binding.getRoot();
@@ -77,8 +77,8 @@ public class YearBarChartFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -94,33 +94,33 @@ public class YearBarChartFragment extends BaseProgressFragment {
         binding.chart.setScaleYEnabled(false);
         binding.chart.setDragEnabled(true);
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.setNoDataText(t(R.string.label_no_data));
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
         binding.chart.setDescription(null);
 
         binding.chart.setDrawBarShadow(false);
         binding.chart.setDrawGridBackground(false);
         // Arguments are given in dp and converted to pixels, so spacing matches across screen
         // densities.
-        binding.chart.m(
-                ChartColors.dpToPx(1),
-                ChartColors.dpToPx(2),
-                ChartColors.dpToPx(7),
-                ChartColors.dpToPx(2));
+        binding.chart.setViewPortOffsets(
+                DisplayUtils.dpToPx(1),
+                DisplayUtils.dpToPx(2),
+                DisplayUtils.dpToPx(7),
+                DisplayUtils.dpToPx(2));
 
-        binding.chart.getLegend().t = true;
-        binding.chart.setMarker(new TwoDecimalValueFormatter(this, W()));
+        binding.chart.getLegend().setWordWrapEnabled(true);
+        binding.chart.setMarker(new TwoDecimalValueFormatter(this, requireContext()));
 
         XAxis xAxis = binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
         YAxis axisRight = binding.chart.getAxisRight();
-        axisRight.a = false;
+        axisRight.setEnabled(false);
 
         YAxis axisLeft = binding.chart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10f, 10f, 0f);
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
         // The chart first loads the current year.
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -136,11 +136,11 @@ public class YearBarChartFragment extends BaseProgressFragment {
 
         // Without arguments, or without a "device" entry, no request is made and the chart keeps
         // its no-data text.
-        if (g == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        DeviceEntry deviceEntry = g.getParcelable("device");
+        DeviceEntry deviceEntry = getArguments().getParcelable("device");
         if (deviceEntry == null) {
             return;
         }
@@ -152,9 +152,9 @@ public class YearBarChartFragment extends BaseProgressFragment {
                 null,
                 null,
                 null)
-                .h(new EnergyChartConsumer(this, 0))
-                .f(new DispatchTask(this))
-                .p(bindLifecycle())
+                .doOnSubscribe(new EnergyChartConsumer(this, 0))
+                .doFinally(new DispatchTask(this))
+                .to(bindLifecycle())
                 .d(new EnergyChartConsumer(this, 1), new EnergyChartConsumer(this, 2));
     }
 

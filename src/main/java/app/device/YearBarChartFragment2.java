@@ -23,8 +23,12 @@ import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
 import app.device.thermostat.ThermostatClickListener;
 import app.net.JsonRpcClient;
-import app.util.ChartColors;
+import util.DisplayUtils;
 import com.fenmedex.app.user.UserAuthStore;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 @SuppressLint("DefaultLocale")
 public class YearBarChartFragment2 extends BaseProgressFragment {
@@ -45,22 +49,22 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
      * first view that is absent.
      */
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device_electricity_data_bar_chart_years, container, false);
         int missingId = R.id.button_year_end;
-        TextView buttonYearEnd = (TextView) a1.b_2.b(view, R.id.button_year_end);
+        TextView buttonYearEnd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_year_end);
         if (buttonYearEnd != null) {
             missingId = R.id.button_year_start;
-            TextView buttonYearStart = (TextView) a1.b_2.b(view, R.id.button_year_start);
+            TextView buttonYearStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_year_start);
             if (buttonYearStart != null) {
                 missingId = R.id.chart;
-                BarChart chart = (BarChart) a1.b_2.b(view, R.id.chart);
+                BarChart chart = (BarChart) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.chart);
                 if (chart != null) {
                     missingId = R.id.layout_year;
-                    LinearLayout layoutYear = (LinearLayout) a1.b_2.b(view, R.id.layout_year);
+                    LinearLayout layoutYear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_year);
                     if (layoutYear != null) {
                         missingId = R.id.text_message;
-                        TextView textMessage = (TextView) a1.b_2.b(view, R.id.text_message);
+                        TextView textMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_message);
                         if (textMessage != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, buttonYearEnd, buttonYearStart,
                                     chart, layoutYear, textMessage);
@@ -75,8 +79,8 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -84,7 +88,7 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
      * 23:59:59 of this year, in UTC.
      */
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((LinearLayout) binding.secondaryView).setOnClickListener(new ThermostatClickListener(this));
 
         ((BarChart) binding.primaryView).setHardwareAccelerationEnabled(true);
@@ -93,30 +97,30 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
         ((BarChart) binding.primaryView).setDragEnabled(true);
         ((BarChart) binding.primaryView).setDoubleTapToZoomEnabled(false);
 
-        ((BarChart) binding.primaryView).setNoDataText(t(R.string.label_no_data));
+        ((BarChart) binding.primaryView).setNoDataText(getString(R.string.label_no_data));
         ((BarChart) binding.primaryView).setDescription(null);
         ((BarChart) binding.primaryView).setDrawBarShadow(false);
         ((BarChart) binding.primaryView).setDrawGridBackground(false);
-        ((BarChart) binding.primaryView).m(
-                ChartColors.getColor(1),
-                ChartColors.getColor(2),
-                ChartColors.getColor(7),
-                ChartColors.getColor(2)
+        ((BarChart) binding.primaryView).setViewPortOffsets(
+                DisplayUtils.dpToPx(1),
+                DisplayUtils.dpToPx(2),
+                DisplayUtils.dpToPx(7),
+                DisplayUtils.dpToPx(2)
         );
-        ((BarChart) binding.primaryView).getLegend().t = true;
+        ((BarChart) binding.primaryView).getLegend().setWordWrapEnabled(true);
 
-        ((BarChart) binding.primaryView).setMarker(new YearMarkerView(this, W()));
+        ((BarChart) binding.primaryView).setMarker(new YearMarkerView(this, requireContext()));
 
-        w3.i_2 xAxis = ((BarChart) binding.primaryView).getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        XAxis xAxis = ((BarChart) binding.primaryView).getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        ((BarChart) binding.primaryView).getAxisRight().a = false;
+        ((BarChart) binding.primaryView).getAxisRight().setEnabled(false);
 
-        w3.j_2 leftYAxis = ((BarChart) binding.primaryView).getAxisLeft();
-        leftYAxis.J = ChartColors.getColor(7);
-        leftYAxis.b(10f, 10f, 0f);
+        YAxis leftYAxis = ((BarChart) binding.primaryView).getAxisLeft();
+        leftYAxis.setMinWidth(DisplayUtils.dpToPx(7));
+        leftYAxis.enableGridDashedLine(10f, 10f, 0f);
 
         //初始化 开始时间
         this.timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000;
@@ -154,10 +158,10 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
 
     public final void loadYearStats(long startTime, long endTime) {
         // Returns without a request when g is null or has no "device" entry.
-        if (g == null) {
+        if (getArguments() == null) {
             return;
         }
-        DeviceEntry deviceEntry = g.getParcelable("device");
+        DeviceEntry deviceEntry = getArguments().getParcelable("device");
         if (deviceEntry == null) {
             return;
         }
@@ -165,11 +169,11 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
         int tzOffset = this.timezoneOffset;
 
         JSONObject params = new JSONObject();
-        z8.f_2 request;
+        Single request;
         // On a JSON error, request is built from the exception, so the chain below runs either
         // way.
         try {
-            params.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+            params.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             params.put("sn", sn);
             params.put("start_time", startTime);
             params.put("end_time", endTime);
@@ -183,7 +187,7 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
             request = new i9.f_2<>(e);
         }
 
-        ((j1.k_2) request.h(new YearStatsHandler(this, 0))
+        ((SingleSubscribeProxy) request.h(new YearStatsHandler(this, 0))
                 .f(new DispatchTask(this))
                 .p(bindLifecycle()))
                 .d(new YearStatsHandler(this, 1), new YearStatsHandler(this, 2));

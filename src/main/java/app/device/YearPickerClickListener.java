@@ -64,7 +64,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 Button button2 = fragment.binding.selectYearButton;
 
                 androidx.appcompat.widget.m_2 dateBinding =
-                        androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.g()));
+                        androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.getActivity()));
                 Calendar maxDate = Calendar.getInstance();
                 Calendar minDate = Calendar.getInstance();
                 // The picker only allows dates from exactly ten years ago up to the current
@@ -92,18 +92,18 @@ public final class YearPickerClickListener implements View.OnClickListener {
 
                 ((DatePicker) dateBinding.c).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.W());
-                String yearPickerTitle = fragment.t(R.string.button_select_year);
-                builder.a.d = yearPickerTitle;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                String yearPickerTitle = fragment.getString(R.string.button_select_year);
+                builder.setTitle(yearPickerTitle);
                 LinearLayout layout = dateBinding.n();
-                builder.a.r = layout;
+                builder.setView(layout);
                 // The chosen year is read only when OK is pressed, through the picker binding and
                 // the select-year button. Cancel has no listener and only closes the dialog.
-                builder.f(
+                builder.setPositiveButton(
                         android.R.string.ok,
                         new DatePickerConfirmListener(fragment, dateBinding, button2));
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 break;
         }
     }

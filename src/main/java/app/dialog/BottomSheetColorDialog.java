@@ -22,7 +22,7 @@ public class BottomSheetColorDialog extends BottomSheetDialog {
      * list get the colour.
      */
     public void setSheetBackgroundColor(int color) {
-        FrameLayout bottomSheet = (FrameLayout) a().e(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(color);
             bottomSheet.setBackgroundTintList(ColorStateList.valueOf(color));
@@ -33,12 +33,12 @@ public class BottomSheetColorDialog extends BottomSheetDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 默认以展开状态显示
-        FrameLayout bottomSheet = (FrameLayout) a().e(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // If no sheet view is found, the expanded state is not applied.
         if (bottomSheet != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.x(bottomSheet);
-            behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.A(false);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setHideable(false);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.fenmedex.uehome.R;
 
-import app.chart.CandleChartEntry;
-import app.chart.ChartEntry;
-import app.chartmarker.BaseMarkerView;
-import app.chartutil.ChartPoint;
-import app.chartview.ChartViewport;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.MarkerView;
 
 /**
  * Marker whose text comes from formatContent and is drawn centred above the touched point.
  */
-public abstract class ChartMarkerView extends BaseMarkerView {
+public abstract class ChartMarkerView extends MarkerView {
 
     public final TextView contentText;
 
@@ -24,10 +24,10 @@ public abstract class ChartMarkerView extends BaseMarkerView {
     }
 
     @Override
-    public void refreshContent(ChartEntry e, ChartViewport highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         float number;
-        if (e instanceof CandleChartEntry) {
-            CandleChartEntry candleEntry = (CandleChartEntry) e;
+        if (e instanceof CandleEntry) {
+            CandleEntry candleEntry = (CandleEntry) e;
             number = 0f;
 
         } else {
@@ -39,12 +39,12 @@ public abstract class ChartMarkerView extends BaseMarkerView {
     }
 
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Shifts left by half the width and up by the full height. For example, a 200×80 marker
         // gives (-100, -80).
-        return new ChartPoint(-(getWidth() / 2f), -getHeight());
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
     }
 
 
-    public abstract String formatContent(float value, ChartEntry e, ChartViewport highlight);
+    public abstract String formatContent(float value, Entry e, Highlight highlight);
 }

@@ -15,7 +15,7 @@ public class PendingSeekScheduler {
         // 清除队列中的所有消息
         p.handler.removeCallbacksAndMessages(null);
         // Nothing is scheduled unless a start time was recorded and p.w() returns true.
-        if (p.startTimeMillis > 0 && p.w()) {
+        if (p.startTimeMillis > 0 && p.isAdded()) {
             // 自开始显示以来经过的时间
             long elapsedMillis = SystemClock.uptimeMillis() - p.startTimeMillis;
             // Under 500 ms since start, dismiss at start + SHOW_DELAY_MS. Otherwise dismiss after

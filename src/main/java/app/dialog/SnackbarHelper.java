@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
 import com.fenmedex.uehome.R;
 
-import app.activity.ActivityHelper;
+import util.ActivityHelper;
 
 public class SnackbarHelper {
 

@@ -1,14 +1,14 @@
 package app.dialog;
 
-import app.reactive.disposable.Subscription;
-import app.reactive.function.ResultConsumer;
-import app.reactive.subject.EventSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * The action picks the role. 0 disposes the holder's current pipeline. 1 publishes a value with
  * pressed false. Any other action publishes with pressed true.
  */
-public final class StateConsumer implements ResultConsumer {
+public final class StateConsumer implements Consumer {
     public final int action;
     public final TouchStateHolder owner;
 
@@ -17,8 +17,8 @@ public final class StateConsumer implements ResultConsumer {
         switch (this.action) {
             case 0: {
                 TouchStateHolder owner = this.owner;
-                Subscription subscription = (Subscription) value;
-                Subscription previous = owner.disposable;
+                Disposable subscription = (Disposable) value;
+                Disposable previous = owner.disposable;
                 if (previous != null) {
                     previous.dispose();
                     owner.disposable = null;
@@ -31,14 +31,14 @@ public final class StateConsumer implements ResultConsumer {
                 // value must be an Integer. Another type throws ClassCastException, and null
                 // throws when unboxed.
                 Integer code = (Integer) value;
-                EventSubject<TouchStateHolder.PressEvent> subject = owner.touchSubject;
+                PublishSubject<TouchStateHolder.PressEvent> subject = owner.touchSubject;
                 subject.onNext(new TouchStateHolder.PressEvent(code, false));
                 return;
             }
             default: {
                 TouchStateHolder owner = this.owner;
                 Integer code = (Integer) value;
-                EventSubject<TouchStateHolder.PressEvent> subject = owner.touchSubject;
+                PublishSubject<TouchStateHolder.PressEvent> subject = owner.touchSubject;
                 subject.onNext(new TouchStateHolder.PressEvent(code, true));
                 return;
             }

@@ -6,15 +6,12 @@ import android.view.View;
 import java.util.Objects;
 
 import app.base.DispatchTask;
-import app.lifecycle.ViewScopeProvider;
-import app.reactive.disposable.Subscription;
-import app.reactive.internal.RxConsumers;
-import app.reactive.observable.ClickObservable;
-import app.reactive.operators.LastValueSingle;
-import app.reactive.operators.SourceObservable;
-import app.reactive.schedulers.RxSchedulers;
-import app.reactive.scope.CallHandle;
-import app.reactive.scope.ScopeBinder;
+import autodispose2.android.ViewScopeProvider;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDispose;
 
 /**
  * 长按事件
@@ -44,21 +41,21 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
         // most one per holder.
         if (action == MotionEvent.ACTION_DOWN) {
             view.setPressed(true);
-            Subscription previous = holder.disposable;
+            Disposable previous = holder.disposable;
             if (previous != null) {
                 previous.dispose();
                 holder.disposable = null;
             }
 
-            ClickObservable observable = new SourceObservable<>(new DispatchTask(view)).subscribeOn(RxSchedulers.BACKGROUND);
+            Observable observable = Observable.create(new DispatchTask(view)::emitWhilePressed).subscribeOn(Schedulers.io());
             // Each emitted value is published with pressed false. Only the last value, on success,
             // is published with pressed true.
             StateConsumer pressConsumer = new StateConsumer(holder, 1);
-            observable = observable.doOnEach(pressConsumer, RxConsumers.EMPTY_CONSUMER, RxConsumers.EMPTY_ACTION, RxConsumers.EMPTY_ACTION);
+            observable = observable.doOnNext(pressConsumer);
             // Stored so the next down or observeState subscription can dispose it.
-            holder.disposable = ((CallHandle) new LastValueSingle<>(observable)
+            holder.disposable = ((SingleSubscribeProxy) observable.lastOrError()
                     .doOnSuccess(new StateConsumer(holder, 2))
-                    .as(ScopeBinder.bind(new ViewScopeProvider(view, 3)))).subscribe();
+                    .to(AutoDispose.autoDisposable(ViewScopeProvider.from(view)))).subscribe();
             handled = true;
         } else if (action == MotionEvent.ACTION_UP) {
             view.setPressed(false);

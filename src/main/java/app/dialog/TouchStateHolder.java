@@ -2,11 +2,11 @@ package app.dialog;
 
 import android.view.View;
 
-import app.reactive.android.MainThreadSchedulers;
-import app.reactive.disposable.Subscription;
-import app.reactive.observable.ClickObservable;
-import app.reactive.schedulers.RxSchedulers;
-import app.reactive.subject.EventSubject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Installs TouchFeedbackListener on the view and exposes its press events. Holds the one active
@@ -14,8 +14,8 @@ import app.reactive.subject.EventSubject;
  */
 public class TouchStateHolder {
 
-    public final EventSubject<PressEvent> touchSubject = new EventSubject<>();
-    public Subscription disposable;
+    public final PublishSubject<PressEvent> touchSubject = PublishSubject.create();
+    public Disposable disposable;
 
     /**
      * code is the value from the press pipeline. pressed is true only for the final value.
@@ -38,9 +38,9 @@ public class TouchStateHolder {
     /**
      * Events arrive on the main thread. Subscribing disposes any running press pipeline first.
      */
-    public ClickObservable<TouchStateHolder.PressEvent> observeState() {
-        return touchSubject.subscribeOn(RxSchedulers.BACKGROUND)
-                .observeOn(MainThreadSchedulers.mainThread())
+    public Observable<TouchStateHolder.PressEvent> observeState() {
+        return touchSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new StateConsumer(this, 0));
     }
 }

@@ -17,11 +17,11 @@ public final class BindDialogClickListener implements DialogInterface.OnClickLis
         // cancel included, only finishes.
         switch (this.id) {
             case 0:
-                this.fragment.V().getIntent().putExtra("opt", "bind");
-                this.fragment.V().finish();
+                this.fragment.requireActivity().getIntent().putExtra("opt", "bind");
+                this.fragment.requireActivity().finish();
                 break;
             default:
-                this.fragment.V().finish();
+                this.fragment.requireActivity().finish();
                 break;
         }
     }

@@ -4,17 +4,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.uehome.R;
 
 import app.choose.DeviceEntry;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
-public class BindErrorDialogFragment extends m_2 {
+public class BindErrorDialogFragment extends DialogFragment {
     public DeviceEntry device;
     /**
      * Ids 0 and 1 choose the OK and cancel branches in BindDialogClickListener.
@@ -26,35 +25,30 @@ public class BindErrorDialogFragment extends m_2 {
      * The "bind_error" tag keeps dialogs from stacking. A call while one is already registered
      * only logs.
      */
-    public static void show(z_2 manager, DeviceEntry deviceEntry) {
-        if (manager.F("bind_error") == null) {
+    public static void show(FragmentManager manager, DeviceEntry deviceEntry) {
+        if (manager.findFragmentByTag("bind_error") == null) {
             BindErrorDialogFragment bindErrorDialogFragment = new BindErrorDialogFragment();
             Bundle bundle = new Bundle();
-            // The device goes into the argument Bundle under "device", and g0 reads the same key
+            // The device goes into the argument Bundle under "device", and onCreateDialog reads the same key
             // back. The key must match in both places.
             bundle.putParcelable("device", deviceEntry);
-            bindErrorDialogFragment.Z(bundle);
-            bindErrorDialogFragment.i0(false);
-            bindErrorDialogFragment.i0 = false;
-            bindErrorDialogFragment.j0 = true;
-            a_2 transaction = new a_2(manager);
-            transaction.q = true;
-            transaction.f(0, bindErrorDialogFragment, "bind_error", 1);
-            transaction.d();
+            bindErrorDialogFragment.setArguments(bundle);
+            bindErrorDialogFragment.setCancelable(false);
+            bindErrorDialogFragment.show(manager, "bind_error");
             return;
         }
-        AppLogger.info("bind_error对话框已存在");
+        Logger.i("bind_error对话框已存在");
     }
 
     @Override
-    public Dialog g0(Bundle savedInstanceState) {
-        this.device = (DeviceEntry) g.getParcelable("device");
-        b_2.a_2 builder = new b_2.a_2(W());
-        builder.a.d = t(R.string.dialog_title_device_not_bind);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.device = (DeviceEntry) getArguments().getParcelable("device");
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.dialog_title_device_not_bind));
         // The message format takes the device name as its one argument. A null device here throws.
-        builder.a.f = String.format(t(R.string.msg_bind_device_tip), this.device.name);
-        builder.f(android.R.string.ok, this.okListener);
-        builder.c(android.R.string.cancel, this.cancelListener);
-        return builder.a();
+        builder.setMessage(String.format(getString(R.string.msg_bind_device_tip), this.device.name));
+        builder.setPositiveButton(android.R.string.ok, this.okListener);
+        builder.setNegativeButton(android.R.string.cancel, this.cancelListener);
+        return builder.create();
     }
 }

@@ -3,7 +3,7 @@ package app.error;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class DeviceStatusParser {
     /**
@@ -22,11 +22,11 @@ public class DeviceStatusParser {
             // three switch flags.
             return jsonObject.getBoolean("k_close") ? 2 : 1;
         } catch (JSONException e) {
-            AppLogger.root.error(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
             try {
                 return jsonObject.getBoolean("k_c") ? 2 : 1;
             } catch (JSONException e2) {
-                AppLogger.root.error(e2.getLocalizedMessage());
+                Logger.e(e2.getLocalizedMessage());
                 // getBoolean failed above, so k_close is read as a number here. A missing key
                 // gives -1, which matches neither range.
                 int closeValue = jsonObject.optInt("k_close", -1);

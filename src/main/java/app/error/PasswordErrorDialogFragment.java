@@ -12,14 +12,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.app.ResponseConsumer;
 import com.fenmedex.uehome.R;
-import com.kaopiz.kprogresshud.c_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -29,14 +28,14 @@ import app.choose.DeviceEntry;
 import binding.ScopeBinder;
 import binding.ScopedStream;
 import disposal.DisposeScope;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import mapping.ResponseMapper;
 import operators.MappedStream;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
-public class PasswordErrorDialogFragment extends m_2 {
+public class PasswordErrorDialogFragment extends DialogFragment {
     public Activity activity;
-    public c_2 progressHud;
+    public KProgressHUD progressHud;
     public DeviceEntry device;
     public EditText editText;
     public Button okButton;
@@ -46,41 +45,39 @@ public class PasswordErrorDialogFragment extends m_2 {
      * The "password_error" tag keeps a second dialog from being added while one exists. The device
      * is kept in a field, not in arguments.
      */
-    public static void show(z_2 manager, DeviceEntry deviceEntry) {
-        if (manager.F("password_error") == null) {
+    public static void show(FragmentManager manager, DeviceEntry deviceEntry) {
+        if (manager.findFragmentByTag("password_error") == null) {
             PasswordErrorDialogFragment passwordErrorDialogFragment = new PasswordErrorDialogFragment();
             passwordErrorDialogFragment.device = deviceEntry;
-            passwordErrorDialogFragment.i0(false);
-            a_2 transaction = new a_2(manager);
-            transaction.f(0, passwordErrorDialogFragment, "password_error", 1);
-            transaction.i();
+            passwordErrorDialogFragment.setCancelable(false);
+            passwordErrorDialogFragment.showNow(manager, "password_error");
             return;
         }
-        AppLogger.info("password_error对话框已存在");
+        Logger.i("password_error对话框已存在");
     }
 
     @Override
-    public void B(Context context) {
-        super.B(context);
-        // The HUD is built here because ResultConsumer uses it when the request starts and H()
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The HUD is built here because ResultConsumer uses it when the request starts and onDetach()
         // uses it at teardown.
-        c_2 hud = new c_2(context);
-        hud.b(true);
-        hud.g = 200;
-        hud.c = android.R.color.transparent;
-        hud.c(new ProgressBar(context));
+        KProgressHUD hud = new KProgressHUD(context);
+        hud.setCancellable(true);
+        hud.setGraceTime(200);
+        hud.setBackgroundColor(android.R.color.transparent);
+        hud.setCustomView(new ProgressBar(context));
         this.progressHud = hud;
     }
 
     @Override
-    public Dialog g0(Bundle savedInstanceState) {
-        b_2.a_2 builder = new b_2.a_2(W());
-        builder.a.d = W().getString(R.string.msg_error_invalid_device_password);
-        builder.i(View.inflate(j(), R.layout.view_app_device_passwd_error, null));
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(requireContext().getString(R.string.msg_error_invalid_device_password));
+        builder.setView(View.inflate(getContext(), R.layout.view_app_device_passwd_error, null));
         // OK has no listener here. showListener attaches okClickListener to the button directly.
-        builder.f(android.R.string.ok, null);
-        builder.c(android.R.string.cancel, this.cancelClickListener);
-        Dialog dialog = builder.a();
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.setNegativeButton(android.R.string.cancel, this.cancelClickListener);
+        Dialog dialog = builder.create();
         dialog.setOnShowListener(this.showListener);
         // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the dialog.
         dialog.getWindow().setSoftInputMode(5);
@@ -88,20 +85,20 @@ public class PasswordErrorDialogFragment extends m_2 {
     }
 
     @Override
-    public void H() {
+    public void onDetach() {
         // scope holds the request bound in okClickListener. It is cleared together with the HUD
         // before the super call.
         this.scope.clear();
-        this.progressHud.a();
-        super.H();
+        this.progressHud.dismiss();
+        super.onDetach();
     }
 
     public final DialogInterface.OnShowListener showListener = new DialogInterface.OnShowListener() {
         @Override
         public void onShow(DialogInterface dialogInterface) {
-            PasswordErrorDialogFragment.this.activity = g();
-            PasswordErrorDialogFragment.this.editText = (EditText) PasswordErrorDialogFragment.this.g0.findViewById(R.id.editText);
-            PasswordErrorDialogFragment.this.okButton = ((b_2) PasswordErrorDialogFragment.this.g0).c(-1);
+            PasswordErrorDialogFragment.this.activity = getActivity();
+            PasswordErrorDialogFragment.this.editText = (EditText) PasswordErrorDialogFragment.this.requireDialog().findViewById(R.id.editText);
+            PasswordErrorDialogFragment.this.okButton = ((AlertDialog) PasswordErrorDialogFragment.this.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
             // OK starts disabled. textWatcher enables it only once the input has at least 4
             // characters.
             PasswordErrorDialogFragment.this.okButton.setEnabled(false);
@@ -116,10 +113,10 @@ public class PasswordErrorDialogFragment extends m_2 {
             // enables OK.
             if (editable.length() == 0) {
                 PasswordErrorDialogFragment.this.okButton.setEnabled(false);
-                PasswordErrorDialogFragment.this.editText.setError(PasswordErrorDialogFragment.this.t(R.string.msg_error_cannot_be_empty));
+                PasswordErrorDialogFragment.this.editText.setError(PasswordErrorDialogFragment.this.getString(R.string.msg_error_cannot_be_empty));
             } else if (editable.length() < 4) {
                 PasswordErrorDialogFragment.this.okButton.setEnabled(false);
-                PasswordErrorDialogFragment.this.editText.setError(PasswordErrorDialogFragment.this.t(R.string.msg_error_password_too_short));
+                PasswordErrorDialogFragment.this.editText.setError(PasswordErrorDialogFragment.this.getString(R.string.msg_error_password_too_short));
             } else {
                 PasswordErrorDialogFragment.this.okButton.setEnabled(true);
             }
@@ -150,7 +147,7 @@ public class PasswordErrorDialogFragment extends m_2 {
             String string = PasswordErrorDialogFragment.this.editText.getText().toString();
             // The same text is passed as both password arguments. ResultConsumer id 0 runs on
             // subscribe, before the request goes out.
-            DeviceRequest request = DeviceApi.changePassword(PasswordErrorDialogFragment.this.device.name, string, string)
+            Single request = DeviceApi.changePassword(PasswordErrorDialogFragment.this.device.name, string, string)
                     .doOnSubscribe(new ResultConsumer(PasswordErrorDialogFragment.this, 0));
             ResponseMapper mapper = new ResponseMapper(this);
             MappedStream mapped = new MappedStream<>(request, mapper);

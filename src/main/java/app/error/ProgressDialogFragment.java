@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-public class ProgressDialogFragment extends m_2 {
+public class ProgressDialogFragment extends DialogFragment {
     /**
      * SHOW_DELAY_MS aliases this 500 ms value.
      */
@@ -22,7 +22,7 @@ public class ProgressDialogFragment extends m_2 {
 
     static {
         ProgressDialogFragment fragment = new ProgressDialogFragment();
-        fragment.i0(false);
+        fragment.setCancelable(false);
         INSTANCE = fragment;
     }
 
@@ -31,20 +31,20 @@ public class ProgressDialogFragment extends m_2 {
         // dismissal.
         dialog.handler.removeCallbacksAndMessages(null);
         dialog.startTimeMillis = -1L;
-        dialog.f0(true, false);
+        dialog.dismissAllowingStateLoss();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDetach() {
+        super.onDetach();
         // Clears everything posted on handler, so no queued work runs after this point.
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public Dialog g0(Bundle savedInstanceState) {
-        String message = g.getString("msg");
-        ProgressDialog dialog = new ProgressDialog(j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String message = getArguments().getString("msg");
+        ProgressDialog dialog = new ProgressDialog(getContext());
         dialog.setIndeterminate(true);
         // Style 0 is ProgressDialog.STYLE_SPINNER. Together with setIndeterminate, it shows a
         // spinner with no progress value.

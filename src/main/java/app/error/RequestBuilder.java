@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.node.BaseJsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class RequestBuilder {
 
@@ -18,14 +18,14 @@ public class RequestBuilder {
         // the wire format.
         BaseJsonNode request = JsonUtils.newArrayNode()
                 // 用户凭证
-                .add(UserAuthStore.Instance.store.getSessionId())
+                .add(UserAuthStore.InstanceHolder.instance.getSessionId())
                 // 设备ID
                 .add(deviceIdentifier)
                 // 方法
                 .add(methodName)
                 // 参数
                 .add(data);
-        AppLogger.tag("req").log(request.toString());
+        Logger.t("req").d(request.toString());
         return request.toString();
     }
 }

@@ -1,10 +1,10 @@
 package app.error;
 
 import app.dialog.SnackbarHelper;
-import functions.ValueConsumer;
-import ui.ActivityHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import util.ActivityHelper;
 
-public final class ResultConsumer implements ValueConsumer {
+public final class ResultConsumer implements Consumer {
     public final int id;
     public final PasswordErrorDialogFragment fragment;
 
@@ -19,7 +19,7 @@ public final class ResultConsumer implements ValueConsumer {
         // the error path, where obj must be a Throwable.
         switch (this.id) {
             case 0:
-                ActivityHelper.hideSoftInput(this.fragment.activity);
+                ActivityHelper.hideKeyboard(this.fragment.activity);
                 this.fragment.progressHud.d();
                 break;
             default:

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import regex.RegexUtils;
 
 public class UiHelper {
@@ -110,7 +110,7 @@ public class UiHelper {
         } else {
             languageCode = 3;
         }
-        AppLogger.info("current language:" + language + " country:" + country + " lang:" + languageCode);
+        Logger.i("current language:" + language + " country:" + country + " lang:" + languageCode);
         return languageCode;
     }
 

@@ -18,19 +18,17 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import app.network.HttpClientHolder;
 import app.network.PostRequest;
 
 import org.json.JSONObject;
 
-import request.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
-import rx.CallableRequest;
-import rx.MappedRequest;
 
-import server.NetworkUtils;
+import network.NetworkUtils;
 
 import text.Charsets;
 
@@ -53,7 +51,7 @@ public class JsonRpcClient {
         this.responseCache = new HttpClientHolder(cacheTtlMillis);
     }
 
-    public DeviceRequest<JsonNode> callRpc(String ubus_service, String method, ObjectNode params) {
+    public Single<JsonNode> callRpc(String ubus_service, String method, ObjectNode params) {
 
         //同一请求格式
         params.put("platform", 0).put("version", 1).put("flavor", "UeHome").put("lang", UiHelper.getLanguageCode());
@@ -61,8 +59,8 @@ public class JsonRpcClient {
         // added above.
         ObjectNode request = (ObjectNode) JsonUtils.newObjectNode().put("id", ++this.requestId).put("jsonrpc", "2.0")
                 .put("method", "call")
-                .set("params", JsonUtils.newArrayNode().add(UserAuthStore.Instance.instance.getSessionId()).add(ubus_service).add(method).add(params));
-        AppLogger.tag("jsonrpc_req").log(request.toString());
+                .set("params", JsonUtils.newArrayNode().add(UserAuthStore.InstanceHolder.instance.getSessionId()).add(ubus_service).add(method).add(params));
+        Logger.t("jsonrpc_req").d(request.toString());
         HttpClientHolder holder = responseCache;
         String host = NetworkUtils.getHost();
         String url = new Uri.Builder().scheme("https").authority(host).appendPath("ubus").build().toString();
@@ -92,7 +90,7 @@ public class JsonRpcClient {
         // Order matters: the retry sits after the scheduling step, so each retry sends the POST
         // again. The final step checks the RPC result and reports errors only after retries run
         // out.
-        return new CallableRequest<>(postRequest).map(new DispatchTask(holder)).compose(new PipelineStep(url))
+        return Single.create(postRequest::execute).map(new DispatchTask(holder)).compose(new PipelineStep(url))
                 .map(RpcResponseMapper.textJsonParser).map(RpcResponseMapper.defaultMapper)
                 .compose(new PipelineStep(holder)).retry(3L, RpcResponseMapper.retryPredicate)
                 .compose(new PipelineStep(this));
@@ -102,10 +100,10 @@ public class JsonRpcClient {
      * Wraps callRpc and converts the JsonNode result back to a JSONObject.
      */
     @Deprecated
-    public DeviceRequest<JSONObject> callRpcWithJson(String ubus_service, String method, JSONObject params) {
-        DeviceRequest<JsonNode> request = callRpc(ubus_service, method, JsonUtils.toObjectNode(params));
+    public Single<JSONObject> callRpcWithJson(String ubus_service, String method, JSONObject params) {
+        Single<JsonNode> request = callRpc(ubus_service, method, JsonUtils.toObjectNode(params));
         RpcResponseMapper converter = RpcResponseMapper.nodeTreeConverter;
         Objects.requireNonNull(request);
-        return new MappedRequest<>(request, converter);
+        return request.map(converter);
     }
 }

@@ -10,22 +10,16 @@ import java.util.Objects;
 
 import app.network.HttpClientHolder;
 
-import request.DeviceRequest;
-import request.RequestSource;
-import request.RequestTransformer;
-import request.Schedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
-import rx.MappedRequest;
-import rx.PeekingRequest;
-import rx.ResultScheduledRequest;
-import rx.ScheduledRequest;
-
-import schedulers.RxSchedulers;
-
-import threads.ThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 // 根据所用的构造方法选择对请求的变换方式
-public final class PipelineStep implements RequestTransformer {
+public final class PipelineStep implements SingleTransformer {
     public final int kind;
     public final Object arg;
 
@@ -45,30 +39,30 @@ public final class PipelineStep implements RequestTransformer {
     }
 
     @Override
-    public final RequestSource apply(DeviceRequest deviceRequest) {
+    public final SingleSource apply(Single deviceRequest) {
         switch (this.kind) {
             case 0:
                 // The client only has to be non-null; the step checks the RPC result and reports
                 // session errors on failure.
                 Objects.requireNonNull((JsonRpcClient) this.arg);
                 RpcResponseMapper rpcResponseMapper = RpcResponseMapper.rpcResultChecker;
-                return new MappedRequest(deviceRequest, rpcResponseMapper).doOnError(ErrorHandlingConsumer.REPORT_SESSION_ERROR);
+                return deviceRequest.map(rpcResponseMapper).doOnError(ErrorHandlingConsumer.REPORT_SESSION_ERROR);
 
             case 1:
                 Objects.requireNonNull((HttpClientHolder) this.arg);
 
-                // The request runs on RxSchedulers.scheduler and its result is delivered on
-                // ThreadScheduler.get().
-                Schedulers scheduler = RxSchedulers.scheduler;
+                // The request runs on Schedulers.io() and its result is delivered on the main
+                // thread.
+                Scheduler scheduler = Schedulers.io();
                 Objects.requireNonNull(scheduler, "scheduler is null");
-                ScheduledRequest scheduledRequest = new ScheduledRequest(deviceRequest, scheduler);
-                Schedulers resultScheduler = ThreadScheduler.get();
-                return new ResultScheduledRequest(scheduledRequest, resultScheduler);
+                Single scheduledRequest = deviceRequest.subscribeOn(scheduler);
+                Scheduler resultScheduler = AndroidSchedulers.mainThread();
+                return scheduledRequest.observeOn(resultScheduler);
 
             // Only kind 2 reaches here, so arg is the URL string.
             default:
                 DispatchTask dispatchTask = new DispatchTask((String) this.arg);
-                return new PeekingRequest(deviceRequest, dispatchTask);
+                return deviceRequest.onErrorResumeNext(dispatchTask);
         }
     }
 }

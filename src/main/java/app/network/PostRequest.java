@@ -1,6 +1,7 @@
 package app.network;
 
-import b9.d_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 import ca.m_2;
 
@@ -36,7 +37,7 @@ public final class PostRequest {
      * Sends a POST synchronously and hands the response to the emitter, unless the emitter was
      * disposed first.
      */
-    public final void execute(z8.h_2 emitter) throws EOFException {
+    public final void execute(SingleEmitter emitter) throws EOFException {
         String requestUrl = this.url;
         a0_2.a_2 requestBuilder = new a0_2.a_2();
         Optional.ofNullable(this.headers).ifPresent(new b_2(requestBuilder));
@@ -55,47 +56,19 @@ public final class PostRequest {
         RealCall call = new RealCall(client.httpClient, request, false);
 
         // listen call cancel
-        d_2 cancellable = call::cancel;
-        i9.c_2.a_2 singleEmitter = (i9.c_2.a_2) emitter;
-        c9.a_2 cancelDisposable = new c9.a_2(cancellable);
-        c9.b_2 disposed = c9.b_2.DISPOSED;
-        // Retries until the cancel hook is installed. If the emitter is already disposed, the call
-        // is cancelled at once. Any hook it replaces is disposed.
-        while (true) {
-            a9.b_2 current = (a9.b_2) singleEmitter.get();
-            if (current == disposed) {
-                cancelDisposable.d();
-                break;
-            }
-            if (singleEmitter.compareAndSet(current, cancelDisposable)) {
-                if (current != null) {
-                    current.d();
-                }
-                break;
-            }
-        }
+        Cancellable cancellable = call::cancel;
+        emitter.setCancellable(cancellable);
 
         // The response is closed when this block exits, so the receiver must consume it inside the
         // delivery call.
         try (d0_2 response = call.c()) {
             // deliver the response unless the emitter was already disposed
-            if (singleEmitter.get() != disposed) {
-                // getAndSet makes delivery happen at most once, even if disposal races with it.
-                a9.b_2 previous = (a9.b_2) singleEmitter.getAndSet(disposed);
-                if (previous != disposed) {
-                    try {
-                        singleEmitter.b.e(response);
-                    } finally {
-                        // The prior slot content is disposed even if delivery throws.
-                        if (previous != null) {
-                            previous.d();
-                        }
-                    }
-                }
+            if (!emitter.isDisposed()) {
+                emitter.onSuccess(response);
             }
         } catch (Exception e) {
             // Failures from the call and from delivery both end up here.
-            singleEmitter.a(e);
+            emitter.onError(e);
         }
     }
 

@@ -7,12 +7,12 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalDetai
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import app.api.model.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 import app.api.request.DeviceApi;
 import app.dialog.SnackbarHelper;
 
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.Objects;
 
@@ -58,9 +58,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     // Reads config index 0 first. Success continues in SmartConfigConsumer step 2,
                     // failure in step 3, and the call is bound until the activity is destroyed.
-                    DeviceRequest request = DeviceApi.getConfig(detail.device.id, param);
-                    ((CallHandle) ((RequestExecutor) detail.bindUntilDestroy())
-                            .wrap(Objects.requireNonNull(request)))
+                    Single request = DeviceApi.getConfig(detail.device.id, param);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) detail.bindUntilDestroy())
+                            .apply(Objects.requireNonNull(request)))
                             .subscribe(new SmartConfigConsumer(detail, 2), new SmartConfigConsumer(detail,3));
                 }
                 break;

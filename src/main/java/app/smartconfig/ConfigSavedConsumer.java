@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalDetail;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Step 0 ends the screen with a result. Every other step goes on to send the detail config.
  */
-public final class ConfigSavedConsumer implements rx.function.ResultConsumer {
+public final class ConfigSavedConsumer implements Consumer {
     public final int step;
     public final ActivityDeviceSmartConfigDecimalDetail activity;
     public final int groupId;

@@ -6,12 +6,13 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalDetai
 import java.util.ArrayList;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * step selects the role: 0 handles a loaded config, 2 handles the config read before saving, and
  * every other step shows the error message.
  */
-public final class SmartConfigConsumer implements rx.function.ResultConsumer {
+public final class SmartConfigConsumer implements Consumer {
     public final int step;
 
     public final ActivityDeviceSmartConfigDecimalDetail activity;

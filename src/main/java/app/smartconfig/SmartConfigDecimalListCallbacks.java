@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.binding2.PopupMenuBinding;
 import app.dialog.BottomSheetColorDialog;
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 import app.timer.detail.DialogHelper;
 import app.device.listener.DismissClickListener;
 
@@ -25,7 +25,7 @@ import java.io.Serializable;
  * Routes one of several callbacks by dispatchKind, so one class serves the list page's result
  * launchers, item clicks and loading action.
  */
-public final class SmartConfigDecimalListCallbacks implements ActivityResultCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, ActionRunnable {
+public final class SmartConfigDecimalListCallbacks implements ActivityResultCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, Action {
 
   public final int dispatchKind;
   public final ActivityDeviceSmartConfigDecimalList activity;
@@ -45,8 +45,8 @@ public final class SmartConfigDecimalListCallbacks implements ActivityResultCall
       ActivityResult result = (ActivityResult) value;
       int zeroValue = ActivityDeviceSmartConfigDecimalList.ZERO_VALUE;
       // A cancelled or non-OK result leaves the list unchanged.
-      if (result.b == Activity.RESULT_OK) {
-        Intent data = result.c;
+      if (result.getResultCode() == Activity.RESULT_OK) {
+        Intent data = result.getData();
         if (data != null) {
           // If the "value" extra is missing, -1 is appended rather than the row being skipped.
           int newValue = data.getIntExtra("value", -1);
@@ -61,8 +61,8 @@ public final class SmartConfigDecimalListCallbacks implements ActivityResultCall
       ActivityDeviceSmartConfigDecimalList activity = this.activity;
       ActivityResult result = (ActivityResult) value;
       int zeroValue = ActivityDeviceSmartConfigDecimalList.ZERO_VALUE;
-      if (result.b == Activity.RESULT_OK) {
-        Intent data = result.c;
+      if (result.getResultCode() == Activity.RESULT_OK) {
+        Intent data = result.getData();
         if (data != null) {
           // If the "group_id" extra is missing, -1 is passed to setData as the position.
           int groupId = data.getIntExtra("group_id", -1);

@@ -5,12 +5,12 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalList;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 
-public final class SmartConfigDecimalResultConsumer implements ResultConsumer {
+public final class SmartConfigDecimalResultConsumer implements Consumer {
 
   public final int dispatchKind;
   public final ActivityDeviceSmartConfigDecimalList activity;
@@ -27,7 +27,7 @@ public final class SmartConfigDecimalResultConsumer implements ResultConsumer {
     switch (this.dispatchKind) {
     case 0: {
       BaseActivity baseActivity = this.activity;
-      ApiResponse subscription = (ApiResponse) value;
+      Disposable subscription = (Disposable) value;
       int zeroValue = ActivityDeviceSmartConfigDecimalList.ZERO_VALUE;
       baseActivity.hideLoading();
       break;

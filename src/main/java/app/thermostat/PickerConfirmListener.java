@@ -3,9 +3,9 @@ package app.thermostat;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 
 import app.dialog.BottomSheetColorDialog;
 
@@ -15,15 +15,15 @@ import app.dialog.BottomSheetColorDialog;
 public final class PickerConfirmListener implements View.OnClickListener {
 
     public final BottomSheetColorDialog dialog;
-    public final c_2 pickerHolder;
-    public final m_2 target;
+    public final NumberPickerBinding pickerHolder;
+    public final ObservableValue target;
     public final int offset;
     public final int kind;
 
     public PickerConfirmListener(
             BottomSheetColorDialog dialog,
-            c_2 pickerHolder,
-            m_2 target,
+            NumberPickerBinding pickerHolder,
+            ObservableValue target,
             int offset,
             int kind) {
 
@@ -42,13 +42,13 @@ public final class PickerConfirmListener implements View.OnClickListener {
             case 1:
                 // The stored value is the picker value plus offset; for example, picker 12 with
                 // offset -9 stores 3.
-                target.E(((NumberPicker) pickerHolder.f).getValue() + offset);
+                target.setValue(((NumberPicker) pickerHolder.numberPicker).getValue() + offset);
                 dialog.dismiss();
                 break;
 
             default:
                 dialog.dismiss();
-                target.E(((NumberPicker) pickerHolder.f).getValue() + offset);
+                target.setValue(((NumberPicker) pickerHolder.numberPicker).getValue() + offset);
                 break;
         }
     }
@@ -56,9 +56,9 @@ public final class PickerConfirmListener implements View.OnClickListener {
     /**
      * Argument order differs from the main constructor. Kind is always 1.
      */
-    public PickerConfirmListener(c_2 pickerHolder,
+    public PickerConfirmListener(NumberPickerBinding pickerHolder,
                                  int offset,
-                                 m_2 target,
+                                 ObservableValue target,
                                  BottomSheetColorDialog dialog) {
         this.kind = 1;
         this.dialog = dialog;

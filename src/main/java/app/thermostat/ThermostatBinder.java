@@ -2,7 +2,7 @@ package app.thermostat;
 
 import com.fenmedex.app.device.KD5P7010.ActivityDeviceThermostatKD5P7010;
 
-import app.reactive.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Helper for subscribing thermostat view updaters to observable chains.
@@ -15,7 +15,7 @@ public final class ThermostatBinder {
     public static void registerUpdater(
             ActivityDeviceThermostatKD5P7010 activity,
             int kind,
-            ObservableChain chain) {
+            ObservableSubscribeProxy chain) {
 
         // Each call subscribes a new updater whose activity and kind stay fixed for that
         // subscription.

@@ -34,13 +34,13 @@ public final class ThermostatClickHandler implements View.OnClickListener {
                 // temp, protect time, tolerance, trigger time, upper limit, antifreeze. Reordering
                 // changes what each slot means.
                 ArrayNode json = JsonUtils.newArrayNode()
-                        .add((Integer) act.correctionTempValue.q())
-                        .add((Integer) act.protectTempValue.q())
-                        .add((Integer) act.protectTimeValue.q())
-                        .add((Integer) act.toleranceValue.q())
-                        .add((Integer) act.triggerProtectTimeValue.q())
-                        .add((Integer) act.upperLimitValue.q())
-                        .add((Integer) act.antifreezeValue.q() >= 2 ? (Integer) act.antifreezeValue.q() : 0);
+                        .add((Integer) act.correctionTempValue.getValue())
+                        .add((Integer) act.protectTempValue.getValue())
+                        .add((Integer) act.protectTimeValue.getValue())
+                        .add((Integer) act.toleranceValue.getValue())
+                        .add((Integer) act.triggerProtectTimeValue.getValue())
+                        .add((Integer) act.upperLimitValue.getValue())
+                        .add((Integer) act.antifreezeValue.getValue() >= 2 ? (Integer) act.antifreezeValue.getValue() : 0);
 
                 // This replaces any existing "bg_cfg". The whole params object is returned as a
                 // JSON string under "args".

@@ -12,7 +12,7 @@ import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import app.dialog.SnackbarHelper;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Handles actions picked from a bottom sheet. value is the lock level captured when the listener
@@ -41,7 +41,7 @@ public final class ThermostatDialogActionListener implements View.OnClickListene
             case 0: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
                 int lock = value;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
 
                 // Levels 7 and 3 both show the full-lock message here. ThermostatControlListener
                 // shows a separate message for 3.
@@ -61,7 +61,7 @@ public final class ThermostatDialogActionListener implements View.OnClickListene
             case 1: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
                 int lock = value;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
 
                 if (lock == 7 || lock == 3) {
                     SnackbarHelper.showInActivity(___, ___.getString(R.string.text_function_locked));
@@ -74,7 +74,7 @@ public final class ThermostatDialogActionListener implements View.OnClickListene
             default: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
                 int lock = value;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
 
                 // The parameter screen is also refused at level 2, unlike the other two branches.
                 if (lock == 7 || lock == 3 || lock == 2) {

@@ -1,6 +1,6 @@
 package app.thermostat;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -12,8 +12,8 @@ public final class ThermostatHelper {
     /**
      * Set value and return int from JSON node in single step.
      */
-    public static int setAndReadInt(int value, m_2 target, JsonNode root, String field) {
-        target.E(value);
+    public static int setAndReadInt(int value, ObservableValue target, JsonNode root, String field) {
+        target.setValue(value);
         // A missing or non-numeric field reads as 0 rather than throwing. The call on target
         // always runs first.
         return root.path(field).asInt();

@@ -11,7 +11,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Operat
 
 import app.dialog.BottomSheetColorDialog;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Menu handler. Kinds 0 to 3 open screens, while 4, 5 and any higher kind call setMode 0, 1 and 2
@@ -37,7 +37,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 Intent intent = new Intent();
                 intent.setClass(___, ActivityDeviceInfo.class);
                 intent.putExtra("device", ___.device);
@@ -49,7 +49,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 Intent intent = new Intent();
                 intent.setClass(___, ActivityDeviceTimer.class);
                 // The timer screen takes the serial and password as separate extras rather than
@@ -62,7 +62,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
             }
             case 2: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 // This is the only branch that dismisses before starting the next activity.
                 dialog.dismiss();
                 Intent intent = new Intent(___, ActivityDeviceThermostatKD05P0631OperationRecord.class);
@@ -73,7 +73,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
             }
             case 3: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 Intent intent = new Intent(___, ActivityDeviceThermostatKD5P601Msg.class);
                 intent.putExtra("device", ___.device);
                 ___.startActivity(intent);
@@ -82,7 +82,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
             }
             case 4: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 // These branches don't check the lock. ThermostatControlListener kind 4 checks it
                 // before the sheet is opened.
                 ___.setMode(0);
@@ -91,14 +91,14 @@ public final class ThermostatMenuListener implements View.OnClickListener {
             }
             case 5: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 ___.setMode(1);
                 dialog.dismiss();
                 break;
             }
             default: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 ___.setMode(2);
                 dialog.dismiss();
                 break;

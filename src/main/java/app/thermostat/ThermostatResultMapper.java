@@ -16,9 +16,9 @@ import com.fenmedex.uehome.R;
 import app.base.DeviceActivity2;
 import app.dialog.TouchStateHolder;
 
-import functions.PairPredicate;
-import functions.QuadMapper;
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function4;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ import java.util.Locale;
  * One class serves several callback shapes. kind selects the behaviour inside each interface
  * method.
  */
-public final class ThermostatResultMapper implements ActivityResultCallback, QuadMapper, PairPredicate, ValueMapper {
+public final class ThermostatResultMapper implements ActivityResultCallback, Function, BiFunction, Function4 {
     public final ActivityDeviceThermostatKD5P7010 thermostat;
     public final int kind;
 
@@ -46,10 +46,10 @@ public final class ThermostatResultMapper implements ActivityResultCallback, Qua
                 DeviceActivity2 activity = thermostat;
                 ActivityResult result = (ActivityResult) arg;
                 // Any result other than RESULT_OK, or a null c, returns with nothing sent.
-                if (result.b != Activity.RESULT_OK || result.c == null) {
+                if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
                     return;
                 }
-                String str_args = result.c.getStringExtra("args");
+                String str_args = result.getData().getStringExtra("args");
                 try {
                     JsonNode jonNode = JsonUtils.parseJson(str_args);
                     // JSON that parses to an array or a scalar is ignored. A parse failure is only
@@ -65,10 +65,10 @@ public final class ThermostatResultMapper implements ActivityResultCallback, Qua
             default: {
                 DeviceActivity2 activity = thermostat;
                 ActivityResult result = (ActivityResult) arg;
-                if (result.b != Activity.RESULT_OK || result.c == null) {
+                if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
                     return;
                 }
-                String setting = result.c.getStringExtra("setting");
+                String setting = result.getData().getStringExtra("setting");
                 try {
                     JsonNode jonNode = JsonUtils.parseJson(setting);
                     if (jonNode instanceof ObjectNode) {
@@ -221,7 +221,7 @@ public final class ThermostatResultMapper implements ActivityResultCallback, Qua
     }
 
     @Override
-    public Object combine(Object onArg, Object typeArg, Object modeArg, Object lockedArg) {
+    public Object apply(Object onArg, Object typeArg, Object modeArg, Object lockedArg) {
         ActivityDeviceThermostatKD5P7010 ___ = thermostat;
         Boolean on = (Boolean) onArg;
         Integer type = (Integer) typeArg;
@@ -237,7 +237,7 @@ public final class ThermostatResultMapper implements ActivityResultCallback, Qua
 
     // 0x7E and 0x7F in the low byte are shown as "F" and "N"
     @Override
-    public final Object label(Object enabled, Object type) {
+    public final Object apply(Object enabled, Object type) {
         ActivityDeviceThermostatKD5P7010 ___ = thermostat;
         Boolean shown = (Boolean) enabled;
         Integer value = (Integer) type;

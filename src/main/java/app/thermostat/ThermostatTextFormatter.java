@@ -3,14 +3,14 @@ package app.thermostat;
 import com.fenmedex.app.device.KD5P7010.ActivityDeviceThermostatKD5P7010Param;
 import com.fenmedex.uehome.R;
 
-import app.functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Locale;
 
 /**
  * Formats integer values into display strings for the Thermostat KD5P7010 screen.
  */
-public final class ThermostatTextFormatter implements PairPredicate {
+public final class ThermostatTextFormatter implements Function {
 
     public final ActivityDeviceThermostatKD5P7010Param param;
     public final int kind;

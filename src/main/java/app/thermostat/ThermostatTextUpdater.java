@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.fenmedex.app.device.KD5P7010.ActivityDeviceThermostatKD5P7010Param;
 
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Updates UI text views for the Thermostat KD5P7010 parameter screen.
  * Each 'kind' reflects a bound observable chain.
  */
-public final class ThermostatTextUpdater implements ResultConsumer {
+public final class ThermostatTextUpdater implements Consumer {
 
     public final ActivityDeviceThermostatKD5P7010Param param;
     public final int kind;

@@ -7,13 +7,13 @@ import com.fenmedex.app.device.KD5P7010.ActivityDeviceThermostatKD5P7010;
 import com.fenmedex.app.utils.JsonUtils;
 
 import app.dialog.SnackbarHelper;
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Updates KD5P7010 UI components based on observable event changes.
  * Kind controls which UI element is updated.
  */
-public final class ThermostatViewUpdater implements ResultConsumer {
+public final class ThermostatViewUpdater implements Consumer {
 
     public final ActivityDeviceThermostatKD5P7010 activity;
     public final int kind;

@@ -33,7 +33,7 @@ public class DownloadDialogFactory extends za.a_2 {
                 bb.c_2.b(progressDialog);
                 DownloadDialogFactory downloadDialogFactory = DownloadDialogFactory.this;
                 Objects.requireNonNull(downloadDialogFactory);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(bb.a_2.c.a());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(bb.a_2.c.a());
                 boolean cancelable = false;
                 // The failure dialog can be dismissed only when a.a is clear. a.a also swaps the
                 // cancel label for exit.
@@ -41,12 +41,12 @@ public class DownloadDialogFactory extends za.a_2 {
                     cancelable = true;
                 }
 
-                builder.a.m = cancelable;
-                builder.h(R.string.app_update_title_download_failure);
-                builder.b(R.string.app_update_msg_ask_to_retry);
-                builder.e(downloadDialogFactory.a.a ? R.string.app_update_button_exit : android.R.string.cancel, new UpdateCancelListener(downloadDialogFactory, 0));
-                builder.c(android.R.string.ok, new UpdateCancelListener(downloadDialogFactory, 1));
-                builder.j();
+                builder.setCancelable(cancelable);
+                builder.setTitle(R.string.app_update_title_download_failure);
+                builder.setMessage(R.string.app_update_msg_ask_to_retry);
+                builder.setNeutralButton(downloadDialogFactory.a.a ? R.string.app_update_button_exit : android.R.string.cancel, new UpdateCancelListener(downloadDialogFactory, 0));
+                builder.setNegativeButton(android.R.string.ok, new UpdateCancelListener(downloadDialogFactory, 1));
+                builder.show();
             }
 
             @Override

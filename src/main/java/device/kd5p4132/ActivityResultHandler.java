@@ -6,8 +6,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import functions.PairPredicate;
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -20,7 +20,7 @@ import com.fenmedex.uehome.R;
  * One object serves three roles. Only test() looks at index; apply() and onActivityResult() behave
  * the same for any index.
  */
-public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>, PairPredicate, ValueMapper {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>, Function, BiFunction {
 
     public final int index;
     public final ActivityKD5P4132 activity;
@@ -70,7 +70,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public Object test(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         ActivityKD5P4132 activity = this.activity;
 
         switch (index) {

@@ -113,27 +113,27 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
                     // i always holds the id of the lookup just made, so the exception after the
                     // chain names the first missing view.
                     int i = R.id.button_auto;
-                    MaterialButton button_auto = (MaterialButton) a1.b_2.b(dialogView, i);
+                    MaterialButton button_auto = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                     if (button_auto != null) {
                         i = R.id.seekbar;
-                        AppCompatSeekBar seekbar = (AppCompatSeekBar) a1.b_2.b(dialogView, i);
+                        AppCompatSeekBar seekbar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                         if (seekbar != null) {
                             i = R.id.text_progress;
-                            TextView textView = (TextView) a1.b_2.b(dialogView, i);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                             if (textView != null) {
                                 i = R.id.view1;
-                                View view1 = a1.b_2.b(dialogView, i);
+                                View view1 = androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                                 if (view1 != null) {
                                     i = R.id.view2;
-                                    View view2 = a1.b_2.b(dialogView, i);
+                                    View view2 = androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                                     if (view2 != null) {
                                         i = R.id.view3;
-                                        View view3 = a1.b_2.b(dialogView, i);
+                                        View view3 = androidx.viewbinding.ViewBindings.findChildViewById(dialogView, i);
 
                                         if (view3 != null) {
                                             DialogWeekConfigBinding vb = new DialogWeekConfigBinding((LinearLayout) dialogView, button_auto, seekbar, textView, view1, view2, view3);
@@ -201,31 +201,31 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
                 // exception naming it.
                 View view = LayoutInflater.from(activity).inflate(R.layout.view_dialog_kd5p4132_set_mode, null, false);
                 int i = R.id.buttonAcAeration;
-                Button buttonAcAeration = (Button) a1.b_2.b(view, i);
+                Button buttonAcAeration = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                 if (buttonAcAeration != null) {
                     i = R.id.buttonAcCool;
-                    Button buttonAcCool = (Button) a1.b_2.b(view, i);
+                    Button buttonAcCool = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                     if (buttonAcCool != null) {
                         i = R.id.button_ac_ground_cool;
-                        Button button_ac_ground_cool = (Button) a1.b_2.b(view, i);
+                        Button button_ac_ground_cool = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                         if (button_ac_ground_cool != null) {
                             i = R.id.buttonAcHeat;
-                            Button buttonAcHeat = (Button) a1.b_2.b(view, i);
+                            Button buttonAcHeat = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                             if (buttonAcHeat != null) {
                                 i = R.id.buttonAllHeat;
-                                Button buttonAllHeat = (Button) a1.b_2.b(view, i);
+                                Button buttonAllHeat = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                                 if (buttonAllHeat != null) {
                                     i = R.id.buttonFloorHeat;
-                                    Button buttonFloorHeat = (Button) a1.b_2.b(view, i);
+                                    Button buttonFloorHeat = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                                     if (buttonFloorHeat != null) {
                                         i = R.id.button_ground_cool;
-                                        Button button_ground_cool = (Button) a1.b_2.b(view, i);
+                                        Button button_ground_cool = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
 
                                         if (button_ground_cool != null) {
                                             LinearLayout root = (LinearLayout) view;

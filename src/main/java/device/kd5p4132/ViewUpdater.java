@@ -2,13 +2,13 @@ package device.kd5p4132;
 
 import android.view.View;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Writes each emitted value into one view, fixed by index. The value must have the type that case
  * casts to, or the cast throws.
  */
-public final class ViewUpdater implements ResultConsumer {
+public final class ViewUpdater implements Consumer {
 
     public final int index;
     public final ActivityKD5P4132 activity;

@@ -13,6 +13,6 @@ public class DevSnListParams extends HashMap<String, Object> {
         put("dev_sn", list);
         put("format", Boolean.TRUE);
         put("lang", UiHelper.getLanguageCode());
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

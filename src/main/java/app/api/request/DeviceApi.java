@@ -18,22 +18,22 @@ import mappers.ResponseMappers;
 import app.net.JsonRpcClient;
 import operators.FailedRequest;
 import operators.ImmediateRequests;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 public class DeviceApi {
 
     /**
      * 检查升级
      */
-    public static DeviceRequest<JsonNode> checkUpgrade(String[] devices) {
+    public static Single<JsonNode> checkUpgrade(String[] devices) {
         // An empty array returns the shared EMPTY request, and no upgrade_check call is made.
         if (devices.length == 0) {
-            return (DeviceRequest<JsonNode>) (DeviceRequest) ImmediateRequests.EMPTY;
+            return (Single<JsonNode>) (Single) ImmediateRequests.EMPTY;
         }
 
         ObjectNode n = JsonUtils.newObjectNode();
         n.set("devices", JsonUtils.toArrayNode(devices));
-        n.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        n.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         n.put("format", true);
 
         // The raw response goes through UPGRADE_CHECK before subscribers see it.
@@ -45,19 +45,19 @@ public class DeviceApi {
      *
      * @param devices SN
      */
-    public static DeviceRequest<JsonNode> getDeviceDetails(String[] devices) {
+    public static Single<JsonNode> getDeviceDetails(String[] devices) {
         // This method has no empty-array check, so an empty devices array is still sent.
         ObjectNode n1 = JsonUtils.newObjectNode();
         n1.put("flavor", "UeHome");
         n1.set("devices", JsonUtils.toArrayNode(devices));
-        n1.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        n1.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         return JsonRpcClient.defaultClient.callRpc("device_stats", "dev_detail_info", n1);
     }
 
     /**
      * Gets all config values. This method is the preferred way to read configs.
      */
-    public static DeviceRequest<JsonNode> getConfig(String sn, ObjectNode req) {
+    public static Single<JsonNode> getConfig(String sn, ObjectNode req) {
         // The serial number takes the place that other calls give to a service name such as
         // "device_stats"; req is sent as given.
         return JsonRpcClient.defaultClient.callRpc(sn, "get", req);
@@ -68,23 +68,23 @@ public class DeviceApi {
      * <code>getConfig</code> instead.
      */
     @Deprecated
-    public static DeviceRequest<JSONObject> getConfigLegacy(String sn, JSONObject req) {
+    public static Single<JSONObject> getConfigLegacy(String sn, JSONObject req) {
         return JsonRpcClient.defaultClient.callRpcWithJson(sn, "get", req);
     }
 
-    public static DeviceRequest<JSONObject> getEnergyPrice(String sn) {
+    public static Single<JSONObject> getEnergyPrice(String sn) {
         // The anonymous HashMap captures sn, and the JSONObject is built from its entries.
         JSONObject req = new JSONObject(new HashMap<String, Object>() {
             {
                 put("sn", sn);
-                put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+                put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             }
         });
         return JsonRpcClient.defaultClient.callRpcWithJson("device_E_price", "xy_E_price_get", req);
     }
 
 
-    public static DeviceRequest<JSONObject> getSmartConfig(String sn, int index) {
+    public static Single<JSONObject> getSmartConfig(String sn, int index) {
         JSONObject req = new JSONObject(new HashMap<String, Object>() {
             {
                 put("smart_cfg_index", index);
@@ -93,13 +93,13 @@ public class DeviceApi {
         return JsonRpcClient.defaultClient.callRpcWithJson(sn, "get", req);
     }
 
-    public static DeviceRequest<JSONObject> changePassword(String sn, String oldPassword, String newPassword) {
+    public static Single<JSONObject> changePassword(String sn, String oldPassword, String newPassword) {
         JSONObject p = new JSONObject();
 
         // A JSONException is printed and returned as a failed request instead of being thrown. The
         // passwords are sent as given.
         try {
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("sn", sn);
             p.put("passwd_n", newPassword);
             p.put("passwd_o", oldPassword);
@@ -115,7 +115,7 @@ public class DeviceApi {
      * Sets a config key-value pairs in config operation.
      * The old password name is "p_w" not "passwd_o".
      */
-    public static DeviceRequest<JsonNode> setPasswordNode(String sn, String password, ObjectNode p) {
+    public static Single<JsonNode> setPasswordNode(String sn, String password, ObjectNode p) {
         // This changes the caller's node: p still holds p_w after the call returns.
         p.put("p_w", password);
         // A DeviceInvalidPasswordException posts an InvalidPasswordEvent for sn, and every error
@@ -128,7 +128,7 @@ public class DeviceApi {
      * The old password name is "p_w" not "passwd_o".
      */
     @Deprecated
-    public static DeviceRequest<JSONObject> setPasswordLegacy(String sn, String password, JSONObject p) {
+    public static Single<JSONObject> setPasswordLegacy(String sn, String password, JSONObject p) {
         try {
             // This also changes the caller's p. A put failure comes back as a new
             // JSONFormatException, not the original exception.
@@ -143,7 +143,7 @@ public class DeviceApi {
     /**
      * Unlike setPasswordLegacy, a password error here posts no InvalidPasswordEvent.
      */
-    public static DeviceRequest<JSONObject> setSmartConfig(String sn, String password, int[] config, int index) {
+    public static Single<JSONObject> setSmartConfig(String sn, String password, int[] config, int index) {
         JSONObject req = new JSONObject(new HashMap<String, Object>() {
             {
                 put("p_w", password);

@@ -13,7 +13,7 @@ public class DeviceConfParams extends HashMap<String, Object> {
     public DeviceConfParams(String sn, String passwd, JSONObject conf) {
         put("sn", sn);
         put("p_w", passwd);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         put("conf", conf);
     }
 }

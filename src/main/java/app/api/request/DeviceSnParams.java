@@ -9,7 +9,7 @@ public class DeviceSnParams extends HashMap<String, Object> {
      * Same keys and values as DeviceSnUserParams and SnUserParams.
      */
     public DeviceSnParams(String devSn) {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         put("sn", devSn);
     }
 }

@@ -9,7 +9,7 @@ public class DeviceSnUserParams extends HashMap<String, Object> {
      * Same keys and values as DeviceSnParams and SnUserParams.
      */
     public DeviceSnUserParams(String devSn) {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         put("sn", devSn);
     }
 }

@@ -7,19 +7,19 @@ import org.json.JSONObject;
 import com.fenmedex.app.exception.JSONFormatException;
 import com.fenmedex.app.user.UserAuthStore;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.net.JsonRpcClient;
 import operators.FailedRequest;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 public class DeviceStatsApi {
 
     @Deprecated
-    public static DeviceRequest<JSONObject> getStats(String sn, Integer year, Integer month, Integer day, Integer hour) {
+    public static Single<JSONObject> getStats(String sn, Integer year, Integer month, Integer day, Integer hour) {
         JSONObject p = new JSONObject();
 
         try {
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("sn", sn);
             p.put("year", year);
             p.put("month", month);
@@ -37,7 +37,7 @@ public class DeviceStatsApi {
      * Same rules as getStats. A null date part is left out, and a put failure returns a
      * JSONFormatException.
      */
-    public static DeviceRequest<JSONObject> getOtherStats(String sn, Integer year, Integer month, Integer day, Integer hour, String[] arr) {
+    public static Single<JSONObject> getOtherStats(String sn, Integer year, Integer month, Integer day, Integer hour, String[] arr) {
         JSONArray ja = null;
         JSONObject p = new JSONObject();
         // If the array cannot be built, ja stays null and keys is left out; the call still goes
@@ -48,14 +48,14 @@ public class DeviceStatsApi {
             e.printStackTrace();
         }
         try {
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("sn", sn);
             p.put("year", year);
             p.put("month", month);
             p.put("day", day);
             p.put("hour", hour);
             p.put("keys", ja);
-            AppLogger.log2.debug("onSuccess getGroupDeviceOtherStats: " + p.toString());
+            Logger.d("onSuccess getGroupDeviceOtherStats: " + p.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             return new FailedRequest<>(new JSONFormatException());

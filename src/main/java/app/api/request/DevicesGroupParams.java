@@ -9,6 +9,6 @@ public class DevicesGroupParams extends HashMap<String, Object> {
         // The devices array is stored by reference, and group is boxed to Integer.
         put("devices", devices);
         put("group_id", Integer.valueOf(group));
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -8,17 +8,17 @@ import com.fenmedex.app.user.UserAuthStore;
 
 import app.net.JsonRpcClient;
 import operators.FailedRequest;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 public class GroupControlApi {
 
-    public static DeviceRequest<JSONObject> getControlInfo(int groupId, int index) {
+    public static Single<JSONObject> getControlInfo(int groupId, int index) {
         // The index goes inside the nested info object, not at the top level next to group_id.
         JSONObject p = new JSONObject(), info = new JSONObject();
         try {
             info.put("smart_cfg_index", index);
             p.put("group_id", groupId);
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -28,7 +28,7 @@ public class GroupControlApi {
         return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_get", p);
     }
 
-    public static DeviceRequest<JSONObject> setControlInfo(int groupId, int[] smartConfig, int index) {
+    public static Single<JSONObject> setControlInfo(int groupId, int[] smartConfig, int index) {
         // Each int is copied into a JSONArray. A null smartConfig throws here, before the try
         // block.
         JSONArray ja = new JSONArray();
@@ -40,7 +40,7 @@ public class GroupControlApi {
             info.put("smart_cfg_index", index);
             info.put("smart_cfg", ja);
             p.put("group_id", groupId);
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -53,7 +53,7 @@ public class GroupControlApi {
      * This uses the same control_info_set method as setControlInfo; only the keys inside info
      * differ.
      */
-    public static DeviceRequest<JSONObject> setControlInfoDetail(int groupId, int index, int dtlIndex, int[] dtl) {
+    public static Single<JSONObject> setControlInfoDetail(int groupId, int index, int dtlIndex, int[] dtl) {
         JSONArray ja = new JSONArray();
         for (int element : dtl) {
             ja.put(element);
@@ -64,7 +64,7 @@ public class GroupControlApi {
             info.put("smart_cfg_dtl_index", dtlIndex);
             info.put("smart_cfg_dtl", ja);
             p.put("group_id", groupId);
-            p.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             p.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.fenmedex.app.user.UserAuthStore;
 
 public class GroupDevicesParams extends HashMap<String, Object> {
     public GroupDevicesParams(Integer groupId, String[] SnArr) {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         // A null argument leaves its key out entirely instead of storing a null value.
         if (groupId != null) {
             put("group_id", groupId);

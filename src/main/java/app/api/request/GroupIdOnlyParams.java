@@ -8,6 +8,6 @@ public class GroupIdOnlyParams extends HashMap<String, Object> {
     public GroupIdOnlyParams(int groupId) {
         // Same keys and values as GroupIdUserParams.
         put("group_id", Integer.valueOf(groupId));
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -10,6 +10,6 @@ public class GroupIdUserParams extends HashMap<String, Object> {
      */
     public GroupIdUserParams(int groupId) {
         put("group_id", Integer.valueOf(groupId));
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

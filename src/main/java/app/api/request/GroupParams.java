@@ -10,6 +10,6 @@ public class GroupParams extends HashMap<String, Object> {
         put("g_type", Integer.valueOf(g_type));
         put("g_subtype", Integer.valueOf(g_subtype));
         put("group_name", group_name);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -9,6 +9,6 @@ public class GroupRenameParams extends HashMap<String, Object> {
         put("group_id", Integer.valueOf(groupId));
         // new_name is sent as given, together with group_id and user_id.
         put("new_name", newName);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -12,6 +12,6 @@ public class IrChannelKeyParams extends HashMap<String, Object> {
         put("ir_type", ir_type);
         put("sn", sn);
         put("channel", channel);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -13,6 +13,6 @@ public class IrChannelNumParams extends HashMap<String, Object> {
         put("channel_num", channel_num);
         put("ir_type", ir_type);
         put("sn", sn);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

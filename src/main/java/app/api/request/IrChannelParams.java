@@ -15,6 +15,6 @@ public class IrChannelParams extends HashMap<String, Object> {
         put("channel", channel);
         put("pp", pp);
         put("xh", xh);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

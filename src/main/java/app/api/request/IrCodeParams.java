@@ -13,6 +13,6 @@ public class IrCodeParams extends HashMap<String, Object> {
         put("sn", sn);
         put("pp", pp);
         put("xh", xh);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

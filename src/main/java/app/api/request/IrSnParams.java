@@ -12,6 +12,6 @@ public class IrSnParams extends HashMap<String, Object> {
         put("xh", xh);
         put("pp", pp);
         put("sn", sn);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -13,6 +13,6 @@ public class LangSnParams extends HashMap<String, Object> {
     public LangSnParams(String sn) {
         put("lang", UiHelper.getLanguageCode());
         put("sn", sn);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -2,15 +2,15 @@ package app.api.request;
 
 import com.fenmedex.app.utils.JSONRpc.exception.DeviceInvalidPasswordException;
 
-import core.AppEventHub;
-import events.InvalidPasswordEvent;
-import functions.ResultConsumer;
+import util.AppEventHub;
+import event.InvalidPasswordEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Posts an {@link InvalidPasswordEvent} for the device when a request fails
  * with {@link DeviceInvalidPasswordException}.
  */
-public final class PasswordErrorConsumer implements ResultConsumer {
+public final class PasswordErrorConsumer implements Consumer {
     public final int kind;
     public final String sn;
 
@@ -32,17 +32,17 @@ public final class PasswordErrorConsumer implements ResultConsumer {
                 // Any other failure is ignored, and so is a null argument, because instanceof is
                 // false for null.
                 if ((Throwable) obj instanceof DeviceInvalidPasswordException) {
-                    AppEventHub.instance.bus.post(new InvalidPasswordEvent(this.sn));
+                    AppEventHub.instance.bus.onNext(new InvalidPasswordEvent(this.sn));
                 }
                 return;
             case 1:
                 if ((Throwable) obj instanceof DeviceInvalidPasswordException) {
-                    AppEventHub.instance.bus.post(new InvalidPasswordEvent(this.sn));
+                    AppEventHub.instance.bus.onNext(new InvalidPasswordEvent(this.sn));
                 }
                 return;
             default:
                 if ((Throwable) obj instanceof DeviceInvalidPasswordException) {
-                    AppEventHub.instance.bus.post(new InvalidPasswordEvent(this.sn));
+                    AppEventHub.instance.bus.onNext(new InvalidPasswordEvent(this.sn));
                 }
                 return;
         }

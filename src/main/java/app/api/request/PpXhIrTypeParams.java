@@ -10,6 +10,6 @@ public class PpXhIrTypeParams extends HashMap<String, Object> {
         put("xh", xh);
         // ir_type is a String here, as in IrCodeParams, not an int as in IrModeParams.
         put("ir_type", ir_type);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

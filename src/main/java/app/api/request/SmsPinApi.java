@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 import crypto.Digests;
 import app.error.UiHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.net.JsonRpcClient;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 public class SmsPinApi {
 
-    public static DeviceRequest<JSONObject> sendPinSms(String phoneNumber, boolean toSignUp) {
+    public static Single<JSONObject> sendPinSms(String phoneNumber, boolean toSignUp) {
         // nonce + timestamp + signature
         String nonce, signature;
         long timestamp;
@@ -29,7 +29,7 @@ public class SmsPinApi {
         signature = com.blankj.utilcode.util.i_2.a(Digests.digest(
                 ("SIGN_SALT_PLACEHOLDER" + nonce + phoneNumber + String.valueOf(timestamp)).getBytes(), "SHA-1")
         ).toLowerCase();
-        AppLogger.log(signature);
+        Logger.d(signature);
 
         JSONObject req = new JSONObject(new HashMap<String, Object>() {
             {

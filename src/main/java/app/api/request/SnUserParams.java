@@ -9,7 +9,7 @@ public class SnUserParams extends HashMap<String, Object> {
      * Same two keys and values as DeviceSnParams and DeviceSnUserParams.
      */
     public SnUserParams(String devSn) {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         put("sn", devSn);
     }
 }

@@ -9,6 +9,6 @@ public class TimezoneParams extends HashMap<String, Object> {
         // The int timezone is autoboxed and stored as an Integer.
         put("timezone", timezone);
         put("sn", sn);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

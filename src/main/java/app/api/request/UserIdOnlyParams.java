@@ -9,6 +9,6 @@ public class UserIdOnlyParams extends HashMap<String, Object> {
      * Same single user_id field as UserIdParams, read when the map is constructed.
      */
     public UserIdOnlyParams() {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

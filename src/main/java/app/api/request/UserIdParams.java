@@ -9,6 +9,6 @@ public class UserIdParams extends HashMap<String, Object> {
      * Holds only user_id, and its value is fixed when the map is constructed.
      */
     public UserIdParams() {
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -12,6 +12,6 @@ public class XhPpSnParams extends HashMap<String, Object> {
         put("xh", xh);
         put("pp", pp);
         put("sn", _sn);
-        put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+        put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
     }
 }

@@ -10,7 +10,7 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalDetai
 import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalList;
 
 import app.dialog.BottomSheetColorDialog;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Closes a bottom-sheet dialog on click. Every branch does the same dismiss, including the default
@@ -39,55 +39,55 @@ public final class DismissClickListener implements View.OnClickListener {
         // dismiss() with no other side effect.
         switch (this.kind) {
             case 0: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityKD5P4130.defaultCode;
                 popupDialog.dismiss();
                 return;
             }
             case 1: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityKD5P4130ParamSetting.DEFAULT_STATE;
                 popupDialog.dismiss();
                 return;
             }
             case 2: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityKD5P4130ParamSetting.DEFAULT_STATE;
                 popupDialog.dismiss();
                 return;
             }
             case 3: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityKD5P4130ParamSetting.DEFAULT_STATE;
                 popupDialog.dismiss();
                 return;
             }
             case 4: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityKD5P4132.DEFAULT_INDEX;
                 popupDialog.dismiss();
                 return;
             }
             case 5: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityDeviceThermostatKD5P602ModeParam.ZERO;
                 popupDialog.dismiss();
                 return;
             }
             case 6: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityDeviceSmartConfigDecimalDetail.ZERO_VALUE;
                 popupDialog.dismiss();
                 return;
             }
             case 7: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityDeviceSmartConfigDecimalDetail.ZERO_VALUE;
                 popupDialog.dismiss();
                 return;
             }
             default: {
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityDeviceSmartConfigDecimalList.ZERO_VALUE;
                 popupDialog.dismiss();
                 return;

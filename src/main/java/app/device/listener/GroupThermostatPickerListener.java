@@ -5,8 +5,9 @@ import android.view.View;
 import com.fenmedex.app.device.kd5p4130.ActivityDeviceGroupThermostatKD5P4130;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class GroupThermostatPickerListener implements CustomHorizontalPicker.OnValueChangeListener, functions.PairPredicate {
+public final class GroupThermostatPickerListener implements CustomHorizontalPicker.OnValueChangeListener, Function {
     public final int kind;
     public final ActivityDeviceGroupThermostatKD5P4130 activity;
 

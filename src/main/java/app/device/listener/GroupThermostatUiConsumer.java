@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.fenmedex.app.device.kd5p4130.ActivityDeviceGroupThermostatKD5P4130;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind picks which view receives the value, and s must have the matching type or the cast throws
  * ClassCastException. Kinds 0 and 4 to 8 expect Boolean, 1 and the default expect String, 2
  * expects Drawable, and 3 expects an int.
  */
-public final class GroupThermostatUiConsumer implements ResultConsumer {
+public final class GroupThermostatUiConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceGroupThermostatKD5P4130 activity;
 

@@ -12,8 +12,8 @@ import com.fenmedex.app.device.kd5p4130.ActivityKD5P4130;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import functions.PairPredicate;
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.Objects;
 
@@ -21,12 +21,12 @@ import java.util.Objects;
  * One object serves three callback roles. mode chooses the branch only in combine; apply and
  * onActivityResult behave the same for every mode.
  */
-public final class KD5P4130Callbacks implements ActivityResultCallback, ValueMapper, PairPredicate {
+public final class KD5P4130Callbacks implements ActivityResultCallback, Function, BiFunction {
     public final ActivityKD5P4130 activity;
     public final int mode;
 
     @Override // functions.PairPredicate
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         switch (this.mode) {
             case 1: {
                 ActivityKD5P4130 activityKD5P4130 = this.activity;
@@ -78,10 +78,10 @@ public final class KD5P4130Callbacks implements ActivityResultCallback, ValueMap
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ActivityKD5P4130.defaultCode;
         Objects.requireNonNull(activityKD5P4130);
-        Intent intent = activityResult.c;
+        Intent intent = activityResult.getData();
         // Nothing is sent unless an intent came back and b is -1. The param screen sets -1 with a
         // "data" extra when it finishes.
-        if (intent == null || activityResult.b != -1) {
+        if (intent == null || activityResult.getResultCode() != -1) {
             return;
         }
         String string = intent.getStringExtra("data");

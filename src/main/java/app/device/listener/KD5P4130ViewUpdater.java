@@ -2,7 +2,7 @@ package app.device.listener;
 
 import com.fenmedex.app.device.kd5p4130.ActivityKD5P4130;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Pushes one observed value into one view. The kind fixes both the target view and the type the
  * cast expects, so the stream feeding each kind must emit that type: Boolean, Integer or String.
  */
-public final class KD5P4130ViewUpdater implements ResultConsumer {
+public final class KD5P4130ViewUpdater implements Consumer {
     public final ActivityKD5P4130 activity;
     public final int kind;
 

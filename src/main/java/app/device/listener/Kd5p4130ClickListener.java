@@ -16,7 +16,7 @@ import app.binding2.FanLevelBinding;
 import app.dialog.BottomSheetColorDialog;
 import app.dialog.SnackbarHelper;
 import app.error.FunctionLockHelper;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kind 0 lowers the temperature, 1 toggles power, 2 raises the temperature, 3 opens the fan menu,
@@ -34,7 +34,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
 
     // Looks up a child view of the popup layout, failing when the layout lacks it
     private static View requireChildView(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -40,7 +40,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 popup.dismiss();
@@ -53,7 +53,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 1: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 popup.dismiss();
@@ -72,7 +72,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 2: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 popup.dismiss();
@@ -109,7 +109,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 3: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("mode", 0);
@@ -119,7 +119,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 4: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("mode", 1);
@@ -129,7 +129,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 5: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 // Aeration goes out through sendCommand, unlike the other modes, so the mode and a
@@ -150,7 +150,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 6: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("mode", 3);
@@ -160,7 +160,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 7: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("mode", 4);
@@ -170,7 +170,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 8: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("fan_speed", 0);
@@ -180,7 +180,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 9: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("fan_speed", 1);
@@ -190,7 +190,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             case 10: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("fan_speed", 2);
@@ -200,7 +200,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
             default: {
                 ActivityKD5P4130 activity = this.activity;
-                ui.PopupDialog popup = this.popup;
+                androidx.appcompat.app.AppCompatDialog popup = this.popup;
                 int i = ActivityKD5P4130.defaultCode;
 
                 activity.putConfig("fan_speed", 3);

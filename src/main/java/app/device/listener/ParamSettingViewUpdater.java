@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.fenmedex.app.device.kd5p4130.ActivityKD5P4130ParamSetting;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Sends one observed value either to a label (String kinds) or into the settings JSON (Integer
  * kinds 1 to 6). That JSON is what the screen returns as "data" on finish.
  */
-public final class ParamSettingViewUpdater implements ResultConsumer {
+public final class ParamSettingViewUpdater implements Consumer {
     public final ActivityKD5P4130ParamSetting activity;
     public final int kind;
 

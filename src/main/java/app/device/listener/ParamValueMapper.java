@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.fenmedex.app.device.kd5p4130.ActivityKD5P4130ParamSetting;
 import com.fenmedex.uehome.R;
 
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Locale;
 import java.util.Objects;
 
-public final class ParamValueMapper implements ValueMapper {
+public final class ParamValueMapper implements Function {
     public final int kind;
     public final ActivityKD5P4130ParamSetting activity;
 

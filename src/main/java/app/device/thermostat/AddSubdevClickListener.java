@@ -13,9 +13,9 @@ import app.api.request.DeviceApi;
 import app.base.DispatchTask;
 import app.choose.DeviceEntry;
 import operators.FinallyRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import stream.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Buttons on the add-sub-device screen. Kind 0 submits the name, and any other kind clears the
@@ -46,12 +46,12 @@ public final class AddSubdevClickListener implements View.OnClickListener {
                     DeviceEntry deviceEntry = activity.device;
                     // SubdevAddConsumer kind 0 runs when the request is subscribed. Kind 1 handles
                     // success, which closes the screen, and kind 2 shows the error message.
-                    DeviceRequest request = DeviceApi.setPasswordNode(
+                    Single request = DeviceApi.setPasswordNode(
                                     deviceEntry.name, deviceEntry.remark, controlParams)
                             .doOnSubscribe(new SubdevAddConsumer(activity, 0));
                     DispatchTask dispatchTask = new DispatchTask(activity);
                     FinallyRequest finallyRequest = new FinallyRequest<>(request, dispatchTask);
-                    ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).wrap(finallyRequest))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).wrap(finallyRequest))
                             .subscribe(new SubdevAddConsumer(activity, 1), new SubdevAddConsumer(activity, 2));
                 }
                 return;

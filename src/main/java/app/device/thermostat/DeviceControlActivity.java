@@ -13,9 +13,9 @@ import app.base.DispatchTask;
 import app.dialog.SnackbarHelper;
 import app.error.SettingsPrefs;
 import device.thermostat.binding.ThermostatFunctions;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import media.SoundPlayer;
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 import reporting.ErrorReporter;
 import subject.ClickBuffer;
 
@@ -35,12 +35,12 @@ public class DeviceControlActivity extends BaseDeviceActivity {
      */
     public static void refreshStatus(DeviceControlActivity activity, JsonNode status) {
         if (status.isEmpty()) {
-            AppLogger.log.info("数据为空");
+            Logger.i("数据为空");
         } else if (!status.equals(activity.lastStatus)) {
             try {
                 activity.onStatusUpdate(status);
             } catch (Exception e) {
-                AppLogger.error("Error:refreshStatus");
+                Logger.e("Error:refreshStatus");
                 SnackbarHelper.showInActivity(activity, e.getLocalizedMessage());
                 e.printStackTrace();
                 ErrorReporter.report(e);
@@ -49,7 +49,7 @@ public class DeviceControlActivity extends BaseDeviceActivity {
             // on the next poll unless it changes.
             activity.lastStatus = status;
         } else {
-            AppLogger.log.info("状态未变化");
+            Logger.i("状态未变化");
         }
     }
 
@@ -71,9 +71,9 @@ public class DeviceControlActivity extends BaseDeviceActivity {
         super.onResume();
 
         // Poll the device status every 4 seconds and on every manual refresh
-        ClickObservable.merge(
+        Observable.merge(
                 new ClickBuffer<>(),
-                ClickObservable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
+                Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
                 .switchMap(new DispatchTask(this))
                 .filter(ThermostatFunctions.POWER_CHECK)
                 .map(ThermostatFunctions.SCHEDULE_CHECK)
@@ -101,7 +101,7 @@ public class DeviceControlActivity extends BaseDeviceActivity {
         // Any "p_w" the caller put in params is overwritten with device.remark.
         params.put("p_w", device.remark);
         DeviceApi.setPasswordNode(device.name, device.remark, params)
-                .as(bindUntilDestroy())
+                .to(bindUntilDestroy())
                 .subscribe(new ThermostatCallbackConsumer(this, 2),
                         new ThermostatCallbackConsumer(this, 3)
                 );

@@ -65,7 +65,7 @@ public final class DeviceNavClickListener implements View.OnClickListener {
                 // Of all the branches, only this one reads temp_floor as a double. The others pass
                 // integer values.
                 infoIntent.putExtra("tempFloor", infoHost.statusJson.optDouble("temp_floor"));
-                infoIntent.putExtra("sysLock", (Serializable) infoHost.hStatus.q());
+                infoIntent.putExtra("sysLock", (Serializable) infoHost.hStatus.getValue());
                 // This is the only branch that waits for a result. It comes back to the host under
                 // request code 19.
                 infoHost.startActivityForResult(infoIntent, 19);
@@ -84,7 +84,7 @@ public final class DeviceNavClickListener implements View.OnClickListener {
                 // The bg_cfg subtree is passed as JSON text rather than as a node, so the receiver
                 // must parse it.
                 paramIntent.putExtra("bgCfg", paramHost.statusNode.path("bg_cfg").toString());
-                paramIntent.putExtra("tempMax", (Serializable) paramHost.bgCfg.q());
+                paramIntent.putExtra("tempMax", (Serializable) paramHost.bgCfg.getValue());
                 // The minimum set temperature falls back to 2 when temp_set_bot is missing or not
                 // numeric.
                 paramIntent.putExtra("tempMin", paramHost.statusNode.path("temp_set_bot").asInt(2));

@@ -8,7 +8,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTi
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Handles a choice in the power mode sheet: action 0 selects automatic, and any other value
@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
 
                 // The sheet closes first. Then the matching layout is shown and the other hidden,
                 // so after a choice only one of autoLayout and manualLayout is visible.
@@ -47,7 +47,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             default: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                PopupDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 activity.binding.modeText.setText(activity.getString(R.string.text_manual_enter));

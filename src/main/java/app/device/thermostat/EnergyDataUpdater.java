@@ -9,14 +9,14 @@ import java.util.Locale;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Kind 0 takes an ApiResponse and shows loading. Kind 1 takes a JsonNode of totals. Any other kind
  * takes a Throwable and shows its message.
  */
-public final class EnergyDataUpdater implements ResultConsumer {
+public final class EnergyDataUpdater implements Consumer {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631EnergyData activity;
@@ -31,7 +31,7 @@ public final class EnergyDataUpdater implements ResultConsumer {
         switch (kind) {
             case 0:
                 final BaseActivity activity = this.activity;
-                ApiResponse response = (ApiResponse) input;
+                Disposable response = (Disposable) input;
                 int i = ActivityDeviceThermostatKD05P0631EnergyData.DEFAULT_INDEX;
                 activity.showLoading();
                 break;

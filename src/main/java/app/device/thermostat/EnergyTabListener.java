@@ -8,9 +8,9 @@ import app.device.ElectricityFeesFragment;
 import app.device.TimerBarChartFragment;
 
 /**
- * Only c has a body. It swaps the shown fragment according to tab.e, while a and b do nothing.
+ * Only onTabSelected has a body. It swaps the shown fragment according to tab.getPosition(), while the other two do nothing.
  */
-public class EnergyTabListener implements TabLayout.d_2 {
+public class EnergyTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ActivityDeviceThermostatKD05P0631EnergyData energyData;
 
@@ -19,14 +19,14 @@ public class EnergyTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // An e of 0 shows the timer chart and 1 shows the electricity chart. Any other value,
         // including a negative one, shows the fees fragment.
-        if (tab.e == 0) {
+        if (tab.getPosition() == 0) {
             final ActivityDeviceThermostatKD05P0631EnergyData energyData = this.energyData;
             int i = ActivityDeviceThermostatKD05P0631EnergyData.DEFAULT_INDEX;
             energyData.showFragment(TimerBarChartFragment.class);
-        } else if (tab.e == 1) {
+        } else if (tab.getPosition() == 1) {
             final ActivityDeviceThermostatKD05P0631EnergyData energyData2 = this.energyData;
             int i2 = ActivityDeviceThermostatKD05P0631EnergyData.DEFAULT_INDEX;
             energyData2.showFragment(ElectricityBarChartFragment.class);
@@ -38,12 +38,12 @@ public class EnergyTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

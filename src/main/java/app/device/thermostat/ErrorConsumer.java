@@ -3,14 +3,14 @@ package app.device.thermostat;
 import android.text.Editable;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import consumer.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import event.TextChangeEvent;
 
 /**
  * Shared consumers keyed by kind. The kind decides how the value is cast, so each must be
  * subscribed only to a stream of the matching type.
  */
-public final class ErrorConsumer implements ResultConsumer {
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer KIND_0 = new ErrorConsumer(0);
     public static final ErrorConsumer KIND_1 = new ErrorConsumer(1);
     public static final ErrorConsumer KIND_2 = new ErrorConsumer(2);

@@ -6,13 +6,14 @@ import app.dialog.SnackbarHelper;
 
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Applies a result to the mode-parameter screen. Kinds 0 and 1 expect a ready String, kinds 2 to 4
  * expect an Integer and add the degree sign, and any other kind expects a Throwable. A result of
  * the wrong type throws ClassCastException.
  */
-public final class ModeParamConsumer implements functions.ResultConsumer {
+public final class ModeParamConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631ModeParam param;
 

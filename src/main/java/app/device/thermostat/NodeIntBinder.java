@@ -1,6 +1,6 @@
 package app.device.thermostat;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 
@@ -8,8 +8,8 @@ public final class NodeIntBinder {
     public NodeIntBinder() {
     }
 
-    public static void applyIntFromNode(ArrayNode node, int index, m_2 target) {
+    public static void applyIntFromNode(ArrayNode node, int index, ObservableValue target) {
         // An index past the end of the array yields a missing node, so 0 is passed.
-        target.E(node.path(index).asInt());
+        target.setValue(node.path(index).asInt());
     }
 }

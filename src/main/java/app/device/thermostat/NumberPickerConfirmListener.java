@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower;
 import com.fenmedex.app.utils.JsonUtils;
 import app.dialog.BottomSheetColorDialog;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Confirm button of the protection pickers: action 0 saves over-voltage, and any other value saves
@@ -17,10 +17,10 @@ import popup.PopupDialog;
 public final class NumberPickerConfirmListener implements View.OnClickListener {
     public final ActivityDeviceThermostatKD05P0631RealTimePower activity;
     public final BottomSheetColorDialog dialog;
-    public final c_2 pickerDialog;
+    public final NumberPickerBinding pickerDialog;
     public final int action;
 
-    public NumberPickerConfirmListener(ActivityDeviceThermostatKD05P0631RealTimePower activity, BottomSheetColorDialog dialog, c_2 pickerDialog, int action) {
+    public NumberPickerConfirmListener(ActivityDeviceThermostatKD05P0631RealTimePower activity, BottomSheetColorDialog dialog, NumberPickerBinding pickerDialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -34,13 +34,13 @@ public final class NumberPickerConfirmListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                PopupDialog dialog = this.dialog;
-                c_2 pickerDialog = this.pickerDialog;
+                AppCompatDialog dialog = this.dialog;
+                NumberPickerBinding pickerDialog = this.pickerDialog;
 
                 // Dismissing first still leaves the picker readable, because the binding is held
                 // here.
                 dialog.dismiss();
-                int value = ((NumberPicker) pickerDialog.f).getValue();
+                int value = ((NumberPicker) pickerDialog.numberPicker).getValue();
                 // overVoltageConfig keeps the raw picker value, 229 included, even when the
                 // request carries 1.
                 activity.overVoltageConfig.setValue(value);
@@ -55,11 +55,11 @@ public final class NumberPickerConfirmListener implements View.OnClickListener {
             }
             default: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                PopupDialog dialog = this.dialog;
-                c_2 pickerDialog = this.pickerDialog;
+                AppCompatDialog dialog = this.dialog;
+                NumberPickerBinding pickerDialog = this.pickerDialog;
 
                 dialog.dismiss();
-                int value = ((NumberPicker) pickerDialog.f).getValue();
+                int value = ((NumberPicker) pickerDialog.numberPicker).getValue();
                 // The power picker shows hundreds, so 45 is stored and sent as 4500, matching the
                 // division by 100 when the picker reopens. 39 is off and becomes 1 in both the
                 // config and the request.

@@ -4,19 +4,20 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631OperationRecord;
 
 import app.base.BaseActivity;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.action.SortComparator;
 import app.dialog.SnackbarHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Callbacks for loading operation records. Kind 0 hides loading on subscription, kind 1 fills the
  * list, and any other kind shows the error.
  */
-public final class OperationRecordConsumer implements functions.ResultConsumer {
+public final class OperationRecordConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631OperationRecord activity;
 
@@ -25,7 +26,7 @@ public final class OperationRecordConsumer implements functions.ResultConsumer {
         switch (kind) {
             case 0: {
                 BaseActivity activity = this.activity;
-                ApiResponse response = (ApiResponse) o;
+                Disposable response = (Disposable) o;
                 int i = ActivityDeviceThermostatKD05P0631OperationRecord.DEFAULT_INDEX;
                 activity.hideLoading();
                 return;

@@ -1,5 +1,6 @@
 package app.device.thermostat;
 
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -12,15 +13,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.PopupMenuBinding;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogClickListener2;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import layout.DualPickerBinding;
 import app.thermostat.listener.DismissClickListener;
-import rx.ObservableChain;
-import rx.RequestExecutor;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 import rxview.RxViews;
 
 /**
@@ -56,17 +57,17 @@ public final class RealTimePowerClickListener implements View.OnClickListener {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
                 DualPickerBinding binding = DualPickerBinding.inflate(LayoutInflater.from(activity));
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.d = activity.getString(R.string.text_manual_enter);
-                builder.b(R.string.text_manual_enter_power);
-                builder.a.r = (ConstraintLayout) binding.root;
-                builder.c(android.R.string.cancel, null);
-                builder.f(android.R.string.ok, null);
-                AlertDialog dialog = builder.j();
+                builder.setTitle(activity.getString(R.string.text_manual_enter));
+                builder.setMessage(R.string.text_manual_enter_power);
+                builder.setView((ConstraintLayout) binding.root);
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.setPositiveButton(android.R.string.ok, null);
+                AlertDialog dialog = builder.show();
                 // The builder leaves OK without a listener, and DialogClickListener2 is attached
                 // to the button here with the binding and dialog it reads. Every edit of the input
                 // then passes through ErrorConsumer.KIND_12, which strips a leading zero.
-                dialog.c(-1).setOnClickListener(new DialogClickListener2(activity, binding, dialog));
-                ((ObservableChain) ((RequestExecutor) activity.getRequestExecutor()).execute(RxViews.textChanges((EditText) binding.input))).subscribe(ErrorConsumer.KIND_12);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(activity, binding, dialog));
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activity.getRequestExecutor()).execute(RxViews.textChanges((EditText) binding.editText))).subscribe(ErrorConsumer.KIND_12);
                 return;
             }
             // Actions 2 and 3 do the same thing: both reveal the two expandable sections.
@@ -84,31 +85,31 @@ public final class RealTimePowerClickListener implements View.OnClickListener {
             }
             case 4: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                c_2 picker = c_2.b(LayoutInflater.from(activity));
-                ((TextView) picker.i).setText(R.string.text_power_protection_settings);
+                NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
+                ((TextView) picker.textTitle).setText(R.string.text_power_protection_settings);
                 // The picker runs from 39 to 50 in hundreds, so a stored 4500 shows as 45. 39 is
                 // the off position, which NumberPickerConfirmListener sends as 1. A stored 1
                 // divides down to 0.
-                activity.setupPicker((NumberPicker) picker.f, 39, 50, ((Integer) activity.overPowerConfig.getValue()) / 100, new RealTimePowerFormatter(activity, 1));
+                activity.setupPicker((NumberPicker) picker.numberPicker, 39, 50, ((Integer) activity.overPowerConfig.getValue()) / 100, new RealTimePowerFormatter(activity, 1));
                 BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((Button) picker.d).setOnClickListener(new DismissClickListener(dialog, 19));
-                ((Button) picker.e).setOnClickListener(new NumberPickerConfirmListener(activity, dialog, picker, 1));
+                ((Button) picker.buttonCancel).setOnClickListener(new DismissClickListener(dialog, 19));
+                ((Button) picker.buttonConfirm).setOnClickListener(new NumberPickerConfirmListener(activity, dialog, picker, 1));
                 return;
             }
             default: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                c_2 picker = c_2.b(LayoutInflater.from(activity));
-                ((TextView) picker.i).setText(R.string.text_voltage_protection_settings);
+                NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
+                ((TextView) picker.textTitle).setText(R.string.text_voltage_protection_settings);
                 // The voltage picker runs from 229 to 260 with no scaling. 229 is the off position
                 // and is sent as 1 on confirm.
-                activity.setupPicker((NumberPicker) picker.f, 229, 260, (Integer) activity.overVoltageConfig.getValue(), new RealTimePowerFormatter(activity, 0));
+                activity.setupPicker((NumberPicker) picker.numberPicker, 229, 260, (Integer) activity.overVoltageConfig.getValue(), new RealTimePowerFormatter(activity, 0));
                 BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((Button) picker.d).setOnClickListener(new DismissClickListener(dialog, 18));
-                ((Button) picker.e).setOnClickListener(new NumberPickerConfirmListener(activity, dialog, picker, 0));
+                ((Button) picker.buttonCancel).setOnClickListener(new DismissClickListener(dialog, 18));
+                ((Button) picker.buttonConfirm).setOnClickListener(new NumberPickerConfirmListener(activity, dialog, picker, 0));
                 return;
             }
         }

@@ -7,12 +7,12 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTi
 import java.util.Locale;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind fixes the expected input type, and a mismatched input throws ClassCastException.
  */
-public final class RealTimePowerUpdater implements ResultConsumer {
+public final class RealTimePowerUpdater implements Consumer {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631RealTimePower activity;

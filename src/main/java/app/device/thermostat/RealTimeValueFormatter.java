@@ -5,13 +5,13 @@ import com.fenmedex.uehome.R;
 
 import java.util.Locale;
 
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The thresholds match RealTimePowerFormatter, but kind 0 here formats power and power is not
  * multiplied by 100.
  */
-public final class RealTimeValueFormatter implements PairPredicate {
+public final class RealTimeValueFormatter implements Function {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631RealTimePower activity;

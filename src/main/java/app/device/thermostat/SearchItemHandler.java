@@ -11,14 +11,14 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Subdev
 
 import java.io.Serializable;
 
-import functions.ActionRunnable;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * The int constructor argument is not stored, so every instance behaves alike.
  */
-public final class SearchItemHandler implements Mapper, PairPredicate, BaseQuickAdapter.OnItemClickListener, ActionRunnable {
+public final class SearchItemHandler implements Action, Function, Predicate, BaseQuickAdapter.OnItemClickListener {
     public final ActivityDeviceThermostatKD05P0631Search activity;
 
     public SearchItemHandler(ActivityDeviceThermostatKD05P0631Search activity, int i) {

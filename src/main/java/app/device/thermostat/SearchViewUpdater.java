@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.base.BaseActivity;
-import functions.ResultConsumer;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * kind fixes the input type. Kind 0 takes a Boolean, 1 a Long, 2 an ApiResponse and any other kind
  * a JsonNode status.
  */
-public final class SearchViewUpdater implements ResultConsumer {
+public final class SearchViewUpdater implements Consumer {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631Search activity;
@@ -41,15 +41,15 @@ public final class SearchViewUpdater implements ResultConsumer {
                 activity.getClass();
                 // This block and the one below test isSubdev and f() in opposite senses, so at
                 // most one of them runs. A repeated state changes nothing.
-                if (isSubdev && !((LottieAnimationView) activity.binding.animationSearch).f()) {
+                if (isSubdev && !((LottieAnimationView) activity.binding.animationSearch).isAnimating()) {
                     ((LottieAnimationView) activity.binding.animationSearch).setVisibility(View.VISIBLE);
-                    ((LottieAnimationView) activity.binding.animationSearch).h();
+                    ((LottieAnimationView) activity.binding.animationSearch).playAnimation();
                     ((TextView) activity.binding.textSearch).setText(R.string.text_stop);
                 }
 
-                if (!isSubdev && ((LottieAnimationView) activity.binding.animationSearch).f()) {
+                if (!isSubdev && ((LottieAnimationView) activity.binding.animationSearch).isAnimating()) {
                     ((LottieAnimationView) activity.binding.animationSearch).setVisibility(View.GONE);
-                    ((LottieAnimationView) activity.binding.animationSearch).c();
+                    ((LottieAnimationView) activity.binding.animationSearch).cancelAnimation();
                     ((TextView) activity.binding.textSearch).setText(R.string.text_search);
                 }
                 break;
@@ -65,7 +65,7 @@ public final class SearchViewUpdater implements ResultConsumer {
                 break;
             case 2:
                 final BaseActivity activity2 = this.activity;
-                ApiResponse response = (ApiResponse) input;
+                Disposable response = (Disposable) input;
                 int i3 = ActivityDeviceThermostatKD05P0631Search.DEFAULT_VALUE;
                 // The response body is not read; it only ends the loading that
                 // SearchItemHandler.run started.

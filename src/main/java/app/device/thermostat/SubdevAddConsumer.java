@@ -6,16 +6,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631SubdevAdd;
 
 import app.base.BaseActivity;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Callbacks for the add-sub-device request. Kind 0 runs on subscription and hides the loading
  * indicator, kind 1 runs on success, and any other kind runs on error.
  */
-public final class SubdevAddConsumer implements functions.ResultConsumer {
+public final class SubdevAddConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631SubdevAdd activity;
 
@@ -24,7 +25,7 @@ public final class SubdevAddConsumer implements functions.ResultConsumer {
         switch (kind) {
             case 0: {
                 BaseActivity activity = this.activity;
-                ApiResponse response = (ApiResponse) o;
+                Disposable response = (Disposable) o;
                 int i = ActivityDeviceThermostatKD05P0631SubdevAdd.DEFAULT_VALUE;
                 activity.hideLoading();
                 return;

@@ -7,7 +7,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Subdev
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import compat.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.Objects;
 
@@ -18,13 +18,13 @@ import java.util.Objects;
 public final class SubdevLockChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final ActivityDeviceThermostatKD05P0631Subdev subdev;
     public final int index;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkId) {
         DeviceControlActivity subdev = this.subdev;
         int index = this.index;
-        PopupDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         int i = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
         Objects.requireNonNull(subdev);
         // The dialog closes only after a command is sent. A change to any other id sends nothing
@@ -44,7 +44,7 @@ public final class SubdevLockChangeListener implements RadioGroup.OnCheckedChang
         }
     }
 
-    public SubdevLockChangeListener(final ActivityDeviceThermostatKD05P0631Subdev subdev, final int index, final androidx.appcompat.app.b_2 dialog) {
+    public SubdevLockChangeListener(final ActivityDeviceThermostatKD05P0631Subdev subdev, final int index, final androidx.appcompat.app.AlertDialog dialog) {
         this.subdev = subdev;
         this.index = index;
         this.dialog = dialog;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631ModeParam;
 import com.fenmedex.uehome.R;
 
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Gives the same labels as TemperaturePickerFormatter, but for a boxed Integer and with a space
  * before the unit: 7 becomes "7 ℃" here but "7℃" in the picker.
  */
-public final class TemperatureFormatFunction implements PairPredicate {
+public final class TemperatureFormatFunction implements Function {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631ModeParam param;
 

@@ -8,13 +8,13 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 import com.fenmedex.app.utils.JsonUtils;
 
 import app.base.DeviceActivity2;
-import app.callback.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles control events for the thermostat. The mode fixed at construction picks which command is
  * sent.
  */
-public final class ThermostatActionConsumer implements ResultConsumer {
+public final class ThermostatActionConsumer implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatKD05P0631 activity;
 
@@ -48,7 +48,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 1:
                 ActivityDeviceThermostatKD05P0631 powerHost = this.activity;
                 current = true;
-                if ((Boolean) powerHost.power.q()) {
+                if ((Boolean) powerHost.power.getValue()) {
                     current = false;
                 }
 
@@ -63,7 +63,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 3:
                 ActivityDeviceThermostatKD05P0631 lockHost = this.activity;
                 current = false;
-                if ((Boolean) lockHost.keyLock.q()) {
+                if ((Boolean) lockHost.keyLock.getValue()) {
                     current = true;
                 }
 
@@ -74,7 +74,7 @@ public final class ThermostatActionConsumer implements ResultConsumer {
             case 4:
                 ActivityDeviceThermostatKD05P0631 humHost = this.activity;
                 current = false;
-                if ((Boolean) humHost.humOpen.q()) {
+                if ((Boolean) humHost.humOpen.getValue()) {
                     current = true;
                 }
 
@@ -84,10 +84,10 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 ActivityDeviceThermostatKD05P0631 sheetHost = this.activity;
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(sheetHost.binding.bottomSheet);
                 // Toggle between expanded and collapsed
-                if (behavior.F != 3) {
-                    behavior.C(3);
+                if (behavior.getState() != 3) {
+                    behavior.setState(3);
                 } else {
-                    behavior.C(4);
+                    behavior.setState(4);
                 }
                 return;
             case 6:
@@ -100,8 +100,8 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 ActivityDeviceThermostatKD05P0631 downHost = this.activity;
                 // Example: value 5, upper bound 30, tempSetBottom 5 gives 4, which is below the
                 // bottom, so 5 is sent.
-                int lowered = ((Integer) downHost.mode.q()).intValue() - 1;
-                current = lowered > ((Integer) downHost.bgCfg.q()).intValue() || lowered < downHost.tempSetBottom;
+                int lowered = ((Integer) downHost.mode.getValue()).intValue() - 1;
+                current = lowered > ((Integer) downHost.bgCfg.getValue()).intValue() || lowered < downHost.tempSetBottom;
                 // Out of range falls back to the lower bound
                 if (current) {
                     lowered = downHost.tempSetBottom;
@@ -111,10 +111,10 @@ public final class ThermostatActionConsumer implements ResultConsumer {
                 return;
             default:
                 ActivityDeviceThermostatKD05P0631 upHost = this.activity;
-                int raised = ((Integer) upHost.mode.q()).intValue() + 1;
+                int raised = ((Integer) upHost.mode.getValue()).intValue() + 1;
                 // Going above the upper bound also resets to tempSetBottom, not to the bound. With
                 // bound 30, value 30 gives 31, so tempSetBottom is sent.
-                int newTemp = (raised > ((Integer) upHost.bgCfg.q()).intValue() || raised < upHost.tempSetBottom) ? upHost.tempSetBottom : raised;
+                int newTemp = (raised > ((Integer) upHost.bgCfg.getValue()).intValue() || raised < upHost.tempSetBottom) ? upHost.tempSetBottom : raised;
                 upHost.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", newTemp), upHost.clickSoundId);
                 return;
         }

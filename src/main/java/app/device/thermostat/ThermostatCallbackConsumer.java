@@ -5,13 +5,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Status and error callbacks for DeviceControlActivity. Kinds 0 and 2 refresh status from the
  * emitted JSON, kind 3 prints the stack trace before showing the error, and any other kind shows
  * the error message only.
  */
-public final class ThermostatCallbackConsumer implements functions.ResultConsumer {
+public final class ThermostatCallbackConsumer implements Consumer {
     public final int kind;
     public final DeviceControlActivity owner;
 

@@ -20,7 +20,7 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalDetai
 import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalList;
 import com.fenmedex.uehome.R;
 
-import app.databinding.DualPickerBinding;
+import app.binding2.DualPickerBinding;
 import app.dialog.SnackbarHelper;
 import app.device.CancelAccountDescriptionFragment;
 import app.device.CancelAccountFragment;
@@ -106,14 +106,14 @@ public final class ThermostatClickListener implements View.OnClickListener {
             case 0:
                 thermostat = (ActivityDeviceThermostatKD05P0631) this.target;
                 // Collapse the bottom sheet when it is expanded
-                if (BottomSheetBehavior.from(thermostat.binding.bottomSheet).F == 3) {
-                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P0631) this.target).binding.bottomSheet).C(4);
+                if (BottomSheetBehavior.from(thermostat.binding.bottomSheet).getState() == 3) {
+                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P0631) this.target).binding.bottomSheet).setState(4);
                     break;
                 }
                 break;
             case 1:
                 search = (ActivityDeviceThermostatKD05P0631Search) this.target;
-                enrolling = (Boolean) ((ActivityDeviceThermostatKD05P0631Search) this.target).enrolling.q();
+                enrolling = (Boolean) ((ActivityDeviceThermostatKD05P0631Search) this.target).enrolling.getValue();
                 // Sends back the inverse of the current enrolling value, so each click flips it.
                 search.setEnrolling(true ^ enrolling);
                 break;
@@ -125,33 +125,33 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 break;
             case 3:
                 thermostat6032 = (ActivityDeviceThermostatKD05P6032) this.target;
-                if (BottomSheetBehavior.from(thermostat6032.binding.bottomSheet).F == 3) {
-                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P6032) this.target).binding.bottomSheet).C(4);
+                if (BottomSheetBehavior.from(thermostat6032.binding.bottomSheet).getState() == 3) {
+                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P6032) this.target).binding.bottomSheet).setState(4);
                     break;
                 }
                 break;
             case 4:
                 thermostat6036 = (ActivityDeviceThermostatKD05P6036) this.target;
-                if (BottomSheetBehavior.from(thermostat6036.binding.bottomSheet).F == 3) {
-                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P6036) this.target).binding.bottomSheet).C(4);
+                if (BottomSheetBehavior.from(thermostat6036.binding.bottomSheet).getState() == 3) {
+                    BottomSheetBehavior.from(((ActivityDeviceThermostatKD05P6036) this.target).binding.bottomSheet).setState(4);
                     break;
                 }
                 break;
             case 5:
                 deviceCenter = (DeviceCenterFragment) this.target;
-                Intent configIntent = new Intent(deviceCenter.W(), ActivityAppConfigNewDevice.class);
+                Intent configIntent = new Intent(deviceCenter.requireContext(), ActivityAppConfigNewDevice.class);
                 deviceCenter.startActivity(configIntent);
                 break;
             case 6:
                 cancelFragment = (CancelAccountDescriptionFragment) this.target;
                 // Opens the cancel-account form inside a generic container, with no arguments and
                 // a fixed title resource.
-                Intent cancelIntent = SimpleContainerActivity.createIntent(cancelFragment.W(), CancelAccountFragment.class, null, R.string.title_input_code);
+                Intent cancelIntent = SimpleContainerActivity.createIntent(cancelFragment.requireContext(), CancelAccountFragment.class, null, R.string.title_input_code);
                 cancelFragment.startActivity(cancelIntent);
                 break;
             case 7:
                 yearChart = (YearBarChartFragment2) this.target;
-                DualPickerBinding pickerBinding = DualPickerBinding.inflate(LayoutInflater.from(yearChart.g()));
+                DualPickerBinding pickerBinding = DualPickerBinding.inflate(LayoutInflater.from(yearChart.getActivity()));
                 // The first picker starts ten years back, the second at the end year
                 ((NumberPicker) pickerBinding.startPicker).setMinValue(((YearBarChartFragment2) this.target).endYear - 10);
                 ((NumberPicker) pickerBinding.startPicker).setMaxValue(((YearBarChartFragment2) this.target).endYear);
@@ -162,7 +162,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 // Both pickers span endYear minus 10 through endYear. For endYear 100 that gives
                 // 90 to 100, eleven choices. The binding is handed to the OK handler so it can
                 // read both values.
-                AlertDialog.Builder builder = (new AlertDialog.Builder(((YearBarChartFragment2) this.target).W())).setTitle(((YearBarChartFragment2) this.target).getString(R.string.button_select_year)).setView(pickerBinding.getRoot()).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickListener3((YearBarChartFragment2) this.target, pickerBinding));
+                AlertDialog.Builder builder = (new AlertDialog.Builder(((YearBarChartFragment2) this.target).requireContext())).setTitle(((YearBarChartFragment2) this.target).getString(R.string.button_select_year)).setView(pickerBinding.getRoot()).setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DialogClickListener3((YearBarChartFragment2) this.target, pickerBinding));
                 builder.create().show();
                 break;
             default:

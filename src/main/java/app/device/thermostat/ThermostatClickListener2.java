@@ -3,7 +3,7 @@ package app.device.thermostat;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Param;
@@ -12,9 +12,9 @@ import com.fenmedex.uehome.R;
 
 import app.api.request.DeviceApi;
 import app.choose.DeviceEntry;
-import reactive.DeviceRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * All parameter buttons share this listener. which picks the action, and any value above 11 opens
@@ -71,29 +71,29 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
                     // Slots 0–5 are overwritten in place in the array last read from "bg_cfg". Any
                     // slots this screen does not edit go back to the device exactly as received.
-                    thermostat.schedule.set(0, JsonUtils.toJsonNode(thermostat.correctionTemp.q()));
-                    thermostat.schedule.set(1, JsonUtils.toJsonNode(thermostat.upperLimit.q()));
-                    thermostat.schedule.set(2, JsonUtils.toJsonNode(thermostat.tolerance.q()));
+                    thermostat.schedule.set(0, JsonUtils.toJsonNode(thermostat.correctionTemp.getValue()));
+                    thermostat.schedule.set(1, JsonUtils.toJsonNode(thermostat.upperLimit.getValue()));
+                    thermostat.schedule.set(2, JsonUtils.toJsonNode(thermostat.tolerance.getValue()));
                     thermostat.schedule.set(3, JsonUtils.toJsonNode(thermostat.overTempProtect.q()));
                     thermostat.schedule.set(4, JsonUtils.toJsonNode(thermostat.protectTriggerTime.q()));
-                    thermostat.schedule.set(5, JsonUtils.toJsonNode(thermostat.protectTime.q()));
-                    m_2 antifreezeTemp = thermostat.antifreezeTemp;
+                    thermostat.schedule.set(5, JsonUtils.toJsonNode(thermostat.protectTime.getValue()));
+                    ObservableValue antifreezeTemp = thermostat.antifreezeTemp;
                     // antifreezeTemp is only created by the first status load. Until then slot 6
                     // keeps the value the device sent.
                     if (antifreezeTemp != null) {
-                        thermostat.schedule.set(6, JsonUtils.toJsonNode(antifreezeTemp.q()));
+                        thermostat.schedule.set(6, JsonUtils.toJsonNode(antifreezeTemp.getValue()));
                     }
                     ObjectNode status = JsonUtils.newObjectNode();
                     status.set("bg_cfg", thermostat.schedule);
                     // These keys match the ones ThermostatStatusConsumer reads, so saved values
                     // come back on the next load.
-                    status.put("temp_set_bot", (Integer) thermostat.lowerLimit.q());
-                    status.put("o_tole", (Integer) thermostat.protectTolerance.q());
-                    status.put("invert", (Integer) thermostat.relayReverse.q());
-                    status.put("shutdownset", (Integer) thermostat.powerOffMemory.q());
+                    status.put("temp_set_bot", (Integer) thermostat.lowerLimit.getValue());
+                    status.put("o_tole", (Integer) thermostat.protectTolerance.getValue());
+                    status.put("invert", (Integer) thermostat.relayReverse.getValue());
+                    status.put("shutdownset", (Integer) thermostat.powerOffMemory.getValue());
                     DeviceEntry device = thermostat.device;
-                    DeviceRequest request = DeviceApi.setPasswordNode(device.name, device.remark, status);
-                    ((CallHandle) ((RequestExecutor) thermostat.bindUntilDestroy()).apply(request))
+                    Single request = DeviceApi.setPasswordNode(device.name, device.remark, status);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) thermostat.bindUntilDestroy()).apply(request))
                             .subscribe(new ThermostatConsumer(thermostat, 14), new ThermostatConsumer(thermostat, 15));
                     return;
                 }
@@ -112,7 +112,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
                     // The lowest choice is the current lower limit, but never below 5, which keeps
                     // upper ≥ lower. For example, a lower limit of 30 gives 30–85.
-                    thermostat.showNumberPickerDialog(Math.max(((Integer) thermostat.lowerLimit.q()).intValue(), 5), 85, thermostat.upperLimit, 0,
+                    thermostat.showNumberPickerDialog(Math.max(((Integer) thermostat.lowerLimit.getValue()).intValue(), 5), 85, thermostat.upperLimit, 0,
                             thermostat.getString(R.string.text_upper_limit_temp_set), thermostat.formatter);
                     return;
                 }
@@ -161,7 +161,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
                     // The highest choice is the current upper limit, capped at 50. An upper limit
                     // of 40 gives 2–40, and one of 70 gives 2–50.
-                    thermostat.showNumberPickerDialog(2, Math.min(((Integer) thermostat.upperLimit.q()).intValue(), 50), thermostat.lowerLimit, 0,
+                    thermostat.showNumberPickerDialog(2, Math.min(((Integer) thermostat.upperLimit.getValue()).intValue(), 50), thermostat.lowerLimit, 0,
                             thermostat.getString(R.string.text_lower_limit_temp_set), thermostat.formatter);
                     return;
                 }

@@ -7,14 +7,14 @@ import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Puts one result into one view. which picks the view and fixes the type o must have: a Boolean
  * for 2, an Integer for 4, a Throwable for 8 and the default, and a String otherwise. Any other
  * type throws ClassCastException.
  */
-public final class ThermostatConsumer implements ResultConsumer {
+public final class ThermostatConsumer implements Consumer {
 
     public final int which;
     public final ActivityDeviceThermostatKD05P0631Param activity;

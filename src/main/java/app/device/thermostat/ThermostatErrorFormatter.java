@@ -8,15 +8,15 @@ import com.fenmedex.uehome.R;
 
 import app.error.FunctionLockHelper;
 import events.ActionEvent;
-import functions.Mapper;
-import functions.PairPredicate;
-import functions.QuadMapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function4;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One object plays three roles. kind selects the branch in test and computeValue, while apply
  * ignores kind.
  */
-public final class ThermostatErrorFormatter implements QuadMapper, PairPredicate, Mapper {
+public final class ThermostatErrorFormatter implements Function, Function4, Predicate {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631 device;
 
@@ -96,7 +96,7 @@ public final class ThermostatErrorFormatter implements QuadMapper, PairPredicate
     }
 
     @Override
-    public Object computeValue(Object mode, Object lock, Object remain, Object humRemain) {
+    public Object apply(Object mode, Object lock, Object remain, Object humRemain) {
         ActivityDeviceThermostatKD05P0631 self = this.device;
         switch (kind) {
             case 0: {

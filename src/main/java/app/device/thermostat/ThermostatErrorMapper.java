@@ -4,7 +4,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 
 import java.util.Objects;
 
-import observables.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 import operators.MappingObservable;
 
 public final class ThermostatErrorMapper {
@@ -13,7 +13,7 @@ public final class ThermostatErrorMapper {
      * requireNonNull fails before wrapping. Each emitted error code is then mapped through the
      * formatter's apply.
      */
-    public static ClickObservable mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, ClickObservable input) {
+    public static Observable mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, Observable input) {
         ThermostatErrorFormatter formatter = new ThermostatErrorFormatter(device, kind);
         Objects.requireNonNull(input);
         return new MappingObservable<>(input, formatter);

@@ -14,14 +14,14 @@ import click.ActionEvent;
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 import com.fenmedex.app.utils.JsonUtils;
-import consumer.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Pushes one piece of device state into one view. The kind fixes both the target view and the
  * payload type, so each instance must be fed values of the matching type or the cast throws
  * ClassCastException.
  */
-public final class ThermostatStateConsumer implements ResultConsumer {
+public final class ThermostatStateConsumer implements Consumer {
     public final ActivityDeviceThermostatKD05P0631 activity;
     public final int kind;
 

@@ -2,20 +2,20 @@ package app.device.thermostat;
 
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Param;
 
-import functions.ResultConsumer;
-import rx.ObservableChain;
+import io.reactivex.rxjava3.functions.Consumer;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Copies a device status into the parameter screen's values. When isFirstLoading is set, it also
  * creates the freeze-protection value and binds its label.
  */
-public final class ThermostatStatusConsumer implements ResultConsumer {
+public final class ThermostatStatusConsumer implements Consumer {
 
     public final ActivityDeviceThermostatKD05P0631Param activity;
     public final boolean isFirstLoading;
@@ -38,19 +38,19 @@ public final class ThermostatStatusConsumer implements ResultConsumer {
         // Slots 0–5 are in the same order the save handler writes them back.
         NodeIntBinder.applyIntFromNode(thermostat.schedule, 0, thermostat.correctionTemp);
         final ArrayNode schedule = thermostat.schedule;
-        final m_2 upperLimit = thermostat.upperLimit;
+        final ObservableValue upperLimit = thermostat.upperLimit;
         NodeIntBinder.applyIntFromNode(schedule, 1, upperLimit);
         final ArrayNode schedule2 = thermostat.schedule;
-        final m_2 tolerance = thermostat.tolerance;
+        final ObservableValue tolerance = thermostat.tolerance;
         NodeIntBinder.applyIntFromNode(schedule2, 2, tolerance);
         final ArrayNode schedule3 = thermostat.schedule;
-        final m_2 overTempProtect = thermostat.overTempProtect;
+        final ObservableValue overTempProtect = thermostat.overTempProtect;
         NodeIntBinder.applyIntFromNode(schedule3, 3, overTempProtect);
         final ArrayNode schedule4 = thermostat.schedule;
-        final m_2 protectTriggerTime = thermostat.protectTriggerTime;
+        final ObservableValue protectTriggerTime = thermostat.protectTriggerTime;
         NodeIntBinder.applyIntFromNode(schedule4, 4, protectTriggerTime);
         final ArrayNode schedule6 = thermostat.schedule;
-        final m_2 protectTime = thermostat.protectTime;
+        final ObservableValue protectTime = thermostat.protectTime;
         NodeIntBinder.applyIntFromNode(schedule6, 5, protectTime);
         StatusJsonHelper.setFromNode(source, "temp_set_bot", thermostat.lowerLimit);
         StatusJsonHelper.setFromNode(source, "o_tole", thermostat.protectTolerance);
@@ -61,15 +61,15 @@ public final class ThermostatStatusConsumer implements ResultConsumer {
             thermostat.binding.FREEZE_LAYOUT.setVisibility(View.VISIBLE);
             // A missing slot 6 reads as 0.
             final Integer value = thermostat.schedule.path(6).asInt();
-            final m_2 antifreezeTemp;
+            final ObservableValue antifreezeTemp;
             // antifreezeTemp is only made here. Later loads leave it unchanged, and until it
             // exists the save skips slot 6.
-            antifreezeTemp = new m_2(value);
+            antifreezeTemp = new ObservableValue(value);
             thermostat.antifreezeTemp = antifreezeTemp;
-            final ObservableChain chain;
+            final ObservableSubscribeProxy chain;
             // Mapper 5 reaches the default branch, which shows 1 as closed and any other value as
             // "N℃".
-            chain = (ObservableChain) antifreezeTemp.C().mapToText(new ThermostatValueMapper(thermostat, 5)).to(thermostat.bindUntilDestroy());
+            chain = (ObservableSubscribeProxy) antifreezeTemp.asObservable().map(new ThermostatValueMapper(thermostat, 5)).to(thermostat.bindUntilDestroy());
 
             ItemListenerBinder.bindItemListener(thermostat, 13, chain);
 

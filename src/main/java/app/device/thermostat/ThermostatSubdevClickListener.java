@@ -19,9 +19,9 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import binding.ActivityBinding;
-import compat.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.dialog.BottomSheetColorDialog;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
             case 0:
                  {
                     ActivityDeviceThermostatKD05P0631Subdev subdev = this.subdev;
-                    PopupDialog dialog = this.dialog;
+                    AppCompatDialog dialog = this.dialog;
                     int position = this.position;
                     int defaultValue = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
                     // A null activity throws NullPointerException before the sheet is dismissed or
@@ -56,27 +56,27 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
                     // missingId is advanced before each lookup, so if a view is absent the
                     // exception below names the first one not found.
                     int missingId = R.id.cancel;
-                    TextView cancelView = (TextView) ViewFinder.findChildView(layoutView, R.id.cancel);
+                    TextView cancelView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.cancel);
                     if (cancelView != null) {
                         missingId = R.id.confirm;
-                        TextView confirmView = (TextView) ViewFinder.findChildView(layoutView, R.id.confirm);
+                        TextView confirmView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.confirm);
                         if (confirmView != null) {
                             missingId = R.id.name;
-                            EditText nameEdit = (EditText) ViewFinder.findChildView(layoutView, R.id.name);
+                            EditText nameEdit = (EditText) ViewBindings.findChildViewById(layoutView, R.id.name);
                             if (nameEdit != null) {
                                 missingId = R.id.textMsg;
-                                TextView msgView = (TextView) ViewFinder.findChildView(layoutView, R.id.textMsg);
+                                TextView msgView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.textMsg);
                                 if (msgView != null) {
                                     ActivityBinding eDialog = new ActivityBinding((LinearLayout) layoutView, cancelView, confirmView, nameEdit, msgView);
-                                    final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(subdev);
+                                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(subdev);
                                     LinearLayout root = eDialog.getRoot();
                                     // The current name is filled in before the watcher is
                                     // attached. A stored name over 15 bytes is therefore shown
                                     // untrimmed until the user edits it.
-                                    builder.a.r = root;
+                                    builder.setView(root);
                                     ((EditText) eDialog.input).setText(nameString);
                                     ((EditText) eDialog.input).addTextChangedListener(new NameTextWatcher(subdev, eDialog));
-                                    final androidx.appcompat.app.b_2 alert = builder.j();
+                                    final androidx.appcompat.app.AlertDialog alert = builder.show();
                                     // Cancel and confirm are wired only after the dialog exists,
                                     // because both listeners are given it.
                                     cancelView.setOnClickListener(new DialogDismissClickListener(alert, 4));
@@ -93,7 +93,7 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
             case 1:
                  {
                     ActivityDeviceThermostatKD05P0631Subdev subdev = this.subdev;
-                    PopupDialog dialog = this.dialog;
+                    AppCompatDialog dialog = this.dialog;
                     int position = this.position;
                     int defaultValue = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
                     Objects.requireNonNull(subdev);
@@ -109,7 +109,7 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
             case 2:
                  {
                     ActivityDeviceThermostatKD05P0631Subdev subdev = this.subdev;
-                    PopupDialog dialog = this.dialog;
+                    AppCompatDialog dialog = this.dialog;
                     int position = this.position;
                     int defaultValue = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
                     Objects.requireNonNull(subdev);
@@ -117,13 +117,13 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
                     JsonNode subdevElem = (JsonNode) subdev.adapter.getData().get(position);
                     View layoutView = LayoutInflater.from(subdev).inflate(R.layout.view_dialog_lock_set, null, false);
                     int missingId = R.id.radio_group;
-                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(layoutView, R.id.radio_group);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutView, R.id.radio_group);
                     if (radioGroup != null) {
                         missingId = R.id.rb_lock_off;
-                        RadioButton rbLockOff = (RadioButton) ViewFinder.findChildView(layoutView, R.id.rb_lock_off);
+                        RadioButton rbLockOff = (RadioButton) ViewBindings.findChildViewById(layoutView, R.id.rb_lock_off);
                         if (rbLockOff != null) {
                             missingId = R.id.rb_lock_on;
-                            RadioButton rbLockOn = (RadioButton) ViewFinder.findChildView(layoutView, R.id.rb_lock_on);
+                            RadioButton rbLockOn = (RadioButton) ViewBindings.findChildViewById(layoutView, R.id.rb_lock_on);
                             if (rbLockOn != null) {
                                 LinearLayout layout = (LinearLayout) layoutView;
                                 // bit 2 of the status holds the child lock state
@@ -135,10 +135,10 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
                                 } else {
                                     rbLockOff.setChecked(true);
                                 }
-                                final androidx.appcompat.app.b_2.a_2 dialogBuilder2 = new androidx.appcompat.app.b_2.a_2(subdev);
-                                dialogBuilder2.a.r = layout;
-                                dialogBuilder2.c(R.string.button_cancel, null);
-                                final androidx.appcompat.app.b_2 alertDialog = dialogBuilder2.a();
+                                final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(subdev);
+                                dialogBuilder2.setView(layout);
+                                dialogBuilder2.setNegativeButton(R.string.button_cancel, null);
+                                final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder2.create();
                                 // The listener is attached after the initial check is set, so
                                 // opening the dialog sends no command. Only a user's change does.
                                 radioGroup.setOnCheckedChangeListener(new SubdevLockChangeListener(subdev,position,alertDialog));
@@ -153,7 +153,7 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
             default:
                  {
                     DeviceControlActivity subdev = this.subdev;
-                    PopupDialog dialog = this.dialog;
+                    AppCompatDialog dialog = this.dialog;
                     int position = this.position;
                     int defaultValue = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
                     Objects.requireNonNull(subdev);

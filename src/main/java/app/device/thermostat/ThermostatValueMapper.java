@@ -7,13 +7,13 @@ import com.fenmedex.uehome.R;
 
 import java.util.Locale;
 
-import functions.ActionRunnable;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps parameter values to their display text; run() shows the loading indicator.
  */
-public final class ThermostatValueMapper implements PairPredicate, ActionRunnable {
+public final class ThermostatValueMapper implements Action, Function {
  public final int which;
  public final ActivityDeviceThermostatKD05P0631Param activity;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.app.DialogButtonHandler;
 import com.fenmedex.app.activity.AccountManagementActivity;
@@ -14,7 +14,7 @@ import com.fenmedex.uehome.R;
 
 import app.device.CancelAccountDescriptionFragment;
 import app.event.AuthFailureEvent;
-import app.eventbus.AppEventHub;
+import util.AppEventHub;
 
 import java.util.Objects;
 
@@ -39,14 +39,14 @@ public final class AccountActionListener implements View.OnClickListener {
                 Activity activity = this.activity;
                 int i = AccountManagementActivity.DEFAULT_MODE;
                 Objects.requireNonNull(activity);
-                b_2.a_2 builder = new b_2.a_2(activity);
-                builder.h(R.string.text_exit_current_account);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.text_exit_current_account);
                 // The prompt names the stored user. A missing "UserName" leaves an empty name in
                 // the message.
-                builder.a.f = String.format(activity.getString(R.string.text_is_sure_exit_account), UserInfoStore.Instance.INSTANCE.preferences.getString("UserName", ""));
-                builder.f(R.string.text_ok_to_exit, DialogButtonHandler.accountLogout);
-                builder.c(R.string.button_cancel, DialogButtonHandler.accountConfirm);
-                builder.j();
+                builder.setMessage(String.format(activity.getString(R.string.text_is_sure_exit_account), UserInfoStore.InstanceHolder.instance.prefs.getString("UserName", "")));
+                builder.setPositiveButton(R.string.text_ok_to_exit, DialogButtonHandler.accountLogout);
+                builder.setNegativeButton(R.string.button_cancel, DialogButtonHandler.accountConfirm);
+                builder.show();
                 return;
             }
             case 1: {
@@ -78,7 +78,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 Objects.requireNonNull(accountManagementActivity3);
                 // Signing out here uses the same AuthFailureEvent as deleting the signed-in
                 // account.
-                AppEventHub.instance.bus.post(new AuthFailureEvent());
+                AppEventHub.instance.bus.onNext(new AuthFailureEvent());
                 return;
             }
             default: {

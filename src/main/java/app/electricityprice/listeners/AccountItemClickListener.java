@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmedex.app.DialogButtonHandler;
@@ -46,11 +46,11 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
             Pair entry = (Pair) activity.accountAdapter.getData().get(i);
             // The "guest" key is shown as a localized label instead of the raw key.
             String nickName = "guest".equals(entry.first) ? activity.getString(R.string.common_label_guest) : (String) entry.first;
-            b_2.a_2 builder = new b_2.a_2(activity);
-            builder.a.d = String.format(activity.getString(R.string.text_whether_to_delete), nickName);
-            builder.g(activity.getString(R.string.text_yes), new DeleteAccountDialogListener(activity, entry, i));
-            builder.d(activity.getString(R.string.text_no), DialogButtonHandler.dismissAccountNotice);
-            builder.j();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(String.format(activity.getString(R.string.text_whether_to_delete), nickName));
+            builder.setPositiveButton(activity.getString(R.string.text_yes), new DeleteAccountDialogListener(activity, entry, i));
+            builder.setNegativeButton(activity.getString(R.string.text_no), DialogButtonHandler.dismissAccountNotice);
+            builder.show();
         }
     }
 
@@ -63,7 +63,7 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
             try {
                 JSONObject json = new JSONObject((String) item.second);
                 String userId = json.optString("user_id");
-                UserAuthStore authStore = UserAuthStore.Instance.INSTANCE;
+                UserAuthStore authStore = UserAuthStore.InstanceHolder.instance;
                 // Tapping the account that is already signed in does nothing: no logout and no
                 // restart.
                 if (!authStore.getUserId().equals(userId)) {
@@ -73,10 +73,10 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
 
                     // The session is rebuilt from the saved JSON. Missing fields become 0 or "",
                     // and SessionKey is always the literal "key".
-                    authStore.preferences.edit().putInt("UserType", type).apply();
-                    authStore.preferences.edit().putString("UserId", userId).apply();
-                    authStore.preferences.edit().putString("SessionKey", "key").apply();
-                    authStore.preferences.edit().putString("SessionId", json.optString("session")).apply();
+                    authStore.prefs.edit().putInt("UserType", type).apply();
+                    authStore.prefs.edit().putString("UserId", userId).apply();
+                    authStore.prefs.edit().putString("SessionKey", "key").apply();
+                    authStore.prefs.edit().putString("SessionId", json.optString("session")).apply();
                     // The login time is stored in seconds.
                     authStore.saveLoginTime(System.currentTimeMillis() / 1000L);
 
@@ -86,13 +86,13 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
                     if (1 == type) {
                         String userName = json.optString("user_name");
                         String phone = json.optString("phone");
-                        UserInfoStore instance = UserInfoStore.Instance.INSTANCE;
+                        UserInfoStore instance = UserInfoStore.InstanceHolder.instance;
                         // A phone account without a user name shows its phone number instead.
                         if (TextUtils.isEmpty(userName)) {
                             userName = phone;
                         }
 
-                        instance.preferences.edit().putString("UserName", userName).apply();
+                        instance.prefs.edit().putString("UserName", userName).apply();
                         instance.setUserPhone(phone);
                     }
 

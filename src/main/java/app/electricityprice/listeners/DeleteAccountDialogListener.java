@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.event.AuthFailureEvent;
-import app.eventbus.AppEventHub;
+import util.AppEventHub;
 
 /**
  * Confirms deletion of one saved account row. entry.first is the preference key and entry.second
@@ -47,8 +47,8 @@ public final class DeleteAccountDialogListener implements DialogInterface.OnClic
             // Deleting the signed-in account posts AuthFailureEvent. Malformed JSON is only
             // logged, and the row stays deleted.
             String id = new JSONObject((String) entry.second).optString("user_id");
-            if (UserAuthStore.Instance.INSTANCE.getUserId().equals(id)) {
-                AppEventHub.instance.bus.post(new AuthFailureEvent());
+            if (UserAuthStore.InstanceHolder.instance.getUserId().equals(id)) {
+                AppEventHub.instance.bus.onNext(new AuthFailureEvent());
             }
         } catch (JSONException e) {
             e.printStackTrace();

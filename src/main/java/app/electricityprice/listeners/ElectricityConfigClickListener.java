@@ -19,9 +19,9 @@ import app.dialog.SnackbarHelper;
 import app.net.JsonRpcClient;
 import com.fenmedex.uehome.R;
 import util.ActivityHelper;
-import j1.d_2;
-import j1.k_2;
-import z8.f_2;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import io.reactivex.rxjava3.core.Single;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -216,11 +216,11 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
 
                 // The request goes through activity.lifecycleConverter() before its result is
                 // passed to setSuccess or setError on the activity.
-                f_2 deviceRequest =
+                Single deviceRequest =
                         JsonRpcClient.defaultClient.call("device_E_price", "xy_E_price_set",
                                 requestParam);
 
-                ((k_2) ((d_2) activity.lifecycleConverter()).a(deviceRequest)).d(activity::setSuccess,
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).apply(deviceRequest)).d(activity::setSuccess,
                         activity::setError);
 
                 break;

@@ -3,8 +3,7 @@ package app.electricityprice.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.app.ActivityAppLoginPhone;
 import com.fenmedex.app.DialogClickListener3;
@@ -45,7 +44,7 @@ public final class LoginActionListener implements View.OnClickListener {
                 Objects.requireNonNull(phoneUser);
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityAppLoginPhone.class);
-                phoneUser.loginLauncher.a(intent, null);
+                phoneUser.loginLauncher.launch(intent);
                 LoginHooks.INSTANCE.onPhoneLoginLaunched();
                 return;
             }
@@ -67,19 +66,15 @@ public final class LoginActionListener implements View.OnClickListener {
                     selected = 0;
                 }
 
-                b_2.a_2 builder = new b_2.a_2(activity3);
-                builder.a.m = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+                builder.setCancelable(true);
                 // toArray with a String[] needs every option to be a String, otherwise it throws
                 // ArrayStoreException.
                 CharSequence[] strArr = (CharSequence[]) servers.toArray(new String[0]);
                 DialogClickListener3 dialogClickListener3 = new DialogClickListener3(activity3, servers);
-                AlertController.b_2 singleChoiceDialogParams = builder.a;
-                singleChoiceDialogParams.o = strArr;
-                singleChoiceDialogParams.q = dialogClickListener3;
-                singleChoiceDialogParams.t = selected;
-                singleChoiceDialogParams.s = true;
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                builder.setSingleChoiceItems(strArr, selected, dialogClickListener3);
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 return;
             }
         }

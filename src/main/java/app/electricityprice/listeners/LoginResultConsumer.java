@@ -1,7 +1,6 @@
 package app.electricityprice.listeners;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.DialogClickListener;
@@ -9,8 +8,8 @@ import com.fenmedex.app.activity.LoginActivity;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import app.rx.functions.ResultConsumer;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Shared callback for a login request, chosen by which: 0 hides loading, 1 goes home, any other
  * value treats obj as a Throwable and offers a retry.
  */
-public final class LoginResultConsumer implements ResultConsumer {
+public final class LoginResultConsumer implements Consumer {
     public final LoginActivity activity;
     public final int which;
 
@@ -35,7 +34,7 @@ public final class LoginResultConsumer implements ResultConsumer {
                 BaseActivity activity = this.activity;
                 // The unused cast still throws ClassCastException if this case gets the wrong
                 // type.
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 int i = LoginActivity.DEFAULT_REQUEST_CODE;
                 activity.hideLoading();
                 return;
@@ -50,16 +49,15 @@ public final class LoginResultConsumer implements ResultConsumer {
                 Throwable error = (Throwable) obj;
                 int i3 = LoginActivity.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(activity3);
-                b_2.a_2 builder = new b_2.a_2(activity3);
-                builder.h(android.R.string.dialog_alert_title);
-                AlertController.b_2 alertParams = builder.a;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+                builder.setTitle(android.R.string.dialog_alert_title);
                 // getLocalizedMessage can be null, which leaves the dialog without a message body.
-                alertParams.f = error.getLocalizedMessage();
-                alertParams.m = false;
-                builder.c(android.R.string.cancel, null);
+                builder.setMessage(error.getLocalizedMessage());
+                builder.setCancelable(false);
+                builder.setNegativeButton(android.R.string.cancel, null);
                 // Retry is handed to DialogClickListener for this activity.
-                builder.f(R.string.common_retry, new DialogClickListener(activity3));
-                builder.j();
+                builder.setPositiveButton(R.string.common_retry, new DialogClickListener(activity3));
+                builder.show();
                 return;
         }
     }

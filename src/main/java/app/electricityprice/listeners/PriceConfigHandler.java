@@ -12,14 +12,14 @@ import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
 import events.TextChangeEvent2;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One consumer whose behaviour is picked by kind: 0 loads the stored tariff into the screen, 1 and
  * any unlisted kind show the error text, 2 to 7 each tidy one price field, and 8 closes the
  * screen.
  */
-public final class PriceConfigHandler implements ResultConsumer {
+public final class PriceConfigHandler implements Consumer {
     public final int kind;
     public final ActivityElectricityPriceConfig activity;
 

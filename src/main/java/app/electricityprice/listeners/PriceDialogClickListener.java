@@ -6,12 +6,12 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.activity.ActivityElectricityPriceSet;
 import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101ModeParam;
 import com.fenmedex.app.utils.JsonUtils;
@@ -20,9 +20,9 @@ import app.api.request.DeviceApi;
 import dialog.PickerDialog;
 import handlers.ParamResultHandler;
 import e7.ModeParamTextUpdater;
-import popup.PopupDialog;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import androidx.appcompat.app.AppCompatDialog;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.ArrayList;
 
@@ -70,13 +70,13 @@ public final class PriceDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityKD05P6101ModeParam activityKD05P6101ModeParam = (ActivityKD05P6101ModeParam) this.target;
-                PopupDialog popupDialog = (PickerDialog) this.first;
-                c_2 numberPickerBinding = (c_2) this.second;
+                AppCompatDialog popupDialog = (PickerDialog) this.first;
+                NumberPickerBinding numberPickerBinding = (NumberPickerBinding) this.second;
                 String str2 = (String) this.third;
-                m_2 valueView = (m_2) this.fourth;
+                ObservableValue valueView = (ObservableValue) this.fourth;
                 // The dialog closes before the request is sent.
                 popupDialog.dismiss();
-                int value = ((NumberPicker) numberPickerBinding.f).getValue();
+                int value = ((NumberPicker) numberPickerBinding.numberPicker).getValue();
                 // A one-key object is sent to the device. On success, ParamResultHandler gets the
                 // value view and the picked value; errors go to ModeParamTextUpdater.
                 ObjectNode createStringPayload = JsonUtils.newObjectNode();
@@ -88,7 +88,7 @@ public final class PriceDialogClickListener implements View.OnClickListener {
                 } else {
                     createStringPayload.put(str2, value);
                 }
-                ((CallHandle) ((RequestExecutor) activityKD05P6101ModeParam.bindLifecycle()).apply(DeviceApi.setPasswordNode(activityKD05P6101ModeParam.device.name, activityKD05P6101ModeParam.device.remark, createStringPayload))).subscribe(new ParamResultHandler(valueView, value, 1), new ModeParamTextUpdater(activityKD05P6101ModeParam, 3));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activityKD05P6101ModeParam.bindLifecycle()).apply(DeviceApi.setPasswordNode(activityKD05P6101ModeParam.device.name, activityKD05P6101ModeParam.device.remark, createStringPayload))).subscribe(new ParamResultHandler(valueView, value, 1), new ModeParamTextUpdater(activityKD05P6101ModeParam, 3));
                 return;
         }
     }
@@ -102,7 +102,7 @@ public final class PriceDialogClickListener implements View.OnClickListener {
         this.fourth = popupWindow;
     }
 
-    public PriceDialogClickListener(ActivityKD05P6101ModeParam activityKD05P6101ModeParam, PickerDialog pickerDialog, c_2 numberPickerBinding, String str, m_2 valueView) {
+    public PriceDialogClickListener(ActivityKD05P6101ModeParam activityKD05P6101ModeParam, PickerDialog pickerDialog, NumberPickerBinding numberPickerBinding, String str, ObservableValue valueView) {
         this.kind = 1;
         this.target = activityKD05P6101ModeParam;
         this.first = pickerDialog;

@@ -21,7 +21,7 @@ import com.fenmedex.app.activity.ElectricityTabListener;
 import com.fenmedex.app.device.ActivityElectricityPriceSingleSet;
 import com.fenmedex.uehome.R;
 import app.dialog.SnackbarHelper;
-import helpers.ActivityHelper;
+import util.ActivityHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -132,23 +132,20 @@ public final class PriceSetClickListener implements View.OnClickListener {
                     String str3 = (String) arrayList3.get(activityElectricityPriceSet.districtIndex);
                     // Three tabs show the current province, city and district names, in that
                     // order.
-                    TabLayout.Tab provinceTab = tabLayout.i();
-                    provinceTab.c(str);
-                    provinceTab.a = 1;
-                    tabLayout.b(provinceTab, tabLayout.b.isEmpty());
-                    TabLayout.Tab cityTab = tabLayout.i();
-                    cityTab.c(str2);
-                    cityTab.a = 2;
-                    tabLayout.b(cityTab, tabLayout.b.isEmpty());
-                    TabLayout.Tab districtTab = tabLayout.i();
-                    districtTab.c(str3);
-                    districtTab.a = 3;
-                    tabLayout.b(districtTab, tabLayout.b.isEmpty());
+                    TabLayout.Tab provinceTab = tabLayout.newTab();
+                    provinceTab.setText(str);
+                    provinceTab.setTag(1);
+                    tabLayout.addTab(provinceTab, tabLayout.getTabCount() == 0);
+                    TabLayout.Tab cityTab = tabLayout.newTab();
+                    cityTab.setText(str2);
+                    cityTab.setTag(2);
+                    tabLayout.addTab(cityTab, tabLayout.getTabCount() == 0);
+                    TabLayout.Tab districtTab = tabLayout.newTab();
+                    districtTab.setText(str3);
+                    districtTab.setTag(3);
+                    tabLayout.addTab(districtTab, tabLayout.getTabCount() == 0);
                     ElectricityTabListener tabListener = new ElectricityTabListener(activityElectricityPriceSet, areaAdapter, arrayList, recyclerView, arrayList2, arrayList3);
-                    if (!tabLayout.H.contains(tabListener)) {
-                        tabLayout.H.add(tabListener);
-                        return;
-                    }
+                    tabLayout.addOnTabSelectedListener(tabListener);
                     return;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -3,9 +3,9 @@ package app.electricityprice.listeners;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentOnAttachListener;
 import androidx.fragment.app.h0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.app.activity.MainWebActivity;
 import com.fenmedex.app.widget.MyWebView;
@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Wires each WebViewFragment attached through this callback to this activity's JS API.
  */
-public final class WebFragmentLifecycleCallback implements d0_2 {
+public final class WebFragmentLifecycleCallback implements FragmentOnAttachListener {
     public final MainWebActivity activity;
 
     public WebFragmentLifecycleCallback(MainWebActivity activity) {
@@ -28,7 +28,7 @@ public final class WebFragmentLifecycleCallback implements d0_2 {
     }
 
     @Override
-    public final void a(z_2 manager, Fragment fragment) {
+    public final void onAttachFragment(FragmentManager manager, Fragment fragment) {
         MainWebActivity activity = this.activity;
         int i = MainWebActivity.DEFAULT_REQUEST_CODE;
         Objects.requireNonNull(activity);

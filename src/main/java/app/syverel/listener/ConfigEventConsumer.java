@@ -4,11 +4,11 @@ import com.fenmedex.app.syveRel.BluetoothScanFragment;
 
 import java.util.Objects;
 
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.event.DeviceEvent;
 
-public final class ConfigEventConsumer implements ResultConsumer {
+public final class ConfigEventConsumer implements Consumer {
     public final BluetoothScanFragment host;
     public final int mode;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.functions.Mapper;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmedex.app.syveRel.BleScanner;
@@ -21,7 +21,7 @@ import app.dialog.SnackbarHelper;
  * Mode picks the result type: 0 is a single Boolean permission, 1 is a map of permissions, and any
  * other mode is an ActivityResult. Each one starts scanning on success.
  */
-public final class DeviceListListener implements ActivityResultCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, Mapper {
+public final class DeviceListListener implements ActivityResultCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, Predicate {
     public final BluetoothScanFragment host;
     public final int mode;
 

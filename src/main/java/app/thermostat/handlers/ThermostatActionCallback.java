@@ -3,8 +3,8 @@ package app.thermostat.handlers;
 import com.fenmedex.app.device.kd05p6036.ActivityDeviceThermostatKD05P6036Param;
 import com.fenmedex.uehome.R;
 
-import callback.ActionRunnable;
-import callback.ValueMapper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Locale;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
  * Maps an Integer to display text according to kind. run() ignores kind and only shows the loading
  * indicator.
  */
-public final class ThermostatActionCallback implements ValueMapper, ActionRunnable {
+public final class ThermostatActionCallback implements Action, Function {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P6036Param owner;

@@ -10,7 +10,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Msg;
 import com.fenmedex.app.device.kd05p6036.ActivityDeviceThermostatKD05P6036;
 import com.fenmedex.app.utils.JsonUtils;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer bound to the thermostat activity, where action fixes what one accepted value does.
@@ -18,7 +18,7 @@ import b9.e_2;
  * codes cast the argument to a fixed type and update one view, so a wrong type throws
  * ClassCastException and a null throws when it is unboxed.
  */
-public final class ThermostatActionConsumer implements e_2 {
+public final class ThermostatActionConsumer implements Consumer {
 
     public final ActivityDeviceThermostatKD05P6036 activity;
     public final int action;
@@ -33,19 +33,19 @@ public final class ThermostatActionConsumer implements e_2 {
                 activity.sendCommand(JsonUtils.newObjectNode().put("mode", 1), activity.clickSoundId);
                 break;
             case 2:
-                activity.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !(boolean) activity.keyLock.q()), activity.clickSoundId);
+                activity.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !(boolean) activity.keyLock.getValue()), activity.clickSoundId);
                 break;
             case 3:
                 // Toggle the bottom sheet between expanded (3) and collapsed (4)
                 BottomSheetBehavior behaviorLayout = BottomSheetBehavior.from(activity.binding.bottomSheet);
-                if (behaviorLayout.F != 3) {
-                    behaviorLayout.C(3);
+                if (behaviorLayout.getState() != 3) {
+                    behaviorLayout.setState(3);
                 } else {
-                    behaviorLayout.C(4);
+                    behaviorLayout.setState(4);
                 }
                 break;
             case 4:
-                boolean isPowerOff = !(boolean) activity.powerOn.q();
+                boolean isPowerOff = !(boolean) activity.powerOn.getValue();
                 // k_close receives the negation of isPowerOff, which is the powerOn value read
                 // just above.
                 activity.sendCommand(JsonUtils.newObjectNode().put("k_close", !isPowerOff), activity.clickSoundId);
@@ -56,22 +56,22 @@ public final class ThermostatActionConsumer implements e_2 {
                 activity.startActivity(intent);
                 break;
             case 6:
-                int tempValue = (int)activity.temp.q();
+                int tempValue = (int)activity.temp.getValue();
                 tempValue--;
                 // Any result below tempSetBottom or above the bgCfg limit is reset to
                 // tempSetBottom. For example, with bottom 5, stepping down from 5 gives 4 and is
                 // sent as 5.
-                if (tempValue > (int)activity.bgCfg.q() || tempValue < activity.tempSetBottom) {
+                if (tempValue > (int)activity.bgCfg.getValue() || tempValue < activity.tempSetBottom) {
                     tempValue = activity.tempSetBottom;
                 }
                 activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", tempValue), activity.clickSoundId);
                 break;
             case 7:
-                tempValue = (int)activity.temp.q();
+                tempValue = (int)activity.temp.getValue();
                 tempValue++;
                 // Stepping past the upper limit also resets to tempSetBottom, not to the limit.
                 // For example, with limit 35 and bottom 5, 35 becomes 36 and is sent as 5.
-                if (tempValue > (int)activity.bgCfg.q() || tempValue < activity.tempSetBottom) {
+                if (tempValue > (int)activity.bgCfg.getValue() || tempValue < activity.tempSetBottom) {
                     tempValue = activity.tempSetBottom;
                 }
                 activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", tempValue), activity.clickSoundId);

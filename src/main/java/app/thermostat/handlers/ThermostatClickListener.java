@@ -8,9 +8,9 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import app.api.request.DeviceApi;
-import reactive.CallHandle;
-import reactive.RequestExecutor;
-import stream.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Handles a tap on one settings row. index picks the action: 0 goes back, 4 saves everything to
@@ -73,8 +73,8 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 newObjectNode.put("shutdownset", owner.protectTolerance.getValue());
                 // On success, consumer kind 15 closes the screen. Any error goes to kind 16, which
                 // shows the message and leaves the screen open so the edits remain.
-                DeviceRequest setPasswordNode = DeviceApi.setPasswordNode(owner.device.deviceId, owner.device.deviceKey, newObjectNode);
-                ((CallHandle) ((RequestExecutor) owner.requestExecutor()).execute(setPasswordNode)).subscribe(new ThermostatResultConsumer(owner, 15), new ThermostatResultConsumer(owner, 16));
+                Single setPasswordNode = DeviceApi.setPasswordNode(owner.device.deviceId, owner.device.deviceKey, newObjectNode);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) owner.requestExecutor()).apply(setPasswordNode)).subscribe(new ThermostatResultConsumer(owner, 15), new ThermostatResultConsumer(owner, 16));
                 return;
             case 5:
                 // Formatter kind 4 shows the value minus 9, so the 0 to 18 range appears as -9 to

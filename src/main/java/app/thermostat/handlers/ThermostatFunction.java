@@ -8,14 +8,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.device.kd05p6036.ActivityDeviceThermostatKD05P6036;
 import com.fenmedex.uehome.R;
 
-import b9.f_2;
-import b9.i_2;
-import b9.j_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One object serving three roles. action selects the branch in d and test, while apply ignores it.
  */
-public final class ThermostatFunction implements j_2, f_2, i_2 {
+public final class ThermostatFunction implements Function, Function3, Predicate {
 
     public final ActivityDeviceThermostatKD05P6036 activity;
     public final int action;
@@ -60,7 +60,7 @@ public final class ThermostatFunction implements j_2, f_2, i_2 {
     }
 
     @Override
-    public Object d(Object obj, Object par2, Object par3) {
+    public Object apply(Object obj, Object par2, Object par3) {
         // Action 6 builds the label and value pair for the target area. Every other action decides
         // whether adjusting is allowed.
         switch (action) {
@@ -74,7 +74,7 @@ public final class ThermostatFunction implements j_2, f_2, i_2 {
                 // Status 15 shows the antifreeze label. The value comes from index 6 of bg_cfg
                 // only when activity.sysLock is also 15; otherwise it is empty.
                 if (sysLock == 15) {
-                    int lockType = (int)activity.sysLock.q();
+                    int lockType = (int)activity.sysLock.getValue();
                     if (lockType == 15) {
                         JsonNode bgCfgNode = activity.statusNode.path("bg_cfg").path(6);
                         return Pair.create(activity.getString(R.string.text_antifreeze), String.valueOf(bgCfgNode));
@@ -103,7 +103,7 @@ public final class ThermostatFunction implements j_2, f_2, i_2 {
                                     "off" : String.valueOf(limitTime));
                 }
                 // Only the low byte is compared with 157. Otherwise the full value is shown.
-                int temp = (int)activity.temp.q();
+                int temp = (int)activity.temp.getValue();
                 return (temp & 0xff) == 157 ?
                         Pair.create(activity.getString(R.string.text_target_temp), "off") :
                         Pair.create(activity.getString(R.string.text_target_temp), String.valueOf(temp));
@@ -126,45 +126,45 @@ public final class ThermostatFunction implements j_2, f_2, i_2 {
         boolean pass = false;
         switch (action) {
             case 0:
-                pass = !FunctionLockHelper.isFullyLocked((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isFullyLocked((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
             case 1:
-                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
             case 2:
-                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
             case 3:
-                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
             case 4:
-                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
             default:
-                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.q());
+                pass = !FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLockState.getValue());
                 if (!pass) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity,
-                            (Integer) activity.sysLockState.q()));
+                            (Integer) activity.sysLockState.getValue()));
                 }
                 break;
         }

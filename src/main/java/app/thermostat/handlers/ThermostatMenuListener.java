@@ -40,7 +40,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
                 intent.setClass(activity, ActivityDeviceInfo.class);
                 intent.putExtra("device", activity.device);
                 intent.putExtra("tempFloor", activity.statusJson.optDouble("temp_floor"));
-                intent.putExtra("sysLock", (Serializable) activity.sysLockState.q());
+                intent.putExtra("sysLock", (Serializable) activity.sysLockState.getValue());
                 // Request code 19 identifies this screen's result when it returns to the activity.
                 activity.startActivityForResult(intent, 19);
                 break;
@@ -48,7 +48,7 @@ public final class ThermostatMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatKD5P601TimeList.class);
-                intent.putExtra("tempLimit", (Serializable) activity.bgCfg.q());
+                intent.putExtra("tempLimit", (Serializable) activity.bgCfg.getValue());
                 // temp_set_bot falls back to 2 when the node holds no usable integer.
                 intent.putExtra("tempMin", activity.statusNode.path("temp_set_bot").asInt(2));
                 intent.putExtra("device", activity.device);

@@ -8,14 +8,14 @@ import com.fenmedex.app.device.kd05p6036.ActivityDeviceThermostatKD05P6036Param;
 import com.fenmedex.uehome.R;
 
 import app.dialog.SnackbarHelper;
-import callback.ResultConsumer;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One consumer type for all results on the settings screen. kind decides both how obj is cast and
  * what happens, so pairing a kind with a stream of another item type throws ClassCastException.
  */
-public final class ThermostatResultConsumer implements ResultConsumer {
+public final class ThermostatResultConsumer implements Consumer {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P6036Param owner;
@@ -64,7 +64,7 @@ public final class ThermostatResultConsumer implements ResultConsumer {
             case 8:
                 ActivityDeviceThermostatKD05P6036Param param2 = owner;
                 // The response content is ignored; only the loading indicator is hidden.
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 param2.hideLoading();
                 return;
             case 9:

@@ -11,7 +11,7 @@ import app.action.SortComparator;
 import app.alarm.AlarmMessage;
 import app.alarm.AlarmMessageDbHelper;
 import app.dialog.SnackbarHelper;
-import b9.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * kind selects the action: 0 shows loading, 1 stores fetched messages and reloads the list, 2 and
  * any other value show the error, and 3 clears this device's messages and closes the screen.
  */
-public final class MsgActionHandler implements ResultConsumer {
+public final class MsgActionHandler implements Consumer {
     public final ActivityDeviceThermostatKD5P601Msg activity;
     public final int kind;
 
@@ -57,7 +57,7 @@ public final class MsgActionHandler implements ResultConsumer {
                         values.put("content", content);
                         values.put("timestamp", timestamp);
                         values.put("sn", sn);
-                        values.put("userId", UserAuthStore.Holder.INSTANCE.getUserId());
+                        values.put("userId", UserAuthStore.InstanceHolder.instance.getUserId());
                         // Every entry becomes a new unread row and is never merged, so a message
                         // received twice is stored twice.
                         values.put("unread", 1);
@@ -74,7 +74,7 @@ public final class MsgActionHandler implements ResultConsumer {
                 // Only rows for this device and the current user are read, ordered by timestamp.
                 Cursor cursor = helper.getReadableDatabase()
                         .query("alarm_msg_kd5p601", null, "sn=? and userId=?",
-                                new String[]{activity.device.sn, UserAuthStore.Holder.INSTANCE.getUserId()},
+                                new String[]{activity.device.sn, UserAuthStore.InstanceHolder.instance.getUserId()},
                                 null, null, "timestamp");
                 while (cursor.moveToNext()) {
                     long timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));
@@ -107,7 +107,7 @@ public final class MsgActionHandler implements ResultConsumer {
                 return;
             }
             case 3: {
-                String[] whereArgs = {activity.device.sn, UserAuthStore.Holder.INSTANCE.getUserId()};
+                String[] whereArgs = {activity.device.sn, UserAuthStore.InstanceHolder.instance.getUserId()};
                 SQLiteDatabase writableDatabase = AlarmMessageDbHelper.getInstance(activity).getWritableDatabase();
                 // Deletes only this device's messages for the current user.
                 writableDatabase.delete("alarm_msg_kd5p601", "sn = ? and userId=?", whereArgs);

@@ -10,13 +10,13 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Msg;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601MsgDetail;
 import app.alarm.AlarmMessage;
 import app.alarm.AlarmMessageDbHelper;
-import b9.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Opens the detail screen for a tapped message and marks it read both in the list and in its
  * stored row.
  */
-public final class MsgItemClickListener implements ActionRunnable, BaseQuickAdapter.OnItemClickListener {
+public final class MsgItemClickListener implements Action, BaseQuickAdapter.OnItemClickListener {
 
     public final ActivityDeviceThermostatKD5P601Msg activity;
 

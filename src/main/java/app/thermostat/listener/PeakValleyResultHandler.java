@@ -10,12 +10,13 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 shows the switch state and savings from a status response. Any other mode shows the error
  * in a snackbar.
  */
-public final class PeakValleyResultHandler implements reactive.ResultConsumer {
+public final class PeakValleyResultHandler implements Consumer {
     public final int mode;
     public final ActivityDevicePeakValleySwitch activity;
 

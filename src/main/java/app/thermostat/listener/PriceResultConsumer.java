@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import event.TextChangeEvent2;
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.device.ActivityElectricityPriceSingleSet;
 import com.fenmedex.uehome.R;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Actions 2 and 3 clean typed text in the price and other-price fields, and 4 closes the screen
  * after a save.
  */
-public final class PriceResultConsumer implements ResultConsumer {
+public final class PriceResultConsumer implements Consumer {
 
     public final int action;
     public final ActivityElectricityPriceSingleSet activity;

@@ -18,9 +18,9 @@ import com.fenmedex.app.DismissHandler;
 import com.fenmedex.app.device.ActivityElectricityPriceSingleSet;
 import com.fenmedex.uehome.R;
 import util.ActivityHelper;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import request.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -132,8 +132,8 @@ public final class PriceSetListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                final DeviceRequest deviceRequest = JsonRpcClient.defaultClient.request("device_E_price", "xy_E_price_set", new JSONObject(new DeviceConfParams(activity2.device.name, activity2.device.remark, legacyParams)));
-                ((CallHandle) ((RequestExecutor) activity2.bindUntilDestroy()).execute(deviceRequest)).subscribe(new PriceResultConsumer(activity2, 4), new PriceResultConsumer(activity2, 5));
+                final Single deviceRequest = JsonRpcClient.defaultClient.request("device_E_price", "xy_E_price_set", new JSONObject(new DeviceConfParams(activity2.device.name, activity2.device.remark, legacyParams)));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity2.bindUntilDestroy()).apply(deviceRequest)).subscribe(new PriceResultConsumer(activity2, 4), new PriceResultConsumer(activity2, 5));
                 return;
             }
         }

@@ -6,12 +6,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.device.ActivityDeviceChangeSSID;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Modes 0 and 3 start a request, mode 1 fills the SSID list from "ap_list", and mode 4 closes the
  * screen once a response arrives. Mode 2 and all others show the error text in a snackbar.
  */
-public final class SsidResultHandler implements reactive.ResultConsumer {
+public final class SsidResultHandler implements Consumer {
     public final int mode;
     public final ActivityDeviceChangeSSID activity;
 

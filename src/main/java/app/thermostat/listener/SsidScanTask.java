@@ -1,12 +1,13 @@
 package app.thermostat.listener;
 
 import com.fenmedex.app.device.ActivityDeviceChangeSSID;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs when an SSID request ends. Kind 0 only ends the request state; other kinds also call
- * ActivityHelper.afterRequest on the activity.
+ * ActivityHelper.hideKeyboard on the activity.
  */
-public final class SsidScanTask implements reactive.ActionRunnable {
+public final class SsidScanTask implements Action {
     public final int kind;
     public final ActivityDeviceChangeSSID activity;
 
@@ -25,7 +26,7 @@ public final class SsidScanTask implements reactive.ActionRunnable {
             default: {
                 ActivityDeviceChangeSSID activity = this.activity;
                 activity.onRequestFinish();
-                util.ActivityHelper.afterRequest(activity);
+                util.ActivityHelper.hideKeyboard(activity);
                 break;
             }
         }

@@ -13,13 +13,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Actions 0 and 3 send pair.first as the set temperature. 1 and 4 show an error. 2 and the default
  * show pair.first in textTempSet.
  */
-public final class ThermostatCallback implements ResultConsumer {
+public final class ThermostatCallback implements Consumer {
     public final int action;
     public final ActivityDeviceThermostatKD5P1V4 activity;
 

@@ -99,19 +99,19 @@ public final class ThermostatClickListener implements View.OnClickListener {
                     // i tracks the id being looked up, so the exception below names the first
                     // button missing from the layout.
                     int i = R.id.button_confortable;
-                    Button button_confortable = (MaterialButton) viewbinding.ViewFinder.findChildViewById(view, R.id.button_confortable);
+                    Button button_confortable = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_confortable);
                     if (button_confortable != null) {
                         i = R.id.button_energy_save;
-                        Button button_energy_save = (MaterialButton) viewbinding.ViewFinder.findChildViewById(view, R.id.button_energy_save);
+                        Button button_energy_save = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_energy_save);
                         if (button_energy_save != null) {
                             i = R.id.button_go_out;
-                            Button button_go_out = (MaterialButton) viewbinding.ViewFinder.findChildViewById(view, R.id.button_go_out);
+                            Button button_go_out = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_go_out);
                             if (button_go_out != null) {
                                 i = R.id.button_manual;
-                                Button button_manual = (MaterialButton) viewbinding.ViewFinder.findChildViewById(view, R.id.button_manual);
+                                Button button_manual = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_manual);
                                 if (button_manual != null) {
                                     i = R.id.button_smart;
-                                    Button button_smart = (MaterialButton) viewbinding.ViewFinder.findChildViewById(view, R.id.button_smart);
+                                    Button button_smart = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_smart);
                                     if (button_smart != null) {
                                         LinearLayout layout = (LinearLayout) view;
                                         app.dialog.BottomSheetColorDialog bottomSheetDialog = new app.dialog.BottomSheetColorDialog(activity);

@@ -9,7 +9,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import app.dialog.SnackbarHelper;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class ThermostatKd5p2ClickListener implements View.OnClickListener 
             case 0:
                 ActivityDeviceThermostatKD5P1V3 thermostat = this.activity;
                 int i = this.sysLock;
-                PopupDialog dd = this.dialog;
+                AppCompatDialog dd = this.dialog;
                 int defaultFlags = ActivityDeviceThermostatKD5P1V3.DEFAULT_FLAGS;
                 Objects.requireNonNull(thermostat);
                 // Both 7 and 3 block this item with the same message. The dialog stays open when
@@ -59,7 +59,7 @@ public final class ThermostatKd5p2ClickListener implements View.OnClickListener 
             case 1:
                 ActivityDeviceThermostatKD5P1V3 thermostat2 = this.activity;
                 int i2 = this.sysLock;
-                PopupDialog dd2 = this.dialog;
+                AppCompatDialog dd2 = this.dialog;
                 int defaultFlags2 = ActivityDeviceThermostatKD5P1V3.DEFAULT_FLAGS;
                 if (i2 == 7 || i2 == 3) {
                     SnackbarHelper.showInActivity(thermostat2, thermostat2.getString(R.string.text_function_locked));
@@ -71,7 +71,7 @@ public final class ThermostatKd5p2ClickListener implements View.OnClickListener 
             default:
                 ActivityDeviceThermostatKD5P1V3 thermostat3 = this.activity;
                 int i3 = this.sysLock;
-                PopupDialog dd3 = this.dialog;
+                AppCompatDialog dd3 = this.dialog;
                 int defaultFlags3 = ActivityDeviceThermostatKD5P1V3.DEFAULT_FLAGS;
                 // Any action code not matched above ends up here. This branch also blocks a
                 // sysLock of 2, which the other two items allow.

@@ -8,13 +8,13 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import java.util.Objects;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Actions 0 and 2 expect an Integer, and every other action code expects a Throwable. Passing the
  * wrong type throws ClassCastException.
  */
-public final class ThermostatKd5p602Callback implements ResultConsumer {
+public final class ThermostatKd5p602Callback implements Consumer {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P602 thermostat;

@@ -18,7 +18,7 @@ import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602RealTimePo
 import com.fenmedex.app.utils.JsonUtils;
 import app.base.DeviceActivity2;
 import app.dialog.BottomSheetColorDialog;
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 ActivityDeviceThermostatKD5P602 thermostat = this.activity;
-                PopupDialog dd = this.dialog;
+                AppCompatDialog dd = this.dialog;
                 int i = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat);
                 Intent intent = new Intent();
@@ -63,7 +63,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 1:
                 ActivityDeviceThermostatKD5P602 thermostat2 = this.activity;
-                PopupDialog dd2 = this.dialog;
+                AppCompatDialog dd2 = this.dialog;
                 int j = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat2);
                 Intent intent2 = new Intent(thermostat2, ActivityDeviceThermostatKD5P601Msg.class);
@@ -73,7 +73,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 2:
                 ActivityDeviceThermostatKD5P602 thermostat3 = this.activity;
-                PopupDialog dd3 = this.dialog;
+                AppCompatDialog dd3 = this.dialog;
                 int k = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat3);
                 Intent intent3 = new Intent(thermostat3, ActivityElectricityPriceSet.class);
@@ -83,7 +83,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 3:
                 ActivityDeviceThermostatKD5P602 thermostat4 = this.activity;
-                PopupDialog dd4 = this.dialog;
+                AppCompatDialog dd4 = this.dialog;
                 int i2 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat4);
                 Intent intent4 = new Intent(thermostat4, ActivityDeviceThermostatShowTemp.class);
@@ -93,7 +93,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 4:
                 ActivityDeviceThermostatKD5P602 thermostat5 = this.activity;
-                PopupDialog dd5 = this.dialog;
+                AppCompatDialog dd5 = this.dialog;
                 int i3 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat5);
                 Intent intent5 = new Intent();
@@ -104,7 +104,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 5:
                 ActivityDeviceThermostatKD5P602 thermostat6 = this.activity;
-                PopupDialog dd6 = this.dialog;
+                AppCompatDialog dd6 = this.dialog;
                 int i4 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat6);
                 Intent intent6 = new Intent();
@@ -118,7 +118,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 6:
                 ActivityDeviceThermostatKD5P602 thermostat7 = this.activity;
-                PopupDialog dd7 = this.dialog;
+                AppCompatDialog dd7 = this.dialog;
                 int i5 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 // If bg_cfg is missing, an empty array is sent instead, so the param screen always
                 // receives JSON array text.
@@ -146,7 +146,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 7:
                 ActivityDeviceThermostatKD5P602 thermostat8 = this.activity;
-                PopupDialog dd8 = this.dialog;
+                AppCompatDialog dd8 = this.dialog;
                 int i6 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat8);
                 Intent intent8 = new Intent();
@@ -165,7 +165,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 8:
                 ActivityDeviceThermostatKD5P602 thermostat9 = this.activity;
-                PopupDialog dd9 = this.dialog;
+                AppCompatDialog dd9 = this.dialog;
                 int i7 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 int p = thermostat9.statusNode.path("key_P").asInt(0);
                 int v = thermostat9.statusNode.path("key_V").asInt(0);
@@ -182,7 +182,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 9:
                 ActivityDeviceThermostatKD5P602 thermostat10 = this.activity;
-                PopupDialog dd10 = this.dialog;
+                AppCompatDialog dd10 = this.dialog;
                 int i8 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat10);
                 Intent intent9 = new Intent(thermostat10, ActivityDevicePeakValleySwitch.class);
@@ -193,7 +193,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 10:
                 ActivityDeviceThermostatKD5P602 thermostat11 = this.activity;
-                PopupDialog dd11 = this.dialog;
+                AppCompatDialog dd11 = this.dialog;
                 int i9 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat11);
                 // Unlike the other branches, this one closes the dialog before starting the next
@@ -205,7 +205,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 11:
                 DeviceActivity2 thermostat12 = this.activity;
-                PopupDialog dd12 = this.dialog;
+                AppCompatDialog dd12 = this.dialog;
                 int i10 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat12);
                 // Actions 11 to 14 send modes 0 to 3 with the click sound.
@@ -214,7 +214,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 12:
                 DeviceActivity2 thermostat13 = this.activity;
-                PopupDialog dd13 = this.dialog;
+                AppCompatDialog dd13 = this.dialog;
                 int i11 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat13);
                 thermostat13.sendCommand(JsonUtils.newObjectNode().put("mode", 1), thermostat13.clickSoundId);
@@ -222,7 +222,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 13:
                 DeviceActivity2 thermostat14 = this.activity;
-                PopupDialog dd14 = this.dialog;
+                AppCompatDialog dd14 = this.dialog;
                 int i12 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat14);
                 thermostat14.sendCommand(JsonUtils.newObjectNode().put("mode", 2), thermostat14.clickSoundId);
@@ -230,7 +230,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 return;
             case 14:
                 DeviceActivity2 thermostat15 = this.activity;
-                PopupDialog dd15 = this.dialog;
+                AppCompatDialog dd15 = this.dialog;
                 int i13 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat15);
                 thermostat15.sendCommand(JsonUtils.newObjectNode().put("mode", 3), thermostat15.clickSoundId);
@@ -239,7 +239,7 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
             default:
                 // Any action code not matched above, including negative ones, sends mode 4.
                 DeviceActivity2 thermostat16 = this.activity;
-                PopupDialog dd16 = this.dialog;
+                AppCompatDialog dd16 = this.dialog;
                 int i14 = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 Objects.requireNonNull(thermostat16);
                 thermostat16.sendCommand(JsonUtils.newObjectNode().put("mode", 4), thermostat16.clickSoundId);

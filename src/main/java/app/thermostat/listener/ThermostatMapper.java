@@ -7,13 +7,13 @@ import app.dialog.TouchStateHolder;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V4;
 import com.fenmedex.uehome.R;
 
-import app.functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Case 0 maps press events to (target temperature, pressed) pairs stepping down, and case 2 steps
  * up. Case 1 and the default pass pairs through only when sys_lock allows it.
  */
-public final class ThermostatMapper implements PairPredicate {
+public final class ThermostatMapper implements Function {
     public final int action;
     public final ActivityDeviceThermostatKD5P1V4 activity;
 

@@ -17,7 +17,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Msg;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeList;
 import com.fenmedex.uehome.R;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent();
                 intent.setClass(a, ActivityDeviceInfo.class);
                 intent.putExtra("device", a.device);
@@ -59,7 +59,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
 
             case 1: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent(a, ActivityElectricityPriceSet.class);
                 intent.putExtra("device", a.device);
                 a.startActivity(intent);
@@ -70,7 +70,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             //切换温度 显示设置
             case 2: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent(a, ActivityDeviceThermostatShowTemp.class);
                 intent.putExtra("device", a.device);
                 a.startActivity(intent);
@@ -81,7 +81,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             //跳转到能耗统计UI
             case 3: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent();
                 intent.setClass(a, ActivityDeviceEnergyDataStatistics.class);
                 intent.putExtra("device", a.device);
@@ -94,12 +94,12 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             case 4: {
 
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent();
                 intent.setClass(a, ActivityDeviceThermostatKD5P601TimeList.class);
                 // The cast selects the Serializable overload of putExtra. If the value is not
                 // Serializable, this throws ClassCastException.
-                intent.putExtra("tempLimit", (Serializable) a.limitTemp.q());
+                intent.putExtra("tempLimit", (Serializable) a.limitTemp.getValue());
                 intent.putExtra("device", a.device);
                 // This passes the string resource id as an int, not the text, so the receiving
                 // screen must resolve it.
@@ -114,7 +114,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             case 5: {
 
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent();
                 intent.setClass(a, ActivityDeviceTimer.class);
                 // The timer screen takes the serial number and password as separate extras instead
@@ -129,7 +129,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             //跳转到参数设置
             case 6: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 JSONArray jsonArray = a.statusJson.optJSONArray("bg_cfg");
                 // When bg_cfg is missing, the receiver still gets valid JSON array text, namely
                 // "[]".
@@ -160,7 +160,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             //跳转到峰谷模式设置
             case 7: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent(a, ActivityDevicePeakValleySwitch.class);
                 intent.putExtra("device", a.device);
                 intent.putExtra("has_power_data", a.ePowerOn);
@@ -173,7 +173,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             //跳转到消息列表
             default: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final PopupDialog popup = dialog;
+                final AppCompatDialog popup = dialog;
                 Intent intent = new Intent(a, ActivityDeviceThermostatKD5P601Msg.class);
                 intent.putExtra("device", a.device);
                 a.startActivity(intent);

@@ -3,10 +3,10 @@ package app.thermostat.listener;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601;
 
 import event.ActionEvent;
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class ThermostatPredicateFunction implements PairPredicate, Mapper {
+public final class ThermostatPredicateFunction implements Function, Predicate {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P601 activity;
@@ -25,8 +25,8 @@ public final class ThermostatPredicateFunction implements PairPredicate, Mapper 
                 final ActivityDeviceThermostatKD5P601 a = activity;
                 final ActionEvent event = (ActionEvent) obj;
                 //超出上限或低于2时返回2
-                int nextTemp = (int) a.tempStatus.q() - 1;
-                if (nextTemp > (int) a.limitTemp.q() || nextTemp < 2) {
+                int nextTemp = (int) a.tempStatus.getValue() - 1;
+                if (nextTemp > (int) a.limitTemp.getValue() || nextTemp < 2) {
                     return 2;
                 } else {
                     return nextTemp;
@@ -37,8 +37,8 @@ public final class ThermostatPredicateFunction implements PairPredicate, Mapper 
                 final ActivityDeviceThermostatKD5P601 a = activity;
                 final ActionEvent event = (ActionEvent) obj;
                 //超出上限或低于2时返回2
-                int nextTemp = (int) a.tempStatus.q() + 1;
-                if (nextTemp > (int) a.limitTemp.q() || nextTemp < 2) {
+                int nextTemp = (int) a.tempStatus.getValue() + 1;
+                if (nextTemp > (int) a.limitTemp.getValue() || nextTemp < 2) {
                     return 2;
                 } else {
                     return nextTemp;

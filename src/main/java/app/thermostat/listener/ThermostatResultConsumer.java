@@ -6,9 +6,9 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import app.base.DeviceActivity2;
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThermostatResultConsumer implements ResultConsumer {
+public final class ThermostatResultConsumer implements Consumer {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P601 activity;

@@ -1,14 +1,14 @@
 package app.thermostat.listener;
 
-import functions.Mapper;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602;
 
 /**
  * test gates each step on the lock state, and apply computes the next temperature. Mode 0 steps
  * down; any other mode steps up.
  */
-public final class ThermostatStepHelper implements PairPredicate, Mapper {
+public final class ThermostatStepHelper implements Function, Predicate {
     public final int mode;
     public final ActivityDeviceThermostatKD5P602 activity;
 

@@ -4,13 +4,13 @@ import com.fenmedex.app.device.ActivityDeviceThermostatTimerDetail;
 
 import java.util.Objects;
 
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps an index or value to display text. Action 0 uses modeArray, action 1 uses fanArray, and any
  * other action uses getPowerText.
  */
-public final class ThermostatTimerDetailFormatter implements PairPredicate {
+public final class ThermostatTimerDetailFormatter implements Function {
 
     public final int action;
     public final ActivityDeviceThermostatTimerDetail activity;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.base.DeviceActivity2;
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Cases 0 and 3 show the pair's first value as the temperature. Cases 1 and 4 send it as
  * hw_temp_set. Case 2 and the default show a throwable's message.
  */
-public final class ThermostatValueConsumer implements ResultConsumer {
+public final class ThermostatValueConsumer implements Consumer {
     public final int action;
     public final ActivityDeviceThermostatKD5P1V3 activity;
 

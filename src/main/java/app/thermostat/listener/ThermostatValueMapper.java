@@ -3,7 +3,7 @@ package app.thermostat.listener;
 import android.util.Pair;
 
 import app.dialog.TouchStateHolder;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3;
 import com.fenmedex.uehome.R;
 
@@ -11,7 +11,7 @@ import com.fenmedex.uehome.R;
  * Actions 0 and 2 turn a press into a (temperature, pressed) pair stepping down or up. Action 1
  * and any value other than 0, 1 and 2 pass the pair through unless the device is locked.
  */
-public final class ThermostatValueMapper implements Mapper {
+public final class ThermostatValueMapper implements Function {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P1V3 activity;

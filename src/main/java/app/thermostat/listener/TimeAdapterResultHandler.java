@@ -5,12 +5,13 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeList;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result callback for row actions in GroupTimeAdapter. Mode 1 reloads the list on the outer
  * activity. Mode 0 and any other mode show the error in a snackbar on that activity.
  */
-public final class TimeAdapterResultHandler implements reactive.ResultConsumer {
+public final class TimeAdapterResultHandler implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatKD5P601TimeList.GroupTimeAdapter adapter;
 

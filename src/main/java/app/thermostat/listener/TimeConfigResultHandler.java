@@ -8,12 +8,13 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeConfig;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 returns the chosen value to the caller and closes the screen. Any other mode passes the
  * group id back to the activity. Neither branch reads the response body.
  */
-public final class TimeConfigResultHandler implements reactive.ResultConsumer {
+public final class TimeConfigResultHandler implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatKD5P601TimeConfig activity;
     public final int groupId;

@@ -6,12 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 marks a request start, mode 1 loads the "smart_cfg" list, and any other mode shows the
  * error in a snackbar.
  */
-public final class TimeListResultHandler implements reactive.ResultConsumer {
+public final class TimeListResultHandler implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatKD5P601TimeList activity;
 

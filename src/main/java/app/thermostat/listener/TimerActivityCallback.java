@@ -9,16 +9,14 @@ import app.base.ViewClickBinder;
 import app.binding2.PopupMenuBinding;
 import app.timer.detail.DialogHelper;
 import app.dialog.BottomSheetColorDialog;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Callbacks of the thermostat timer list: the result of the timer detail screen,
  * item clicks, the long-click menu and the end of a request.
  */
 public final class TimerActivityCallback
-        implements ActivityResultCallback,
-        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener,
-        b9.a_2 {
+        implements ActivityResultCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener, Action {
 
     public final com.fenmedex.app.device.ActivityDeviceThermostatTimer timerActivity;
 

@@ -13,14 +13,14 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.functions.ResultConsumer;
-import rx.disposable.ApiResponse;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One consumer class serves several stream callbacks, and branch picks which. Each constructor
  * index must match the subscription it is handed to.
  */
-public final class TimerCallback implements ResultConsumer {
+public final class TimerCallback implements Consumer {
     public final int branch;
     public final ActivityDeviceThermostatKD5P602Timer owner;
 
@@ -35,7 +35,7 @@ public final class TimerCallback implements ResultConsumer {
             // Branch 0 only hides the loading indicator. The response body is not read.
             case 0:
                 BaseActivity baseActivity = this.owner;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 baseActivity.hideLoading();
                 return;
             case 1:

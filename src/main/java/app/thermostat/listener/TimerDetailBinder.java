@@ -5,13 +5,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenmedex.app.device.ActivityDeviceThermostatTimerDetail;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Binds one emitted value to one view of the timer detail screen per mode. Modes 0, 7 and any
  * other mode pass a Boolean to updateItem for a row layout. Modes 1 to 6 set a String as text. A
  * value of the wrong type for its mode fails with ClassCastException.
  */
-public final class TimerDetailBinder implements reactive.ResultConsumer {
+public final class TimerDetailBinder implements Consumer {
     public final int mode;
     public final ActivityDeviceThermostatTimerDetail activity;
   

@@ -60,9 +60,9 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                 try {
                     // "t" is in minutes of the day, as the time dialog splits it into hour = t /
                     // 60 and minute = t % 60.
-                    timerJson.put("t", a.timeField.q());
-                    timerJson.put("week", a.weekField.q());
-                    int power = (int) a.powerField.q();
+                    timerJson.put("t", a.timeField.getValue());
+                    timerJson.put("week", a.weekField.getValue());
+                    int power = (int) a.powerField.getValue();
                     // A power value of 0 means off, so k_close is true exactly when power is below
                     // 1.
                     timerJson.put("k_close", power < 1);
@@ -72,13 +72,13 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                         // modeField and tempField can be null, so each one is only read when
                         // present.
                         if (a.modeField != null) {
-                            int mode = (int) a.modeField.q();
+                            int mode = (int) a.modeField.getValue();
                             if (mode >= 0) {
                                 timerJson.put("mode", mode);
                             }
                         }
                         if (a.tempField != null) {
-                            int temp = (int) a.tempField.q();
+                            int temp = (int) a.tempField.getValue();
                             if (temp >= 0) {
                                 timerJson.put("temp", temp);
                             }
@@ -101,7 +101,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
             case 2: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
 
-                int time = (int) a.timeField.q();
+                int time = (int) a.timeField.getValue();
 
                 View dialogView = View.inflate(a, R.layout.view_dialog_time_picker, null);
 
@@ -132,7 +132,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
             //切换星期窗口
             case 3: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
-                final int w = (int) a.weekField.q();
+                final int w = (int) a.weekField.getValue();
 
                 // Bit i of the week mask is day i, in the same order as the list below (bit 0 is
                 // Sunday, bit 6 is Saturday). For example, 62 (binary 0111110) is Monday to
@@ -180,7 +180,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
             //切换开关窗口
             case 4: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
-                final int power = (int) a.powerField.q();
+                final int power = (int) a.powerField.getValue();
 
                 View dialogView = View.inflate(a, R.layout.view_dialog_simple_number_picker, null);
                 TextView actionText = dialogView.findViewById(R.id.text_action);
@@ -210,7 +210,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
                 // Clamp to 0 because an unset mode is -1 and the value is used as an index into
                 // modeArray.
-                final int mode = Math.max((int) a.modeField.q(), 0);
+                final int mode = Math.max((int) a.modeField.getValue(), 0);
                 View dialogView = View.inflate(a, R.layout.view_dialog_simple_number_picker, null);
                 TextView titleText = dialogView.findViewById(R.id.text_title);
                 TextView actionText = dialogView.findViewById(R.id.text_action);
@@ -238,7 +238,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
                 // Raise an unset (-1) or too-low temperature to tempMin so the start value lies
                 // within the picker range.
-                int value = Math.max((int) a.tempField.q(), a.tempMin);
+                int value = Math.max((int) a.tempField.getValue(), a.tempMin);
                 View dialogView = View.inflate(a, R.layout.view_dialog_simple_number_picker, null);
 
                 TextView titleText = dialogView.findViewById(R.id.text_title);

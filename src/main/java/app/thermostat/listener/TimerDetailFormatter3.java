@@ -3,13 +3,13 @@ package app.thermostat.listener;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602TimerDetail;
 import com.fenmedex.uehome.R;
 
-import b9.PairPredicate;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * kind 0 maps an option index to its label; any other kind maps a power value to the off or on
  * text.
  */
-public final class TimerDetailFormatter3 implements PairPredicate {
+public final class TimerDetailFormatter3 implements Function {
     public final ActivityDeviceThermostatKD5P602TimerDetail activity;
     public final int kind;
 

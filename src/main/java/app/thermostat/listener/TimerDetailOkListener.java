@@ -7,7 +7,7 @@ import app.dialog.BottomSheetColorDialog;
 
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602TimerDetail;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 public final class TimerDetailOkListener implements View.OnClickListener {
 
@@ -34,30 +34,30 @@ public final class TimerDetailOkListener implements View.OnClickListener {
             case 0: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
                 final NumberPicker np = picker;
-                final PopupDialog popupDialog = dialog;
+                final AppCompatDialog popupDialog = dialog;
 
                 int value = np.getValue();
-                a.tempField.E(value);
+                a.tempField.setValue(value);
                 popupDialog.dismiss();
                 break;
             }
             case 1: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
                 final NumberPicker np = picker;
-                final PopupDialog popupDialog = dialog;
+                final AppCompatDialog popupDialog = dialog;
 
                 int value = np.getValue();
-                a.powerField.E(value);
+                a.powerField.setValue(value);
 
                 // Switching off marks mode and temp as unset (-1). Saving then omits them, and the
                 // mode and temperature dialogs clamp them back into range.
                 if (value < 1) {
                     // Either field may be null, as in the save step.
                     if (a.modeField != null) {
-                        a.modeField.E(-1);
+                        a.modeField.setValue(-1);
                     }
                     if (a.tempField != null) {
-                        a.tempField.E(-1);
+                        a.tempField.setValue(-1);
                     }
                 }
                 popupDialog.dismiss();
@@ -68,10 +68,10 @@ public final class TimerDetailOkListener implements View.OnClickListener {
             default: {
                 final ActivityDeviceThermostatKD5P602TimerDetail a = activity;
                 final NumberPicker np = picker;
-                final PopupDialog popupDialog = dialog;
+                final AppCompatDialog popupDialog = dialog;
 
                 int value = np.getValue();
-                a.modeField.E(value);
+                a.modeField.setValue(value);
                 popupDialog.dismiss();
                 break;
             }

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b9.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602TimerDetail;
 
 /**
  * One consumer class serves several detail fields. kind picks the target: 0 time, 1 date, 2 mode,
  * 3 temperature, 4 flow rate, 5 start group, and any other value the end group.
  */
-public final class TimerDetailUpdater implements ResultConsumer {
+public final class TimerDetailUpdater implements Consumer {
     public final ActivityDeviceThermostatKD5P602TimerDetail activity;
     public final int kind;
 

@@ -13,13 +13,13 @@ import com.fenmedex.uehome.R;
 
 import java.util.Objects;
 
-import app.functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * The constructor's int is ignored. One instance serves item click, long press and the loading
  * runnable.
  */
-public final class TimerItemListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, ActionRunnable {
+public final class TimerItemListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, Action {
     public final ActivityDeviceThermostatKD5P602Timer activity;
 
     public TimerItemListener(ActivityDeviceThermostatKD5P602Timer activityDeviceThermostatKD5P602Timer, int i) {

@@ -6,9 +6,9 @@ import app.api.request.DeviceApi;
 import app.dialog.SnackbarHelper;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602Timer;
 import com.fenmedex.uehome.R;
-import request.DeviceRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public final class TimerListener implements View.OnClickListener {
                 }
                 JSONObject params = new JSONObject(
                         new TimerParams(activity, timers));
-                DeviceRequest request = DeviceApi.setPasswordLegacy(activity.device.name, activity.device.remark, params);
-                ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).execute(request))
+                Single request = DeviceApi.setPasswordLegacy(activity.device.name, activity.device.remark, params);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request))
                         .subscribe(new TimerCallback(activity, 3), new TimerCallback(activity, 4));
                 return;
             default:

@@ -2,12 +2,14 @@ package app.thermostat.listener;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Consumers for the thermostat timer list: request start, the loaded timers,
  * errors and the end of saving.
  */
-public final class TimerResultConsumer implements b9.e_2 {
+public final class TimerResultConsumer implements Consumer {
     /**
      * Kind 0 hides loading, 1 loads the timers, 3 closes the screen, and 2 and any other value
      * show the error.
@@ -26,7 +28,7 @@ public final class TimerResultConsumer implements b9.e_2 {
         switch (kind) {
             case 0: {
                 BaseActivity activity = timerActivity;
-                a9.b_2 result = (a9.b_2) x;
+                Disposable result = (Disposable) x;
                 // Pairs with run() in TimerActivityCallback, which shows loading.
                 activity.hideLoading();
                 return;

@@ -3,8 +3,8 @@ package app.timer.detail;
 import java.util.function.Predicate;
 
 /**
- * Kind picks the element type: 1 and 3 compare FanOption.id, 2 and 4 compare
- * ModeSelectListener.mode, and any other value compares TimerModeOption.type.
+ * Kind picks the element type: 1 and 3 compare FanOption.value, 2 and 4 compare
+ * ModeSelectListener.value, and any other value compares TimerModeOption.value.
  */
 public final class ItemTypePredicate implements Predicate {
     public final int kind;
@@ -41,18 +41,18 @@ public final class ItemTypePredicate implements Predicate {
         // An element of the wrong type for the kind throws ClassCastException.
         switch (this.kind) {
             case 1:
-                return this.expectedValue == ((FanOption) t).id;
+                return this.expectedValue == ((FanOption) t).value;
             case 2:
-                return this.expectedValue == ((ModeSelectListener) t).mode;
+                return this.expectedValue == ((ModeSelectListener) t).value;
             case 3:
                 FanOption it2 = (FanOption) t;
-                return it2.id == this.expectedValue;
+                return it2.value == this.expectedValue;
             case 4:
                 ModeSelectListener it3 = (ModeSelectListener) t;
-                return it3.mode == this.expectedValue;
+                return it3.value == this.expectedValue;
             default:
                 TimerModeOption it = (TimerModeOption) t;
-                return it.type == this.expectedValue;
+                return it.value == this.expectedValue;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.timer.detail;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.activity.timerV2.ActivityDeviceTimerV2Detail;
 import app.dialog.BottomSheetColorDialog;
 
@@ -20,11 +20,11 @@ public final class PickerConfirmListener implements View.OnClickListener {
 
     public final int type;
     public final ActivityDeviceTimerV2Detail activity;
-    public final c_2 binding;
+    public final NumberPickerBinding binding;
     public final List options;
     public final BottomSheetColorDialog dialog;
 
-    public PickerConfirmListener(final ActivityDeviceTimerV2Detail activity, final c_2 binding,
+    public PickerConfirmListener(final ActivityDeviceTimerV2Detail activity, final NumberPickerBinding binding,
                                  final List options, final BottomSheetColorDialog dialog, final int type) {
         this.type = type;
         this.activity = activity;
@@ -38,48 +38,48 @@ public final class PickerConfirmListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
-                final c_2 binding = this.binding;
+                final NumberPickerBinding binding = this.binding;
                 final List options = this.options;
                 final BottomSheetColorDialog dialog = this.dialog;
                 // The picker value is an index into options, so it must stay within
                 // 0..options.size() - 1.
-                final int i = ((NumberPicker) binding.f).getValue();
-                activity.mode.E(Optional.of((TimerModeOption) options.get(i)));
+                final int i = ((NumberPicker) binding.numberPicker).getValue();
+                activity.mode.setValue(Optional.of((TimerModeOption) options.get(i)));
                 // a new mode invalidates the chosen fan speed
                 if (activity.fan != null) {
-                    activity.fan.E(Optional.empty());
+                    activity.fan.setValue(Optional.empty());
                 }
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
-                final c_2 binding = this.binding;
+                final NumberPickerBinding binding = this.binding;
                 final List options = this.options;
                 final BottomSheetColorDialog dialog = this.dialog;
-                final int i = ((NumberPicker) binding.f).getValue();
+                final int i = ((NumberPicker) binding.numberPicker).getValue();
                 // The cast throws ClassCastException if the list holds a different option type.
-                activity.fan.E(Optional.of((FanOption) options.get(i)));
+                activity.fan.setValue(Optional.of((FanOption) options.get(i)));
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
-                final c_2 binding = this.binding;
+                final NumberPickerBinding binding = this.binding;
                 final List options = this.options;
                 final BottomSheetColorDialog dialog = this.dialog;
-                final int i = ((NumberPicker) binding.f).getValue();
-                activity.swing.E(Optional.of((ModeSelectListener) options.get(i)));
+                final int i = ((NumberPicker) binding.numberPicker).getValue();
+                activity.swing.setValue(Optional.of((ModeSelectListener) options.get(i)));
                 dialog.dismiss();
                 break;
             }
             default: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
-                final c_2 binding = this.binding;
+                final NumberPickerBinding binding = this.binding;
                 final List options = this.options;
                 final BottomSheetColorDialog dialog = this.dialog;
-                final int i = ((NumberPicker) binding.f).getValue();
-                activity.temperature.E(Optional.of((String) options.get(i)));
+                final int i = ((NumberPicker) binding.numberPicker).getValue();
+                activity.temperature.setValue(Optional.of((String) options.get(i)));
                 dialog.dismiss();
                 break;
             }

@@ -3,7 +3,7 @@ package app.timer.detail;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
 public final class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
 
     public final int type;
-    public final c_2 binding;
+    public final NumberPickerBinding binding;
     public final List options;
 
-    public PickerValueChangeListener(final c_2 binding, final List options, final int type) {
+    public PickerValueChangeListener(final NumberPickerBinding binding, final List options, final int type) {
         this.type = type;
         this.binding = binding;
         this.options = options;
@@ -27,19 +27,19 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
     public final void onValueChange(final NumberPicker picker, final int oldVal, final int newVal) {
         switch (type) {
             case 1: {
-                ((TextView) this.binding.g).setText(((FanOption) this.options.get(newVal)).label);
+                ((TextView) this.binding.textValue).setText(((FanOption) this.options.get(newVal)).label);
                 break;
             }
             case 2: {
-                ((TextView) this.binding.g).setText(((ModeSelectListener) this.options.get(newVal)).label);
+                ((TextView) this.binding.textValue).setText(((ModeSelectListener) this.options.get(newVal)).label);
                 break;
             }
             default: {
-                ((TextView) this.binding.g).setText(String.format("%s℃", this.options.get(newVal)));
+                ((TextView) this.binding.textValue).setText(String.format("%s℃", this.options.get(newVal)));
                 break;
             }
             case 0: {
-                ((TextView) this.binding.g).setText(((TimerModeOption) this.options.get(newVal)).label);
+                ((TextView) this.binding.textValue).setText(((TimerModeOption) this.options.get(newVal)).label);
                 break;
             }
         }

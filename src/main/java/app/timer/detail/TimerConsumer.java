@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TimerConsumer implements b9.e_2 {
+public final class TimerConsumer implements Consumer {
 
     public final ActivityDeviceTimerV2 activity;
 

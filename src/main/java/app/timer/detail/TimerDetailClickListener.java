@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogClickListener2;
 import com.fenmedex.app.DialogDismissListener;
 import com.fenmedex.app.PickerFormatter;
@@ -65,20 +65,20 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // Result keys are t, week, k_close, mode, temp, temp_s, fan, bf and enable. A row
                 // that is absent or unset leaves its key out rather than writing null.
                 final ObjectNode root = JsonUtils.newObjectNode();
-                root.put("t", (Integer) activity.time.q());
-                root.put("week", (Integer) activity.week.q());
-                final int power = (Integer) activity.power.q();
+                root.put("t", (Integer) activity.time.getValue());
+                root.put("week", (Integer) activity.week.getValue());
+                final int power = (Integer) activity.power.getValue();
                 // k_close is true only for power 0 or below. Power 1 sends k_close false and no
                 // mode, temperature, fan or swing.
                 root.put("k_close", power < 1);
                 // mode, temperature, fan and swing are only sent for power levels of 2 and above
                 if (power >= 2
-                        && activity.mode != null && ((Optional) activity.mode.q()).isPresent()) {
-                    root.put("mode", ((TimerModeOption) ((Optional) activity.mode.q()).get()).value);
+                        && activity.mode != null && ((Optional) activity.mode.getValue()).isPresent()) {
+                    root.put("mode", ((TimerModeOption) ((Optional) activity.mode.getValue()).get()).value);
                 }
                 if (power >= 2
-                        && activity.temperature != null && ((Optional) activity.temperature.q()).isPresent()) {
-                    final String temperature = (String) ((Optional) activity.temperature.q()).get();
+                        && activity.temperature != null && ((Optional) activity.temperature.getValue()).isPresent()) {
+                    final String temperature = (String) ((Optional) activity.temperature.getValue()).get();
                     // temp is truncated toward zero while temp_s keeps the exact text: "25.5"
                     // gives temp 25 and temp_s "25.5", and "-0.5" gives temp 0. Text that is not a
                     // number makes parseFloat throw NumberFormatException.
@@ -86,12 +86,12 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                     root.put("temp_s", temperature);
                 }
                 if (power >= 2
-                        && activity.fan != null && ((Optional) activity.fan.q()).isPresent()) {
-                    root.put("fan", ((FanOption) ((Optional) activity.fan.q()).get()).value);
+                        && activity.fan != null && ((Optional) activity.fan.getValue()).isPresent()) {
+                    root.put("fan", ((FanOption) ((Optional) activity.fan.getValue()).get()).value);
                 }
                 if (power >= 2
-                        && activity.swing != null && ((Optional) activity.swing.q()).isPresent()) {
-                    root.put("bf", ((ModeSelectListener) ((Optional) activity.swing.q()).get()).value);
+                        && activity.swing != null && ((Optional) activity.swing.getValue()).isPresent()) {
+                    root.put("bf", ((ModeSelectListener) ((Optional) activity.swing.getValue()).get()).value);
                 }
                 root.put("enable", activity.enabled);
                 final Intent intent = new Intent();
@@ -106,7 +106,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
             case 2: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // time is stored as minutes of the day
-                final int time = (Integer) activity.time.q();
+                final int time = (Integer) activity.time.getValue();
                 // The stored minute count is split into hours and minutes for the picker, so 450
                 // opens at 7:30. The 24-hour view lets hours 0..23 map directly.
                 final DialogTimePickerBinding picker = DialogTimePickerBinding.inflate(LayoutInflater.from(activity));
@@ -125,7 +125,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // For example, 65 (0b1000001) checks Sunday and Saturday. Bits from 7 up are
                 // ignored.
-                final int weeks = (Integer) activity.week.q();
+                final int weeks = (Integer) activity.week.getValue();
                 // bit i of the week mask marks day i, starting with Sunday
                 final boolean[] checks = new boolean[7];
                 for (int i = 0; i < 7; ++i) {
@@ -160,19 +160,19 @@ public final class TimerDetailClickListener implements View.OnClickListener {
             }
             case 4: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
-                final int selected = (Integer) activity.power.q();
-                final c_2 picker = c_2.b(LayoutInflater.from(activity));
+                final int selected = (Integer) activity.power.getValue();
+                final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 final BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((TextView) picker.i).setText(R.string.text_status);
-                ((TextView) picker.g).setText(activity.describePower(selected));
-                ((NumberPicker) picker.f).setOnValueChangedListener(new PowerPickerChangeListener(activity, picker));
+                ((TextView) picker.textTitle).setText(R.string.text_status);
+                ((TextView) picker.textValue).setText(activity.describePower(selected));
+                ((NumberPicker) picker.numberPicker).setOnValueChangedListener(new PowerPickerChangeListener(activity, picker));
                 // describePower supplies the header for the current level, and
                 // PowerPickerChangeListener handles later scrolls.
-                activity.setupPicker((NumberPicker) picker.f, 2, selected, new PickerFormatter(activity));
-                ((Button) picker.d).setOnClickListener(new DialogDismissListener(dialog, 17));
-                ((Button) picker.e).setOnClickListener(new DialogClickListener2(activity, picker, dialog));
+                activity.setupPicker((NumberPicker) picker.numberPicker, 2, selected, new PickerFormatter(activity));
+                ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 17));
+                ((Button) picker.buttonConfirm).setOnClickListener(new DialogClickListener2(activity, picker, dialog));
                 break;
             }
             case 5: {
@@ -180,7 +180,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // A missing option list becomes an empty list. When no mode is stored, the first
                 // option is the default.
                 final List<TimerModeOption> options = activity.optionProvider.modeOptions(activity).orElse(new ArrayList<>());
-                final TimerModeOption selected = (TimerModeOption) ((Optional) activity.mode.q()).orElse(options.get(0));
+                final TimerModeOption selected = (TimerModeOption) ((Optional) activity.mode.getValue()).orElse(options.get(0));
                 // Finds the position whose value matches the stored option. It stays 0 when
                 // nothing matches, and with duplicate values the last match wins.
                 int index = 0;
@@ -189,45 +189,45 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                         index = i;
                     }
                 }
-                final c_2 picker = c_2.b(LayoutInflater.from(activity));
+                final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 final BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((TextView) picker.i).setText(activity.getString(R.string.button_mode));
-                ((TextView) picker.g).setText(selected.label);
-                ((NumberPicker) picker.f).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 0));
+                ((TextView) picker.textTitle).setText(activity.getString(R.string.button_mode));
+                ((TextView) picker.textValue).setText(selected.label);
+                ((NumberPicker) picker.numberPicker).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 0));
                 // options.size() - 1 is the last valid index, so 4 options give picker values
                 // 0..3. The formatter turns each index into its label.
-                activity.setupPicker((NumberPicker) picker.f, options.size() - 1, index, new PickerLabelFormatter(options, 0));
-                ((Button) picker.d).setOnClickListener(new DialogDismissListener(dialog, 12));
-                ((Button) picker.e).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 0));
+                activity.setupPicker((NumberPicker) picker.numberPicker, options.size() - 1, index, new PickerLabelFormatter(options, 0));
+                ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 12));
+                ((Button) picker.buttonConfirm).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 0));
                 break;
             }
             case 6: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // Temperature choices depend on the current mode, passed as null when unset, and
                 // on the activity's tempMin..tempMax range.
-                final List<String> options = activity.optionProvider.tempOptions((TimerModeOption) ((Optional) activity.mode.q()).orElse(null), activity.tempMin, activity.tempMax).orElse(new ArrayList<>());
-                final String selected = (String) ((Optional) activity.temperature.q()).orElse(options.get(0));
+                final List<String> options = activity.optionProvider.tempOptions((TimerModeOption) ((Optional) activity.mode.getValue()).orElse(null), activity.tempMin, activity.tempMax).orElse(new ArrayList<>());
+                final String selected = (String) ((Optional) activity.temperature.getValue()).orElse(options.get(0));
                 // Matching uses String.equals, so "26" and "26.0" are different entries.
                 final int index = options.indexOf(selected);
-                final c_2 picker = c_2.b(LayoutInflater.from(activity));
+                final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 final BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((TextView) picker.i).setText(activity.getString(R.string.label_status_temperature));
-                ((TextView) picker.g).setText(String.format(Locale.getDefault(), "%s℃", selected));
-                ((NumberPicker) picker.f).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 3));
-                activity.setupPicker((NumberPicker) picker.f, options.size() - 1, index, new PickerLabelFormatter(options, 3));
-                ((Button) picker.d).setOnClickListener(new DialogDismissListener(dialog, 18));
-                ((Button) picker.e).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 3));
+                ((TextView) picker.textTitle).setText(activity.getString(R.string.label_status_temperature));
+                ((TextView) picker.textValue).setText(String.format(Locale.getDefault(), "%s℃", selected));
+                ((NumberPicker) picker.numberPicker).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 3));
+                activity.setupPicker((NumberPicker) picker.numberPicker, options.size() - 1, index, new PickerLabelFormatter(options, 3));
+                ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 18));
+                ((Button) picker.buttonConfirm).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 3));
                 break;
             }
             case 7: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // Fan choices depend on the current mode, passed as null when none is set.
-                final List<FanOption> options = activity.optionProvider.fanOptions(activity, (TimerModeOption) ((Optional) activity.mode.q()).orElse(null)).orElse(new ArrayList<>());
-                final FanOption selected = (FanOption) ((Optional) activity.fan.q()).orElse(options.get(0));
+                final List<FanOption> options = activity.optionProvider.fanOptions(activity, (TimerModeOption) ((Optional) activity.mode.getValue()).orElse(null)).orElse(new ArrayList<>());
+                final FanOption selected = (FanOption) ((Optional) activity.fan.getValue()).orElse(options.get(0));
                 // As with mode, the index stays 0 when no option's value matches the stored fan.
                 int index = 0;
                 for (int i = 0; i < options.size(); ++i) {
@@ -235,40 +235,40 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                         index = i;
                     }
                 }
-                final c_2 picker = c_2.b(LayoutInflater.from(activity));
+                final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 final BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((TextView) picker.i).setText(activity.getString(R.string.button_fan));
-                ((TextView) picker.g).setText(selected.label);
-                ((NumberPicker) picker.f).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 1));
-                activity.setupPicker((NumberPicker) picker.f, options.size() - 1, index, new PickerLabelFormatter(options, 1));
-                ((Button) picker.d).setOnClickListener(new DialogDismissListener(dialog, 14));
-                ((Button) picker.e).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 1));
+                ((TextView) picker.textTitle).setText(activity.getString(R.string.button_fan));
+                ((TextView) picker.textValue).setText(selected.label);
+                ((NumberPicker) picker.numberPicker).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 1));
+                activity.setupPicker((NumberPicker) picker.numberPicker, options.size() - 1, index, new PickerLabelFormatter(options, 1));
+                ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 14));
+                ((Button) picker.buttonConfirm).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 1));
                 break;
             }
             default: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // Swing choices depend on the current mode. The chosen option's value is sent as
                 // "bf" in the result.
-                final List<ModeSelectListener> options = activity.optionProvider.swingOptions(activity, (TimerModeOption) ((Optional) activity.mode.q()).orElse(null)).orElse(new ArrayList<>());
-                final ModeSelectListener selected = (ModeSelectListener) ((Optional) activity.swing.q()).orElse(options.get(0));
+                final List<ModeSelectListener> options = activity.optionProvider.swingOptions(activity, (TimerModeOption) ((Optional) activity.mode.getValue()).orElse(null)).orElse(new ArrayList<>());
+                final ModeSelectListener selected = (ModeSelectListener) ((Optional) activity.swing.getValue()).orElse(options.get(0));
                 int index = 0;
                 for (int i = 0; i < options.size(); ++i) {
                     if (selected.value == options.get(i).value) {
                         index = i;
                     }
                 }
-                final c_2 picker = c_2.b(LayoutInflater.from(activity));
+                final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 final BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(picker.a());
+                dialog.setContentView(picker.getRoot());
                 dialog.show();
-                ((TextView) picker.i).setText(activity.getString(R.string.text_swing_wind));
-                ((TextView) picker.g).setText(selected.label);
-                ((NumberPicker) picker.f).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 2));
-                activity.setupPicker((NumberPicker) picker.f, options.size() - 1, index, new PickerLabelFormatter(options, 2));
-                ((Button) picker.d).setOnClickListener(new DialogDismissListener(dialog, 16));
-                ((Button) picker.e).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 2));
+                ((TextView) picker.textTitle).setText(activity.getString(R.string.text_swing_wind));
+                ((TextView) picker.textValue).setText(selected.label);
+                ((NumberPicker) picker.numberPicker).setOnValueChangedListener(new PickerValueChangeListener(picker, options, 2));
+                activity.setupPicker((NumberPicker) picker.numberPicker, options.size() - 1, index, new PickerLabelFormatter(options, 2));
+                ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 16));
+                ((Button) picker.buttonConfirm).setOnClickListener(new PickerConfirmListener(activity, picker, options, dialog, 2));
                 break;
             }
         }

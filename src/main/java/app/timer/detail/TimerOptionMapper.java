@@ -1,8 +1,8 @@
 package app.timer.detail;
 
 import com.fenmedex.app.activity.timerV2.ActivityDeviceTimerV2Detail;
-import functions.PairPredicate;
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Optional;
  * apply turns a power level into its text through describePower. test decides whether the
  * temperature row (type 0), fan row (1) or swing row (other) can be used.
  */
-public final class TimerOptionMapper implements ValueMapper, PairPredicate {
+public final class TimerOptionMapper implements Function, BiFunction {
 
     public final int type;
     public final ActivityDeviceTimerV2Detail activity;
@@ -31,13 +31,13 @@ public final class TimerOptionMapper implements ValueMapper, PairPredicate {
 
     // true when the power level is above 1 and the row has options to pick from
     @Override
-    public Object test(final Object power, final Object mode) {
+    public Object apply(final Object power, final Object mode) {
         switch (type) {
             case 0: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final Integer p = (Integer) power;
                 final Optional mode2 = (Optional) mode;
-                final List options = activity.optionProvider.tempOptions((TimerModeOption) ((Optional) activity.mode.q()).orElse(null), activity.tempMin, activity.tempMax).orElse(new ArrayList<>());
+                final List options = activity.optionProvider.tempOptions((TimerModeOption) ((Optional) activity.mode.getValue()).orElse(null), activity.tempMin, activity.tempMax).orElse(new ArrayList<>());
                 // For example, power 2 with an empty or absent option list gives false, and so
                 // does power 1 with options.
                 return !(p <= 1 || options.size() <= 0);

@@ -20,16 +20,14 @@ import java.util.Objects;
 
 import app.binding2.PopupMenuBinding;
 import app.dialog.BottomSheetColorDialog;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * 定时列表页面的结果回调、列表点击与长按回调
  */
 public final class TimerResultListener
         implements
-        ActivityResultCallback<ActivityResult>,
-        BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.OnItemLongClickListener,
-        b9.a_2
+        ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, Action
 {
     public final ActivityDeviceTimerV2 activity;
     public TimerResultListener(ActivityDeviceTimerV2 activity, int kind) {
@@ -42,8 +40,8 @@ public final class TimerResultListener
         Objects.requireNonNull(activity);
 
         // -1 is Activity.RESULT_OK; any other result code leaves the list untouched.
-        if (activityResult.mResultCode == -1) {
-            Intent data = activityResult.mData;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 String yaml = data.getStringExtra("data");
                 // 编辑传过来的下标；新添加是-1

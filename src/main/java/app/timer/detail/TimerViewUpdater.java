@@ -3,7 +3,7 @@ package app.timer.detail;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenmedex.app.activity.timerV2.ActivityDeviceTimerV2Detail;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Optional;
 
@@ -12,7 +12,7 @@ import java.util.Optional;
  * text, 8 fan text, 9 swing text, and any other value mode text. Types 3, 5, 6 and 7 enable or
  * disable the mode, temperature, fan and swing groups.
  */
-public final class TimerViewUpdater implements ResultConsumer {
+public final class TimerViewUpdater implements Consumer {
 
     public final int type;
     public final ActivityDeviceTimerV2Detail activity;
@@ -55,7 +55,7 @@ public final class TimerViewUpdater implements ResultConsumer {
                 // Only disabling a group clears its field, and enabling keeps the current choice.
                 // The null check covers activities without a mode field.
                 if (activity.mode != null && !visible) {
-                    activity.mode.E(Optional.empty());
+                    activity.mode.setValue(Optional.empty());
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public final class TimerViewUpdater implements ResultConsumer {
                 // Same rule as the mode group: only disabling clears the field, and only when the
                 // field exists.
                 if (activity.temperature != null && !visible) {
-                    activity.temperature.E(Optional.empty());
+                    activity.temperature.setValue(Optional.empty());
                 }
                 break;
             }
@@ -82,7 +82,7 @@ public final class TimerViewUpdater implements ResultConsumer {
                 activity.setGroupEnabled((ConstraintLayout) activity.binding.fanGroup, visible);
                 // The fan field is cleared only on disable, and only when it exists.
                 if (activity.fan != null && !visible) {
-                    activity.fan.E(Optional.empty());
+                    activity.fan.setValue(Optional.empty());
                 }
                 break;
             }
@@ -92,7 +92,7 @@ public final class TimerViewUpdater implements ResultConsumer {
                 activity.setGroupEnabled((ConstraintLayout) activity.binding.swingGroup, visible);
                 // The swing field is cleared only on disable, and only when it exists.
                 if (activity.swing != null && !visible) {
-                    activity.swing.E(Optional.empty());
+                    activity.swing.setValue(Optional.empty());
                 }
                 break;
             }

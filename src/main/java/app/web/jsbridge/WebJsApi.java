@@ -11,11 +11,11 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import java.util.Map;
 
-import l7.AuthFailureEvent;
+import app.event.AuthFailureEvent;
 
 import n1.ToastTask;
 
-import r7.AppEventHub;
+import util.AppEventHub;
 
 import app.base.HiddenActivity;
 
@@ -66,8 +66,8 @@ public class WebJsApi extends WebJsApiBase {
 
         // Sends the session id to the page as "token". Whether it is sent depends only on the host
         // check above.
-        String userId = UserAuthStore.Holder.instance.getUserId();
-        String sessionId = UserAuthStore.Holder.instance.getSessionId();
+        String userId = UserAuthStore.InstanceHolder.instance.getUserId();
+        String sessionId = UserAuthStore.InstanceHolder.instance.getSessionId();
 
         var userInfo = Map.of(
                 "user_id", userId,
@@ -105,7 +105,7 @@ public class WebJsApi extends WebJsApiBase {
     public void toast(Object _p, CompletionHandler<String> handler) throws Exception {
         // The page is answered "ok" before parsing. A parse failure afterwards throws, but the
         // reply has already been sent.
-        handler.a(JsResponse.ok());
+        handler.complete(JsResponse.ok());
 
         JsonNode p = JsonUtils.parseJson(_p.toString());
         String message = p.path("msg").asText();
@@ -118,14 +118,14 @@ public class WebJsApi extends WebJsApiBase {
 
     @JavascriptInterface
     public void showLoading(Object _p, CompletionHandler<String> handler) {
-        handler.a(JsResponse.ok());
+        handler.complete(JsResponse.ok());
 
         activity.showLoading();
     }
 
     @JavascriptInterface
     public void hideLoading(Object _p, CompletionHandler<String> handler) {
-        handler.a(JsResponse.ok());
+        handler.complete(JsResponse.ok());
 
         activity.hideLoading();
     }
@@ -133,20 +133,20 @@ public class WebJsApi extends WebJsApiBase {
     @JavascriptInterface
     public void logout(Object _p, CompletionHandler<String> handler) {
         if (isBlocked()) {
-            handler.a(JsResponse.denied());
+            handler.complete(JsResponse.denied());
             return;
         }
 
-        handler.a(JsResponse.ok());
+        handler.complete(JsResponse.ok());
         // Logout is signalled as an AuthFailureEvent on the app event bus, after the page has been
         // answered.
-        AppEventHub.instance.events.post(new AuthFailureEvent());
+        AppEventHub.instance.bus.onNext(new AuthFailureEvent());
     }
 
     @JavascriptInterface
     public void testAsync(Object _p, CompletionHandler<String> handler) throws Exception {
         JsonNode p = JsonUtils.parseJson(_p.toString());
-        handler.a(JsResponse.data(String.format("%s [async:%s]", p.path("msg").asText(), "com.example.uehome")));
+        handler.complete(JsResponse.data(String.format("%s [async:%s]", p.path("msg").asText(), "com.example.uehome")));
     }
 
     @JavascriptInterface

@@ -3,7 +3,7 @@ package app.web.jsbridge;
 import android.content.Context;
 import android.net.Uri;
 
-import b8.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public abstract class WebJsApiBase {
 
@@ -27,7 +27,7 @@ public abstract class WebJsApiBase {
         boolean allowed = false;
 
         if (uri != null) {
-            AppLogger.Log2("检查url:%s", uri.toString());
+            Logger.d("检查url:%s", uri.toString());
 
             String scheme = uri.getScheme();
             if ("http".equals(scheme) || "https".equals(scheme)) {

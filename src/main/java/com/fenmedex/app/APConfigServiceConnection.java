@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import b8.AppLogger;
+import com.orhanobut.logger.Logger;
 import com.fenmedex.app.service.APConfigService;
 
 public class APConfigServiceConnection implements ServiceConnection {
@@ -29,7 +29,7 @@ public class APConfigServiceConnection implements ServiceConnection {
         configService.setSsid(activity.ssid);
         configService.setPassword(activity.ssidPassword);
 
-        AppLogger.log("APConfigService ssid:" + configService.getSsid());
+        Logger.d("APConfigService ssid:" + configService.getSsid());
     }
 
     @Override

@@ -8,14 +8,14 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result handler holding a target and an int fixed at construction. Kind 0 removes that position
  * from channelAdapter. Kind 1 returns it as "group_id" with the first timer value. Kind 2 passes
  * it to manualPower.
  */
-public final class ActionCallback implements ResultConsumer {
+public final class ActionCallback implements Consumer {
     public final int kind;
     public final Object object;
     public final int position;
@@ -50,7 +50,7 @@ public final class ActionCallback implements ResultConsumer {
                 ActivityDeviceThermostatKD05P6032RealTimePower objThis = (ActivityDeviceThermostatKD05P6032RealTimePower) this.object;
                 int position = this.position;
                 JSONObject jSONObject = (JSONObject) result;
-                objThis.manualPower.E(position);
+                objThis.manualPower.setValue(position);
                 break;
             }
         }

@@ -1,8 +1,7 @@
 package com.fenmedex.app;
 
-import functions.Action;
 
-public final class ActionRunnable implements Action {
+public final class ActionRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int mode;
     public final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity;
 

@@ -13,8 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import ui.DeviceNavigator;
-import viewbinding.ViewFinder;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 配网结果界面
@@ -27,7 +27,7 @@ public class ActivityAPConfigResult extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.applyStatusBar(this, 0, getTitleBarView());
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     @Override
@@ -37,13 +37,13 @@ public class ActivityAPConfigResult extends BaseActivity {
         // id tracks the view being looked up, so the exception below names the first one missing.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_ap_config_result, null, false);
         int id = R.id.button_complete;
-        Button buttonComplete = (Button) ViewFinder.find(view, R.id.button_complete);
+        Button buttonComplete = (Button) ViewBindings.findChildViewById(view, R.id.button_complete);
         if (buttonComplete != null) {
             id = R.id.image_result;
-            ImageView imageResult = (ImageView) ViewFinder.find(view, R.id.image_result);
+            ImageView imageResult = (ImageView) ViewBindings.findChildViewById(view, R.id.image_result);
             if (imageResult != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new androidx.fragment.app.h0_2((LinearLayout) view, buttonComplete, imageResult, toolbar);
                     setContentView(binding.p());

@@ -24,12 +24,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import common.WifiScanReceiver;
 import databinding.ActivityAPConfigSearchWiFiBinding;
-import help.HelpPage;
+import com.jaeger.library.StatusBarUtil;
 import permission.PermissionHelper;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists nearby Wi-Fi networks so the user can pick the device's access point. The router
@@ -51,37 +51,37 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
         // is reported by its resource name.
         View view = LayoutInflater.from(this).inflate(2131558438, null, false);
         int id = 2131362436;
-        ImageView iv1 = (ImageView) ViewFinder.findChildViewById(2131362436, view);
+        ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, 2131362436);
         if (iv1 != null) {
             id = 2131362437;
-            ImageView iv2 = (ImageView) ViewFinder.findChildViewById(2131362437, view);
+            ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, 2131362437);
             if (iv2 != null) {
                 id = 2131362438;
-                ImageView iv3 = (ImageView) ViewFinder.findChildViewById(2131362438, view);
+                ImageView iv3 = (ImageView) ViewBindings.findChildViewById(view, 2131362438);
                 if (iv3 != null) {
                     id = 2131362439;
-                    ImageView iv4 = (ImageView) ViewFinder.findChildViewById(2131362439, view);
+                    ImageView iv4 = (ImageView) ViewBindings.findChildViewById(view, 2131362439);
                     if (iv4 != null) {
                         id = 2131362440;
-                        ImageView iv5 = (ImageView) ViewFinder.findChildViewById(2131362440, view);
+                        ImageView iv5 = (ImageView) ViewBindings.findChildViewById(view, 2131362440);
                         if (iv5 != null) {
                             id = 2131362441;
-                            ImageView iv6 = (ImageView) ViewFinder.findChildViewById(2131362441, view);
+                            ImageView iv6 = (ImageView) ViewBindings.findChildViewById(view, 2131362441);
                             if (iv6 != null) {
                                 id = 2131362573;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362573, view);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362573);
                                 if (constraintLayout != null) {
                                     id = 2131362574;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362574, view);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362574);
                                     if (linearLayout != null) {
                                         id = 2131362846;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362846, view);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362846);
                                         if (recyclerView != null) {
                                             id = 2131363188;
-                                            TextView textView = (TextView) ViewFinder.findChildViewById(2131363188, view);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363188);
                                             if (textView != null) {
                                                 id = 2131363303;
-                                                if (ViewFinder.findChildViewById(2131363303, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131363303) != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     binding = new ActivityAPConfigSearchWiFiBinding(root, iv1, iv2, iv3,
                                                             iv4, iv5, iv6, constraintLayout, linearLayout, recyclerView,
@@ -98,7 +98,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     String requiredText = getString(2131952035, getString(2131951663));
                                                     // Android only returns Wi-Fi scan results when fine
                                                     // location is granted.
-                                                    permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION, 28, requiredText, Integer.MAX_VALUE);
+                                                    permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, requiredText);
 
                                                     adapter = new WifiListAdapter((byte) 0, 0);
                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
@@ -132,8 +132,8 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     }
 
     @Override
-    public final void onShowHelp() {
-        HelpPage.open(this, 0, getHelpUrl());
+    public final void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     /**

@@ -20,11 +20,11 @@ import com.fenmedex.uehome.R;
 import app.action.ActionDispatcher;
 import app.base.BaseActivity;
 import app.binding2.DialogTimePickerBinding;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
-import ui.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import util.StringUtils;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 热点连接，显示输入连接热点提示界面。
@@ -39,7 +39,7 @@ public class ActivityAPConnectHotspot extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.applyStatusBar(this, 0, getTitleBarView());
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     @Override
@@ -49,19 +49,19 @@ public class ActivityAPConnectHotspot extends BaseActivity {
         // id tracks the view being looked up, so the exception below names the first one missing.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_ap_connect_hotspot, null, false);
         int id = R.id.button_connect_hotspot;
-        Button buttonConnectHotspot = (Button) ViewFinder.find(view, R.id.button_connect_hotspot);
+        Button buttonConnectHotspot = (Button) ViewBindings.findChildViewById(view, R.id.button_connect_hotspot);
         if (buttonConnectHotspot != null) {
             id = R.id.button_next;
-            Button buttonNext = (Button) ViewFinder.find(view, R.id.button_next);
+            Button buttonNext = (Button) ViewBindings.findChildViewById(view, R.id.button_next);
             if (buttonNext != null) {
                 id = R.id.text_hotspot;
-                TextView textHotspot = (TextView) ViewFinder.find(view, R.id.text_hotspot);
+                TextView textHotspot = (TextView) ViewBindings.findChildViewById(view, R.id.text_hotspot);
                 if (textHotspot != null) {
                     id = R.id.text_message;
-                    TextView textMessage = (TextView) ViewFinder.find(view, R.id.text_message);
+                    TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
                     if (textMessage != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, buttonConnectHotspot, buttonNext,
                                     textHotspot, textMessage, toolbar);
@@ -69,7 +69,7 @@ public class ActivityAPConnectHotspot extends BaseActivity {
 
                             // lifecycleObserver is passed here and again in onDestroy; keep the
                             // two calls paired.
-                            androidx.lifecycle.s_2.j.g.a(lifecycleObserver);
+                            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
                             ((Button) binding.primaryView).setOnClickListener(new HotspotClickListener(this, 0));
                             ((Button) binding.secondaryView).setOnClickListener(new HotspotClickListener(this, 1));
 
@@ -99,7 +99,7 @@ public class ActivityAPConnectHotspot extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        androidx.lifecycle.s_2.j.g.c(lifecycleObserver);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
 
         super.onDestroy();
     }
@@ -107,10 +107,10 @@ public class ActivityAPConnectHotspot extends BaseActivity {
     public final DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
         @Override
         public void a(LifecycleOwner owner) {
-            AppLogger.log(StringUtils.concat("切换到前台 status:", owner.getLifecycle().getCurrentState().toString()));
+            Logger.d(StringUtils.concat("切换到前台 status:", owner.getLifecycle().getCurrentState().toString()));
             // The permission request runs only when this state is at least STARTED, that is
             // STARTED or RESUMED.
-            if (ActivityAPConnectHotspot.this.e_4.b.compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (ActivityAPConnectHotspot.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, null);
             }
         }

@@ -23,7 +23,7 @@ import app.binding2.DialogWeekConfigBinding;
 import network.NetworkUtils;
 import app.error.SettingsPrefs;
 import viewbinding.DefaultPrefs;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 应用设置界面
@@ -39,10 +39,10 @@ public class ActivityAPPSettings extends BaseActivity {
         setContentView(R.layout.activity_app_settings);
 
         // Display the fragment as the main content.
-        FragmentManager fragmentManager = r();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.settingsLayout, new SettingsFragment(), null);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.settingsLayout, new SettingsFragment(), null);
+        transaction.commit();
     }
 
     /**
@@ -61,36 +61,36 @@ public class ActivityAPPSettings extends BaseActivity {
         public CountryNames areaManager;
 
         @Override
-        public void C(Bundle savedInstanceState) {
-            super.C(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             areaManager = CountryNames.buildCountryMap();
             // 加入 Auto 选项
-            areaManager.extraEntries.add(new AbstractMap.SimpleEntry<>("Auto", t(R.string.common_text_auto)));
+            areaManager.extraEntries.add(new AbstractMap.SimpleEntry<>("Auto", getString(R.string.common_text_auto)));
         }
 
         @Override
-        public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_app_settings, container, false);
             // id tracks the view being looked up, so the exception below names the first one
             // missing.
             int id = R.id.lineArea;
-            LinearLayout lineArea = (LinearLayout) ViewFinder.find(view, R.id.lineArea);
+            LinearLayout lineArea = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineArea);
             if (lineArea != null) {
                 id = R.id.lineSound;
-                LinearLayout lineSound = (LinearLayout) ViewFinder.find(view, R.id.lineSound);
+                LinearLayout lineSound = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineSound);
                 if (lineSound != null) {
                     id = R.id.lineVibrate;
-                    LinearLayout lineVibrate = (LinearLayout) ViewFinder.find(view, R.id.lineVibrate);
+                    LinearLayout lineVibrate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineVibrate);
                     if (lineVibrate != null) {
                         id = R.id.switchSound;
-                        SwitchCompat switchSound = (SwitchCompat) ViewFinder.find(view, R.id.switchSound);
+                        SwitchCompat switchSound = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchSound);
                         if (switchSound != null) {
                             id = R.id.switchVibrate;
-                            SwitchCompat switchVibrate = (SwitchCompat) ViewFinder.find(view, R.id.switchVibrate);
+                            SwitchCompat switchVibrate = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchVibrate);
                             if (switchVibrate != null) {
                                 id = R.id.textViewAreaDetail;
-                                TextView textViewAreaDetail = (TextView) ViewFinder.find(view, R.id.textViewAreaDetail);
+                                TextView textViewAreaDetail = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAreaDetail);
                                 if (textViewAreaDetail != null) {
                                     binding = new DialogWeekConfigBinding((LinearLayout) view, lineArea, lineSound,
                                             lineVibrate, switchSound, switchVibrate, textViewAreaDetail);
@@ -106,17 +106,17 @@ public class ActivityAPPSettings extends BaseActivity {
         }
 
         @Override
-        public void Q(View view, Bundle savedInstanceState) {
+        public void onViewCreated(View view, Bundle savedInstanceState) {
             ((LinearLayout) binding.quaternaryView).setOnClickListener(new SettingsClickListener(this, 0));
             ((LinearLayout) binding.primaryView).setOnClickListener(new SettingsClickListener(this, 1));
             ((LinearLayout) binding.tertiaryView).setOnClickListener(new SettingsClickListener(this, 2));
 
             // Paired with the unregister call in G. A change to any key reruns refreshSettings,
             // which needs binding and areaManager already set.
-            DefaultPrefs.get(W()).registerOnSharedPreferenceChangeListener(this);
+            DefaultPrefs.get(requireContext()).registerOnSharedPreferenceChangeListener(this);
 
             // 不允许修改地区
-            if (s().getBoolean(R.bool.is_change_area_enabled) == false) {
+            if (getResources().getBoolean(R.bool.is_change_area_enabled) == false) {
                 ((LinearLayout) binding.tertiaryView).setVisibility(LinearLayout.GONE);
             }
 
@@ -125,9 +125,9 @@ public class ActivityAPPSettings extends BaseActivity {
         }
 
         @Override
-        public void G() {
-            DefaultPrefs.get(W()).unregisterOnSharedPreferenceChangeListener(this);
-            super.G();
+        public void onDestroyView() {
+            DefaultPrefs.get(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+            super.onDestroyView();
         }
 
         public final void refreshSettings() {
@@ -140,7 +140,7 @@ public class ActivityAPPSettings extends BaseActivity {
             // A null or empty name falls back to the common_unknown text. The host is shown after
             // it either way, as "<name> <host>".
             if (TextUtils.isEmpty(oemName)) {
-                oemName = t(R.string.common_unknown);
+                oemName = getString(R.string.common_unknown);
             }
             ((TextView) binding.headerView).setText(String.format("%s %s", oemName, host));
         }

@@ -29,7 +29,7 @@ import app.choose.DeviceEntry;
 import app.device.DeviceCenterFragment;
 import app.net.JsonRpcClient;
 import bindings.ActivityBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 添加设备
@@ -72,16 +72,16 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
         // Tracks the view being looked up, so the exception at the end names the first one the
         // layout lacks.
         int missingId = R.id.buttonSelect;
-        Button buttonSelect = (Button) ViewFinder.findChildViewById(view, R.id.buttonSelect);
+        Button buttonSelect = (Button) ViewBindings.findChildViewById(view, R.id.buttonSelect);
         if (buttonSelect != null) {
             missingId = R.id.complete;
-            Button buttonComplete = (Button) ViewFinder.findChildViewById(view, R.id.complete);
+            Button buttonComplete = (Button) ViewBindings.findChildViewById(view, R.id.complete);
             if (buttonComplete != null) {
                 missingId = R.id.listView;
-                ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+                ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
                 if (listView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         setContentView((binding = new ActivityBinding((LinearLayout) view, buttonSelect, buttonComplete, listView, toolbar)).getRoot());
 
@@ -115,7 +115,7 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
                             JsonRpcClient.defaultClient.callRpcWithJson("db_agent4", "device_group_info_get", params)
                                     .doOnSubscribe(new DeviceGroupCallback(this, 0))
                                     .doFinally(new AddDeviceGroupListRunnable(this, 0))
-                                    .as(bindLifecycle())
+                                    .to(bindLifecycle())
                                     .subscribe(new DeviceGroupCallback(this, 1), new DeviceGroupCallback(this, 2));
                         }
 
@@ -175,7 +175,7 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
         JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_set_device", params1)
                 .doOnSubscribe(new DeviceGroupCallback(this, 6))
                 .doFinally(new AddDeviceGroupListRunnable(this, 2))
-                .as(bindLifecycle())
+                .to(bindLifecycle())
                 .subscribe(new DeviceGroupCallback(this, 7), new DeviceGroupCallback(this, 8));
 
     }

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.fenmedex.uehome.R;
@@ -25,19 +27,17 @@ import java.util.regex.Pattern;
 import app.action.ActionDispatcher;
 import app.deeplink.DeepLinkHandler;
 import app.dialog.SnackbarHelper;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.binding2.DialogWeekConfigBinding;
-import decoder.QRCodeDecoder;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
-import scanner.ScannerController;
 import util.RegexUtils;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 扫描进入
  */
-public class ActivityAddShareDeviceQRCode extends CompatActivity implements ScannerController.Delegate {
+public class ActivityAddShareDeviceQRCode extends AppCompatActivity implements QRCodeView.Delegate {
 
     /**
      * Used as the tag of the first click listener.
@@ -52,7 +52,7 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Result of the device-add screen started from handleScanResult. Any result closes
+            // Result of the device-add screen started from onScanQRCodeSuccess. Any result closes
             // this screen, and only RESULT_OK is forwarded with its data.
             case 177:
                 if (resultCode != RESULT_OK) {
@@ -91,14 +91,14 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
                                 return;
                             }
                             // Null means no code was found in the image.
-                            String result = QRCodeDecoder.decode(scaledBitmap);
+                            String result = QRCodeDecoder.syncDecodeQRCode(scaledBitmap);
                             String info = "syncDecodeQRCode value=" + result;
-                            AppLogger.Log2.debug(info);
+                            Logger.d(info);
                             if (result == null) {
                                 Toast.makeText(this, getString(R.string.the_two_dimensional_is_not_recognized), Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            handleScanResult(result);
+                            onScanQRCodeSuccess(result);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -122,22 +122,22 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
         View view = LayoutInflater.from(this).inflate(com.fenmedex.uehome.R.layout.activity_add_share_device_qrcode, null, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.ZXingClose;
-        ImageView closeView = (ImageView) ViewFinder.findChildViewById(view, R.id.ZXingClose);
+        ImageView closeView = (ImageView) ViewBindings.findChildViewById(view, R.id.ZXingClose);
         if (closeView != null) {
             missingId = R.id.handsInputShareCode;
-            LinearLayout handsInputLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.handsInputShareCode);
+            LinearLayout handsInputLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.handsInputShareCode);
             if (handsInputLayout != null) {
                 missingId = R.id.layout;
-                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
                 if (contentLayout != null) {
                     missingId = R.id.photoSeleteCode;
-                    LinearLayout photoSelectLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.photoSeleteCode);
+                    LinearLayout photoSelectLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.photoSeleteCode);
                     if (photoSelectLayout != null) {
                         missingId = R.id.textInputCode;
-                        TextView inputCodeView = (TextView) ViewFinder.findChildViewById(view, R.id.textInputCode);
+                        TextView inputCodeView = (TextView) ViewBindings.findChildViewById(view, R.id.textInputCode);
                         if (inputCodeView != null) {
                             missingId = R.id.zx_view;
-                            ZXingView zxingView = (ZXingView) ViewFinder.findChildViewById(view, R.id.zx_view);
+                            ZXingView zxingView = (ZXingView) ViewBindings.findChildViewById(view, R.id.zx_view);
                             if (zxingView != null) {
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 binding = new DialogWeekConfigBinding(rootView, closeView, handsInputLayout, contentLayout, photoSelectLayout, inputCodeView, zxingView);
@@ -165,9 +165,9 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ScannerController scanner = (ZXingView) binding.toolbar;
+        QRCodeView scanner = (ZXingView) binding.toolbar;
         scanner.stopCamera();
-        scanner.delegate = null;
+        scanner.setDelegate(null);
     }
 
     @Override
@@ -184,8 +184,9 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
         ((ZXingView) binding.toolbar).stopCamera();
     }
 
-    public void handleScanResult(String code) {
-        AppLogger.log(code);
+    @Override
+    public void onScanQRCodeSuccess(String code) {
+        Logger.d(code);
 
         // Kept in the field because the 12-digit check reads it from there.
         scannedCode = code;
@@ -203,6 +204,6 @@ public class ActivityAddShareDeviceQRCode extends CompatActivity implements Scan
         } else {
             SnackbarHelper.showInActivity(this, "无法识别");
         }
-        ((ZXingView) binding.toolbar).resumeScanning();
+        ((ZXingView) binding.toolbar).startSpot();
     }
 }

@@ -20,10 +20,10 @@ import app.api.request.AuthCodeOnlyParams;
 import app.base.BaseActivity;
 import app.net.JsonRpcClient;
 import lifecycle.LifecycleCall;
-import lifecycle.LifecycleConverter;
+import autodispose2.AutoDisposeConverter;
 import operators.FinallyCall;
-import rx.CallHandle;
-import viewbinding.ViewFinder;
+import autodispose2.SingleSubscribeProxy;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 添加分享的设备
@@ -46,13 +46,13 @@ public class ActivityAddSharedDevices extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_add_shared_device, null, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.button_ok;
-        Button okButton = (Button) ViewFinder.findChildViewById(view, R.id.button_ok);
+        Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
         if (okButton != null) {
             missingId = R.id.list_view;
-            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.list_view);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.list_view);
             if (listView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     setContentView((binding = new h0_2((LinearLayout) view, okButton, listView, toolbar)).p());
 
@@ -74,14 +74,14 @@ public class ActivityAddSharedDevices extends BaseActivity {
                     JSONObject params = new JSONObject(new AuthCodeOnlyParams(code));
                     // The same consumer class is created with tags 0, 1 and 2 for subscription
                     // start, success and error.
-                    CallHandle call = JsonRpcClient.defaultClient
+                    SingleSubscribeProxy call = JsonRpcClient.defaultClient
                             .callRpcWithJson("device_auth_mgr", "get_auth_code_detail", params)
                             .doOnSubscribe(new SharedDevicesResultConsumer(this, DEFAULT_FLAG));
                     SharedDevicesRunnable finishAction = new SharedDevicesRunnable(this, DEFAULT_FLAG);
                     // The finish action is attached before lifecycle binding, the same order as
                     // doFinally in the other screens.
                     FinallyCall finallyCall = new FinallyCall<>(call, finishAction);
-                    ((LifecycleCall) ((LifecycleConverter) bindLifecycle()).apply(finallyCall))
+                    ((LifecycleCall) ((AutoDisposeConverter) bindLifecycle()).apply(finallyCall))
                             .subscribe(new SharedDevicesResultConsumer(this, DEFAULT_FLAG + 1), new SharedDevicesResultConsumer(this, 2));
                     return;
                 }

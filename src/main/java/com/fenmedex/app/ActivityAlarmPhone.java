@@ -28,7 +28,7 @@ import app.base.DeviceActivity2;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
 import app.binding2.ImageButtonListBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class ActivityAlarmPhone extends DeviceActivity2 {
     public static final int DEFAULT_VALUE = 0;
@@ -57,7 +57,7 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
         DeviceEntry device = this.device;
         JSONObject params = new JSONObject(new SimInfoParams(device));
         JsonRpcClient.defaultClient.callRpcWithJson(device.name, "get", params)
-                .as(bindLifecycle())
+                .to(bindLifecycle())
                 .subscribe(new TaskResultConsumer(this), UiScheduler.INSTANCE);
     }
 
@@ -66,13 +66,13 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_phone_alarm, null, false);
         int missingId = R.id.addItem;
-        ImageButton addButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.addItem);
+        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.addItem);
         if (addButton != null) {
             missingId = R.id.myAlarmPhone;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.myAlarmPhone);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.myAlarmPhone);
             if (recyclerView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     setContentView((binding = new ImageButtonListBinding((LinearLayout) view, addButton, recyclerView, toolbar, 2)).getRoot());
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts WifiConfigFragment inside the layoutFragment container.
@@ -27,8 +26,8 @@ public class ActivityAppConfigNewDevice extends BaseActivity {
         // missingId switches to the toolbar id only after the container was found, so the
         // exception names whichever view is absent.
         int missingId = R.id.layoutFragment;
-        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutFragment) != null) {
-            if ((MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFragment) != null) {
+            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                 setContentView((LinearLayout) view);
 
                 Bundle bundle = new Bundle();
@@ -36,12 +35,12 @@ public class ActivityAppConfigNewDevice extends BaseActivity {
                 bundle.putInt("mode", 0);
 
                 Fragment fragment = new WifiConfigFragment();
-                fragment.Z(bundle);
+                fragment.setArguments(bundle);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.g(R.id.layoutFragment, fragment, null);
-                transaction.d();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.layoutFragment, fragment, null);
+                transaction.commit();
                 return;
             }
             missingId = R.id.toolbar;

@@ -28,11 +28,11 @@ import app.device.DeviceCenterFragment;
 import keyboard.KeyboardLayoutListener;
 import keyboard.KeyboardLifecycleCallbacks;
 import keyboard.KeyboardListenerUnregistrar;
-import log.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.choose.DeviceEntry;
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import rxview.RxViews;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.regex.Pattern;
 
@@ -118,28 +118,28 @@ public class ActivityAppDeviceAdd extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_device_add, null, false);
         int missingId = R.id.button_add;
-        Button addButton = (Button) ViewFinder.findChildViewById(view, R.id.button_add);
+        Button addButton = (Button) ViewBindings.findChildViewById(view, R.id.button_add);
         if (addButton != null) {
             missingId = R.id.edit_device_name;
-            EditText nameEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_name);
+            EditText nameEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_name);
             if (nameEdit != null) {
                 missingId = R.id.edit_device_passwd;
-                EditText passwordEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_passwd);
+                EditText passwordEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_passwd);
                 if (passwordEdit != null) {
                     missingId = R.id.edit_device_sn;
-                    EditText snEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_sn);
+                    EditText snEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_sn);
                     if (snEdit != null) {
                         missingId = R.id.header;
-                        LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(view, R.id.header);
+                        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header);
                         if (header != null) {
                             missingId = R.id.image_add;
-                            ImageView addImage = (ImageView) ViewFinder.findChildViewById(view, R.id.image_add);
+                            ImageView addImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_add);
                             if (addImage != null) {
                                 missingId = R.id.image_clear;
-                                ImageView clearImage = (ImageView) ViewFinder.findChildViewById(view, R.id.image_clear);
+                                ImageView clearImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_clear);
                                 if (clearImage != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         binding = new VariantPanelBinding((LinearLayout) view, addButton, nameEdit,
                                                 passwordEdit, snEdit, header, addImage, clearImage, toolbar);
@@ -220,7 +220,7 @@ public class ActivityAppDeviceAdd extends BaseActivity {
                                         // hand with a numeric keyboard and a 12-character limit.
                                         if (bundle != null && bundle.getString("dev_id") != null) {
                                             String id = bundle.getString("dev_id");
-                                            AppLogger.log("add %s", id);
+                                            Logger.d("add %s", id);
                                             ((EditText) binding.snEdit).setFilters(new InputFilter[0]);
                                             ((EditText) binding.snEdit).setText(id);
                                             ((EditText) binding.snEdit).setKeyListener(null);
@@ -257,7 +257,7 @@ public class ActivityAppDeviceAdd extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     /**
@@ -274,16 +274,16 @@ public class ActivityAppDeviceAdd extends BaseActivity {
         confirmPasswordView.addTextChangedListener(confirmPasswordWatcher);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h(R.string.dialog_text_reminder);
-        builder.P.f = text;
-        builder.P.r = dialog;
-        builder.P.m = false;
-        builder.g(getString(R.string.button_ok), new DeviceAddClickListener(this, 1));
-        builder.d(getString(R.string.button_cancel), new DeviceAddClickListener(this, 2));
+        builder.setTitle(R.string.dialog_text_reminder);
+        builder.setMessage(text);
+        builder.setView(dialog);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.button_ok), new DeviceAddClickListener(this, 1));
+        builder.setNegativeButton(getString(R.string.button_cancel), new DeviceAddClickListener(this, 2));
         // A dialog is not shown while the activity is finishing, because its window may already be
         // gone.
         if (!isFinishing()) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -305,7 +305,7 @@ public class ActivityAppDeviceAdd extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        h.b();
+        super.onBackPressed();
         // In the config-add flow, back also goes to the home screen unless the next-step dialog is
         // enabled.
         if (isConfigAdd && !showNextStepDialog) {

@@ -19,12 +19,12 @@ import app.base.BaseActivity;
 import app.binding2.ThermostatBottomWindowBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.ActivityHelper;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for editing device parameters: two temperature values, two backlight levels, a sleep
@@ -105,7 +105,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                 // none of the four branches changes nothing, but the popup still closes.
                 String tag = (String) numberPicker.getTag();
                 String msg = "kp1c3 rsp param key " + tag;
-                AppLogger.Log2.log(msg);
+                Logger.d(msg);
                 int value = numberPicker.getValue();
                 // Comparing from the literal side means a null tag matches no branch instead of
                 // throwing.
@@ -168,49 +168,49 @@ public class ActivityAppParameterSeting extends BaseActivity {
         // the exception below names the first view that was not found.
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_app_parameter_seting, null, false);
         int missingId = R.id.imageComplete;
-        ImageView completeImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageComplete);
+        ImageView completeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageComplete);
         if (completeImage != null) {
             missingId = R.id.layoutCorrectionTemp;
-            RelativeLayout correctionTempLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutCorrectionTemp);
+            RelativeLayout correctionTempLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCorrectionTemp);
             if (correctionTempLayout != null) {
                 missingId = R.id.layoutLock;
-                LinearLayout lockLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layoutLock);
+                LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutLock);
                 if (lockLayout != null) {
                     missingId = R.id.layoutScreenLight;
-                    RelativeLayout screenLightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutScreenLight);
+                    RelativeLayout screenLightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutScreenLight);
                     if (screenLightLayout != null) {
                         missingId = R.id.layoutScreenRestLight;
-                        RelativeLayout screenRestLightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutScreenRestLight);
+                        RelativeLayout screenRestLightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutScreenRestLight);
                         if (screenRestLightLayout != null) {
                             missingId = R.id.layoutSleepTime;
-                            RelativeLayout sleepTimerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutSleepTime);
+                            RelativeLayout sleepTimerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSleepTime);
                             if (sleepTimerLayout != null) {
                                 missingId = R.id.layoutTempAlw;
-                                RelativeLayout tempAlwLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutTempAlw);
+                                RelativeLayout tempAlwLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTempAlw);
                                 if (tempAlwLayout != null) {
                                     missingId = R.id.switchLock;
-                                    SwitchCompat lockSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.switchLock);
+                                    SwitchCompat lockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchLock);
                                     if (lockSwitch != null) {
                                         missingId = R.id.textScreenLight;
-                                        TextView screenLightText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textScreenLight);
+                                        TextView screenLightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textScreenLight);
                                         if (screenLightText != null) {
                                             missingId = R.id.textScreenRestLight;
-                                            TextView screenRestLightText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textScreenRestLight);
+                                            TextView screenRestLightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textScreenRestLight);
                                             if (screenRestLightText != null) {
                                                 missingId = R.id.textSleepTimer;
-                                                TextView sleepTimerText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textSleepTimer);
+                                                TextView sleepTimerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSleepTimer);
                                                 if (sleepTimerText != null) {
                                                     missingId = R.id.textTempAlw;
-                                                    TextView tempAlwText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTempAlw);
+                                                    TextView tempAlwText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTempAlw);
                                                     if (tempAlwText != null) {
                                                         missingId = R.id.textTempCorrection;
-                                                        TextView tempCorrectionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTempCorrection);
+                                                        TextView tempCorrectionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTempCorrection);
                                                         if (tempCorrectionText != null) {
                                                             missingId = R.id.textTitle;
-                                                            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTitle);
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
                                                             if (titleText != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     binding = new ThermostatBottomWindowBinding((LinearLayout) rootView,
                                                                             completeImage, correctionTempLayout, lockLayout, screenLightLayout,
@@ -289,7 +289,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     endMinute = endTimer % 60;
                                                                     binding.cancelText.setText(getString(R.string.text_transform_int_colon_int_wave_int_colon_int, startHour, startMinute, endHour, endMinute));
                                                                     String msg = "kp1c3 param startTimer:" + startTimer + " endTimer:" + endTimer;
-                                                                    AppLogger.Log2.log(msg);
+                                                                    Logger.d(msg);
                                                                     ((TextView) binding.delayShutdownText).setText(getString(R.string.text_transform_int_temperature, temperatures.optInt(0)));
                                                                     binding.dataStatisticsText.setText(getString(R.string.text_transform_int_temperature, temperatures.optInt(1)));
                                                                     binding.alarmMsgText.setText(levelName(blOnLevel));
@@ -326,29 +326,29 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     // field from taking focus, so the value changes only
                                                                     // by scrolling and no keyboard opens.
                                                                     numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.styleNumberPicker(numberPicker);
+                                                                    ActivityHelper.setupPicker(numberPicker);
                                                                     ActivityHelper.setNumberPickerColor(numberPicker, getResources().getColor(R.color.theme_color_primary));
                                                                     //小时
                                                                     startHourPicker.setMinValue(0);
                                                                     startHourPicker.setMaxValue(23);
                                                                     startHourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.styleNumberPicker(startHourPicker);
+                                                                    ActivityHelper.setupPicker(startHourPicker);
                                                                     ActivityHelper.setNumberPickerColor(startHourPicker, getResources().getColor(R.color.theme_color_primary));
                                                                     endHourPicker.setMinValue(0);
                                                                     endHourPicker.setMaxValue(23);
                                                                     endHourPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.styleNumberPicker(endHourPicker);
+                                                                    ActivityHelper.setupPicker(endHourPicker);
                                                                     ActivityHelper.setNumberPickerColor(endHourPicker, getResources().getColor(R.color.theme_color_primary));
                                                                     //分钟
                                                                     startMinutePicker.setMinValue(0);
                                                                     startMinutePicker.setMaxValue(59);
                                                                     startMinutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.styleNumberPicker(startMinutePicker);
+                                                                    ActivityHelper.setupPicker(startMinutePicker);
                                                                     ActivityHelper.setNumberPickerColor(startMinutePicker, getResources().getColor(R.color.theme_color_primary));
                                                                     endMinutePicker.setMinValue(0);
                                                                     endMinutePicker.setMaxValue(59);
                                                                     endMinutePicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.styleNumberPicker(endMinutePicker);
+                                                                    ActivityHelper.setupPicker(endMinutePicker);
                                                                     ActivityHelper.setNumberPickerColor(endMinutePicker, getResources().getColor(R.color.theme_color_primary));
                                                                     // Success leaves here, so reaching the code below
                                                                     // means some required view was missing.

@@ -16,7 +16,7 @@ import app.binding2.DialogWeekConfigBinding;
 import app.dialog.SnackbarHelper;
 import app.error.UiHelper;
 import app.net.JsonRpcClient;
-import app.security.PasswordHasher;
+import core.PasswordHasher;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +24,7 @@ import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for setting a new password on a phone account. It sends the phone number, the hashed
@@ -48,22 +48,22 @@ public class ActivityAppResetPasswd extends BaseActivity {
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.loginForm;
-        LinearLayout loginForm = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loginForm);
+        LinearLayout loginForm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loginForm);
         if (loginForm != null) {
             missingId = R.id.password;
-            EditText password = (EditText) ViewFinder.findChildViewById(view, R.id.password);
+            EditText password = (EditText) ViewBindings.findChildViewById(view, R.id.password);
             if (password != null) {
                 missingId = R.id.passwordComfirm;
-                EditText passwordConfirm = (EditText) ViewFinder.findChildViewById(view, R.id.passwordComfirm);
+                EditText passwordConfirm = (EditText) ViewBindings.findChildViewById(view, R.id.passwordComfirm);
                 if (passwordConfirm != null) {
                     missingId = R.id.phone;
-                    TextInputLayout phone = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.phone);
+                    TextInputLayout phone = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone);
                     if (phone != null) {
                         missingId = R.id.phoneSignInButton;
-                        Button phoneSignInButton = (Button) ViewFinder.findChildViewById(view, R.id.phoneSignInButton);
+                        Button phoneSignInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
                         if (phoneSignInButton != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((LinearLayout) view, loginForm, password,
                                         passwordConfirm, phone, phoneSignInButton, toolbar);
@@ -122,7 +122,7 @@ public class ActivityAppResetPasswd extends BaseActivity {
         ((EditText) binding.primaryView).setError(null);
         ((EditText) binding.secondaryView).setError(null);
 
-        String phone = EditTextHelper.getTrimmedText(accountEdit);
+        String phone = EditTextUtils.getTrimmedText(accountEdit);
         // The password is not trimmed, so spaces count toward the length and must match the
         // confirmation exactly.
         String password = ((EditText) binding.primaryView).getText().toString();
@@ -170,12 +170,12 @@ public class ActivityAppResetPasswd extends BaseActivity {
         // takeUntil(bindUntilDestroy()) ends the call when the activity is destroyed. Errors
         // appear as a snackbar on the content view.
         JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_reset_pwd", object)
-                .onSuccess(result -> {
+                .doOnSuccess(result -> {
                     SnackbarHelper.showInActivity(ActivityAppResetPasswd.this, getString(R.string.msg_change_passwd_finish));
                     finish();
                 })
-                .onFinally(new ActionDispatcher(this))
-                .takeUntil(bindUntilDestroy())
+                .doFinally(new ActionDispatcher(this))
+                .to(bindUntilDestroy())
                 .subscribe(result -> {
                 }, err -> UiHelper.showSnackBarForError(err, getWindow().getDecorView().findViewById(android.R.id.content)));
     }

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.base.CountryNames;
 import app.binding1.ActivityBinding;
 import app.error.SettingsPrefs;
-import app.navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.activity.LoginActivity;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import viewbinding.PrefsHelper;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Region picker. At startup it chooses the server region; when opened from settings it shows the
@@ -47,7 +47,7 @@ public class ActivityAppSettingsGuide extends BaseActivity implements SearchView
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, 0, getToolbar());
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     // 显示区域提示对话框
@@ -102,16 +102,16 @@ public class ActivityAppSettingsGuide extends BaseActivity implements SearchView
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.buttonDone;
-        Button buttonDone = (Button) ViewFinder.findChildViewById(view, R.id.buttonDone);
+        Button buttonDone = (Button) ViewBindings.findChildViewById(view, R.id.buttonDone);
         if (buttonDone != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.searchView;
-                SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, R.id.searchView);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                 if (searchView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, buttonDone, listView, searchView, toolbar);
                         setContentView(binding.getRoot());

@@ -16,10 +16,10 @@ import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import databinding.SubSmartDoorSetParamBinding;
 import app.choose.DeviceEntry;
-import request.DeviceRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import viewbinding.ViewFinder;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,31 +46,31 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam extends BaseActivit
         // Every required view is looked up; the first one missing ends in the exception below
         findViews: {
             missingId = R.id.switchIn;
-            SwitchCompat switchIn = (SwitchCompat) ViewFinder.find(view, missingId);
+            SwitchCompat switchIn = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
             if (switchIn == null) break findViews;
             missingId = R.id.switchInductionIn;
-            SwitchCompat switchInductionIn = (SwitchCompat) ViewFinder.find(view, missingId);
+            SwitchCompat switchInductionIn = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
             if (switchInductionIn == null) break findViews;
             missingId = R.id.switchInductionOut;
-            SwitchCompat switchInductionOut = (SwitchCompat) ViewFinder.find(view, missingId);
+            SwitchCompat switchInductionOut = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
             if (switchInductionOut == null) break findViews;
             missingId = R.id.switchOut;
-            SwitchCompat switchOut = (SwitchCompat) ViewFinder.find(view, missingId);
+            SwitchCompat switchOut = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
             if (switchOut == null) break findViews;
             missingId = R.id.switchSmartManual;
-            SwitchCompat switchSmartManual = (SwitchCompat) ViewFinder.find(view, missingId);
+            SwitchCompat switchSmartManual = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
             if (switchSmartManual == null) break findViews;
             missingId = R.id.textCancel;
-            TextView textCancel = (TextView) ViewFinder.find(view, missingId);
+            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textCancel == null) break findViews;
             missingId = R.id.textComplete;
-            TextView textComplete = (TextView) ViewFinder.find(view, missingId);
+            TextView textComplete = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textComplete == null) break findViews;
             missingId = R.id.textTitle;
-            TextView textTitle = (TextView) ViewFinder.find(view, missingId);
+            TextView textTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textTitle == null) break findViews;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (toolbar == null) break findViews;
 
             LinearLayout root = (LinearLayout) view;
@@ -102,8 +102,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam extends BaseActivit
             // later edits refer to one sub-device.
             SubDevParamMap subdev_index = new SubDevParamMap(this, value);
             JSONObject jsonObject = new JSONObject(subdev_index);
-            DeviceRequest get_ac_status = DeviceApi.getConfigLegacy(device.name, jsonObject);
-            ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(get_ac_status))
+            Single get_ac_status = DeviceApi.getConfigLegacy(device.name, jsonObject);
+            ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(get_ac_status))
                     .subscribe(new SmartDoorParamCallback(this,0), new SmartDoorParamCallback(this,1));
             // With no navigation icon, the cancel text is the only on-screen way out besides
             // system back.

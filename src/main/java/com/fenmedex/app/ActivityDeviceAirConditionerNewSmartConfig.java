@@ -25,7 +25,7 @@ import adapter.BaseListAdapter;
 import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import app.error.WeekLabels;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,25 +72,25 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
         // Every required view is looked up; the first one missing ends in the exception below
         findViews: {
             missingId = R.id.addConfig;
-            ImageView addConfig = (ImageView) ViewFinder.find(view, missingId);
+            ImageView addConfig = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (addConfig == null) break findViews;
             missingId = R.id.buttonOpen;
-            Button buttonOpen = (Button) ViewFinder.find(view, missingId);
+            Button buttonOpen = (Button) ViewBindings.findChildViewById(view, missingId);
             if (buttonOpen == null) break findViews;
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewFinder.find(view, missingId);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, missingId);
             if (listView == null) break findViews;
             missingId = R.id.radioAcCool;
-            RadioButton radioAcCool = (RadioButton) ViewFinder.find(view, missingId);
+            RadioButton radioAcCool = (RadioButton) ViewBindings.findChildViewById(view, missingId);
             if (radioAcCool == null) break findViews;
             missingId = R.id.radioAcHeat;
-            RadioButton radioAcHeat = (RadioButton) ViewFinder.find(view, missingId);
+            RadioButton radioAcHeat = (RadioButton) ViewBindings.findChildViewById(view, missingId);
             if (radioAcHeat == null) break findViews;
             missingId = R.id.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(view, missingId);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, missingId);
             if (radioGroup == null) break findViews;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (toolbar == null) break findViews;
 
             binding = new c_2((LinearLayout) view, addConfig, buttonOpen, listView, radioAcCool, radioAcHeat,

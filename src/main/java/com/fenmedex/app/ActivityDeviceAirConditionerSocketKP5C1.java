@@ -28,13 +28,14 @@ import app.api.request.AcIrLimitApi;
 import app.base.DeviceActivity2;
 import app.binding2.ThermostatBinding3;
 import json.JsonUtils;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.error.BitMaskHelper;
 import reactive.RxObservable;
 import service.ServiceBinderDiscovery;
 import strings.StringUtils;
-import utils.ActivityHelper;
+import util.ActivityHelper;
 import utils.RxUtils;
+import util.LifecycleBinder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
 
     @Override
     public void applyStatusJson(JSONObject statusJson) {
-        AppLogger.Log2.log(JsonUtils.append(statusJson, android.support.v4.media.a_2.a("kp5c1 rsp:")));
+        Logger.d(JsonUtils.append(statusJson, android.support.v4.media.a_2.a("kp5c1 rsp:")));
         // 童锁
         boolean childLock = statusJson.optBoolean("child_lock", false);
         binding.textLock.setVisibility(childLock ? View.VISIBLE : View.GONE);
@@ -316,7 +317,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     public final void loadAcIrLimit(String pp, String xh) {
         // Note the argument order: model first, then brand. On error modeInfo keeps its previous
         // value and the failure is only logged.
-        AcIrLimitApi.getAcIrLimit(xh, pp).to(bindUntilDestroy()).subscribe(j -> modeInfo = j.optJSONObject("mode"), j -> AppLogger.debug(j.getMessage()));
+        AcIrLimitApi.getAcIrLimit(xh, pp).to(bindUntilDestroy()).subscribe(j -> modeInfo = j.optJSONObject("mode"), j -> Logger.d(j.getMessage()));
     }
 
     /**
@@ -632,7 +633,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     @Override
     public void onDismiss() {
         // Restores the 0.5 dimming applied when the bottom menu opened.
-        ActivityHelper.setWindowAlpha(this, 1.0f);
+        ActivityHelper.setBackgroundAlpha(this, 1.0f);
     }
 
     @Override
@@ -646,7 +647,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
             // 在位置上动画起来
             popupWindow.showAtLocation(binding.buttonPower, Gravity.BOTTOM, 0, 0);
             // 窗口外变暗
-            ActivityHelper.setWindowAlpha(this, 0.5f);
+            ActivityHelper.setBackgroundAlpha(this, 0.5f);
             popupWindow.setOnDismissListener(this);
             TextView textSn = layout.findViewById(R.id.textSn);
             TextView textSmartConfig = layout.findViewById(R.id.textSmartConfig);
@@ -691,7 +692,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
                 JSONObject modeJson = new JSONObject(modeData);
                 if (modeJson.has("mode")) {
                     modeInfo = modeJson.optJSONObject("mode");
-                    AppLogger.debug("modeData:%s", modeInfo);
+                    Logger.d("modeData:%s", modeInfo);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -713,7 +714,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
                         return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
                     })
                     .compose(new RxUtils.SchedulersTransformer<>())
-                    .to(RxUtils.untilEvent(this, Lifecycle.Event.ON_PAUSE))
+                    .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_PAUSE))
                     .subscribe(
                             t -> {
                                 binding.textDelayShutdown.setText(t);

@@ -21,7 +21,7 @@ import app.base.OnItemActionListener;
 import app.binding2.RecyclerListBinding;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.fenmedex.uehome.R;
 
 import java.util.ArrayList;
@@ -81,10 +81,10 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseBrand extends BaseActi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_kp5c1_choose_brand, null, false);
         int missingId = R.id.chooseRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.chooseRecycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chooseRecycler);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 0);
                 setContentView(binding.getRoot());
@@ -101,7 +101,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseBrand extends BaseActi
                 // Requests the AC IR library. The subscription is bound to the activity's
                 // lifetime, and the result and error go to the two consumers.
                 JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr","get_AC_ir_libs", libs_params)
-                        .bindTo(bindUntilDestroy())
+                        .to(bindUntilDestroy())
                         .subscribe(new ChooseBrandConsumer(this,0), new ChooseBrandConsumer(this,1));
 
                 layoutManager = new GridLayoutManager(this, DEFAULT_COLUMNS, RecyclerView.VERTICAL, false);

@@ -38,7 +38,7 @@ import app.base.OnItemActionListener;
 import app.binding2.VariantPanelBinding;
 import app.dialog.SnackbarHelper;
 import app.net.JsonRpcClient;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends DevicePollActivity implements View.OnClickListener, DialogInterface.OnDismissListener, OnItemActionListener {
 
@@ -67,7 +67,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
 
     @Override
     public void onStatusChanged(JSONObject status) {
-        AppLogger.log("learning_status:" + status.toString());
+        Logger.d("learning_status:" + status.toString());
         studyStatus = status.optInt("ir_study");
         currentModel = status.optString("ir_lib_xh");
         currentBrand = status.optString("ir_lib_pp");
@@ -148,8 +148,8 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
      */
     public final void submitLearnedCode(String model, String brand) {
         AcIrLimitApi.getAcIrLimit(model, brand)
-                .p(bindUntilDestroy())
-                .d(x -> {
+                .to(bindUntilDestroy())
+                .subscribe(x -> {
                 }, t -> {
                 });
     }
@@ -166,7 +166,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
         // Replies go to KP5C1_REMOTE_JSON and errors are ignored, so studyStatus only changes on a
         // later poll.
         DeviceApi.setPasswordLegacy(device.name, device.remark, data)
-                .p(bindUntilDestroy())
+                .to(bindUntilDestroy())
                 .d(ResponseConsumer2.KP5C1_REMOTE_JSON, t -> {
                 });
     }
@@ -179,9 +179,9 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
         View view = LayoutInflater.from(this).inflate(R.layout.view_device_air_conditioner_socket_remote_learning_dialog, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.i(view);
-        builder.a.m = false;
-        dialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(false);
+        dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
 
@@ -263,11 +263,11 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
                     // The RPC result is not awaited. The labels and submission below run right
                     // away, whether or not it succeeds.
                     JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "set_AC_ir_lib", jsonObject)
-                            .h(disposable -> {
+                            .doOnSubscribe(disposable -> {
                             })
-                            .f(new ActionDispatcher(this))
-                            .p(bindUntilDestroy())
-                            .d(x -> {
+                            .doFinally(new ActionDispatcher(this))
+                            .to(bindUntilDestroy())
+                            .subscribe(x -> {
                             }, t -> {
                             });
                     selectedModel = resultAdapter.selectedModel;

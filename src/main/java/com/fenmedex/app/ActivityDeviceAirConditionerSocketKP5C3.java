@@ -42,8 +42,8 @@ import binding.ActivityBinding;
 import app.choose.DeviceConfig;
 import app.choose.DeviceTypeAdapter;
 import compat.AppThemeHelper;
-import logging.AppLogger;
-import views.ViewLookup;
+import com.orhanobut.logger.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,13 +118,13 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
         LinearLayout layout = (LinearLayout) root;
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.recyclerViewProtector;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.recyclerViewProtector);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerViewProtector);
         if (recyclerView != null) {
             missingId = R.id.textSearch;
-            TextView textSearch = (TextView) ViewLookup.findChildViewById(root, R.id.textSearch);
+            TextView textSearch = (TextView) ViewBindings.findChildViewById(root, R.id.textSearch);
             if (textSearch != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(root, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ActivityBinding(layout, layout, recyclerView, textSearch, toolbar);
                     setContentView(binding.getRoot());
@@ -352,7 +352,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
     @Override
     public void onStatusUpdated(JSONObject jsonObject) {
         String log = "kp5c3 rsp:" + jsonObject;
-        AppLogger.INSTANCE.log(log);
+        Logger.d(log);
 
         // The status must carry a subdev_status array; the loop reads its length with no null
         // check.

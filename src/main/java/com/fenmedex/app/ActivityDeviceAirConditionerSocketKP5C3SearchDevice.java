@@ -24,7 +24,7 @@ import com.fenmedex.uehome.R;
 import com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketKp5c3SearchDeviceBinding;
 
 import app.base.LegacyDeviceActivity;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -215,7 +215,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3SearchDevice extends LegacyD
 //设备监听返回
     public void onStatusUpdated(JSONObject newStatus) {
         String json = "kp5c3 rsp2:" + newStatus.toString();
-        AppLogger.logger.debug(json);
+        Logger.d(json);
 
 
         // A missing flag counts as not enrolling, which ends an active scan.

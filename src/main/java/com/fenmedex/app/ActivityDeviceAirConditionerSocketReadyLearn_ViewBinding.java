@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.Button;
 
-import bindings.ClickHandler;
-import bindings.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class ActivityDeviceAirConditionerSocketReadyLearn_ViewBinding implements
         this.target = target;
 
         View view;
-        view = ViewBindUtils.findView(source, R.id.buttonNext, "field 'mButtonNext' and method 'onButtonNextClicked'");
-        target.mButtonNext = ViewBindUtils.castView(view, R.id.buttonNext, "field 'mButtonNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "field 'mButtonNext' and method 'onButtonNextClicked'");
+        target.mButtonNext = Utils.castView(view, R.id.buttonNext, "field 'mButtonNext'", Button.class);
         nextButtonView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonNextClicked();

@@ -24,9 +24,9 @@ import app.api.request.DeviceApi;
 import app.base.DeviceActivity2;
 import app.choose.DeviceEntry;
 import app.binding2.ThermostatBinding2;
-import helper.ActivityHelper;
-import logging.AppLogger;
-import navigation.DeviceNavigator;
+import util.ActivityHelper;
+import com.orhanobut.logger.Logger;
+import com.jaeger.library.StatusBarUtil;
 
 import com.fenmedex.uehome.R;
 
@@ -54,7 +54,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, DEFAULT_TYPE, null);
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_TYPE, null);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
         // The API takes the model first and the brand second, which is the reverse of this
         // method's parameters.
         AcIrLimitApi.getAcIrLimit(modelId, brand)
-                .p(bindUntilDestroy())
-                .d(new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 0), new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 1));
+                .to(bindUntilDestroy())
+                .subscribe(new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 0), new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 1));
     }
 
     public PopupWindow.OnDismissListener dismissListener = new ControlTypeDismissListener(this, 0);
@@ -493,7 +493,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
                 JSONObject object = new JSONObject(jsonString);
                 if (object.has("mode")) {
                     modeData = object.optJSONObject("mode");
-                    AppLogger.Log2("modeData:", modeData);
+                    Logger.d("modeData:", modeData);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

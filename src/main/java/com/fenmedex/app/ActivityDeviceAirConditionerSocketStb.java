@@ -20,11 +20,11 @@ import com.fenmedex.uehome.R;
 
 import app.base.DeviceActivity2;
 import app.binding2.RemoteStbBinding;
-import dialog.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 import json.JsonUtils;
-import logging.AppLogger;
-import navigation.DeviceNavigator;
-import viewbinding.ViewFinder;
+import com.orhanobut.logger.Logger;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,15 +38,15 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
     }
 
     @Override
-    public void refreshDevice() {
-        DeviceNavigator.navigate(this, 0, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
     public void applyStatusJson(JSONObject root) {
         // Status responses are only logged. Nothing on this screen shows device state.
         String v = JsonUtils.appendJson(root, android.support.v4.media.a_2.a("kd7p2 stb rsp:"));
-        AppLogger.log.info(v);
+        Logger.i(v);
     }
 
     /**
@@ -117,100 +117,100 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
         // 逐个查找子视图，缺少任何一个时以其 ID 报错
         findViews:
         {
-            ImageButton btnBack = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnBack == null) break findViews;
             id = R.id.btnBottom;
-            ImageButton btnBottom = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnBottom = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnBottom == null) break findViews;
             id = R.id.btnChannelAdd;
-            ImageButton btnChannelAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnChannelAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnChannelAdd == null) break findViews;
             id = R.id.btnChannelReduce;
-            ImageButton btnChannelReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnChannelReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnChannelReduce == null) break findViews;
             id = R.id.btnHome;
-            ImageButton btnHome = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnHome = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnHome == null) break findViews;
             id = R.id.btnLeft;
-            ImageButton btnLeft = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnLeft = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnLeft == null) break findViews;
             id = R.id.btnMenu;
-            ImageButton btnMenu = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnMenu = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnMenu == null) break findViews;
             id = R.id.btnMute;
-            ImageButton btnMute = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnMute = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnMute == null) break findViews;
             id = R.id.btnOk;
-            ImageButton btnOk = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnOk = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnOk == null) break findViews;
             id = R.id.btnPower;
-            ImageButton btnPower = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnPower = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnPower == null) break findViews;
             id = R.id.btnRight;
-            ImageButton btnRight = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnRight = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnRight == null) break findViews;
             id = R.id.btnTop;
-            ImageButton btnTop = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnTop = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnTop == null) break findViews;
             id = R.id.btnVolumeAdd;
-            ImageButton btnVolumeAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnVolumeAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnVolumeAdd == null) break findViews;
             id = R.id.btnVolumeReduce;
-            ImageButton btnVolumeReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton btnVolumeReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (btnVolumeReduce == null) break findViews;
             id = R.id.buttonFastForward;
-            ImageButton buttonFastForward = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonFastForward = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonFastForward == null) break findViews;
             id = R.id.buttonNextPage;
-            ImageButton buttonNextPage = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonNextPage = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonNextPage == null) break findViews;
             id = R.id.buttonPlayOrPause;
-            ImageButton buttonPlayOrPause = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonPlayOrPause = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonPlayOrPause == null) break findViews;
             id = R.id.buttonPreviousPage;
-            ImageButton buttonPreviousPage = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonPreviousPage = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonPreviousPage == null) break findViews;
             id = R.id.buttonQuickRetreat;
-            ImageButton buttonQuickRetreat = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonQuickRetreat = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonQuickRetreat == null) break findViews;
             id = R.id.text0;
-            TextView text0 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text0 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text0 == null) break findViews;
             id = R.id.text1;
-            TextView text1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text1 == null) break findViews;
             id = R.id.text2;
-            TextView text2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text2 == null) break findViews;
             id = R.id.text3;
-            TextView text3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text3 == null) break findViews;
             id = R.id.text4;
-            TextView text4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text4 == null) break findViews;
             id = R.id.text5;
-            TextView text5 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text5 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text5 == null) break findViews;
             id = R.id.text6;
-            TextView text6 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text6 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text6 == null) break findViews;
             id = R.id.text7;
-            TextView text7 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text7 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text7 == null) break findViews;
             id = R.id.text8;
-            TextView text8 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text8 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text8 == null) break findViews;
             id = R.id.text9;
-            TextView text9 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView text9 = (TextView) ViewBindings.findChildViewById(view, id);
             if (text9 == null) break findViews;
             id = R.id.textDelete;
-            TextView textDelete = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textDelete = (TextView) ViewBindings.findChildViewById(view, id);
             if (textDelete == null) break findViews;
             id = R.id.textJump;
-            TextView textJump = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textJump = (TextView) ViewBindings.findChildViewById(view, id);
             if (textJump == null) break findViews;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) break findViews;
 
             // Assumes the layout root is a LinearLayout. Any other root type throws
@@ -306,7 +306,7 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
             TextView tv2 = view.findViewById(R.id.textRemoteLeaning);
             TextView tv3 = view.findViewById(R.id.textChannelSet);
             TextView tv4 = view.findViewById(R.id.textCancel);
-            ActionSheetDialog dialog = new ActionSheetDialog(this);
+            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView(view);
             dialog.show();
             // The first row shows the device serial number and is also clickable.

@@ -17,10 +17,10 @@ import com.fenmedex.uehome.R;
 
 import app.base.DeviceActivity2;
 import app.binding2.TvBinding;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import util.JsonUtils;
 import app.dialog.BottomSheetColorDialog;
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.navigate(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
     public void applyStatusJson(JSONObject status) {
         // Nothing from the status reaches the UI. It is only turned into text and logged.
         final String tv_rsp = JsonUtils.toText(status, android.support.v4.media.a_2.a("kd7p2 tv rsp:"));
-        AppLogger.log2.info(tv_rsp);
+        Logger.i(tv_rsp);
     }
 
     @Override
@@ -169,9 +169,9 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
     public final void showPickBrandDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.activity_device_air_cleaner_k9c3_dialog, null);
-        builder.i(view);
-        builder.a.m = false;
-        final AlertDialog dialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         // getWindow can return null, so it is checked. The transparent background lets the dialog
         // layout draw its own shape.
         final Window window = dialog.getWindow();

@@ -22,8 +22,8 @@ import app.choose.DeviceEntry;
 import app.api.request.IrCodeParams;
 import app.net.JsonRpcClient;
 import app.binding2.ImageButtonListBinding;
-import viewbinding.ViewFinder;
-import navigation.DeviceNavigator;
+import androidx.viewbinding.ViewBindings;
+import com.jaeger.library.StatusBarUtil;
 
 import org.json.JSONObject;
 
@@ -48,13 +48,13 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChannelList extends BaseAc
         // id always holds the view currently being checked. If a lookup fails, the exception names
         // that view. The check order is buttonAdd, then recycler, then toolbar.
         int id = R.id.buttonAdd;
-        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonAdd);
+        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonAdd);
         if (buttonAdd != null) {
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ImageButtonListBinding((LinearLayout) view, buttonAdd, recycler, toolbar, 0);
                     setContentView(binding.getRoot());
@@ -99,15 +99,15 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChannelList extends BaseAc
         final JSONObject request = new JSONObject(new IrCodeParams(irType, deviceId, brand, model));
         JsonRpcClient.defaultClient
                 .callRpcWithJson("ir_mgr", "ir_device_channel_get", request)
-                .h(new TvChannelConsumer(this,0))
-                .f(new TvChannelItemListener(this,0))
-                .p(bindUntilDestroy())
+                .doOnSubscribe(new TvChannelConsumer(this,0))
+                .doFinally(new TvChannelItemListener(this,0))
+                .to(bindUntilDestroy())
                 .d(new TvChannelConsumer(this,1),new TvChannelConsumer(this,2));
     }
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.navigate(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @SuppressWarnings("all")

@@ -22,8 +22,8 @@ import app.binding2.RecyclerListBinding;
 import app.net.JsonRpcClient;
 import request.TvLibsParams;
 import app.api.request.UserIdParams;
-import ui.DeviceNavigator;
-import viewbinding.ViewFinder;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +115,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -174,10 +174,10 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_choose_brand, null, false);
         // missingId tracks which view lookup failed, so the exception at the end can name it.
         int missingId = R.id.chooseRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.chooseRecycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chooseRecycler);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 1);
                 setContentView(binding.getRoot());

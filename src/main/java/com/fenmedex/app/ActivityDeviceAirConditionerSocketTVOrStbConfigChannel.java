@@ -16,8 +16,8 @@ import app.base.BaseActivity;
 import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
 import rxview.RxViews;
-import ui.DeviceNavigator;
-import viewbinding.ViewFinder;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edits a TV or set-top-box channel: a number typed in editNum and a name picked on another
@@ -33,7 +33,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends Base
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -59,19 +59,19 @@ public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends Base
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_config_channel, null, false);
         int missingId = R.id.buttonOk;
-        Button buttonOk = (Button) ViewFinder.findChildViewById(view, R.id.buttonOk);
+        Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.buttonOk);
         if (buttonOk != null) {
             missingId = R.id.editNum;
-            EditText editNum = (EditText) ViewFinder.findChildViewById(view, R.id.editNum);
+            EditText editNum = (EditText) ViewBindings.findChildViewById(view, R.id.editNum);
             if (editNum != null) {
                 missingId = R.id.layoutChoseName;
-                LinearLayout layoutChoseName = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutChoseName);
+                LinearLayout layoutChoseName = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutChoseName);
                 if (layoutChoseName != null) {
                     missingId = R.id.textName;
-                    TextView textName = (TextView) ViewFinder.findChildViewById(view, R.id.textName);
+                    TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.textName);
                     if (textName != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             this.binding = new DialogTimePickerBinding((LinearLayout) view, buttonOk, editNum, layoutChoseName, textName, toolbar);
                             setContentView(this.binding.getRootLayout());

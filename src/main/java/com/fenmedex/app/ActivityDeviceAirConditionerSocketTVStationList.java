@@ -19,10 +19,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.datepicker.c_2;
 import com.fenmedex.app.widget.SideBar;
 import com.fenmedex.uehome.R;
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import app.net.JsonRpcClient;
 import app.api.request.PpXhIrTypeParams;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -142,7 +142,7 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.setup(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -153,25 +153,25 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_air_conditioner_socket_tv_station_list, null, false);
         int id;
         id = R.id.editSearch;
-        EditText editSearch = (EditText) ViewFinder.findChildViewById(root, id);
+        EditText editSearch = (EditText) ViewBindings.findChildViewById(root, id);
         if (editSearch != null) {
             id = R.id.imageClear;
-            ImageView imageClear = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageClear = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageClear != null) {
                 id = R.id.imageSearch;
-                ImageView imageSearch = (ImageView) ViewFinder.findChildViewById(root, id);
+                ImageView imageSearch = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imageSearch != null) {
                     id = R.id.listView;
-                    ListView listView = (ListView) ViewFinder.findChildViewById(root, id);
+                    ListView listView = (ListView) ViewBindings.findChildViewById(root, id);
                     if (listView != null) {
                         id = R.id.sideBar;
-                        SideBar sideBar = (SideBar) ViewFinder.findChildViewById(root, id);
+                        SideBar sideBar = (SideBar) ViewBindings.findChildViewById(root, id);
                         if (sideBar != null) {
                             id = R.id.textShow;
-                            TextView textShow = (TextView) ViewFinder.findChildViewById(root, id);
+                            TextView textShow = (TextView) ViewBindings.findChildViewById(root, id);
                             if (textShow != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                 if (toolbar != null) {
                                     binding = new c_2((LinearLayout) root, editSearch, imageClear, imageSearch, listView, sideBar, textShow, toolbar);
                                     setContentView(binding.a());

@@ -18,35 +18,35 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
 
-import base.BaseDeviceActivity;
+import app.base.GroupControlActivity;
 import binder.LifecycleBinder;
 import core.CombinedObservable;
 import core.LifecycleScope;
-import databinding.ActivityDeviceGroupBinding;
+import com.fenmedex.uehome.databinding.ActivityDeviceGroupThermostatKd05p6036Binding;
 import functions.Mapper;
 import listener.DialogClickListener;
 import listener.DialogDismissListener;
-import popup.DeviceGroupMenuDialogBinding;
-import rx.ValueSubject;
+import menu.DeviceGroupMenuDialogBinding;
+import androidx.appcompat.widget.ObservableValue;
 import scoped.ScopedStream;
 import stream.TransformedStream;
 import ui.ThemedDialog;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Group control screen. Device state from onDeviceInfo is pushed into four subjects, and the UI
+ * Group control screen. Device state from onStatusReceived is pushed into four subjects, and the UI
  * follows them through subscriptions that end at ON_DESTROY.
  */
-public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
+public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
 
-    public ActivityDeviceGroupBinding binding;
+    public ActivityDeviceGroupThermostatKd05p6036Binding binding;
     /**
      * These start as false, false, 0 and 0 until the first device info arrives.
      */
-    public final ValueSubject powerOn = new ValueSubject(false);
-    public final ValueSubject keyLocked = new ValueSubject(false);
-    public final ValueSubject mode = new ValueSubject(0);
-    public final ValueSubject tempSetting = new ValueSubject(0);
+    public final ObservableValue powerOn = new ObservableValue(false);
+    public final ObservableValue keyLocked = new ObservableValue(false);
+    public final ObservableValue mode = new ObservableValue(0);
+    public final ObservableValue tempSetting = new ObservableValue(0);
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
@@ -54,24 +54,24 @@ public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
         // reported by its resource name.
         View view = LayoutInflater.from(this).inflate(2131558494, null, false);
         int id = 2131362013;
-        Button saveButton = (Button) ViewFinder.findChildViewById(2131362013, view);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
         if (saveButton != null) {
             id = 2131362015;
-            Button defaultButton = (Button) ViewFinder.findChildViewById(2131362015, view);
+            Button defaultButton = (Button) ViewBindings.findChildViewById(view, 2131362015);
             if (defaultButton != null) {
                 id = 2131362027;
-                Button customButton = (Button) ViewFinder.findChildViewById(2131362027, view);
+                Button customButton = (Button) ViewBindings.findChildViewById(view, 2131362027);
                 if (customButton != null) {
                     id = 2131362336;
-                    CustomHorizontalPicker picker = (CustomHorizontalPicker) ViewFinder.findChildViewById(2131362336, view);
+                    CustomHorizontalPicker picker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, 2131362336);
                     if (picker != null) {
                         id = 2131362526;
-                        LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(2131362526, view);
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362526);
                         if (layout != null) {
                             id = 2131363303;
-                            if (ViewFinder.findChildViewById(2131363303, view) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131363303) != null) {
                                 LinearLayout root = (LinearLayout) view;
-                                binding = new ActivityDeviceGroupBinding(root, saveButton, defaultButton, customButton,
+                                binding = new ActivityDeviceGroupThermostatKd05p6036Binding(root, saveButton, defaultButton, customButton,
                                         picker, layout);
                                 setContentView(root);
 
@@ -83,43 +83,43 @@ public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
 
                                 // powerOn has several separate subscribers, and each one receives
                                 // every value.
-                                new ScopedStream(this.powerOn.observe(),
+                                new ScopedStream(this.powerOn.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 3));
 
-                                new ScopedStream(this.powerOn.observe(),
+                                new ScopedStream(this.powerOn.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 4));
 
                                 new ScopedStream(
-                                        new TransformedStream(this.mode.observe(), new ValueCallback(this, 5), 1),
+                                        new TransformedStream(this.mode.asObservable(), new ValueCallback(this, 5), 1),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 6));
 
-                                new ScopedStream(this.powerOn.observe(),
+                                new ScopedStream(this.powerOn.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 7));
 
-                                new ScopedStream(this.keyLocked.observe(),
+                                new ScopedStream(this.keyLocked.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 8));
 
                                 // Power state and mode are merged into one stream by the mapper
                                 // before reaching the callback.
                                 CombinedObservable combined = CombinedObservable.combine(
-                                        this.powerOn.observe(),
-                                        this.mode.observe(),
+                                        this.powerOn.asObservable(),
+                                        this.mode.asObservable(),
                                         new Mapper(27)
                                 );
                                 new ScopedStream(combined,
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 9));
 
-                                new ScopedStream(this.powerOn.observe(),
+                                new ScopedStream(this.powerOn.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 0));
 
-                                new ScopedStream(this.tempSetting.observe(),
+                                new ScopedStream(this.tempSetting.asObservable(),
                                         (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 1));
 
@@ -133,11 +133,11 @@ public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
                                 binding.editText_value.setTextColor(Color.WHITE);
 
                                 // Index 0 is "2", which matches the fallback for hw_temp_set in
-                                // onDeviceInfo.
+                                // onStatusReceived.
                                 binding.editText_value.setCurrentIndex(0);
 
                                 binding.editText_value.setOnValueChangeListener(new ValueCallback(this, 2));
-                                setTitle(device.name);
+                                setTitle(group.label);
                                 return;
                             }
                         }
@@ -161,22 +161,22 @@ public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
         // the action.
         if (menuItem.getItemId() == R.id.menu_cab_temp) {
             DeviceGroupMenuDialogBinding dialogBinding = DeviceGroupMenuDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) dialogBinding.firstOption).setVisibility(View.GONE);
-            ((TextView) dialogBinding.secondOption).setVisibility(View.GONE);
-            ((TextView) dialogBinding.thirdOption).setVisibility(View.GONE);
-            ((TextView) dialogBinding.fourthOption).setVisibility(View.GONE);
+            ((TextView) dialogBinding.secondItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.thirdItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
+            ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
             ThemedDialog dialog = new ThemedDialog(this);
-            dialog.setContentView((LinearLayout) dialogBinding.rootLayout);
+            dialog.setContentView((LinearLayout) dialogBinding.root);
             dialog.show();
-            ((TextView) dialogBinding.cancelText).setOnClickListener(new DialogDismissListener(dialog, 22));
-            ((TextView) dialogBinding.actionText).setOnClickListener(new DialogClickListener(this, dialog, 6));
+            ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissListener(dialog, 22));
+            ((TextView) dialogBinding.mainItem).setOnClickListener(new DialogClickListener(this, dialog, 6));
         }
         // The base class is called even for the item handled above, and its result is returned.
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public final void onDeviceInfo(JsonNode jsonNode) {
+    public final void onStatusReceived(JsonNode jsonNode) {
         // path never returns null. Missing fields yield a missing node, so the defaults below
         // apply.
         JsonNode info = jsonNode.path("info");

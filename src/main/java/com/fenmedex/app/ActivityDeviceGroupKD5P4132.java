@@ -18,7 +18,7 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
 
-import base.BaseDeviceActivity;
+import app.base.GroupControlActivity;
 import databinding.DeviceGroupKD5P4132Binding;
 import dialogs.ThemedDialog;
 import lifecycle.LifecycleScopes;
@@ -26,31 +26,31 @@ import listeners.DialogClickListener;
 import listeners.DialogDismissListener;
 import menu.DeviceGroupMenuDialogBinding;
 import operators.MapStream;
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.ScopeSignal;
 import scoping.ScopedStream;
-import state.ValueSubject;
+import androidx.appcompat.widget.ObservableValue;
 import util.JsonValues;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Group control screen with power, mode, temperature-mode and child-lock buttons and a temperature
- * picker. applyInfo fills the subjects from device reports, the views follow them, and taps send
+ * picker. onStatusReceived fills the subjects from device reports, the views follow them, and taps send
  * changes through modify.
  */
-public class ActivityDeviceGroupKD5P4132 extends BaseDeviceActivity {
+public class ActivityDeviceGroupKD5P4132 extends GroupControlActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public DeviceGroupKD5P4132Binding binding;
-    public final ValueSubject<Boolean> powerState = new ValueSubject<>(false);
-    public final ValueSubject<Boolean> keyLockState = new ValueSubject<>(false);
-    public final ValueSubject<Integer> modeState = new ValueSubject<>(0);
-    public final ValueSubject<Integer> tempState = new ValueSubject<>(0);
-    public final ValueSubject<Integer> fanSpeedState = new ValueSubject<>(0);
+    public final ObservableValue<Boolean> powerState = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> keyLockState = new ObservableValue<>(false);
+    public final ObservableValue<Integer> modeState = new ObservableValue<>(0);
+    public final ObservableValue<Integer> tempState = new ObservableValue<>(0);
+    public final ObservableValue<Integer> fanSpeedState = new ObservableValue<>(0);
     /**
-     * Starts at -1, the same value applyInfo uses when group_t_mode is absent.
+     * Starts at -1, the same value onStatusReceived uses when group_t_mode is absent.
      */
-    public final ValueSubject<Integer> groupTempModeState = new ValueSubject<>(-1);
+    public final ObservableValue<Integer> groupTempModeState = new ObservableValue<>(-1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,85 +59,85 @@ public class ActivityDeviceGroupKD5P4132 extends BaseDeviceActivity {
         View view = LayoutInflater.from(this).inflate(2131558496, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = 2131362013;
-        Button modelButton = (Button) ViewLookup.findChildViewById(2131362013, view);
+        Button modelButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
         if (modelButton != null) {
             missingId = 2131362015;
-            Button tempButton = (Button) ViewLookup.findChildViewById(2131362015, view);
+            Button tempButton = (Button) ViewBindings.findChildViewById(view, 2131362015);
             if (tempButton != null) {
                 missingId = 2131362027;
-                Button powerButton = (Button) ViewLookup.findChildViewById(2131362027, view);
+                Button powerButton = (Button) ViewBindings.findChildViewById(view, 2131362027);
                 if (powerButton != null) {
                     missingId = 2131362071;
-                    Button childLockButton = (Button) ViewLookup.findChildViewById(2131362071, view);
+                    Button childLockButton = (Button) ViewBindings.findChildViewById(view, 2131362071);
                     if (childLockButton != null) {
                         missingId = 2131362336;
-                        CustomHorizontalPicker tempPicker = (CustomHorizontalPicker) ViewLookup.findChildViewById(2131362336, view);
+                        CustomHorizontalPicker tempPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, 2131362336);
                         if (tempPicker != null) {
                             missingId = 2131362526;
-                            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(2131362526, view);
+                            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362526);
                             if (contentLayout != null) {
                                 missingId = 2131363303;
                                 // The toolbar only has to exist. The binding keeps no reference to
                                 // it.
-                                if ((MaterialToolbar) ViewLookup.findChildViewById(2131363303, view) != null) {
+                                if ((MaterialToolbar) ViewBindings.findChildViewById(view, 2131363303) != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new DeviceGroupKD5P4132Binding(root, modelButton, tempButton, powerButton,
                                             childLockButton, tempPicker, contentLayout);
                                     setContentView(root);
                                     // Sends the current power flag as k_close, so each tap toggles
                                     // power.
-                                    binding.power.setOnClickListener(v -> modify("k_close", powerState.get()));
-                                    binding.model.setOnClickListener(v -> modify("mode", modeState.get()));
+                                    binding.power.setOnClickListener(v -> modify("k_close", powerState.getValue()));
+                                    binding.model.setOnClickListener(v -> modify("mode", modeState.getValue()));
                                     // Switches group_t_mode between 0 and 1. Any value other than
                                     // 0, including the initial -1, sends 0.
-                                    binding.temp.setOnClickListener(v -> modify("group_t_mode", groupTempModeState.get() == 0 ? 1 : 0));
+                                    binding.temp.setOnClickListener(v -> modify("group_t_mode", groupTempModeState.getValue() == 0 ? 1 : 0));
                                     // Sends the negated lock flag, so each tap flips the child
                                     // lock.
-                                    binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.get()));
+                                    binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.getValue()));
 
                                     // Every subscription below ends on the ON_DESTROY end signal
                                     // of this activity's lifecycle scope.
-                                    new ScopedStream<>(powerState.observe(),
+                                    new ScopedStream<>(powerState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(state -> binding.power.setSelected(state));
-                                    new ScopedStream<>(powerState.observe(),
+                                    new ScopedStream<>(powerState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(state -> binding.pickerTemp.setTextColor(state ? Color.WHITE : Color.DKGRAY));
-                                    new ScopedStream<>(keyLockState.observe(),
+                                    new ScopedStream<>(keyLockState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(locked -> binding.childLock.setSelected(locked));
                                     // The temperature-mode button is selected for any group_t_mode
                                     // other than 0, so the initial -1 shows as selected.
-                                    new ScopedStream<>(new MapStream<>(groupTempModeState.observe(), tempMode -> tempMode != 0, 1),
+                                    new ScopedStream<>(new MapStream<>(groupTempModeState.asObservable(), tempMode -> tempMode != 0, 1),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(targetMode -> binding.temp.setSelected(targetMode));
                                     // The temperature-mode, mode and child-lock buttons are
                                     // enabled only while powered on.
-                                    new ScopedStream<>(powerState.observe(),
+                                    new ScopedStream<>(powerState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(state -> binding.temp.setEnabled(state));
                                     // Here mode 1 activates the mode button. Any other mode clears
                                     // it.
-                                    new ScopedStream<>(new MapStream<>(modeState.observe(), mode -> mode == 1, 1),
+                                    new ScopedStream<>(new MapStream<>(modeState.asObservable(), mode -> mode == 1, 1),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(heating -> binding.model.setActivated(heating));
-                                    new ScopedStream<>(powerState.observe(),
+                                    new ScopedStream<>(powerState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(state -> binding.model.setEnabled(state));
                                     // Fan speed counts only when group_t_mode is 0. Otherwise it
                                     // is treated as 0. For example, fan 3 with mode 0 activates
                                     // the power button, and fan 3 with mode 1 does not.
-                                    new ScopedStream<>(EventStream.combineLatest(fanSpeedState.observe(), groupTempModeState.observe(),
+                                    new ScopedStream<>(Observable.combineLatest(fanSpeedState.asObservable(), groupTempModeState.asObservable(),
                                             (fanSpeed, tempMode) -> tempMode == 0 ? fanSpeed : 0),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(speed -> binding.power.setActivated(speed != 0));
-                                    new ScopedStream<>(powerState.observe(),
+                                    new ScopedStream<>(powerState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(state -> binding.childLock.setEnabled(state));
                                     // The picker index is the temperature minus 5. For example, 22
                                     // maps to index 17. Values outside 5 to 35 fall outside the
                                     // 31-entry list.
-                                    new ScopedStream<>(tempState.observe(),
+                                    new ScopedStream<>(tempState.asObservable(),
                                             (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                             .subscribe(value -> binding.pickerTemp.setCurrentIndex(value - 5));
                                     // Entries run from "5" to "35", so index 0 is 5.
@@ -151,14 +151,14 @@ public class ActivityDeviceGroupKD5P4132 extends BaseDeviceActivity {
                                     binding.pickerTemp.setCurrentIndex(DEFAULT_INDEX);
 
                                     // Inverse of the index mapping: index 17 sends temp_set 22.
-                                    // This screen uses the temp_set key, the same key applyInfo
+                                    // This screen uses the temp_set key, the same key onStatusReceived
                                     // reads.
                                     binding.pickerTemp.setOnValueChangeListener((picker, oldVal, newVal) -> {
                                         int newTemp = newVal + 5;
                                         modify("temp_set", newTemp);
                                     });
 
-                                    setTitle(AppStrings.groupTitle);
+                                    setTitle(group.label);
                                     return;
                                 }
                             }
@@ -201,7 +201,7 @@ public class ActivityDeviceGroupKD5P4132 extends BaseDeviceActivity {
     }
 
     @Override
-    public final void applyInfo(final JsonNode deviceReportInfo) {
+    public final void onStatusReceived(final JsonNode deviceReportInfo) {
         // All fields sit under "info". A missing key yields the default given to each as* call.
         JsonNode state = deviceReportInfo.path("info");
         // A missing k_close counts as closed, so power reads off.

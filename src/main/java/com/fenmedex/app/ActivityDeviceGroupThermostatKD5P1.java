@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import app.action.ActionDispatcher;
 import app.base.GroupControlActivity;
-import app.binding2.ThermostatKD5P5Binding;
+import com.fenmedex.uehome.databinding.ActivityDeviceGroupThermostatKd5p1Binding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
 
-    public ThermostatKD5P5Binding binding;
+    public ActivityDeviceGroupThermostatKd5p1Binding binding;
     public int mode = 0;
 
     /**
@@ -122,27 +122,27 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p1, null, false);
         int id = R.id.buttonLock;
-        Button lockButton = (Button) ViewFinder.findChildViewById(root, id);
+        Button lockButton = (Button) ViewBindings.findChildViewById(root, id);
         if (lockButton != null) {
             id = R.id.buttonMode;
-            Button modeButton = (Button) ViewFinder.findChildViewById(root, id);
+            Button modeButton = (Button) ViewBindings.findChildViewById(root, id);
             if (modeButton != null) {
                 id = R.id.buttonPower;
-                Button powerButton = (Button) ViewFinder.findChildViewById(root, id);
+                Button powerButton = (Button) ViewBindings.findChildViewById(root, id);
                 if (powerButton != null) {
                     id = R.id.buttonSmart;
-                    Button smartButton = (Button) ViewFinder.findChildViewById(root, id);
+                    Button smartButton = (Button) ViewBindings.findChildViewById(root, id);
                     if (smartButton != null) {
                         id = R.id.horizontalPicker;
-                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewFinder.findChildViewById(root, id);
+                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(root, id);
                         if (horizontalPicker != null) {
                             id = R.id.layoutTemp;
-                            LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(root, id);
+                            LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (layoutTemp != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                 if (toolbar != null) {
-                                    binding = new ThermostatKD5P5Binding((LinearLayout) root, lockButton, modeButton, powerButton, smartButton, horizontalPicker, layoutTemp, toolbar, 0);
+                                    binding = new ActivityDeviceGroupThermostatKd5p1Binding((LinearLayout) root, lockButton, modeButton, powerButton, smartButton, horizontalPicker, layoutTemp, toolbar);
                                     setContentView(binding.getRoot());
                                     binding.buttonPower.setOnClickListener(new ThermostatClickListener(this, 0));
                                     binding.buttonLock.setOnClickListener(new ThermostatClickListener(this, 1));

@@ -22,9 +22,9 @@ import com.fenmedex.uehome.R;
 import adapter.BaseListAdapter;
 import app.api.request.GroupControlApi;
 import app.base.BaseActivity;
-import rx.RequestExecutor;
+import autodispose2.AutoDisposeConverter;
 import app.error.WeekLabels;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.binding2.ButtonListBinding;
 
 import java.util.ArrayList;
@@ -93,19 +93,19 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButton != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.notCfgLayout;
-                LinearLayout notCfgLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.notCfgLayout);
+                LinearLayout notCfgLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notCfgLayout);
                 if (notCfgLayout != null) {
                     missingId = R.id.textMsg;
-                    TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
+                    TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
                     if (textMsg != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ButtonListBinding((LinearLayout) view, imageButton, listView, notCfgLayout,
                                     textMsg, toolbar, 0);
@@ -135,7 +135,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
                             // tempLowerLimit to 2.
                             tempLowerLimit = intent.getIntExtra("tempLowerLimit", 2);
                             //获取时间配置
-                            ((RequestExecutor) bindUntilDestroy()).execute(GroupControlApi.getControlInfo(deviceGroupId, 0))
+                            ((AutoDisposeConverter) bindUntilDestroy()).apply(GroupControlApi.getControlInfo(deviceGroupId, 0))
                                     .subscribe(
                                             r -> {
                                                 //首先获取time_set状态数组，然后判断并排除，循环获取时间段

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import binding.ClickHandler;
-import binding.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -25,19 +25,19 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime_ViewBinding i
         this.target = target;
 
         View view;
-        target.mListViewTime = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
+        target.mListViewTime = Utils.castView(Utils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
         // The clicked view is handed to onClick. onButtonAddClicked below takes no argument.
-        view = ViewBindUtils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
         viewImageButtonComplete = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = ViewBindUtils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
+        view = Utils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
         viewImageButtonAdd = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonAddClicked();
@@ -46,7 +46,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime_ViewBinding i
         // The order of this list fixes the array indices: 0 is Sunday, 1 Monday, and so on up to 6
         // Saturday. Code that indexes checkBoxes by weekday depends on this order. All seven boxes
         // are required lookups, and none gets a listener here.
-        target.checkBoxes = ViewBindUtils.castViews(new CheckBox[]{ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class), ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
+        target.checkBoxes = Utils.arrayFilteringNull(new CheckBox[]{Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class), Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
     }
 
     @Override

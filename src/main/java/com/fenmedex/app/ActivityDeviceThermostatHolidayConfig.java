@@ -15,8 +15,8 @@ import com.fenmedex.uehome.R;
 import org.json.JSONObject;
 
 import app.base.BaseActivity;
-import helper.ActivityHelper;
-import viewbinding.ViewFinder;
+import util.ActivityHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edits holiday settings read from the JSON "status" extra: a duration in hours, shown as days
@@ -50,25 +50,25 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
         // Each required view is looked up in turn. missingId holds the one being checked so the
         // exception at the end names the first absent view.
         int missingId = R.id.imageOk;
-        ImageView imageOk = (ImageView) ViewFinder.findChildView(view, R.id.imageOk);
+        ImageView imageOk = (ImageView) ViewBindings.findChildViewById(view, R.id.imageOk);
         if (imageOk != null) {
             missingId = R.id.numberPickerDay;
-            NumberPicker dayPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerDay);
+            NumberPicker dayPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerDay);
             if (dayPicker != null) {
                 missingId = R.id.numberPickerHour;
-                NumberPicker hourPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerHour);
+                NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerHour);
                 if (hourPicker != null) {
                     missingId = R.id.numberPickerTemp;
-                    NumberPicker tempPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerTemp);
+                    NumberPicker tempPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerTemp);
                     if (tempPicker != null) {
                         missingId = R.id.textView6;
-                        TextView textView6 = (TextView) ViewFinder.findChildView(view, R.id.textView6);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                         if (textView6 != null) {
                             missingId = R.id.textView7;
-                            TextView textView7 = (TextView) ViewFinder.findChildView(view, R.id.textView7);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
                             if (textView7 != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new c_2((LinearLayout) view, imageOk, dayPicker, hourPicker,
                                             tempPicker, textView6, textView7, toolbar);
@@ -114,7 +114,7 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
                                     ((NumberPicker) binding.d).setFormatter(dayFormatter);
                                     ((NumberPicker) binding.d).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                     ActivityHelper.setupPicker((NumberPicker) binding.d);
-                                    ActivityHelper.tintPicker((NumberPicker) binding.d, getResources().getColor(R.color.theme_color_primary));
+                                    ActivityHelper.setNumberPickerColor((NumberPicker) binding.d, getResources().getColor(R.color.theme_color_primary));
 
                                     // This is the same view as hourPicker, fetched again by id.
                                     NumberPicker pickerHour = findViewById(R.id.numberPickerHour);
@@ -127,7 +127,7 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
                                     // keyboard opens.
                                     pickerHour.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                     ActivityHelper.setupPicker(pickerHour);
-                                    ActivityHelper.tintPicker(pickerHour, getResources().getColor(R.color.theme_color_primary));
+                                    ActivityHelper.setNumberPickerColor(pickerHour, getResources().getColor(R.color.theme_color_primary));
 
                                     NumberPicker pickerTemperature = findViewById(R.id.numberPickerTemp);
                                     // The temperature range is 2–15. The saved value is passed in
@@ -138,7 +138,7 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
                                     pickerTemperature.setFormatter(temperatureFormatter);
                                     pickerTemperature.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                     ActivityHelper.setupPicker(pickerTemperature);
-                                    ActivityHelper.tintPicker(pickerTemperature, getResources().getColor(R.color.theme_color_primary));
+                                    ActivityHelper.setNumberPickerColor(pickerTemperature, getResources().getColor(R.color.theme_color_primary));
 
                                     getToolbar().setNavigationIcon(R.drawable.timer_icon_cancel_white);
                                     return;

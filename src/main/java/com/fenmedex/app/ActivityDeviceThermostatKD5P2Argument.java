@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,8 +22,8 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.binding2.ThermostatBottomWindowBinding;
-import helper.ActivityHelper;
-import viewbinding.ViewFinder;
+import util.ActivityHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Edits six stored device parameters received as the JSON array "args", plus a switch for showing
@@ -110,23 +109,22 @@ public class ActivityDeviceThermostatKD5P2Argument extends BaseActivity {
         // Blocking descendant focus keeps the text field from opening a soft keyboard, so values
         // are chosen by scrolling.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.tintPicker(picker, getResources().getColor(R.color.theme_color_primary));
+        ActivityHelper.setNumberPickerColor(picker, getResources().getColor(R.color.theme_color_primary));
 
         LinearLayout layout = new LinearLayout(this);
         layout.setGravity(Gravity.CENTER);
         layout.addView(picker);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.r = layout;
-        params.m = false;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         // The OK listener receives index, picker and offset. The value to store is the picker
         // position plus offset.
-        builder.f(android.R.string.ok, new ThermostatOptionClickListener(this, index, picker, offset));
-        builder.c(android.R.string.cancel, null);
-        builder.j();
+        builder.setPositiveButton(android.R.string.ok, new ThermostatOptionClickListener(this, index, picker, offset));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     @Override
@@ -137,51 +135,51 @@ public class ActivityDeviceThermostatKD5P2Argument extends BaseActivity {
         // Required views are checked one at a time. missingId always holds the id being checked,
         // so the exception at the end names the first absent view.
         int missingId = R.id.imageOk;
-        ImageView imageOk = (ImageView) ViewFinder.findChildView(view, R.id.imageOk);
+        ImageView imageOk = (ImageView) ViewBindings.findChildViewById(view, R.id.imageOk);
         if (imageOk != null) {
             missingId = R.id.layoutCorrectionTemp;
-            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutCorrectionTemp);
+            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
             if (layoutCorrectionTemp != null) {
                 missingId = R.id.layoutProtectTemp;
-                LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutProtectTemp);
+                LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
                 if (layoutProtectTemp != null) {
                     missingId = R.id.layoutProtectTime;
-                    LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutProtectTime);
+                    LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
                     if (layoutProtectTime != null) {
                         missingId = R.id.layoutTolerance;
-                        LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutTolerance);
+                        LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
                         if (layoutTolerance != null) {
                             missingId = R.id.layoutTriggerProtectTime;
-                            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutTriggerProtectTime);
+                            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
                             if (layoutTriggerProtectTime != null) {
                                 missingId = R.id.layoutUpperLimit;
-                                LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutUpperLimit);
+                                LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
                                 if (layoutUpperLimit != null) {
                                     missingId = R.id.switchShowFloorTemp;
-                                    SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewFinder.findChildView(view, R.id.switchShowFloorTemp);
+                                    SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchShowFloorTemp);
                                     if (switchShowFloorTemp != null) {
                                         missingId = R.id.textCorrectionTemp;
-                                        TextView textCorrectionTemp = (TextView) ViewFinder.findChildView(view, R.id.textCorrectionTemp);
+                                        TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
                                         if (textCorrectionTemp != null) {
                                             missingId = R.id.textProtectTemp;
-                                            TextView textProtectTemp = (TextView) ViewFinder.findChildView(view, R.id.textProtectTemp);
+                                            TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
                                             if (textProtectTemp != null) {
                                                 missingId = R.id.textProtectTime;
-                                                TextView textProtectTime = (TextView) ViewFinder.findChildView(view, R.id.textProtectTime);
+                                                TextView textProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
                                                 if (textProtectTime != null) {
                                                     missingId = R.id.textTolerance;
-                                                    TextView textTolerance = (TextView) ViewFinder.findChildView(view, R.id.textTolerance);
+                                                    TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
                                                     if (textTolerance != null) {
                                                         missingId = R.id.textTriggerProtectTime;
-                                                        TextView textTriggerProtectTime = (TextView) ViewFinder.findChildView(view,
+                                                        TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.textTriggerProtectTime);
                                                         if (textTriggerProtectTime != null) {
                                                             missingId = R.id.textUpperLimit;
-                                                            TextView textUpperLimit = (TextView) ViewFinder.findChildView(view,
+                                                            TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.textUpperLimit);
                                                             if (textUpperLimit != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view,
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                         R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     binding = new ThermostatBottomWindowBinding((LinearLayout) view,

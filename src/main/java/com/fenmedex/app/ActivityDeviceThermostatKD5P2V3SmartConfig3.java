@@ -23,11 +23,10 @@ import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 import app.binding2.ButtonListBinding;
-import reactive.DeviceRequest;
-import rx.DefaultScopeConverter;
-import rx.ScopeConverter;
-import rx.SubscribeProxy;
-import viewbinding.ViewFinder;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -121,19 +120,19 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
         // missingId always names the view being looked up, so the exception reports the first one
         // absent from the layout.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButtonAdd != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.notCfgLayout;
-                LinearLayout notCfgLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.notCfgLayout);
+                LinearLayout notCfgLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notCfgLayout);
                 if (notCfgLayout != null) {
                     missingId = R.id.textMsg;
-                    TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
+                    TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
                     if (textMsg != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ButtonListBinding((LinearLayout) view, imageButtonAdd, listView,
                                     notCfgLayout, textMsg, toolbar, 1);
@@ -165,9 +164,9 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
                                 // with the device's remark as p_w.
                                 args.put("smart_cfg_index", 0);
                                 args.put("p_w", device.remark);
-                                DeviceRequest request = queryDevice(device.name, args);
-                                ScopeConverter converter = bindUntilDestroy();
-                                ((SubscribeProxy) ((DefaultScopeConverter) converter).apply(request))
+                                Single request = queryDevice(device.name, args);
+                                AutoDisposeConverter converter = bindUntilDestroy();
+                                ((ObservableSubscribeProxy) ((AutoDisposeConverter) converter).apply(request))
                                         .subscribe(new TaskResultConsumer(this), ResponseConsumer2.KD5P2_ERROR);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ClickHandler;
-import binding.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -29,31 +29,31 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime_ViewBinding impl
     this.target = target;
 
     View view;
-    target.mListViewTime = ViewBindUtils.castView(
-        ViewBindUtils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
-    target.mTextViewName = ViewBindUtils.castView(
-        ViewBindUtils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
+    target.mListViewTime = Utils.castView(
+        Utils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
+    target.mTextViewName = Utils.castView(
+        Utils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
     // The complete button goes to the generic onClick together with the clicked view. The target
     // must tell senders apart by that view.
-    view = ViewBindUtils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
     viewImageButtonComplete = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
+    view = Utils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
     viewImageButtonAdd = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonAddClicked();
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.imageButtonBack, "method 'onImageButtonBackClicked'");
+    view = Utils.findRequiredView(source, R.id.imageButtonBack, "method 'onImageButtonBackClicked'");
     viewImageButtonBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onImageButtonBackClicked();
@@ -62,14 +62,14 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime_ViewBinding impl
     // Array order runs from Sunday first to Saturday last, and any code indexing checkBoxes by
     // weekday relies on that order. Every box is a required view, and the whole array is assigned
     // in one step.
-    target.checkBoxes = ViewBindUtils.arrayFilteringNull(new CheckBox[]{
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
-        ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
+    target.checkBoxes = Utils.arrayFilteringNull(new CheckBox[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
+        Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
   }
 
   @Override

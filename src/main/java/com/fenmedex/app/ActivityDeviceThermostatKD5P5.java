@@ -18,10 +18,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.application.App;
 import com.fenmedex.uehome.R;
 import app.binding2.ThermostatKd5p5Binding;
-import helper.ActivityHelper;
-import logging.AppLogger;
-import navigation.DeviceNavigator;
-import viewbinding.ViewFinder;
+import util.ActivityHelper;
+import com.orhanobut.logger.Logger;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,15 +42,15 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
     }
 
     @Override
-    public void resetState() {
-        // Passes DEFAULT_VALUE and no extra object when the state is reset.
-        DeviceNavigator.setup(this, DEFAULT_VALUE, null);
+    public void setupToolbar() {
+        // A status bar with alpha DEFAULT_VALUE and no view to offset.
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_VALUE, null);
     }
 
     @Override
     public void applyStatusJson(JSONObject rsp) {
 
-        AppLogger.Log2.debug("kd5p5 rsp:" + rsp);
+        Logger.d("kd5p5 rsp:" + rsp);
 
         // A missing k_close is treated as closed, so power is 1 only when the device reports
         // k_close false.
@@ -136,44 +136,44 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
         // missingId always names the view being looked up, so the exception reports the first one
         // absent from the layout.
         int missingId = R.id.buttonFan;
-        Button buttonFan = (Button) ViewFinder.findChildViewById(view, R.id.buttonFan);
+        Button buttonFan = (Button) ViewBindings.findChildViewById(view, R.id.buttonFan);
         if (buttonFan != null) {
             missingId = R.id.buttonLock;
-            Button buttonLock = (Button) ViewFinder.findChildViewById(view, R.id.buttonLock);
+            Button buttonLock = (Button) ViewBindings.findChildViewById(view, R.id.buttonLock);
             if (buttonLock != null) {
                 missingId = R.id.buttonMode;
-                Button buttonMode = (Button) ViewFinder.findChildViewById(view, R.id.buttonMode);
+                Button buttonMode = (Button) ViewBindings.findChildViewById(view, R.id.buttonMode);
                 if (buttonMode != null) {
                     missingId = R.id.buttonPower;
-                    Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
+                    Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
                     if (buttonPower != null) {
                         missingId = R.id.imageRing;
-                        ImageView imageRing = (ImageView) ViewFinder.findChildViewById(view, R.id.imageRing);
+                        ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, R.id.imageRing);
                         if (imageRing != null) {
                             missingId = R.id.imageringRelative;
-                            RelativeLayout imageringRelative = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.imageringRelative);
+                            RelativeLayout imageringRelative = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imageringRelative);
                             if (imageringRelative != null) {
                                 missingId = R.id.layoutActualWet;
-                                LinearLayout layoutActualWet = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutActualWet);
+                                LinearLayout layoutActualWet = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutActualWet);
                                 if (layoutActualWet != null) {
                                     LinearLayout rootLayout = (LinearLayout) view;
                                     missingId = R.id.layoutTargetTemp;
-                                    LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTargetTemp);
+                                    LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTargetTemp);
                                     if (layoutTargetTemp != null) {
                                         missingId = R.id.textTargetTemp;
-                                        TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTemp);
+                                        TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTemp);
                                         if (textTargetTemp != null) {
                                             missingId = R.id.textViewActualTemperature;
-                                            TextView textViewActualTemperature = (TextView) ViewFinder.findChildViewById(view, R.id.textViewActualTemperature);
+                                            TextView textViewActualTemperature = (TextView) ViewBindings.findChildViewById(view, R.id.textViewActualTemperature);
                                             if (textViewActualTemperature != null) {
                                                 missingId = R.id.textViewActualWet;
-                                                TextView textViewActualWet = (TextView) ViewFinder.findChildViewById(view, R.id.textViewActualWet);
+                                                TextView textViewActualWet = (TextView) ViewBindings.findChildViewById(view, R.id.textViewActualWet);
                                                 if (textViewActualWet != null) {
                                                     missingId = R.id.textViewMode;
-                                                    TextView textViewMode = (TextView) ViewFinder.findChildViewById(view, R.id.textViewMode);
+                                                    TextView textViewMode = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMode);
                                                     if (textViewMode != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ThermostatKd5p5Binding(rootLayout, buttonFan, buttonLock,
@@ -337,7 +337,7 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
             for (ThermostatMode m : values()) {
                 if (m.code == code) return m;
             }
-            AppLogger.error("模式状态错误");
+            Logger.e("模式状态错误");
             return UNKNOWN;
         }
 

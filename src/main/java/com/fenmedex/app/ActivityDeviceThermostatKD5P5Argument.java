@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.app.application.App;
 import app.base.BaseActivity;
-import app.binding2.ThermostatDialogBinding;
-import helper.ActivityHelper;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd5p5ArgumentBinding;
+import util.ActivityHelper;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
@@ -30,7 +30,7 @@ public class ActivityDeviceThermostatKD5P5Argument extends BaseActivity {
 
     public static final int ZERO = 0;
 
-    public ThermostatDialogBinding binding;
+    public ActivityDeviceThermostatKd5p5ArgumentBinding binding;
 
     public JSONArray argArray;
     public JSONObject result;
@@ -68,7 +68,7 @@ public class ActivityDeviceThermostatKD5P5Argument extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ThermostatDialogBinding.inflate(LayoutInflater.from(this));
+        binding = ActivityDeviceThermostatKd5p5ArgumentBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
         binding.layoutCorrectionTemp.setOnClickListener(clickListener);
@@ -146,7 +146,7 @@ public class ActivityDeviceThermostatKD5P5Argument extends BaseActivity {
             picker.setFormatter(offsetUnitFormatter);
         }
 
-        ActivityHelper.setupNumberPicker(picker);
+        ActivityHelper.setupPicker(picker);
         picker.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Keeps the picker's text field from taking focus, so values change only by scrolling.

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenmedex.app.application.App;
 import app.base.BaseActivity;
 import app.binding2.ThermostatKd5p602Binding;
-import helper.ActivityHelper;
+import util.ActivityHelper;
 import com.fenmedex.uehome.R;
 
 import java.util.Locale;
@@ -213,7 +213,7 @@ public class ActivityDeviceThermostatKD5P601Argument extends BaseActivity {
         picker.setValue(currentValue);
         picker.setFormatter(offsetNumberFormatter);
 
-        ActivityHelper.setupNumberPicker(picker);
+        ActivityHelper.setupPicker(picker);
         picker.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Blocks the inner text field from focus, so input comes only from scrolling.

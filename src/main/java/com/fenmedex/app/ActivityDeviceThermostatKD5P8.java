@@ -21,9 +21,9 @@ import com.fenmedex.uehome.R;
 import app.base.DeviceActivity2;
 import app.binding2.ThermostatBinding;
 import app.dialog.BottomSheetColorDialog;
-import app.navigation.DeviceNavigator;
-import logging.AppLogger;
-import viewbinding.ViewFinder;
+import com.jaeger.library.StatusBarUtil;
+import com.orhanobut.logger.Logger;
+import androidx.viewbinding.ViewBindings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,15 +65,15 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
     }
 
     @Override
-    public void requestStatus() {
-        DeviceNavigator.open(this, DEFAULT_INDEX, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_INDEX, null);
     }
 
     @Override
     public void applyStatusJson(JSONObject rsp) {
 
         String rspString = "kd5p8 rsp:" + rsp;
-        AppLogger.log2.debug(rspString);
+        Logger.d(rspString);
         // 电源状态
         boolean kClose = !rsp.optBoolean("k_close", true);
         // The power button stays enabled in both states so the device can always be switched back
@@ -158,7 +158,7 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
             // A code that matches no WorkMode is logged and shown as UNKNOWN rather than left
             // null.
             if (workModeData == null) {
-                AppLogger.error("模式状态错误");
+                Logger.e("模式状态错误");
                 workModeData = WorkMode.UNKNOWN;
             }
 
@@ -394,7 +394,7 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
     private static <T extends View> T findRequiredView(View root, int id) {
         // The cast to T is unchecked, so the caller's declared type must match the view in the
         // layout or the assignment fails with ClassCastException.
-        View view = (View) ViewFinder.findChildViewById(root, id);
+        View view = (View) ViewBindings.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

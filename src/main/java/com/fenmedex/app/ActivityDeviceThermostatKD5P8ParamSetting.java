@@ -61,7 +61,7 @@ public class ActivityDeviceThermostatKD5P8ParamSetting extends BaseActivity {
         // Blocks focus on the picker's inner text field so no soft keyboard opens; values change
         // only by scrolling.
         numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.setPickerColor(numberPicker, getResources().getColor(R.color.theme_color_primary));
+        ActivityHelper.setNumberPickerColor(numberPicker, getResources().getColor(R.color.theme_color_primary));
 
         // A focusable popup takes touches and the back key, so it can be dismissed without the
         // buttons.

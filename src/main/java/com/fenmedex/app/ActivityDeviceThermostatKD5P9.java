@@ -30,9 +30,9 @@ import org.json.JSONObject;
 
 import app.base.DeviceActivity2;
 import app.binding2.ThermostatBinding;
-import app.navigation.DeviceNavigator;
-import app.util.ActivityHelper;
-import logging.AppLogger;
+import com.jaeger.library.StatusBarUtil;
+import util.ActivityHelper;
+import com.orhanobut.logger.Logger;
 
 /**
  * Screen for one thermostat model. Each status reply is rendered from scratch by applyStatusJson,
@@ -48,16 +48,16 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
     public AnimationDrawable heatAnimation;
 
     @Override
-    public void queryStatus() {
-        // Status is requested through the navigator with index 0 and no extra argument.
-        DeviceNavigator.open(this, DEFAULT_INDEX, null);
+    public void setupToolbar() {
+        // A fully translucent status bar (alpha 0) with no view to offset.
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_INDEX, null);
     }
 
     //kd5p9
     @Override
     public void applyStatusJson(JSONObject rsp) {
 
-        AppLogger.log.debug("kd5p9 rsp:" + rsp);
+        Logger.d("kd5p9 rsp:" + rsp);
 
         // 电源状态
         boolean isPowerOn = !rsp.optBoolean("k_close", true);
@@ -143,7 +143,7 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
                 .filter(m -> m.value == workMode)
                 .findAny()
                 .orElseGet(() -> {
-                    AppLogger.warn("模式状态错误");
+                    Logger.w("模式状态错误");
                     return ThermostatMode.UNKNOWN;
                 })
                 .label);
@@ -351,7 +351,7 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
 
             popupWindow.showAtLocation(binding.buttonPower, Gravity.BOTTOM, 0, 0);
 
-            ActivityHelper.dimBackground(this, 0.5f);
+            ActivityHelper.setBackgroundAlpha(this, 0.5f);
 
             // Attached after dimming, so this listener is called when the popup closes.
             popupWindow.setOnDismissListener(dismissListener);

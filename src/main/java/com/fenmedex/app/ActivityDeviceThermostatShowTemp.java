@@ -17,10 +17,10 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import app.binding2.DialogWeekConfigBinding;
 import app.choose.DeviceEntry;
-import reactive.CallHandle;
-import reactive.RequestExecutor;
-import request.DeviceRequest;
-import viewbinding.ViewFinder;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 
@@ -60,30 +60,30 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         }
 
         if (fragment != null) {
-            androidx.fragment.app.z_2 fragmentManager = activity.r();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragmentContainer, fragment, null);
-            fragmentTransaction.d();
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragmentContainer, fragment, null);
+            fragmentTransaction.commit();
         }
     }
 
     /**
-     * Two of the callbacks build a fresh fragment for tab.e, so the shown fragment is replaced
+     * Two of the callbacks build a fresh fragment for tab.getPosition(), so the shown fragment is replaced
      * each time either fires. The middle callback does nothing.
      */
-    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
-            showFragmentForTab(ActivityDeviceThermostatShowTemp.this, tab.e);
+        public void onTabReselected(TabLayout.Tab tab) {
+            showFragmentForTab(ActivityDeviceThermostatShowTemp.this, tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            showFragmentForTab(ActivityDeviceThermostatShowTemp.this, tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            showFragmentForTab(ActivityDeviceThermostatShowTemp.this, tab.getPosition());
         }
     };
 
@@ -94,22 +94,22 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         // missingId is advanced before each lookup so that the exception names the first view
         // absent from the layout.
         int missingId = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.text_real_time_temp;
-                TextView realTimeTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_temp);
+                TextView realTimeTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_temp);
                 if (realTimeTemp != null) {
                     missingId = R.id.text_today_max;
-                    TextView todayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_today_max);
+                    TextView todayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_today_max);
                     if (todayMax != null) {
                         missingId = R.id.text_yesterday_max;
-                        TextView yesterdayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_yesterday_max);
+                        TextView yesterdayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_yesterday_max);
                         if (yesterdayMax != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((FrameLayout) view, fragmentContainer, tabLayout,
                                         realTimeTemp, todayMax, yesterdayMax, toolbar);
@@ -125,7 +125,7 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         }
         setContentView(view);
 
-        ((TabLayout) binding.secondaryView).a(tabSelectedListener);
+        ((TabLayout) binding.secondaryView).addOnTabSelectedListener(tabSelectedListener);
 
         // The intent must carry "device". Without it, device.name throws in the stats request
         // below and again in onResume. It is assigned before the tab code below because
@@ -133,34 +133,34 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         device = getIntent().getParcelableExtra("device");
 
         TabLayout tabs = (TabLayout) binding.secondaryView;
-        TabLayout.g_2 dayTab = tabs.i();
-        dayTab.b(R.string.label_day_view);
-        tabs.b(dayTab, false);
-        TabLayout.g_2 monthTab = tabs.i();
-        monthTab.b(R.string.label_month_view);
-        tabs.b(monthTab, false);
-        TabLayout.g_2 yearTab = tabs.i();
-        yearTab.b(R.string.label_year_view);
-        tabs.b(yearTab, false);
+        TabLayout.Tab dayTab = tabs.newTab();
+        dayTab.setText(R.string.label_day_view);
+        tabs.addTab(dayTab, false);
+        TabLayout.Tab monthTab = tabs.newTab();
+        monthTab.setText(R.string.label_month_view);
+        tabs.addTab(monthTab, false);
+        TabLayout.Tab yearTab = tabs.newTab();
+        yearTab.setText(R.string.label_year_view);
+        tabs.addTab(yearTab, false);
 
         // Restores the tab saved under "position" in onSaveInstanceState. A fresh start uses tab
         // 0.
         int tabIndex = savedInstanceState != null ?
                 savedInstanceState.getInt("position", DEFAULT_TAB) : DEFAULT_TAB;
 
-        TabLayout.g_2 tab = ((TabLayout) binding.secondaryView).h(tabIndex);
+        TabLayout.Tab tab = ((TabLayout) binding.secondaryView).getTabAt(tabIndex);
         // Guarded because the lookup can yield null.
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
 
         Calendar now = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so the +1 sends 1–12; March is 2 and goes out as 3. Only
         // the "T" series is requested, for today's date.
-        DeviceRequest request = DeviceStatsApi.getOtherStats(device.name, now.get(Calendar.YEAR),
+        Single request = DeviceStatsApi.getOtherStats(device.name, now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null, new String[]{"T"});
 
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(request))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
                 .subscribe(new ShowTempResultConsumer(this, 0), new ShowTempResultConsumer(this, 1));
     }
 

@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 import app.binding2.DialogTimePickerBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Switches between a temperature fragment and a data fragment with a radio group. Both fragments
@@ -37,19 +37,19 @@ public class ActivityDeviceThermostatShowTempAndData extends BaseActivity {
         switch (viewId) {
             case 0:
                 activity.currentFragment = new ThermostatTempTabFragment();
-                activity.currentFragment.Z(activity.fragmentArgs);
+                activity.currentFragment.setArguments(activity.fragmentArgs);
                 break;
             case 1:
                 activity.currentFragment = new DeviceThermostatDataShowFragment();
-                activity.currentFragment.Z(activity.fragmentArgs);
+                activity.currentFragment.setArguments(activity.fragmentArgs);
                 break;
         }
 
         if (activity.currentFragment != null) {
-            androidx.fragment.app.z_2 fragmentManager = activity.r();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.g(R.id.fragment_show, activity.currentFragment, null);
-            fragmentTransaction.d();
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_show, activity.currentFragment, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -93,19 +93,19 @@ public class ActivityDeviceThermostatShowTempAndData extends BaseActivity {
         // missingId is advanced before each lookup so that the exception names the first view
         // absent from the layout.
         int missingId = R.id.fragment_show;
-        FrameLayout fragmentShow = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_show);
+        FrameLayout fragmentShow = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_show);
         if (fragmentShow != null) {
             missingId = R.id.radioDate;
-            RadioButton radioDate = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioDate);
+            RadioButton radioDate = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioDate);
             if (radioDate != null) {
                 missingId = R.id.radioGroupShow;
-                RadioGroup radioGroupShow = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroupShow);
+                RadioGroup radioGroupShow = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroupShow);
                 if (radioGroupShow != null) {
                     missingId = R.id.radioTemp;
-                    RadioButton radioTemp = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioTemp);
+                    RadioButton radioTemp = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioTemp);
                     if (radioTemp != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new DialogTimePickerBinding((FrameLayout) view, fragmentShow, radioDate,
                                     radioGroupShow, radioTemp, toolbar);

@@ -16,20 +16,20 @@ import android.widget.NumberPicker;
 import android.widget.Toast;
 
 import app.action.ActionDispatcher;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.datepicker.c_2;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog for picking a start time, an end time and a value from 5 up to a limit. The result is
  * packed into one int and returned as "value", together with "number" holding the group index from
  * the intent.
  */
-public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends CompatActivity {
+public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompatActivity {
     public static final int DEFAULT_END_LIMIT = 0;
     public NumberPicker.Formatter formatter = PickerValueFormatter.minutePadFormatter;
     public int startMinute;
@@ -80,28 +80,28 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends CompatAct
         View view = LayoutInflater.from(this).inflate(R.layout.activity_thermostat_smart_set_time_dialog, null, false);
         int missingId = R.id.horizontal_picker_temp;
         CustomHorizontalPicker tempPicker =
-                (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontal_picker_temp);
+                (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontal_picker_temp);
         if (tempPicker != null) {
             missingId = R.id.imageButtonCancel;
-            ImageButton cancelButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonCancel);
+            ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonCancel);
             if (cancelButton != null) {
                 missingId = R.id.imageButtonComplete;
-                ImageButton completeButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonComplete);
+                ImageButton completeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonComplete);
                 if (completeButton != null) {
                     missingId = R.id.pickerEndHour;
-                    NumberPicker endHourPicker = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndHour);
+                    NumberPicker endHourPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndHour);
                     if (endHourPicker != null) {
                         missingId = R.id.pickerEndMinute;
                         NumberPicker endMinutePicker =
-                                (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndMinute);
+                                (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndMinute);
                         if (endMinutePicker != null) {
                             missingId = R.id.pickerStartHour;
                             NumberPicker startHourPicker =
-                                    (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartHour);
+                                    (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartHour);
                             if (startHourPicker != null) {
                                 missingId = R.id.pickerStartMinute;
                                 NumberPicker startMinutePicker =
-                                        (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartMinute);
+                                        (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartMinute);
                                 if (startMinutePicker != null) {
                                     binding = new c_2((LinearLayout) view, tempPicker, cancelButton, completeButton,
                                             endHourPicker, endMinutePicker, startHourPicker, startMinutePicker);

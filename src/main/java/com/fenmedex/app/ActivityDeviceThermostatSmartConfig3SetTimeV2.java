@@ -31,10 +31,10 @@ import app.base.BaseActivity;
 import app.binding2.ThermostatKd5p5Binding;
 import app.error.WeekLabels;
 import app.net.JsonRpcClient;
-import request.DeviceRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import ui.ActivityHelper;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import util.ActivityHelper;
 import week.WeekMaskBuilder;
 
 import java.util.ArrayList;
@@ -132,9 +132,9 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         mode = intent.getIntExtra("mode", 0);
         if (value != -1) {
             JSONObject params = new JSONObject(new SmartCfgDtlIndexParams(mode, groupId));
-            DeviceRequest request = JsonRpcClient.defaultClient.callRpcWithJson(deviceSn, "get", params);
-            ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(request))
-                    .enqueue(new SmartConfigCallback3(this, 0), new SmartConfigCallback3(this, 1));
+            Single request = JsonRpcClient.defaultClient.callRpcWithJson(deviceSn, "get", params);
+            ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
+                    .subscribe(new SmartConfigCallback3(this, 0), new SmartConfigCallback3(this, 1));
         }
         (binding.cancelButton).setOnClickListener(v -> finish());
         (binding.addTempText).setOnClickListener(v -> {
@@ -449,10 +449,10 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         // Forces bit 0x80 on in the week mask and writes it into the array's last element. With an
         // empty list that element is index 0.
         values[values.length - 1] = (weekMask | 0x80);
-        DeviceRequest request = DeviceApi.setSmartConfig(deviceSn, password, values, mode);
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy())
-                .execute(request))
-                .enqueue(new SmartConfigCallback3(this, 4), new SmartConfigCallback3(this, 5));
+        Single request = DeviceApi.setSmartConfig(deviceSn, password, values, mode);
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy())
+                .apply(request))
+                .subscribe(new SmartConfigCallback3(this, 4), new SmartConfigCallback3(this, 5));
     }
 
     public final int[] collectTimerValues() {
@@ -578,8 +578,8 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         JSONObject params = new JSONObject(new SmartCfgDtlParams(password, mode, times, restarts));
         JsonRpcClient.defaultClient
                 .callRpcWithJson(deviceSn, "set", params)
-                .bind(bindUntilDestroy())
-                .enqueue(new ActionCallback(this, times), new SmartConfigCallback3(this, 6));
+                .to(bindUntilDestroy())
+                .subscribe(new ActionCallback(this, times), new SmartConfigCallback3(this, 6));
     }
 
     public final void setupHourPicker(NumberPicker picker) {
@@ -589,8 +589,8 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         // Blocking descendant focus keeps the picker's text field from taking focus and opening
         // the keyboard.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.applyDefaultStyle(picker);
-        ActivityHelper.setDividerColor(picker, getResources().getColor(R.color.theme_color_primary));
+        ActivityHelper.setupPicker(picker);
+        ActivityHelper.setNumberPickerColor(picker, getResources().getColor(R.color.theme_color_primary));
     }
 
     public final void setupMinutePicker(NumberPicker picker) {
@@ -601,7 +601,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         picker.setFocusable(false);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         picker.setFormatter(pickerFormatter);
-        ActivityHelper.applyDefaultStyle(picker);
-        ActivityHelper.setDividerColor(picker, getResources().getColor(R.color.theme_color_primary));
+        ActivityHelper.setupPicker(picker);
+        ActivityHelper.setNumberPickerColor(picker, getResources().getColor(R.color.theme_color_primary));
     }
 }

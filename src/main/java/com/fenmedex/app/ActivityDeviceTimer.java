@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import adapter.BaseListAdapter;
 import app.api.request.TimerSetParams;
-import base.BaseDeviceActivity;
+import app.base.BaseDeviceActivity;
 import app.binding2.ListPanelBinding;
 import app.dialog.BottomSheetColorDialog;
 import app.net.JsonRpcClient;
@@ -65,12 +65,12 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
     private static final int TIMER_OFF = 0;
 
     @Override
-    public boolean showsBackButton() {
+    public boolean showHomeAsUp() {
         return false;
     }
 
     @Override
-    public boolean usesCustomTitle() {
+    public boolean showTitle() {
         return false;
     }
 
@@ -83,19 +83,19 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
         // id always holds the view about to be looked up, so the exception at the end names the
         // first one missing.
         int id = R.id.listTimer;
-        ListView listView = (ListView) a1.b_2.b(view, R.id.listTimer);
+        ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.listTimer);
         if (listView != null) {
             id = R.id.textCancel;
-            TextView textCancel = (TextView) a1.b_2.b(view, R.id.textCancel);
+            TextView textCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textCancel);
             if (textCancel != null) {
                 id = R.id.textComplete;
-                TextView textComplete = (TextView) a1.b_2.b(view, R.id.textComplete);
+                TextView textComplete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textComplete);
                 if (textComplete != null) {
                     id = R.id.textTitle;
-                    TextView textTitle = (TextView) a1.b_2.b(view, R.id.textTitle);
+                    TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textTitle);
                     if (textTitle != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) a1.b_2.b(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ListPanelBinding(layout, layout, listView, textCancel, textComplete,
                                     textTitle, toolbar, 1);
@@ -173,7 +173,7 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // opening the keyboard.
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.disableInput(numberPicker);
+        ActivityHelper.setupPicker(numberPicker);
         timePicker.setIs24HourView(Boolean.TRUE);
         int hour = 0;
         int minute = 0;

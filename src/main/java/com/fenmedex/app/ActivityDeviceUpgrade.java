@@ -19,13 +19,18 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.api.request.DeviceApi;
-import base.BaseDeviceActivity;
+import app.base.BaseDeviceActivity;
 import control.AcModeController;
 import databinding.DeviceUpgradeBinding;
 import function.Functions;
 import app.choose.DeviceEntry;
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import util.LifecycleBinder;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Upgrade screen for one device. On open it sends the device name to DeviceApi.checkUpgrade. It
@@ -42,9 +47,9 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
     public DeviceUpgradeBinding binding;
 
     @Override
-    public void openDeviceMenu() {
-        // Opens the device menu for the device returned by getDeviceInfo().
-        DeviceNavigator.launch(this, 0, getDeviceInfo());
+    public void setupToolbar() {
+        // Makes the status bar translucent over the toolbar.
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
 
@@ -56,55 +61,55 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
         // id always names the view about to be looked up, so the exception at the end reports the
         // first missing one.
         int id = R.id.button_update_success;
-        Button buttonUpdateSuccess = (Button) a1.b_2.b(view, R.id.button_update_success);
+        Button buttonUpdateSuccess = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_update_success);
         if (buttonUpdateSuccess != null) {
             id = R.id.button_upgrade;
-            Button buttonUpgrade = (Button) a1.b_2.b(view, R.id.button_upgrade);
+            Button buttonUpgrade = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_upgrade);
             if (buttonUpgrade != null) {
                 id = R.id.image_logo;
-                ImageView imageLogo = (ImageView) a1.b_2.b(view, R.id.image_logo);
+                ImageView imageLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_logo);
                 if (imageLogo != null) {
                     id = R.id.layout_check_update;
-                    LinearLayout layoutCheckUpdate = (LinearLayout) a1.b_2.b(view, R.id.layout_check_update);
+                    LinearLayout layoutCheckUpdate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_check_update);
                     if (layoutCheckUpdate != null) {
                         id = R.id.layout_update;
-                        LinearLayout layoutUpdate = (LinearLayout) a1.b_2.b(view, R.id.layout_update);
+                        LinearLayout layoutUpdate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_update);
                         if (layoutUpdate != null) {
                             id = R.id.layout_update_success;
-                            LinearLayout layoutUpdateSuccess = (LinearLayout) a1.b_2.b(view, R.id.layout_update_success);
+                            LinearLayout layoutUpdateSuccess = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_update_success);
                             if (layoutUpdateSuccess != null) {
                                 id = R.id.layout_upgrading;
-                                LinearLayout layoutUpgrading = (LinearLayout) a1.b_2.b(view, R.id.layout_upgrading);
+                                LinearLayout layoutUpgrading = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_upgrading);
                                 if (layoutUpgrading != null) {
                                     id = R.id.layout_version;
-                                    LinearLayout layoutVersion = (LinearLayout) a1.b_2.b(view, R.id.layout_version);
+                                    LinearLayout layoutVersion = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_version);
                                     if (layoutVersion != null) {
                                         id = R.id.text_check;
-                                        TextView textCheck = (TextView) a1.b_2.b(view, R.id.text_check);
+                                        TextView textCheck = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_check);
                                         if (textCheck != null) {
                                             id = R.id.text_no_new_version;
-                                            TextView textNoNewVersion = (TextView) a1.b_2.b(view, R.id.text_no_new_version);
+                                            TextView textNoNewVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_no_new_version);
                                             if (textNoNewVersion != null) {
                                                 id = R.id.text_update_log;
-                                                TextView textUpdateLog = (TextView) a1.b_2.b(view, R.id.text_update_log);
+                                                TextView textUpdateLog = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_update_log);
                                                 if (textUpdateLog != null) {
                                                     id = R.id.text_update_success_tips;
-                                                    TextView textUpdateSuccessTips = (TextView) a1.b_2.b(view,
+                                                    TextView textUpdateSuccessTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.text_update_success_tips);
                                                     if (textUpdateSuccessTips != null) {
                                                         id = R.id.text_upgrade;
-                                                        TextView textUpgrade = (TextView) a1.b_2.b(view, R.id.text_upgrade);
+                                                        TextView textUpgrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_upgrade);
                                                         if (textUpgrade != null) {
                                                             id = R.id.text_version;
-                                                            TextView textVersion = (TextView) a1.b_2.b(view,
+                                                            TextView textVersion = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.text_version);
                                                             if (textVersion != null) {
                                                                 id = R.id.text_version_new;
-                                                                TextView textVersionNew = (TextView) a1.b_2.b(view,
+                                                                TextView textVersionNew = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.text_version_new);
                                                                 if (textVersionNew != null) {
                                                                     id = R.id.toolbar;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) a1.b_2.b(view,
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                             R.id.toolbar);
                                                                     if (toolbar != null) {
                                                                         LinearLayout root = (LinearLayout) view;
@@ -157,12 +162,12 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
                                                                         com.fenmedex.app.ResponseConsumer responseConsumer = new com.fenmedex.app.ResponseConsumer(this, animator);
                                                                         // A single device name is sent, so the check covers
                                                                         // only the device from the intent.
-                                                                        z8.f_2 rpc = DeviceApi.checkUpgrade(new String[]{device.name})
+                                                                        Single rpc = DeviceApi.checkUpgrade(new String[]{device.name})
                                                                                 .h(responseConsumer).n(3L, d9.a_2.f);
 
                                                                         AcModeController mask = new AcModeController(animator);
                                                                         i9.d_2 action = new i9.d_2<>(rpc, mask);
-                                                                        ((j1.k_2) ((j1.d_2) bindUntilDestroy()).a(action)).
+                                                                        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).a(action)).
                                                                                 d(
                                                                                         new DeviceUpgradeCallback(this, 0),
                                                                                         new DeviceUpgradeCallback(this, 1));
@@ -202,7 +207,7 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
         // This unit applies to the 1 and 10 below and to the 300 further down. Changing it
         // rescales all three.
         TimeUnit intervalUnit = TimeUnit.SECONDS;
-        z8.l_2 observable = z8.l_2.v(1L, 10L, intervalUnit)
+        Observable observable = Observable.interval(1L, 10L, intervalUnit)
                 .G(new DeviceUpgradeHandler(this, 0));
 
         Functions progress = Functions.PROGRESS;
@@ -219,13 +224,13 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
         // before the later stages are built.
         Objects.requireNonNull(schedulerObj, "scheduler is null");
         // 300 is read in intervalUnit, so here it means 300 seconds (5 minutes), not milliseconds.
-        z8.l_2 operatorDebounce = new k9.d0_2<>(mappingObservable, 300L, intervalUnit, schedulerObj, null)
+        Observable operatorDebounce = new k9.d0_2<>(mappingObservable, 300L, intervalUnit, schedulerObj, null)
                 .s(new DeviceUpgradeCallback(this, 2));
         DeviceUpgradeHandler b1 = new DeviceUpgradeHandler(this, 2);
         k9.g_2 updater = new k9.g_2<>(operatorDebounce, b1);
 
-        ((j1.l_2) ((j1.d_2) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY)).b(updater))
-                .d(
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).b(updater))
+                .subscribe(
                         new DeviceUpgradeCallback(this, 3),
                         new DeviceUpgradeCallback(this, 4));
     }

@@ -23,6 +23,11 @@ import app.binding2.DialogTimePickerBinding;
 import function.Functions;
 import app.net.JsonRpcClient;
 import util.LifecycleBinder;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Requests an auth code for the devices and group passed in, and offers share and refresh actions
@@ -41,19 +46,19 @@ public class ActivityDiscoverShareDevice extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.activity_discover_share_device, null, false);
         int id = R.id.QRC_code;
-        TextView qrcCode = (TextView) a1.b_2.b(view, R.id.QRC_code);
+        TextView qrcCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.QRC_code);
         if (qrcCode != null) {
             id = R.id.refresh;
-            TextView refresh = (TextView) a1.b_2.b(view, R.id.refresh);
+            TextView refresh = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.refresh);
             if (refresh != null) {
                 id = R.id.shared;
-                TextView shared = (TextView) a1.b_2.b(view, R.id.shared);
+                TextView shared = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shared);
                 if (shared != null) {
                     id = R.id.shared_QRCode;
-                    ImageView sharedQrCode = (ImageView) a1.b_2.b(view, R.id.shared_QRCode);
+                    ImageView sharedQrCode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shared_QRCode);
                     if (sharedQrCode != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) a1.b_2.b(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             this.binding = new DialogTimePickerBinding((LinearLayout) view, qrcCode, refresh, shared,
                                     sharedQrCode, toolbar);
@@ -92,25 +97,25 @@ public class ActivityDiscoverShareDevice extends BaseActivity {
         }
         String method = "device_auth_mgr";
         JSONObject params = new JSONObject(new GroupDevicesParams(this.groupId, ids));
-        z8.f_2 b2 = JsonRpcClient.instance
+        Single b2 = JsonRpcClient.instance
                 .callRpcWithJson(method, "get_auth_code", params)
                 .h(new ShareDeviceCallback(this, 2));
         ShareDeviceRefreshTask refreshTask = new ShareDeviceRefreshTask(this, 1);
         i9.d_2 action = new i9.d_2<>(b2, refreshTask);
-        ((j1.k_2) ((j1.d_2) this.bindUntilDestroy()).a(action))
-                .d(new ShareDeviceCallback(this, 3), new ShareDeviceCallback(this, 4));
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) this.bindUntilDestroy()).a(action))
+                .subscribe(new ShareDeviceCallback(this, 3), new ShareDeviceCallback(this, 4));
         // The 0 and 1 are read as seconds.
-        z8.l_2 ticker = z8.l_2.v(0L, 1L, TimeUnit.SECONDS);
+        Observable ticker = Observable.interval(0L, 1L, TimeUnit.SECONDS);
         Functions countValues = Functions.COUNT_VALUES;
         k9.b0_2 counted = new k9.b0_2<>(ticker, countValues);
         Functions tickMapper = Functions.TICK_MAPPER;
-        z8.l_2 countdown = new k9.t_2<>(counted, tickMapper)
+        Observable countdown = new k9.t_2<>(counted, tickMapper)
                 .z(k9.j_2.b)
                 .n(new LifecycleBinder.ToListCollector<>())
                 .s(new ShareDeviceCallback(this, 0));
         ShareDeviceRefreshTask updater = new ShareDeviceRefreshTask(this, 0);
         k9.g_2 updateObservable = new k9.g_2<>(countdown, updater);
-        ((j1.l_2) ((j1.d_2) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY)).b(updateObservable))
-                .g(new ShareDeviceCallback(this, 1));
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).b(updateObservable))
+                .subscribe(new ShareDeviceCallback(this, 1));
     }
 }

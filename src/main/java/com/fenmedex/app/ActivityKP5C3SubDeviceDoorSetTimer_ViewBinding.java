@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.ListView;
 
-import binder.ClickHandler;
-import binder.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,19 +22,19 @@ public class ActivityKP5C3SubDeviceDoorSetTimer_ViewBinding implements Unbinder 
     public ActivityKP5C3SubDeviceDoorSetTimer_ViewBinding(ActivityKP5C3SubDeviceDoorSetTimer target, View source) {
         this.target = target;
 
-        target.mListTimer = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
+        target.mListTimer = Utils.castView(Utils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
 
         // Because both texts call onClick, the handler must distinguish them by the clicked view.
-        cancelButton = ViewBindUtils.findRequiredView(source, R.id.textCancel, "method 'onClick'");
-        cancelButton.setOnClickListener(new ClickHandler() {
+        cancelButton = Utils.findRequiredView(source, R.id.textCancel, "method 'onClick'");
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        completeButton = ViewBindUtils.findRequiredView(source, R.id.textComplete, "method 'onClick'");
-        completeButton.setOnClickListener(new ClickHandler() {
+        completeButton = Utils.findRequiredView(source, R.id.textComplete, "method 'onClick'");
+        completeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

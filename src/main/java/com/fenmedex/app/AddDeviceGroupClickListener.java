@@ -3,16 +3,15 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
 
 import com.fenmedex.uehome.R;
 import app.net.JsonRpcClient;
 import operators.FinallyRequest;
 import org.json.JSONObject;
 import app.api.request.GroupParams;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import stream.ApiRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 public final class AddDeviceGroupClickListener implements View.OnClickListener {
     public final int type;
@@ -33,22 +32,19 @@ public final class AddDeviceGroupClickListener implements View.OnClickListener {
             case 0: {
                 // With nothing selected, only a dialog is shown and no request is sent.
                 if (activity.selectedNames.size() == 0) {
-                    androidx.appcompat.app.b_2.a_2 b = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 alertController = b.a;
-                    alertController.f = "请选择要添加的设备";
+                    androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    b.setMessage("请选择要添加的设备");
                     String str = activity.getString(R.string.device_selection);
-                    AlertController.b_2 alertController1 = b.a;
-                    alertController1.d = str;
+                    b.setTitle(str);
                     DialogButtonHandler dialogButtonHandler = DialogButtonHandler.dismissGroupList;
-                    alertController1.g = "确定";
-                    alertController1.h = dialogButtonHandler;
-                    b.a().show();
+                    b.setPositiveButton("确定", dialogButtonHandler);
+                    b.create().show();
                 } else if (activity.groupId == -1) {
                     JSONObject jsonObject = new JSONObject(new GroupParams(activity.devType, 0, activity.groupName));
-                    ApiRequest request = JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_add", jsonObject)
+                    Single request = JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_add", jsonObject)
                             .doOnSubscribe(new DeviceGroupCallback(activity, 3));
                     FinallyRequest finallyRequest = new FinallyRequest<>(request, new AddDeviceGroupListRunnable(activity, 1));
-                    ((CallHandle) ((RequestExecutor) activity.bindLifecycle()).apply(finallyRequest))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(finallyRequest))
                             .subscribe(new DeviceGroupCallback(activity, 4), new DeviceGroupCallback(activity, 5));
                 } else {
                     activity.saveGroupDevices();

@@ -1,11 +1,11 @@
 package com.fenmedex.app;
 
-import b9.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Every kind falls through to the default branch, so run() always calls onRequestComplete.
  */
-public final class AddDeviceGroupListRunnable implements a_2
+public final class AddDeviceGroupListRunnable implements Action
 {
     public final int kind;
     public final ActivityAddDeviceGroupList activity;

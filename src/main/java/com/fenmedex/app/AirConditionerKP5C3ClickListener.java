@@ -68,12 +68,12 @@ public final class AirConditionerKP5C3ClickListener implements View.OnClickListe
                 TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
                 TextView confirm = (TextView) dialogView.findViewById(R.id.confirm);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.r = dialogView;
+                builder.setView(dialogView);
                 // The field starts with the device's current code, so confirming without edits
                 // keeps it.
                 editText.setText(device.code);
                 editText.addTextChangedListener(new ByteLimitTextWatcher(activity, editText));
-                AlertDialog dialog = builder.j();
+                AlertDialog dialog = builder.show();
                 cancel.setOnClickListener(new CancelClickListener(dialog, 1));
                 // Confirm gets the same index, so the rename applies to the entry the dialog was
                 // opened for.

@@ -256,7 +256,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 // The range is 0 to 60, and the picker starts at 0.
                 numberPicker.setValue(0);
                 numberPicker.setMaxValue(60);
-                ActivityHelper.styleNumberPicker(numberPicker);
+                ActivityHelper.setupPicker(numberPicker);
                 // The popup is full width, wraps its content height and is focusable. A background
                 // drawable is set so that outside touches can dismiss it.
                 PopupWindow popupWindow = new PopupWindow(popupView, -1, -2, true);

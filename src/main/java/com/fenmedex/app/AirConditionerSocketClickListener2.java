@@ -210,7 +210,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
                 numberPicker.setValue(0);
                 numberPicker.setMaxValue(60);
                 ActivityHelper.setupPicker(numberPicker);
-                ActivityHelper.setPickerColor(numberPicker, activityDeviceAirConditionerSocketSelectControlType15.getResources().getColor(R.color.theme_color_primary));
+                ActivityHelper.setNumberPickerColor(numberPicker, activityDeviceAirConditionerSocketSelectControlType15.getResources().getColor(R.color.theme_color_primary));
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits the
                 // content. true makes the popup focusable.
                 PopupWindow popupWindow = new PopupWindow(inflate, -1, -2, true);

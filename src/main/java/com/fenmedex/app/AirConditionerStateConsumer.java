@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
-import logging.AppLogger;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Result handler for the control-type screen. Kinds 0 and 2 take a JSONObject. Kind 1 and any
  * other kind take a Throwable and show its message.
  */
-public final class AirConditionerStateConsumer implements ResultConsumer {
+public final class AirConditionerStateConsumer implements Consumer {
 
     public final int kind;
     public final ActivityDeviceAirConditionerSocketSelectControlType activity;
@@ -33,7 +33,7 @@ public final class AirConditionerStateConsumer implements ResultConsumer {
                 ActivityDeviceAirConditionerSocketSelectControlType t = activity;
                 JSONObject data = (JSONObject) result;
 
-                AppLogger.Log2("getFunctionSuccess:%s", data);
+                Logger.d("getFunctionSuccess:%s", data);
                 // When the response has no "mode" key, modeData keeps its earlier value.
                 if (data.has("mode")) {
                     t.modeData = data.optJSONObject("mode");

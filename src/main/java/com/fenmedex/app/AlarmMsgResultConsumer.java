@@ -15,13 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 hides loading. Kind 1 merges server messages with stored ones. Any other kind shows the
  * error message.
  */
-public final class AlarmMsgResultConsumer implements b9.e_2 {
+public final class AlarmMsgResultConsumer implements Consumer {
 
     public final ActivityAppAlarmMsg activity;
     public final int kind;
@@ -41,7 +42,7 @@ public final class AlarmMsgResultConsumer implements b9.e_2 {
                 final ActivityAppAlarmMsg activity1 = activity;
                 final JSONObject jsonObject = (JSONObject) o;
 
-                AppLogger.instance.log("onSuccess getErrorMsg" + jsonObject.toString());
+                Logger.d("onSuccess getErrorMsg" + jsonObject.toString());
                 JSONArray array = jsonObject.optJSONArray("info");
                 int n = 0;
 
@@ -52,7 +53,7 @@ public final class AlarmMsgResultConsumer implements b9.e_2 {
                     // missing "t" gives 0, the epoch.
                     l *= 1000;
                     Date date = new Date(l);
-                    AppLogger.instance.log("data = " + date);
+                    Logger.d("data = " + date);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
                     // Calendar field numbers: 1 is YEAR, 2 is MONTH (zero-based, hence +1), 5 is

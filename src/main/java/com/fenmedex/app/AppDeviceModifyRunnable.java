@@ -1,8 +1,8 @@
 package com.fenmedex.app;
 
-import action.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class AppDeviceModifyRunnable implements ActionRunnable {
+public final class AppDeviceModifyRunnable implements Action {
 
     public final int kind;
 

@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.utils.JSONRpc.exception.UserInvalidPasswordException;
 
 import org.json.JSONObject;
 
-public final class AppLoginPhoneConsumer implements ResultConsumer {
+public final class AppLoginPhoneConsumer implements Consumer {
     public final int type;
     public final ActivityAppLoginPhone target;
 
@@ -28,7 +28,7 @@ public final class AppLoginPhoneConsumer implements ResultConsumer {
         switch (type) {
             case 0: {
                 BaseActivity activity = target;
-                ApiResponse response = (ApiResponse) object;
+                Disposable response = (Disposable) object;
                 int n = ActivityAppLoginPhone.requestCode;
                 activity.hideLoading();
                 return;

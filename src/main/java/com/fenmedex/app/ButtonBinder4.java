@@ -2,13 +2,13 @@ package com.fenmedex.app;
 
 import android.widget.Button;
 
-import widget.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 public final class ButtonBinder4 {
     /**
      * Clicking the button runs a DialogDismissListener built from the dialog and which.
      */
-    public static void bindClickListener(ActionSheetDialog actionSheetDialog, int which, Button button) {
+    public static void bindClickListener(BottomSheetColorDialog actionSheetDialog, int which, Button button) {
         button.setOnClickListener(new DialogDismissListener(actionSheetDialog, which));
     }
 }

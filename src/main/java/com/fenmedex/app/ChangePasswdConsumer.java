@@ -3,11 +3,12 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import common.KeyboardUtils;
-import common.RxBus;
+import util.AppEventHub;
 import event.MessageEvent;
 import util.ToastUtils;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ChangePasswdConsumer implements b9.e_2 {
+public final class ChangePasswdConsumer implements Consumer {
 
     public ChangePasswdConsumer(ActivityAppChangePasswd activity, int kind) {
         this.kind = kind;
@@ -26,9 +27,9 @@ public final class ChangePasswdConsumer implements b9.e_2 {
                 this.activity.showLoading();
                 break;
             case 1:
-                RxBus bus = RxBus.INSTANCE;
+                AppEventHub bus = AppEventHub.instance;
                 MessageEvent event = new MessageEvent(this.activity.getString(R.string.msg_succeed_modify_password));
-                bus.subject.f(event);
+                bus.bus.onNext(event);
                 break;
             default:
                 Throwable error = (Throwable) value;

@@ -10,11 +10,13 @@ import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
 import app.binding2.ThermostatDataChartBinding;
 import app.choose.DeviceEntry;
-import util.ChartColors;
+import util.DisplayUtils;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Chart of one day's statistics for the device stored under "device" in the arguments bundle.
@@ -31,9 +33,9 @@ public class ChartFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         // Marks the lifecycle callback as handled, as the base implementation does
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -51,18 +53,18 @@ public class ChartFragment extends BaseProgressFragment {
         this.binding.chart.setNoDataText(getString(com.fenmedex.uehome.R.string.label_no_data));
         this.binding.chart.setDescription(null);
         this.binding.chart.setDrawGridBackground(false);
-        this.binding.chart.m(ChartColors.getColor(1), ChartColors.getColor(2), ChartColors.getColor(7), ChartColors.getColor(2));
-        this.binding.chart.getLegend().t = true;
-        this.binding.chart.setMarker(new FloatValueFormatter3(this, j()));
-        w3.i_2 xAxis = this.binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10.0f, 10.0f, 0.0f);
-        xAxis.G = true;
-        this.binding.chart.getAxisRight().a = false;
-        w3.j_2 leftAxis = this.binding.chart.getAxisLeft();
-        leftAxis.J = ChartColors.getColor(7);
-        leftAxis.b(10.0f, 10.0f, 0.0f);
-        if (I) {
+        this.binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        this.binding.chart.getLegend().setWordWrapEnabled(true);
+        this.binding.chart.setMarker(new FloatValueFormatter3(this, getContext()));
+        XAxis xAxis = this.binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        xAxis.setAvoidFirstLastClipping(true);
+        this.binding.chart.getAxisRight().setEnabled(false);
+        YAxis leftAxis = this.binding.chart.getAxisLeft();
+        leftAxis.setMinWidth(DisplayUtils.dpToPx(7));
+        leftAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        if (getUserVisibleHint()) {
             Calendar c = Calendar.getInstance();
             // Calendar.MONTH is zero-based, hence +1: March is 2 and is sent as 3.
             loadDayStatistics(c.get(1), c.get(2) + 1, c.get(5));
@@ -82,7 +84,7 @@ public class ChartFragment extends BaseProgressFragment {
         if (data != null) {
             DeviceEntry device = (DeviceEntry) data.getParcelable("device");
             if (device != null) {
-                DeviceStatsApi.getStats(device.name, year, month, day, null).p(bindUntilDestroy()).d(new ChartDataCallback(this, 0), new ChartDataCallback(this, 1));
+                DeviceStatsApi.getStats(device.name, year, month, day, null).to(bindUntilDestroy()).subscribe(new ChartDataCallback(this, 0), new ChartDataCallback(this, 1));
             }
         }
     }

@@ -3,9 +3,9 @@ package com.fenmedex.app;
 import android.widget.CompoundButton;
 
 import app.api.request.GroupControlApi;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import stream.ApiRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
@@ -39,8 +39,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 adapter.notifyDataSetChanged();
                 // The whole value list is sent with each change, not just the edited entry.
                 int[] values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.toIntArray(adapter.target);
-                ApiRequest request = GroupControlApi.setControlInfo(adapter.target.deviceGroupId, values, 0);
-                ((CallHandle) ((RequestExecutor) adapter.target.bindLifecycle()).apply(request)).subscribe(ResponseConsumer2.GROUP_KD5P1_JSON, new ThermostatConfigErrorConsumer(adapter, 0));
+                Single request = GroupControlApi.setControlInfo(adapter.target.deviceGroupId, values, 0);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.target.bindLifecycle()).apply(request)).subscribe(ResponseConsumer2.GROUP_KD5P1_JSON, new ThermostatConfigErrorConsumer(adapter, 0));
                 return;
             }
             default: {

@@ -1,15 +1,15 @@
 package com.fenmedex.app;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import org.json.JSONObject;
 
 /**
  * Kind 0 handles the model-library response; any other kind treats the value as a Throwable and
  * shows its message.
  */
-public final class ChooseBrandConsumer implements e_2 {
+public final class ChooseBrandConsumer implements Consumer {
 
     public final int kind;
     public final ActivityDeviceAirConditionerSocketKP5C1ChooseBrand activity;
@@ -22,7 +22,7 @@ public final class ChooseBrandConsumer implements e_2 {
                 activity.libraries = msg.optJSONObject("libs");
                 String tip = "modelRsp:" + msg.optJSONObject("libs");
 
-                AppLogger.INSTANCE.log(tip);
+                Logger.d(tip);
                 // Positions of brands found in libs are appended in brand order. Nothing here
                 // clears earlier entries.
                 for (int i = 0; i < activity.brandNames.size(); i++) {

@@ -1,6 +1,8 @@
 package com.fenmedex.app;
 
-public final class ChooseBrandRunnable implements b9.a_2 {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class ChooseBrandRunnable implements Action {
     public final int code;
 
     public final ActivityDeviceAirConditionerSocketTVOrStbChooseBrand activity;

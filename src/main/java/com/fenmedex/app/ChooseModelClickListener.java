@@ -8,6 +8,9 @@ import app.api.request.IrSnParams;
 import model.DeviceInfo;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Click listener for the air conditioner model chooser; {@code action} selects the handler.
@@ -57,8 +60,8 @@ public final class ChooseModelClickListener implements View.OnClickListener {
             case 3: { // apply the selected IR library
                 ActivityDeviceAirConditionerSocketKP5C1ChooseModel act = activity;
                 IrSnParams params = new IrSnParams(act.selectedModel, act.brand, act.device.name);
-                stream.ApiRequest request = app.net.JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "set_AC_ir_lib", new JSONObject(params));
-                ((rx.ApiCall) ((rx.ApiClient) act.bindUntilDestroy()).bind(request))
+                Single request = app.net.JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "set_AC_ir_lib", new JSONObject(params));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) act.bindUntilDestroy()).apply(request))
                         .subscribe(new LearnCodeSubscriber(act, 0), new LearnCodeSubscriber(act, 1));
             }
             break;
@@ -69,8 +72,8 @@ public final class ChooseModelClickListener implements View.OnClickListener {
                 act.selectedModel = (String) act.models.get(act.selectedIndex);
                 DeviceInfo dev = act.device;
                 IrModeParams params = new IrModeParams(1, dev.name, dev.remark, 24, act.brand, act.selectedModel);
-                stream.ApiRequest req = app.net.JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_code_data_set", new JSONObject(params));
-                ((rx.ApiCall) ((rx.ApiClient) act.bindUntilDestroy()).bind(req))
+                Single req = app.net.JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_code_data_set", new JSONObject(params));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) act.bindUntilDestroy()).apply(req))
                         .subscribe(ResponseConsumer2.KP5C1_MODEL_JSON, new LearnCodeSubscriber(act, 2));
             }
             break;

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -46,6 +45,9 @@ import app.device.DeviceCenterFragment;
 import app.thermostat.listener.MsgActionHandler;
 import app.choose.DeviceEntry;
 import rpc.RpcClient;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Click listener shared by several screens; the constructor used decides which screen's action runs.
@@ -240,10 +242,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 final ActivityAddSharedDevices activityAddSharedDevices = (ActivityAddSharedDevices) this.target;
                 String str = activityAddSharedDevices.authCode;
                 JSONObject rpcJson = new JSONObject(new AuthCodeParams(str));
-                z8.f_2 rpc = RpcClient.instance.call("device_auth_mgr", "add_auth_device", rpcJson).h(new SharedDevicesResultConsumer(activityAddSharedDevices, 3));
+                Single rpc = RpcClient.instance.call("device_auth_mgr", "add_auth_device", rpcJson).h(new SharedDevicesResultConsumer(activityAddSharedDevices, 3));
                 SharedDevicesRunnable load = new SharedDevicesRunnable(activityAddSharedDevices, 1);
                 i9.d_2 observable = new i9.d_2<>(rpc, load);
-                ((j1.k_2) ((j1.d_2) activityAddSharedDevices.bindLifecycle()).a(observable)).d(new SharedDevicesResultConsumer(activityAddSharedDevices, 4), new SharedDevicesResultConsumer(activityAddSharedDevices, 5));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAddSharedDevices.bindLifecycle()).a(observable)).subscribe(new SharedDevicesResultConsumer(activityAddSharedDevices, 4), new SharedDevicesResultConsumer(activityAddSharedDevices, 5));
                 break;
             }
             case 3: {
@@ -259,10 +261,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 activityAlarmPhone.phoneNumEdit.addTextChangedListener(new PhoneNumberTextWatcher(activityAlarmPhone));
                 activityAlarmPhone.smsEnableCheckBox = (CheckBox) inflate.findViewById(R.id.smsEnable);
                 activityAlarmPhone.phoneEnableCheckBox = (CheckBox) inflate.findViewById(R.id.phoneEnable);
-                builder.a.r = inflate;
-                builder.f(android.R.string.ok, new AlarmPhoneDialogListener(activityAlarmPhone));
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                builder.setView(inflate);
+                builder.setPositiveButton(android.R.string.ok, new AlarmPhoneDialogListener(activityAlarmPhone));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 break;
             }
             case 4: {
@@ -272,22 +274,18 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 String trim = ((EditText) activityAppAddDeviceGroup.binding.groupNameEdit).getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityAppAddDeviceGroup);
-                    AlertController.AlertParams params = builder.a;
-                    params.f = "设备组名称不能为空";
-                    params.d = activityAppAddDeviceGroup.getString(R.string.add_new_device_group);
+                    builder.setMessage("设备组名称不能为空");
+                    builder.setTitle(activityAppAddDeviceGroup.getString(R.string.add_new_device_group));
                     DialogButtonHandler listener = DialogButtonHandler.dismissAppGroup;
-                    params.g = "确定";
-                    params.h = listener;
-                    builder.a().show();
+                    builder.setPositiveButton("确定", listener);
+                    builder.create().show();
                 } else if (activityAppAddDeviceGroup.devType == -1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityAppAddDeviceGroup);
-                    AlertController.AlertParams params = builder.a;
-                    params.f = "请选择设备类型";
-                    params.d = activityAppAddDeviceGroup.getString(R.string.add_new_device_group);
+                    builder.setMessage("请选择设备类型");
+                    builder.setTitle(activityAppAddDeviceGroup.getString(R.string.add_new_device_group));
                     DialogButtonHandler listener = DialogButtonHandler.dismissAppGroupRetry;
-                    params.g = "确定";
-                    params.h = listener;
-                    builder.a().show();
+                    builder.setPositiveButton("确定", listener);
+                    builder.create().show();
                 } else {
                     Intent intent = new Intent(activityAppAddDeviceGroup, ActivityAddDeviceGroupList.class);
                     intent.putExtra("groupName", trim);
@@ -303,13 +301,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 final int requestCode = ActivityAppAlarmMsg.REQUEST_CODE;
                 Objects.requireNonNull(activityAppAlarmMsg);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityAppAlarmMsg);
-                builder.h(R.string.text_warm_prompt);
-                builder.b(R.string.text_yes_or_no_delete_alarm_msg);
+                builder.setTitle(R.string.text_warm_prompt);
+                builder.setMessage(R.string.text_yes_or_no_delete_alarm_msg);
                 // Both buttons use the same listener class. The second argument (0 for yes, 1 for
                 // no) selects its behaviour.
-                builder.f(R.string.text_yes, new AlarmClearClickListener(activityAppAlarmMsg, 0));
-                builder.c(R.string.text_no, new AlarmClearClickListener(activityAppAlarmMsg, 1));
-                builder.j();
+                builder.setPositiveButton(R.string.text_yes, new AlarmClearClickListener(activityAppAlarmMsg, 0));
+                builder.setNegativeButton(R.string.text_no, new AlarmClearClickListener(activityAppAlarmMsg, 1));
+                builder.show();
                 break;
             }
             case 6: {
@@ -341,10 +339,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         ((EditText) activityAppDeviceModify.binding.newPasswordEdit).setError(activityAppDeviceModify.getString(R.string.msg_error_password_too_short));
                         ((EditText) activityAppDeviceModify.binding.newPasswordEdit).requestFocus();
                     } else if (newPassword.equals(confirmPassword)) {
-                        z8.f_2 rpc2 = DeviceApi.changePassword(activityAppDeviceModify.sn, oldPassword, newPassword).h(new DeviceModifyConsumer(activityAppDeviceModify, 3));
+                        Single rpc2 = DeviceApi.changePassword(activityAppDeviceModify.sn, oldPassword, newPassword).h(new DeviceModifyConsumer(activityAppDeviceModify, 3));
                         AppDeviceModifyRunnable load2 = new AppDeviceModifyRunnable(activityAppDeviceModify, 0);
                         i9.d_2 observable2 = new i9.d_2<>(rpc2, load2);
-                        ((j1.k_2) ((j1.d_2) activityAppDeviceModify.bindToLifecycle()).a(observable2)).d(new DeviceEditCallback(activityAppDeviceModify, newPassword, 0), new DeviceModifyConsumer(activityAppDeviceModify, 4));
+                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable2)).subscribe(new DeviceEditCallback(activityAppDeviceModify, newPassword, 0), new DeviceModifyConsumer(activityAppDeviceModify, 4));
                     } else {
                         ((EditText) activityAppDeviceModify.binding.confirmPasswordEdit).setError(activityAppDeviceModify.getString(R.string.msg_error_password_confirm));
                         ((EditText) activityAppDeviceModify.binding.confirmPasswordEdit).requestFocus();
@@ -356,10 +354,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         ((EditText) activityAppDeviceModify.binding.nicknameEdit).requestFocus();
                     } else {
                         JSONObject rpcJson2 = new JSONObject(new NicknameParams(activityAppDeviceModify.sn, nickname));
-                        z8.f_2 rpc3 = RpcClient.instance.call("db_agent2", "device_nickname_change", rpcJson2).h(new DeviceModifyConsumer(activityAppDeviceModify, 5));
+                        Single rpc3 = RpcClient.instance.call("db_agent2", "device_nickname_change", rpcJson2).h(new DeviceModifyConsumer(activityAppDeviceModify, 5));
                         AppDeviceModifyRunnable load3 = new AppDeviceModifyRunnable(activityAppDeviceModify, 1);
                         i9.d_2 observable3 = new i9.d_2<>(rpc3, load3);
-                        ((j1.k_2) ((j1.d_2) activityAppDeviceModify.bindToLifecycle()).a(observable3)).d(new DeviceEditCallback(activityAppDeviceModify, nickname, 1), new DeviceModifyConsumer(activityAppDeviceModify, 6));
+                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable3)).subscribe(new DeviceEditCallback(activityAppDeviceModify, nickname, 1), new DeviceModifyConsumer(activityAppDeviceModify, 6));
                     }
                 }
                 break;
@@ -374,10 +372,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     ((EditText) activityAppGroupModify.binding.groupNameEdit).requestFocus();
                 } else {
                     JSONObject rpcJson3 = new JSONObject(new GroupRenameParams(Integer.valueOf(activityAppGroupModify.groupId).intValue(), groupName));
-                    z8.f_2 rpc4 = RpcClient.instance.call("db_agent4", "device_group_name_change", rpcJson3).h(new GroupModifyResultConsumer(activityAppGroupModify, 0));
+                    Single rpc4 = RpcClient.instance.call("db_agent4", "device_group_name_change", rpcJson3).h(new GroupModifyResultConsumer(activityAppGroupModify, 0));
                     ActionDispatcher actionDispatcher = new ActionDispatcher(activityAppGroupModify);
                     i9.d_2 observable4 = new i9.d_2<>(rpc4, actionDispatcher);
-                    ((j1.k_2) ((j1.d_2) activityAppGroupModify.bindLifecycle()).a(observable4)).d(new ResponseConsumer(activityAppGroupModify, groupName), new GroupModifyResultConsumer(activityAppGroupModify, 1));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppGroupModify.bindLifecycle()).a(observable4)).d(new ResponseConsumer(activityAppGroupModify, groupName), new GroupModifyResultConsumer(activityAppGroupModify, 1));
                 }
                 break;
             }
@@ -436,13 +434,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     focusView.requestFocus();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityAppSmsInputPhonePage);
-                    AlertController.AlertParams params = builder.a;
-                    params.d = "确认手机号";
+                    builder.setTitle("确认手机号");
                     String message = "短信验证码将发送到" + phone;
-                    builder.a.f = message;
-                    builder.f(android.R.string.ok, new SmsConfirmClickListener(activityAppSmsInputPhonePage, phone));
-                    builder.c(android.R.string.cancel, null);
-                    builder.j();
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.ok, new SmsConfirmClickListener(activityAppSmsInputPhonePage, phone));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.show();
                 }
                 break;
             }
@@ -483,11 +480,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 final int requestCode = ActivityDeviceAirConditionerSocketKP5C3SubDevMessage.REQUEST_CODE;
                 Objects.requireNonNull(activityDeviceAirConditionerSocketKP5C3SubDevMessage);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityDeviceAirConditionerSocketKP5C3SubDevMessage);
-                builder.b(R.string.text_clear_data);
-                builder.h(R.string.dialog_text_reminder);
-                builder.f(android.R.string.ok, new DialogClickListener(activityDeviceAirConditionerSocketKP5C3SubDevMessage));
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                builder.setMessage(R.string.text_clear_data);
+                builder.setTitle(R.string.dialog_text_reminder);
+                builder.setPositiveButton(android.R.string.ok, new DialogClickListener(activityDeviceAirConditionerSocketKP5C3SubDevMessage));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 break;
             }
             case 16: {
@@ -674,8 +671,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // Sends h_s set to 0 through setPasswordNode, using the device's serial and key.
                 ObjectNode put = JsonUtils.newObjectNode().put("h_s", 0);
                 DeviceEntry deviceEntry = activityDeviceThermostatKD5P601Msg.device;
-                z8.f_2 request = DeviceApi.setPasswordNode(deviceEntry.sn, deviceEntry.key, put);
-                ((j1.k_2) ((j1.d_2) activityDeviceThermostatKD5P601Msg.bindLifecycle()).a(request)).d(new MsgActionHandler(activityDeviceThermostatKD5P601Msg, 3), new MsgActionHandler(activityDeviceThermostatKD5P601Msg, 4));
+                Single request = DeviceApi.setPasswordNode(deviceEntry.sn, deviceEntry.key, put);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD5P601Msg.bindLifecycle()).apply(request)).subscribe(new MsgActionHandler(activityDeviceThermostatKD5P601Msg, 3), new MsgActionHandler(activityDeviceThermostatKD5P601Msg, 4));
                 break;
             }
             // Handles action 29 and any other value without a case. The target must be an

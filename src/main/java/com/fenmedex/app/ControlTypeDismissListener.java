@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.widget.PopupWindow;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 /**
  * Shared dismiss listener: every type value restores the window alpha to 1.0, so both branches
@@ -22,10 +22,10 @@ public final class ControlTypeDismissListener implements PopupWindow.OnDismissLi
         // Restore full window opacity once the popup is gone
         switch (type) {
             case 0:
-                ActivityHelper.setWindowAlpha(activity, 1.0f);
+                ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 break;
             default:
-                ActivityHelper.setWindowAlpha(activity, 1.0f);
+                ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 break;
         }
     }

@@ -21,6 +21,8 @@ import app.base.BaseProgressFragment;
 import app.binding2.ThermostatDataChartBinding;
 import app.choose.DeviceEntry;
 import util.DisplayUtils;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Day chart for one device stat. The stat key and the device come from the fragment arguments.
@@ -39,7 +41,7 @@ public class DailyChartFragment extends BaseProgressFragment {
 
     public static DailyChartFragment newInstance(Bundle args) {
         DailyChartFragment fragment = new DailyChartFragment();
-        fragment.Z(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -54,8 +56,8 @@ public class DailyChartFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -73,27 +75,27 @@ public class DailyChartFragment extends BaseProgressFragment {
         binding.chart.setScaleYEnabled(false);
         binding.chart.setDragEnabled(true);
         binding.chart.setDoubleTapToZoomEnabled(false);
-        binding.chart.setNoDataText(t(R.string.label_no_data));
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
         binding.chart.setDescription(null);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.m(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2),
+        binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2),
                 DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
 
-        binding.chart.getLegend().t = true;
-        binding.chart.setMarker(new TwoDecimalValueFormatter5(this, j()));
+        binding.chart.getLegend().setWordWrapEnabled(true);
+        binding.chart.setMarker(new TwoDecimalValueFormatter5(this, getContext()));
 
-        w3.i_2 xAxis = binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        binding.chart.getAxisRight().a = false;
+        binding.chart.getAxisRight().setEnabled(false);
 
-        final w3.j_2 axisLeft = binding.chart.getAxisLeft();
-        axisLeft.J = DisplayUtils.dpToPx(7);
-        axisLeft.b(10f, 10f, 0f);
+        final YAxis axisLeft = binding.chart.getAxisLeft();
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
-        if (I) {
+        if (getUserVisibleHint()) {
             // 加载今天的数据
             final Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH counts from zero, so March gives 2 and is sent as 3.
@@ -111,7 +113,7 @@ public class DailyChartFragment extends BaseProgressFragment {
      * missing.
      */
     public final void loadChartData(int year, int month, int day) {
-        final Bundle args = g;
+        final Bundle args = getArguments();
 
         if (args != null) {
             final DeviceEntry device = (DeviceEntry) args.getParcelable("device");

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.fenmedex.uehome.R;
 
 import app.api.request.DeviceStatsApi;
-import axis.ChartXAxis;
-import axis.ChartYAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import app.base.BaseProgressFragment;
 import app.binding2.ThermostatDataChartBinding;
 import app.choose.DeviceEntry;
-import util.ChartColors;
+import util.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -38,9 +38,9 @@ public class DataChartFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroyView() {
 
-        this.E = true;
+        super.onDestroyView();
     }
 
 
@@ -60,30 +60,30 @@ public class DataChartFragment extends BaseProgressFragment {
         binding.chart.setDragEnabled(true);
         binding.chart.setDoubleTapToZoomEnabled(false);
 
-        binding.chart.setNoDataText(t(R.string.label_no_data));
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
         binding.chart.setDescription(null);
 
         binding.chart.setDrawGridBackground(false);
         binding.chart.setViewPortOffsets(
-            ChartColors.getColor(1),
-            ChartColors.getColor(2),
-            ChartColors.getColor(7),
-            ChartColors.getColor(2)
+            DisplayUtils.dpToPx(1),
+            DisplayUtils.dpToPx(2),
+            DisplayUtils.dpToPx(7),
+            DisplayUtils.dpToPx(2)
         );
 
-        binding.chart.getLegend().wordWrapEnabled = true;
+        binding.chart.getLegend().setWordWrapEnabled(true);
 
-        binding.chart.setMarker(new TwoDecimalValueFormatter2(this, j()));
+        binding.chart.setMarker(new TwoDecimalValueFormatter2(this, getContext()));
 
-        ChartXAxis xAxis = binding.chart.getXAxis();
-        xAxis.drawGridLines = false;
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
         xAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
-        xAxis.avoidFirstLastClipping = true;
+        xAxis.setAvoidFirstLastClipping(true);
 
-        binding.chart.getAxisRight().enabled = false;
+        binding.chart.getAxisRight().setEnabled(false);
 
-        ChartYAxis leftAxis = binding.chart.getAxisLeft();
-        leftAxis.minWidth = ChartColors.getColor(7);
+        YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.setMinWidth(DisplayUtils.dpToPx(7));
         leftAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
 
         if (this.I) {
@@ -130,7 +130,7 @@ public class DataChartFragment extends BaseProgressFragment {
 
         String dataLabel;
         // The label shows the abbreviated month and the year, with no day.
-        dataLabel = DateUtils.formatDateTime(j(), new Date().getTime(), DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_NO_MONTH_DAY|DateUtils.FORMAT_ABBREV_MONTH);
+        dataLabel = DateUtils.formatDateTime(getContext(), new Date().getTime(), DateUtils.FORMAT_SHOW_YEAR|DateUtils.FORMAT_NO_MONTH_DAY|DateUtils.FORMAT_ABBREV_MONTH);
         binding.buttonThird.setText(dataLabel);
     }
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import app.action.ActionDispatcher;
 import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
-import chartaxis.ChartXAxis;
-import chartaxis.ChartYAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.fenmedex.uehome.R;
 import app.binding2.ThermostatDataChartBinding;
 import app.choose.DeviceEntry;
-import util.ChartColors;
+import util.DisplayUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -73,27 +73,27 @@ public class DataChartFragment2 extends BaseProgressFragment {
         binding.statusView.setNoDataText(getString(R.string.label_no_data));
         binding.statusView.setDescription(null);
         binding.statusView.setDrawGridBackground(false);
-        binding.statusView.setViewPortOffsets(ChartColors.toPx(1), ChartColors.toPx(2), ChartColors.toPx(7), ChartColors.toPx(2));
+        binding.statusView.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
 
-        binding.statusView.getLegend().wordWrapEnabled = true;
+        binding.statusView.getLegend().setWordWrapEnabled(true);
 
         // 自定义MarkView用来显示数据
         binding.statusView.setMarker(new TwoDecimalValueFormatter3(this, getContext()));
 
         // 图表X轴显示样式
-        ChartXAxis x = binding.statusView.getXAxis();
-        x.drawGridLines = false;
+        XAxis x = binding.statusView.getXAxis();
+        x.setDrawGridLines(false);
         x.enableGridDashedLine(10f, 10f, 0f);
-        x.avoidFirstLastClipping = true;
+        x.setAvoidFirstLastClipping(true);
 
         // 右侧Y轴不显示
-        binding.statusView.getAxisRight().enabled = false;
+        binding.statusView.getAxisRight().setEnabled(false);
         // 图表左侧Y轴显示样式
-        ChartYAxis ly = binding.statusView.getAxisLeft();
-        ly.xOffset = ChartColors.toPx(7);
+        YAxis ly = binding.statusView.getAxisLeft();
+        ly.xOffset = DisplayUtils.dpToPx(7);
         ly.enableGridDashedLine(10f, 10f, 0f);
 
-        if (I) {
+        if (getUserVisibleHint()) {
             int year = Calendar.getInstance().get(Calendar.YEAR);
             loadYearData(year);
         }
@@ -105,8 +105,8 @@ public class DataChartFragment2 extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public final void loadYearData(int year) {

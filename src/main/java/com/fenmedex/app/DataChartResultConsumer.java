@@ -3,8 +3,9 @@ package com.fenmedex.app;
 import androidx.fragment.app.Fragment;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DataChartResultConsumer implements b9.ResultConsumer {
+public final class DataChartResultConsumer implements Consumer {
     public final int mode;
     public final DataChartFragment2 fragment;
 
@@ -20,7 +21,7 @@ public final class DataChartResultConsumer implements b9.ResultConsumer {
                 Fragment owner = fragment;
                 // A value that is not a Throwable fails here with ClassCastException.
                 Throwable e = (Throwable) o;
-                SnackbarHelper.showInActivity(owner.g(), e.getLocalizedMessage());
+                SnackbarHelper.showInActivity(owner.getActivity(), e.getLocalizedMessage());
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class DatePickClickListener implements View.OnClickListener{
         Button b = fragment.binding.dateButton;
         final Calendar c = Calendar.getInstance();
         // The dialog opens on today's date.
-        DatePickerDialog dialog = new DatePickerDialog(fragment.W(), new DateSelectListener(fragment, b),
+        DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new DateSelectListener(fragment, b),
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH));

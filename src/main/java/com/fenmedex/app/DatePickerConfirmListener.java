@@ -90,7 +90,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 // These flags drop the day and abbreviate the month, so the button shows something
                 // like "Mar 2024".
-                String display = DateUtils.formatDateTime(owner.j(), calendar.getTimeInMillis(),
+                String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
                 // The owner's selection is cleared first, and then this button is marked selected
                 // and relabelled.
@@ -127,7 +127,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 int month = ((DatePicker) picker.c).getMonth();
                 int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
-                String display = DateUtils.formatDateTime(owner.j(), calendar.getTimeInMillis(),
+                String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
                 owner.clearDateSelection();
                 Button button = this.dateButton;
@@ -160,7 +160,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 int month = ((DatePicker) picker.c).getMonth();
                 int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
-                String display = DateUtils.formatDateTime(owner.j(), calendar.getTimeInMillis(),
+                String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
                 owner.clearDateSelection();
                 Button button = this.dateButton;

@@ -41,14 +41,14 @@ public final class DateSelectClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                 }
                 ((DatePicker) dialogBinding.c).setDescendantFocusability(393216);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(deviceChartFragment.requireContext());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(deviceChartFragment.requireContext());
                 String string = deviceChartFragment.getString(R.string.button_select_month);
-                builder.a.d = string;
+                builder.setTitle(string);
                 LinearLayout layout = dialogBinding.n();
-                builder.a.r = layout;
-                builder.f(17039370, new DatePickerConfirmListener(deviceChartFragment, dialogBinding, button));
-                builder.c(17039360, null);
-                builder.j();
+                builder.setView(layout);
+                builder.setPositiveButton(17039370, new DatePickerConfirmListener(deviceChartFragment, dialogBinding, button));
+                builder.setNegativeButton(17039360, null);
+                builder.show();
                 return;
             case 1:
                 DeviceChartFragment deviceChartFragment2 = (DeviceChartFragment) this.owner;

@@ -27,7 +27,7 @@ public final class DateSelectClickListener2 implements View.OnClickListener {
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog datePickerDialog = new DatePickerDialog(f.W(), new DateSelectListener(f, b), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(f.requireContext(), new DateSelectListener(f, b), year, month, day);
 
                 // Dates can be picked only from ten years ago up to now.
                 Calendar maxDate = Calendar.getInstance();

@@ -3,8 +3,9 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DayAxisFormatter extends y3.d_2 {
+public class DayAxisFormatter extends ValueFormatter {
 
     public final ChartHost host;
     public final JSONArray days;
@@ -15,7 +16,7 @@ public class DayAxisFormatter extends y3.d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The float axis value is truncated to an array index. An index with no entry gets
         // optString's default instead of throwing.
         return host.getString(R.string.text_chart_day, days.optString((int) value));

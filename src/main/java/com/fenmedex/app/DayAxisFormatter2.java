@@ -3,8 +3,9 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class DayAxisFormatter2 extends y3.d_2 {
+public class DayAxisFormatter2 extends ValueFormatter {
 
     public final DataChartFragment owner;
     public final JSONArray labels;
@@ -18,7 +19,7 @@ public class DayAxisFormatter2 extends y3.d_2 {
      * The axis value is truncated to an index into labels, e.g. 2.7 uses entry 2.
      */
     @Override
-    public String b(float value) {
-        return String.format(owner.t(R.string.text_chart_day), labels.optString((int) value));
+    public String getFormattedValue(float value) {
+        return String.format(owner.getString(R.string.text_chart_day), labels.optString((int) value));
     }
 }

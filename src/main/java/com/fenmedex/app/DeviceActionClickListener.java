@@ -46,9 +46,9 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 messageView.setVisibility(View.VISIBLE);
                 messageView.setText(R.string.text_nitify_custom_name);
 
-                final androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(activity);
+                final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The custom view is attached to the builder before j() builds the dialog.
-                dialogBuilder.a.r = dialogView;
+                dialogBuilder.setView(dialogView);
 
                 // The field is filled before the length watcher is added, so the starting text
                 // does not pass through the watcher.
@@ -59,7 +59,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 // The dialog must exist before the cancel and confirm handlers, which both hold
                 // it.
-                final androidx.appcompat.app.b_2 dialog = dialogBuilder.j();
+                final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
                 cancelView.setOnClickListener(new CancelClickListener(dialog, 0));
 
                 confirmView.setOnClickListener(new MultiActionClickListener(activity,nameEdit,position,dialog));

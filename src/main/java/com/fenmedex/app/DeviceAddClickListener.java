@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import com.fenmedex.uehome.R;
 
 import app.api.request.DeviceApi;
-import event.DeviceAddedEvent;
+import app.event.DeviceAddEvent;
 import util.AppEventHub;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Actions 0 and 3 both go home. Action 1 validates and sends a password change. Action 2 posts an
@@ -53,7 +55,7 @@ public final class DeviceAddClickListener implements DialogInterface.OnClickList
                     activityAppDeviceAdd2.confirmPasswordView.setError(activityAppDeviceAdd2.getString(R.string.msg_error_password_confirm));
                     activityAppDeviceAdd2.showResetPasswordDialog(activityAppDeviceAdd2.errorMessages[3]);
                 } else {
-                    ((j1.k_2) ((j1.d_2) activityAppDeviceAdd2.bindLifecycle()).a(new i9.d_2<>(DeviceApi.changePassword(activityAppDeviceAdd2.deviceSn, activityAppDeviceAdd2.deviceId, newPassword).h(new DeviceAddResultConsumer(activityAppDeviceAdd2, 5)), new DeviceCreateTask(activityAppDeviceAdd2, 3)))).d(new ResponseConsumer(activityAppDeviceAdd2, newPassword), new DeviceAddResultConsumer(activityAppDeviceAdd2, 6));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceAdd2.bindLifecycle()).a(new i9.d_2<>(DeviceApi.changePassword(activityAppDeviceAdd2.deviceSn, activityAppDeviceAdd2.deviceId, newPassword).doOnSubscribe(new DeviceAddResultConsumer(activityAppDeviceAdd2, 5)), new DeviceCreateTask(activityAppDeviceAdd2, 3)))).d(new ResponseConsumer(activityAppDeviceAdd2, newPassword), new DeviceAddResultConsumer(activityAppDeviceAdd2, 6));
                 }
                 return;
             case 2:
@@ -61,7 +63,7 @@ public final class DeviceAddClickListener implements DialogInterface.OnClickList
                 int i3 = ActivityAppDeviceAdd.defaultValue;
                 // Posted before finish, so subscribers get deviceInfo while the activity is still
                 // alive.
-                AppEventHub.INSTANCE.events.f(new DeviceAddedEvent(activityAppDeviceAdd3.deviceInfo));
+                AppEventHub.instance.bus.onNext(new DeviceAddEvent(activityAppDeviceAdd3.deviceInfo));
                 activityAppDeviceAdd3.finish();
                 return;
             case 3:

@@ -17,6 +17,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * index 0 clears the nickname field. Any other index validates the form and sends device_bind.
@@ -70,9 +73,9 @@ public final class DeviceAddClickListener2 implements View.OnClickListener {
                     String password = activity.deviceId;
                     boolean changePassword = activity.isConfigAdd;
                     JSONObject params = new JSONObject();
-                    z8.f_2<JSONObject> request;
+                    Single<JSONObject> request;
                     try {
-                        params.put("user_id", UserAuthStore.Holder.INSTANCE.getUserId());
+                        params.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
                         params.put("passwd", password);
                         params.put("flavor", "UeHome");
                         BaseUser user = UserRegistry.getCurrentUser();
@@ -92,10 +95,10 @@ public final class DeviceAddClickListener2 implements View.OnClickListener {
                         e.printStackTrace();
                         request = new i9.f_2<>(e);
                     }
-                    z8.f_2 started = request.h(new DeviceAddResultConsumer(activity, 2));
+                    Single started = request.doOnSubscribe(new DeviceAddResultConsumer(activity, 2));
                     i9.i_2 withFirstAction = new i9.i_2<>(started, new DeviceAddAction(activity, 1));
                     i9.d_2 withSecondAction = new i9.d_2<>(withFirstAction, new DeviceAddAction(activity, 2));
-                    ((j1.k_2) ((j1.d_2) activity.bindUntilDestroy()).a(withSecondAction)).d(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).a(withSecondAction)).subscribe(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
                 } else {
                     ((EditText) activity.binding.editSn).setError(activity.getString(R.string.text_enter_12_number));
                     ((EditText) activity.binding.editSn).requestFocus();

@@ -11,18 +11,20 @@ import app.base.BaseActivity;
 import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
 import app.error.UiHelper;
-import app.event.DeviceChangedEvent;
-import app.util.AppEventHub;
+import app.event.DeviceAddEvent;
+import util.AppEventHub;
 import com.fenmedex.app.utils.JSONRpc.exception.DeviceExistException;
 import com.fenmedex.uehome.R;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One consumer for several add-device streams; type picks the handler and how item is cast.
  */
-public final class DeviceAddResultConsumer implements b9.e_2 {
+public final class DeviceAddResultConsumer implements Consumer {
     public final int type;
     public final ActivityAppDeviceAdd activity;
 
@@ -76,7 +78,7 @@ public final class DeviceAddResultConsumer implements b9.e_2 {
             case 2:
                 // Both response types, here and in case 5, only hide the loading indicator.
                 BaseActivity activityAppDeviceAdd3 = activity;
-                a9.b_2 cloudResponse = (a9.b_2) item;
+                Disposable cloudResponse = (Disposable) item;
                 activityAppDeviceAdd3.hideLoading();
                 return;
             case 3:
@@ -85,15 +87,15 @@ public final class DeviceAddResultConsumer implements b9.e_2 {
                 // After a configured add, a changed-device event is posted, then either the
                 // next-step dialog shows or the app goes home.
                 if (activityAppDeviceAdd4.isConfigAdd) {
-                    AppEventHub.instance.bus.f(new DeviceChangedEvent(activityAppDeviceAdd4.deviceInfo));
+                    AppEventHub.instance.bus.onNext(new DeviceAddEvent(activityAppDeviceAdd4.deviceInfo));
                     if (activityAppDeviceAdd4.showNextStepDialog) {
                         AlertDialog.Builder a = new AlertDialog.Builder(activityAppDeviceAdd4);
-                        a.h(R.string.title_add_success);
-                        a.b(R.string.text_select_next_action);
-                        a.c(R.string.text_back_to_home, new DeviceAddClickListener(activityAppDeviceAdd4, 3));
-                        a.f(R.string.text_continue_config_network, new DeviceAddClickListener(activityAppDeviceAdd4, 4));
-                        a.a.m = false;
-                        a.a().show();
+                        a.setTitle(R.string.title_add_success);
+                        a.setMessage(R.string.text_select_next_action);
+                        a.setNegativeButton(R.string.text_back_to_home, new DeviceAddClickListener(activityAppDeviceAdd4, 3));
+                        a.setPositiveButton(R.string.text_continue_config_network, new DeviceAddClickListener(activityAppDeviceAdd4, 4));
+                        a.setCancelable(false);
+                        a.create().show();
                         return;
                     }
                     activityAppDeviceAdd4.goHome();
@@ -101,7 +103,7 @@ public final class DeviceAddResultConsumer implements b9.e_2 {
                     activityAppDeviceAdd4.showResetPasswordDialog(activityAppDeviceAdd4.errorMessages[0]);
                 } else {
                     // Any other add posts the changed-device event and closes the screen.
-                    AppEventHub.instance.bus.f(new DeviceChangedEvent(activityAppDeviceAdd4.deviceInfo));
+                    AppEventHub.instance.bus.onNext(new DeviceAddEvent(activityAppDeviceAdd4.deviceInfo));
                     activityAppDeviceAdd4.finish();
                     return;
                 }
@@ -115,17 +117,17 @@ public final class DeviceAddResultConsumer implements b9.e_2 {
                 if (throwable instanceof DeviceExistException) {
                     String localizedMessage = throwable.getLocalizedMessage();
                     AlertDialog.Builder a2 = new AlertDialog.Builder(activityAppDeviceAdd5);
-                    a2.a.f = localizedMessage;
-                    a2.a.m = false;
-                    a2.f(R.string.text_confirm_and_return_device_list, new DeviceAddClickListener(activityAppDeviceAdd5, 0));
-                    a2.j();
+                    a2.setMessage(localizedMessage);
+                    a2.setCancelable(false);
+                    a2.setPositiveButton(R.string.text_confirm_and_return_device_list, new DeviceAddClickListener(activityAppDeviceAdd5, 0));
+                    a2.show();
                     return;
                 }
                 SnackbarHelper.showInActivity(activityAppDeviceAdd5, throwable.getLocalizedMessage());
                 return;
             case 5:
                 BaseActivity activityAppDeviceAdd6 = activity;
-                a9.b_2 response = (a9.b_2) item;
+                Disposable response = (Disposable) item;
                 activityAppDeviceAdd6.hideLoading();
                 return;
             default:

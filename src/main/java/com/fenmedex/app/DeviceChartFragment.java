@@ -11,7 +11,7 @@ import app.action.ActionDispatcher;
 import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
-import app.util.ChartColors;
+import util.DisplayUtils;
 import com.fenmedex.uehome.R;
 import app.binding2.ThermostatDataChartBinding;
 
@@ -20,6 +20,8 @@ import java.util.Date;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Month chart for the device passed under "device" in the arguments. The stat key comes from
@@ -37,23 +39,23 @@ public class DeviceChartFragment extends BaseProgressFragment {
     // The bundle must hold "device"; without it loadMonthData never sends a request.
     public static DeviceChartFragment newInstance(Bundle bd) {
         DeviceChartFragment deviceDataFragment = new DeviceChartFragment();
-        deviceDataFragment.Z(bd);
+        deviceDataFragment.setArguments(bd);
         return deviceDataFragment;
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = ThermostatDataChartBinding.inflateMonth(inflater, viewGroup, false);
         return this.binding.getRoot();
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void Q(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         this.binding.buttonThird.setOnClickListener(new DateSelectClickListener(this, 0));
         this.binding.buttonFirst.setOnClickListener(new DateSelectClickListener(this, 1));
         this.binding.buttonSecond.setOnClickListener(new DateSelectClickListener(this, 2));
@@ -64,21 +66,21 @@ public class DeviceChartFragment extends BaseProgressFragment {
         this.binding.chart.setScaleYEnabled(false);
         this.binding.chart.setDragEnabled(true);
         this.binding.chart.setDoubleTapToZoomEnabled(false);
-        this.binding.chart.setNoDataText(t(R.string.label_no_data));
+        this.binding.chart.setNoDataText(getString(R.string.label_no_data));
         this.binding.chart.setDescription(null);
         this.binding.chart.setDrawGridBackground(false);
-        this.binding.chart.m(ChartColors.dpToPx(1), ChartColors.dpToPx(2), ChartColors.dpToPx(7), ChartColors.dpToPx(2));
-        this.binding.chart.getLegend().t = true;
-        this.binding.chart.setMarker(new TwoDecimalValueFormatter(this, j()));
-        w3.i_2 xAxis = this.binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10.0f, 10.0f, 0.0f);
-        xAxis.G = true;
-        this.binding.chart.getAxisRight().a = false;
-        w3.j_2 axisLeft = this.binding.chart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10.0f, 10.0f, 0.0f);
-        if (I) {
+        this.binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        this.binding.chart.getLegend().setWordWrapEnabled(true);
+        this.binding.chart.setMarker(new TwoDecimalValueFormatter(this, getContext()));
+        XAxis xAxis = this.binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        xAxis.setAvoidFirstLastClipping(true);
+        this.binding.chart.getAxisRight().setEnabled(false);
+        YAxis axisLeft = this.binding.chart.getAxisLeft();
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        if (getUserVisibleHint()) {
             Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH is zero-based, so +1 gives the 1..12 month that loadMonthData passes
             // on.
@@ -94,7 +96,7 @@ public class DeviceChartFragment extends BaseProgressFragment {
         this.binding.buttonSecond.setSelected(false);
         this.binding.buttonThird.setSelected(false);
         // The label always shows today's abbreviated month and year, with no day.
-        String monthText = DateUtils.formatDateTime(j(), new Date().getTime(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
+        String monthText = DateUtils.formatDateTime(getContext(), new Date().getTime(), DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
         this.binding.buttonThird.setText(monthText);
     }
 
@@ -107,7 +109,7 @@ public class DeviceChartFragment extends BaseProgressFragment {
             String key = arguments.getString("key", "T");
             if (deviceEntry != null) {
                 String[] keys = {key};
-                DeviceStatsApi.getOtherStats(deviceEntry.name, year, month, null, null, keys).h(new FragmentResultConsumer(this, 0)).f(new ActionDispatcher(this)).p(bindLifecycle()).d(new ResponseConsumer(this, arguments), new FragmentResultConsumer(this, 1));
+                DeviceStatsApi.getOtherStats(deviceEntry.name, year, month, null, null, keys).doOnSubscribe(new FragmentResultConsumer(this, 0)).doFinally(new ActionDispatcher(this)).to(bindLifecycle()).d(new ResponseConsumer(this, arguments), new FragmentResultConsumer(this, 1));
             }
         }
     }

@@ -2,8 +2,8 @@ package com.fenmedex.app;
 
 import android.text.TextUtils;
 
-import b9.ActionRunnable;
-import b9.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 import com.fenmedex.app.exception.UnknownDeviceTypeException;
 
 import app.choose.DeviceInfo;
@@ -12,7 +12,7 @@ import app.error.SupportedDevices;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DeviceCreateTask implements PairPredicate, ActionRunnable {
+public final class DeviceCreateTask implements Action, Function {
     public final int mode;
     public final ActivityAppDeviceAdd activity;
 

@@ -6,12 +6,13 @@ import java.util.HashMap;
 
 import app.device.DeviceCenterFragment;
 import app.choose.DeviceEntry;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 saves the new value as the device remark and returns it under "newPasswd". Any other kind
  * saves it as the address and returns it under "name".
  */
-public final class DeviceEditCallback implements b9.e_2 {
+public final class DeviceEditCallback implements Consumer {
     
     public final int kind;
     public final ActivityAppDeviceModify activity;

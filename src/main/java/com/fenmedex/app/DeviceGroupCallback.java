@@ -9,15 +9,15 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result handlers for ActivityAddDeviceGroupList, chosen by kind. Kinds 0, 3 and 6 get an
  * ApiResponse and hide the loading view. Kinds 1, 4 and 7 handle JSON results. Kinds 2, 5 and
  * anything above 7 show the error message in a Snackbar.
  */
-public final class DeviceGroupCallback implements ResultConsumer {
+public final class DeviceGroupCallback implements Consumer {
     public final int kind;
     public final ActivityAddDeviceGroupList activity;
 
@@ -26,7 +26,7 @@ public final class DeviceGroupCallback implements ResultConsumer {
         switch (this.kind) {
             case 0: {
                 BaseActivity this_ = this.activity;
-                ApiResponse apiResp = (ApiResponse) p1;
+                Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
                 this_.hideLoading();
                 break;
@@ -63,7 +63,7 @@ public final class DeviceGroupCallback implements ResultConsumer {
             }
             case 3: {
                 BaseActivity this_ = this.activity;
-                ApiResponse apiResp = (ApiResponse) p1;
+                Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
                 this_.hideLoading();
                 break;
@@ -88,7 +88,7 @@ public final class DeviceGroupCallback implements ResultConsumer {
             }
             case 6: {
                 BaseActivity this_ = this.activity;
-                ApiResponse apiResp = (ApiResponse) p1;
+                Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
                 this_.hideLoading();
                 break;

@@ -8,7 +8,7 @@ import app.dialog.SnackbarHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.uehome.R;
 import helper.ViewAnimationHelper;
-import callback.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Handles device info replies: type 0 hides loading, type 1 builds the info rows, type 2 logs and
  * shows the error, other types only show it.
  */
-public final class DeviceInfoConsumer implements ResultConsumer {
+public final class DeviceInfoConsumer implements Consumer {
     public final int type;
     public final ActivityDeviceInfo activity;
 

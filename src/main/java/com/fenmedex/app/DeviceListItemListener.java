@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import app.choose.AlarmMsgAdapter;
 import app.choose.DeviceConfig;
-import r7.ActivityHelper;
+import util.ActivityHelper;
 import app.base.AlarmMessage;
 import app.alarm.AlarmDao;
 
@@ -366,7 +366,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
                 // gravity 81, which is BOTTOM | CENTER_HORIZONTAL.
                 PopupWindow switchPopup = new PopupWindow(inflate, dm.widthPixels, popHeight, true);
                 activity.switchPopup = switchPopup;
-                ActivityHelper.setBackgroundAlpha(0.5F, activity);
+                ActivityHelper.setBackgroundAlpha(activity, 0.5F);
                 switchPopup.setBackgroundDrawable(new ColorDrawable());
                 switchPopup.setOnDismissListener(new PopupDismissHandler(activity, 2));
                 // Touches outside the sheet do not dismiss it.

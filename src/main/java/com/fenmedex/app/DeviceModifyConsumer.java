@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import app.base.BaseActivity;
 import event.TextChangeEvent2;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import subscription.SubscriptionHandle;
 import ui.MessageHelper;
 import util.ActivityHelper;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * subscribed. Mode 4 and any other value show an error. The object passed in must match the mode,
  * or the cast throws.
  */
-public final class DeviceModifyConsumer implements ResultConsumer {
+public final class DeviceModifyConsumer implements Consumer {
     public final int mode;
     public final ActivityAppDeviceModify activity;
 
@@ -86,7 +86,7 @@ public final class DeviceModifyConsumer implements ResultConsumer {
                 int i6 = ActivityAppDeviceModify.requestCode;
                 // The activity is prepared for the request before onRequestStarted is signalled.
                 // The subscription handle itself is not used.
-                ActivityHelper.beforeRequest(baseActivity);
+                ActivityHelper.hideKeyboard(baseActivity);
                 baseActivity.onRequestStarted();
                 return;
             }
@@ -103,7 +103,7 @@ public final class DeviceModifyConsumer implements ResultConsumer {
                 BaseActivity baseActivity2 = this.activity;
                 SubscriptionHandle handle2 = (SubscriptionHandle) t;
                 int i7 = ActivityAppDeviceModify.requestCode;
-                ActivityHelper.beforeRequest(baseActivity2);
+                ActivityHelper.hideKeyboard(baseActivity2);
                 baseActivity2.onRequestStarted();
                 return;
             }

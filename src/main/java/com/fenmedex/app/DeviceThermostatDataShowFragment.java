@@ -20,8 +20,8 @@ import com.fenmedex.uehome.R;
 
 import java.util.concurrent.TimeUnit;
 
-import stream.EventStream;
-import viewbinding.ViewFinder;
+import io.reactivex.rxjava3.core.Observable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts one chart fragment per tab for the device passed in the arguments under "device". The
@@ -42,25 +42,25 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.activity_device_thermostat_data_show, container, false);
         // id of the view being looked up, named in the error when it is missing
         int id = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             id = R.id.layoutTotalPrice;
-            LinearLayout layoutTotalPrice = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTotalPrice);
+            LinearLayout layoutTotalPrice = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTotalPrice);
             if (layoutTotalPrice != null) {
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout != null) {
                     id = R.id.textTotalPrice;
-                    TextView textTotalPrice = (TextView) ViewFinder.findChildViewById(view, R.id.textTotalPrice);
+                    TextView textTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.textTotalPrice);
                     if (textTotalPrice != null) {
                         id = R.id.textViewInstance;
-                        TextView textViewInstance = (TextView) ViewFinder.findChildViewById(view, R.id.textViewInstance);
+                        TextView textViewInstance = (TextView) ViewBindings.findChildViewById(view, R.id.textViewInstance);
                         if (textViewInstance != null) {
                             id = R.id.textViewTotal;
-                            TextView textViewTotal = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTotal);
+                            TextView textViewTotal = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTotal);
                             if (textViewTotal != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     FrameLayout rootView = (FrameLayout) view;
@@ -103,37 +103,37 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
             ((LinearLayout) binding.d).setVisibility(View.VISIBLE);
         }
 
-        ((TabLayout) binding.e).a(tabSelectedListener);
-        TabLayout.g_2 tabHour = ((TabLayout) binding.e).i();
-        tabHour.b(R.string.label_hour_view);
-        ((TabLayout) binding.e).b(tabHour, false);
-        TabLayout.g_2 tabDay = ((TabLayout) binding.e).i();
-        tabDay.b(R.string.label_day_view);
-        ((TabLayout) binding.e).b(tabDay, false);
-        TabLayout.g_2 tabMonth = ((TabLayout) binding.e).i();
-        tabMonth.b(R.string.label_month_view);
-        ((TabLayout) binding.e).b(tabMonth, false);
-        TabLayout.g_2 tabYear = ((TabLayout) binding.e).i();
-        tabYear.b(R.string.label_year_view);
-        ((TabLayout) binding.e).b(tabYear, false);
+        ((TabLayout) binding.e).addOnTabSelectedListener(tabSelectedListener);
+        TabLayout.Tab tabHour = ((TabLayout) binding.e).newTab();
+        tabHour.setText(R.string.label_hour_view);
+        ((TabLayout) binding.e).addTab(tabHour, false);
+        TabLayout.Tab tabDay = ((TabLayout) binding.e).newTab();
+        tabDay.setText(R.string.label_day_view);
+        ((TabLayout) binding.e).addTab(tabDay, false);
+        TabLayout.Tab tabMonth = ((TabLayout) binding.e).newTab();
+        tabMonth.setText(R.string.label_month_view);
+        ((TabLayout) binding.e).addTab(tabMonth, false);
+        TabLayout.Tab tabYear = ((TabLayout) binding.e).newTab();
+        tabYear.setText(R.string.label_year_view);
+        ((TabLayout) binding.e).addTab(tabYear, false);
         // defaultTab is 0, the first tab added. Selecting it goes through the listener registered
         // above.
-        TabLayout.g_2 tabSelect = ((TabLayout) binding.e).h(defaultTab);
+        TabLayout.Tab tabSelect = ((TabLayout) binding.e).getTabAt(defaultTab);
         if (tabSelect != null) {
-            tabSelect.a();
+            tabSelect.select();
         }
 
     }
 
 
     @Override
-    public void M() {
-        E = true;
+    public void onResume() {
+        super.onResume();
 
         // Polling uses the arguments 1 and 5000 milliseconds and is bound until destroy, so it
         // ends with this fragment. The two consumers take types 0 and 1.
         if (device != null) {
-            EventStream
+            Observable
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
                     .flatMap(new ActionDispatcher(this))
                     .compose(bindUntilDestroy())
@@ -144,20 +144,20 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
     /**
      * a and c both show the chart for the tab's position; b does nothing.
      */
-    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
-            showTab(DeviceThermostatDataShowFragment.this, tab.e);
+        public void onTabReselected(TabLayout.Tab tab) {
+            showTab(DeviceThermostatDataShowFragment.this, tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // do nothing
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            showTab(DeviceThermostatDataShowFragment.this, tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            showTab(DeviceThermostatDataShowFragment.this, tab.getPosition());
         }
     };
 
@@ -170,28 +170,28 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         switch (position) {
             case 0:
                 fragment.currentFragment = new LineChartFragment2();
-                fragment.currentFragment.Z(fragment.fragmentArgs);
+                fragment.currentFragment.setArguments(fragment.fragmentArgs);
                 break;
             case 1:
                 fragment.currentFragment = new ChartFragment();
-                fragment.currentFragment.Z(fragment.fragmentArgs);
+                fragment.currentFragment.setArguments(fragment.fragmentArgs);
                 break;
             case 2:
                 fragment.currentFragment = new DataChartFragment();
-                fragment.currentFragment.Z(fragment.fragmentArgs);
+                fragment.currentFragment.setArguments(fragment.fragmentArgs);
                 break;
             case 3:
                 fragment.currentFragment = new YearStatisticsFragment();
-                fragment.currentFragment.Z(fragment.fragmentArgs);
+                fragment.currentFragment.setArguments(fragment.fragmentArgs);
                 break;
         }
 
         // currentFragment is null only before any tab has been shown.
         if (fragment.currentFragment != null) {
-            androidx.fragment.app.z_2 fr = fragment.i();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fr);
-            ft.g(R.id.fragmentContainer, fragment.currentFragment, null);
-            ft.d();
+            androidx.fragment.app.FragmentManager fr = fragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fr.beginTransaction();
+            ft.replace(R.id.fragmentContainer, fragment.currentFragment, null);
+            ft.commit();
         }
     }
 }

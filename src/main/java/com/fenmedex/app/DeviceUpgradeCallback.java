@@ -13,7 +13,7 @@ import com.fenmedex.app.utils.JSONRpc.exception.DeviceInvalidPasswordException;
 import com.fenmedex.app.utils.JSONRpc.exception.RequestTimeoutException;
 import com.fenmedex.uehome.R;
 import event.InvalidPasswordEvent;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.AppEventHub;
 
 import java.util.concurrent.TimeoutException;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeoutException;
  * response, 1 a check error, 2 shows the upgrading state, 3 the success state, and any other value
  * a failure.
  */
-public final class DeviceUpgradeCallback implements ResultConsumer {
+public final class DeviceUpgradeCallback implements Consumer {
     public final int caseId;
     public final ActivityDeviceUpgrade activity;
 
@@ -131,7 +131,7 @@ public final class DeviceUpgradeCallback implements ResultConsumer {
                 if (failure instanceof TimeoutException) {
                     SnackbarHelper.showInActivity(failedActivity, (new RequestTimeoutException()).getLocalizedMessage());
                 } else if (failure instanceof DeviceInvalidPasswordException) {
-                    AppEventHub.instance.bus.post(new InvalidPasswordEvent(failedActivity.device.name));
+                    AppEventHub.instance.bus.onNext(new InvalidPasswordEvent(failedActivity.device.name));
                 } else {
                     SnackbarHelper.showInActivity(failedActivity, failure.getLocalizedMessage());
                 }

@@ -9,8 +9,8 @@ import com.fenmedex.app.utils.JSONRpc.exception.DeviceInvalidPasswordException;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import functions.ActionRunnable;
-import functions.PairPredicate;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 import model.DeviceInfo;
 import app.net.JsonRpcClient;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * For apply, kind 0 starts the upgrade and every other kind checks a status code. Any kind's run
  * restores the idle button.
  */
-public final class DeviceUpgradeHandler implements PairPredicate, ActionRunnable {
+public final class DeviceUpgradeHandler implements Action, Function {
     public final int kind;
     public final ActivityDeviceUpgrade owner;
 
@@ -65,7 +65,7 @@ public final class DeviceUpgradeHandler implements PairPredicate, ActionRunnable
         // p_w carries the device remark and devices carries its name, each as a one-element array.
         objectNode.put("p_w", JsonUtils.toArrayNode(new String[]{string2}));
         objectNode.put("devices", JsonUtils.toArrayNode(new String[]{string}));
-        objectNode.put("user_id", UserAuthStore.Holder.Instance.getUserId());
+        objectNode.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
         return JsonRpcClient.defaultClient.callRpc("dev_upgrade", "upgrade_start", objectNode).toObservable();
     }
 

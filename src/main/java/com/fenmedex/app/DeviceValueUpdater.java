@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import app.device.thermostat2.DeviceTypeRegistry;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Refreshes one row of the device info list when a response arrives. The response is not read. The
  * new text comes from the device type's formatter for slot.
  */
-public final class DeviceValueUpdater implements ResultConsumer {
+public final class DeviceValueUpdater implements Consumer {
 
     public final ActivityDeviceInfo activity;
     public final int position;

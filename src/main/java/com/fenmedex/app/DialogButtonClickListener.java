@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 
 import app.api.request.DeviceApi;
 import app.dialog.BottomSheetColorDialog;
-import async.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 import com.fenmedex.app.activity.ActivityElectricityPriceSet;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631EnergyData;
 import com.fenmedex.app.device.kd5p4130.ActivityDeviceGroupThermostatKD5P4130;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.Objects;
 
@@ -32,19 +32,19 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketKP5C1ChooseModel target, androidx.appcompat.app.b_2 dialog) {
+    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketKP5C1ChooseModel target, androidx.appcompat.app.AlertDialog dialog) {
         this.caseId = 1;
         this.target = target;
         this.dialog = dialog;
     }
 
-    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketStb target, androidx.appcompat.app.b_2 dialog) {
+    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketStb target, androidx.appcompat.app.AlertDialog dialog) {
         this.caseId = 2;
         this.target = target;
         this.dialog = dialog;
     }
 
-    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketTV target, androidx.appcompat.app.b_2 dialog) {
+    public DialogButtonClickListener(ActivityDeviceAirConditionerSocketTV target, androidx.appcompat.app.AlertDialog dialog) {
         this.caseId = 3;
         this.target = target;
         this.dialog = dialog;
@@ -87,13 +87,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ActivityDeviceAirConditionerSocketKP5C1ChooseModel chooseActivity = (ActivityDeviceAirConditionerSocketKP5C1ChooseModel) target;
-                androidx.appcompat.app.b_2 chooseDialog = (androidx.appcompat.app.b_2) dialog;
+                androidx.appcompat.app.AlertDialog chooseDialog = (androidx.appcompat.app.AlertDialog) dialog;
                 int defaultSelection = ActivityDeviceAirConditionerSocketKP5C1ChooseModel.DEFAULT_SELECTION;
                 Objects.requireNonNull(chooseActivity);
                 JSONObject closeParams = new JSONObject(new CloseFlagMap(chooseActivity));
                 // Sends closeParams built from the activity, using the device's name and remark.
-                DeviceRequest passwordRequest = DeviceApi.setPasswordLegacy(chooseActivity.device.name, chooseActivity.device.remark, closeParams);
-                CallHandle passwordCall = (CallHandle) ((RequestExecutor) chooseActivity.autoDisposeConverter()).apply(passwordRequest);
+                Single passwordRequest = DeviceApi.setPasswordLegacy(chooseActivity.device.name, chooseActivity.device.remark, closeParams);
+                SingleSubscribeProxy passwordCall = (SingleSubscribeProxy) ((AutoDisposeConverter) chooseActivity.autoDisposeConverter()).apply(passwordRequest);
                 // Success is ignored via NO_OP. Errors go to LearnCodeSubscriber case 4.
                 passwordCall.subscribe(UiScheduler.NO_OP, new LearnCodeSubscriber(chooseActivity, 4));
                 chooseDialog.dismiss();
@@ -102,7 +102,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ActivityDeviceAirConditionerSocketStb stbActivity = (ActivityDeviceAirConditionerSocketStb) target;
-                androidx.appcompat.app.b_2 stbDialog = (androidx.appcompat.app.b_2) dialog;
+                androidx.appcompat.app.AlertDialog stbDialog = (androidx.appcompat.app.AlertDialog) dialog;
                 int defaultCode = ActivityDeviceAirConditionerSocketStb.DEFAULT_CODE;
                 // Remote learning is opened before the dialog is dismissed. The TV branch below
                 // follows the same order.
@@ -111,7 +111,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ActivityDeviceAirConditionerSocketTV tvActivity = (ActivityDeviceAirConditionerSocketTV) target;
-                androidx.appcompat.app.b_2 tvDialog = (androidx.appcompat.app.b_2) dialog;
+                androidx.appcompat.app.AlertDialog tvDialog = (androidx.appcompat.app.AlertDialog) dialog;
                 int defaultValue = ActivityDeviceAirConditionerSocketTV.defaultValue;
                 tvActivity.openRemoteLearning();
                 tvDialog.dismiss();

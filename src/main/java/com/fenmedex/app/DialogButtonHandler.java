@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.content.DialogInterface;
 
-import app.bus.AppEventHub;
+import util.AppEventHub;
 import app.event.AuthFailureEvent;
 
 /**
@@ -37,7 +37,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
             // Action 4 does not dismiss the dialog; it only posts the event.
             case 4:
                 // 发布认证失效事件
-                AppEventHub.INSTANCE.events.f(new AuthFailureEvent());
+                AppEventHub.instance.bus.onNext(new AuthFailureEvent());
                 return;
             case 5:
                 return;

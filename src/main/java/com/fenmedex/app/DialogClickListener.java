@@ -8,7 +8,7 @@ import app.choose.AlarmMsgAdapter;
 import app.device.CancelAccountFragment;
 import com.fenmedex.app.activity.ActivityAppSearchingDevice;
 import com.fenmedex.app.activity.LoginActivity;
-import util.PermissionHelper;
+import permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -127,11 +127,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Objects.requireNonNull(fragment);
                 dialog.dismiss();
                 // Finishes the activity returned by V(), not the fragment itself.
-                fragment.V().finish();
+                fragment.requireActivity().finish();
                 return;
             // Reports FALSE to the permission callback. This branch does not dismiss the dialog.
             default:
-                ((PermissionHelper) target).callback.onResult(Boolean.FALSE);
+                ((PermissionHelper) target).callback.onActivityResult(Boolean.FALSE);
         }
     }
 }

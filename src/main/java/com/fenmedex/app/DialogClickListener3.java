@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.action.ActionDispatcher;
 import app.api.request.SmsPinApi;
 import app.api.request.SnUserParams;
-import binding.DualPickerBinding;
+import app.binding2.DualPickerBinding;
 import com.fenmedex.app.activity.LoginActivity;
 import com.fenmedex.uehome.R;
 import app.device.DeviceCenterFragment;
@@ -26,9 +26,9 @@ import app.net.JsonRpcClient;
 import operator.ActionRequest;
 import permission.PermissionHelper;
 import app.error.SettingsPrefs;
-import request.ApiRequest;
-import rx.ApiCall;
-import rx.ApiClient;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,14 +149,14 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // The SMS request is sent with false here and with true in kind 2. Apart from that
                 // flag, the two branches differ only in their callbacks.
-                ApiRequest request = SmsPinApi.sendPinSms(phone, false).withHandler(new SmsPageResultConsumer(t, 0));
+                Single request = SmsPinApi.sendPinSms(phone, false).withHandler(new SmsPageResultConsumer(t, 0));
 
                 ActionDispatcher dispatcher = new ActionDispatcher(t);
                 ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
 
                 // Nothing is sent until the bound call is subscribed. The first consumer takes the
                 // result and the second the error.
-                ApiCall call = (ApiCall) ((ApiClient) t.apiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).bind(hintedRequest);
                 call.subscribe(new SmsPageResultConsumer(t, 1), new SmsPageResultConsumer(t, 2));
                 break;
             }
@@ -164,12 +164,12 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 ActivityAppSmsPhoneCode t = (ActivityAppSmsPhoneCode) target;
                 String phone = (String) argument;
 
-                ApiRequest request = SmsPinApi.sendPinSms(phone, true).withHandler(new SmsPhoneCodeCallback(t, 3));
+                Single request = SmsPinApi.sendPinSms(phone, true).withHandler(new SmsPhoneCodeCallback(t, 3));
 
                 SmsPhoneCodeRunnable dispatcher = new SmsPhoneCodeRunnable(t, 1);
                 ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
 
-                ApiCall call = (ApiCall) ((ApiClient) t.apiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).bind(hintedRequest);
                 call.subscribe(new SmsPhoneCodeCallback(t, 4), new SmsPhoneCodeCallback(t, 5));
                 break;
             }
@@ -190,12 +190,12 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 // The unbind body is built from the device name alone.
                 JSONObject body = new JSONObject(new SnUserParams(device.name));
 
-                ApiRequest request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_unbind", body).withHandler(new DeviceListConsumer(t, 12));
+                Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_unbind", body).withHandler(new DeviceListConsumer(t, 12));
 
                 DeviceCenterMenuListener dispatcher = new DeviceCenterMenuListener(t, 7);
                 ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
 
-                ApiCall call = (ApiCall) ((ApiClient) t.fragmentApiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.fragmentApiClient()).bind(hintedRequest);
                 // The success consumer gets the device that was unbound as well as the fragment.
                 call.subscribe(new ResponseConsumer(t, device), new DeviceListConsumer(t, 13));
                 break;
@@ -213,7 +213,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 if (min > max) {
                     SnackbarHelper.showInActivity(t.requireActivity(), t.getString(R.string.text_start_time_can_not_greater_end_time));
                 } else {
-                    t.rangeSelection.onNext(Pair.create(min, max));
+                    t.rangeSelection.setValue(Pair.create(min, max));
                 }
                 break;
             }
@@ -226,7 +226,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 int year = ((DatePicker) binding.c).getYear();
                 int monthOfYear = ((DatePicker) binding.c).getMonth();
 
-                t.monthYearSelection.onNext(Pair.create(year, monthOfYear));
+                t.monthYearSelection.setValue(Pair.create(year, monthOfYear));
 
                 break;
             }
@@ -268,7 +268,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 if (min > max) {
                     SnackbarHelper.showInActivity(t.requireActivity(), t.getString(R.string.text_start_time_can_not_greater_end_time));
                 } else {
-                    t.yearRangeSubject.onNext(Pair.create(min, max));
+                    t.yearRangeSubject.setValue(Pair.create(min, max));
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 int year = ((DatePicker) binding.c).getYear();
                 int monthOfYear = ((DatePicker) binding.c).getMonth();
 
-                t.monthRangeSubject.onNext(Pair.create(year, monthOfYear));
+                t.monthRangeSubject.setValue(Pair.create(year, monthOfYear));
                 break;
             }
             case 10: {
@@ -291,7 +291,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 int year = ((DatePicker) binding.c).getYear();
                 int monthOfYear = ((DatePicker) binding.c).getMonth();
 
-                t.monthSubject.onNext(Pair.create(year, monthOfYear));
+                t.monthSubject.setValue(Pair.create(year, monthOfYear));
                 break;
             }
             case 11: {
@@ -305,7 +305,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 if (min > max) {
                     SnackbarHelper.showInActivity(t.requireActivity(), t.getString(R.string.text_start_time_can_not_greater_end_time));
                 } else {
-                    t.yearRangeSubject.onNext(Pair.create(min, max));
+                    t.yearRangeSubject.setValue(Pair.create(min, max));
                 }
                 break;
             }

@@ -29,183 +29,183 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceAirConditionerSocketStb.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceAirConditionerSocketTV.defaultValue;
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceGroupSetTimer.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             }
             case 3: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceGroupThermostatKD5P1.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceGroupThermostatKD5P5.DEFAULT_INT;
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceGroupThermostatKD5P601.DEFAULT_INT;
                 dialog.dismiss();
                 return;
             }
             case 6: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceInfo.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
             }
             case 7: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P5.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 8: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
             }
             case 9: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimer.NONE;
                 dialog.dismiss();
                 return;
             }
             case 10: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = WifiConfigFragment.DEFAULT_MODE;
                 dialog.dismiss();
                 return;
             }
             case 11: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 12: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 // Cases 12 to 18 all read the same constant and act the same.
                 dialog.dismiss();
                 return;
             }
             case 13: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 14: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 15: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 16: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 17: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 18: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceTimerV2Detail.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 19: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P1V3.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             }
             case 20: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P1V4.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 21: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P601.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 22: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P601Simple.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 23: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             case 24: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602Timer.ZERO;
                 dialog.dismiss();
                 return;
             }
             case 25: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602TimerDetail.ZERO;
                 // Cases 25 to 28 and default all read the same constant and act the same.
                 dialog.dismiss();
                 return;
             }
             case 26: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602TimerDetail.ZERO;
                 dialog.dismiss();
                 return;
             }
             case 27: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602TimerDetail.ZERO;
                 dialog.dismiss();
                 return;
             }
             case 28: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602TimerDetail.ZERO;
                 dialog.dismiss();
                 return;
             }
             default: {
-                e.p_2 dialog = this.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
                 int defaultValue = ActivityDeviceThermostatKD5P602TimerDetail.ZERO;
                 dialog.dismiss();
                 return;

@@ -1,6 +1,6 @@
 package com.fenmedex.app;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 
 import app.dialog.BottomSheetColorDialog;
 
@@ -10,8 +10,8 @@ public final class DialogShower {
     /**
      * The binding's view is set as the dialog content before the dialog is shown.
      */
-    public static void showDialog(c_2 numberPickerBinding, BottomSheetColorDialog colorDialog) {
-        colorDialog.setContentView(numberPickerBinding.a());
+    public static void showDialog(NumberPickerBinding numberPickerBinding, BottomSheetColorDialog colorDialog) {
+        colorDialog.setContentView(numberPickerBinding.getRoot());
         colorDialog.show();
     }
 

@@ -99,7 +99,7 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
             // other code without its own case would also land here and fail the cast.
             default:
                 DeviceCenterFragment fragment = (DeviceCenterFragment) target;
-                ActivityHelper.setBackgroundAlpha(fragment.V(), 1.0f);
+                ActivityHelper.setBackgroundAlpha(fragment.requireActivity(), 1.0f);
                 break;
             case 1:
                 ActivityDeviceAirConditionerSocketKP5C1 activityDeviceAirConditionerSocketKP5C1 = (ActivityDeviceAirConditionerSocketKP5C1) target;
@@ -123,7 +123,7 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
                 ActivityDeviceAirConditionerSocketTVOrStbChannelList activityDeviceAirConditionerSocketTVOrStbChannelList = (ActivityDeviceAirConditionerSocketTVOrStbChannelList) target;
                 // applyBackgroundAlpha takes the alpha first and the activity second, the reverse
                 // of setBackgroundAlpha.
-                ActivityHelper.applyBackgroundAlpha(1.0f, activityDeviceAirConditionerSocketTVOrStbChannelList);
+                ActivityHelper.setBackgroundAlpha(activityDeviceAirConditionerSocketTVOrStbChannelList, 1.0f);
                 break;
             case 7:
                 ActivityDeviceThermostatSmartConfig3SetTimeV2 activityDeviceThermostatSmartConfig3SetTimeV2 = (ActivityDeviceThermostatSmartConfig3SetTimeV2) target;

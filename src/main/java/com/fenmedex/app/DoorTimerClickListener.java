@@ -43,7 +43,7 @@ public final class DoorTimerClickListener implements View.OnClickListener {
                 toSetNumberPicker.setMaxValue(1);
                 toSetNumberPicker.setValue(0);
                 toSetNumberPicker.setFormatter(activityKP5C3SubDeviceDoorSetTimer.formatter);
-                ActivityHelper.setupNumberPicker(toSetNumberPicker);
+                ActivityHelper.setupPicker(toSetNumberPicker);
                 // block focus so the picker value cannot be typed in
                 toSetNumberPicker.setDescendantFocusability(393216);
                 toSetTimePicker.setIs24HourView(true);
@@ -56,7 +56,7 @@ public final class DoorTimerClickListener implements View.OnClickListener {
                 pw.setOnDismissListener(new WindowAlphaResetListener(activityKP5C3SubDeviceDoorSetTimer, 0));
                 // shown at the bottom of the screen
                 pw.showAtLocation(activityKP5C3SubDeviceDoorSetTimer.binding.parentLayout, 80, 0, 0);
-                ActivityHelper.setWindowAlpha(activityKP5C3SubDeviceDoorSetTimer, 0.5f);
+                ActivityHelper.setBackgroundAlpha(activityKP5C3SubDeviceDoorSetTimer, 0.5f);
                 PopupDismissListener2 popupDismissListener2 = new PopupDismissListener2(pw, 11);
                 toSetCancel.setOnClickListener(popupDismissListener2);
                 toSetComplete.setOnClickListener(new PickerConfirmListener(activityKP5C3SubDeviceDoorSetTimer, toSetNumberPicker, toSetTimePicker, pw));

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.dialog.SnackbarHelper;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.fenmedex.uehome.R;
 
@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class EnergyStatsConsumer implements e_2 {
+public final class EnergyStatsConsumer implements Consumer {
     public final int kind;
     public final DeviceThermostatDataShowFragment owner;
 
@@ -23,20 +23,20 @@ public final class EnergyStatsConsumer implements e_2 {
                 JSONObject data = (JSONObject) json;
                 // A missing key_P shows as 0.
                 int power = data.has("key_P") ? data.optInt("key_P") : 0;
-                ((TextView) owner.binding.textPower).setText(owner.s().getString(R.string.text_transform_int_null, power));
+                ((TextView) owner.binding.textPower).setText(owner.getResources().getString(R.string.text_transform_int_null, power));
                 // E_stats is divided by 100, so 1234 shows as 12.34.
                 int energy = data.optInt("E_stats");
-                ((TextView) owner.binding.textEnergy).setText(owner.s().getString(R.string.text_transform_float_two_null, energy / 100.0F));
+                ((TextView) owner.binding.textEnergy).setText(owner.getResources().getString(R.string.text_transform_float_two_null, energy / 100.0F));
                 double price = data.optDouble("E_price", 0.0);
                 ((TextView) owner.binding.textPrice).setText(String.format(Locale.getDefault(), "%.2f", price));
                 return;
             }
             case 1:
                 // Kind 1 and every other kind both show the error message.
-                SnackbarHelper.showInActivity(owner.V(), ((Throwable) json).getLocalizedMessage());
+                SnackbarHelper.showInActivity(owner.requireActivity(), ((Throwable) json).getLocalizedMessage());
                 return;
             default:
-                SnackbarHelper.showInActivity(owner.V(), ((Throwable) json).getLocalizedMessage());
+                SnackbarHelper.showInActivity(owner.requireActivity(), ((Throwable) json).getLocalizedMessage());
         }
     }
 

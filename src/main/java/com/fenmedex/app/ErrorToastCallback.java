@@ -1,11 +1,12 @@
 package com.fenmedex.app;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows the message of a failed request on the adapter's activity.
  */
-public final class ErrorToastCallback implements streamfunc.ValueConsumer {
+public final class ErrorToastCallback implements Consumer {
 
     public final ActivityDeviceThermostatKD5P2V3SmartConfig3.GroupAdapter adapter;
     public final int mode;

@@ -8,7 +8,7 @@ public final class ErrorToasts {
     /**
      * Shows a snackbar with a new InternalErrorException's localized message.
      */
-    public static void showInternalError(androidx.fragment.app.q_2 activity) {
+    public static void showInternalError(androidx.fragment.app.FragmentActivity activity) {
         SnackbarHelper.showInActivity(activity, new InternalErrorException().getLocalizedMessage());
     }
 }

@@ -2,10 +2,10 @@ package com.fenmedex.app;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.fenmedex.uehome.R;
 import app.dialog.ChartMarkerView;
-import viewport.ChartViewport;
 
 /**
  * The marker text uses only y, formatted through a string resource. The entry and the viewport
@@ -20,7 +20,7 @@ public class FloatLabelFormatter extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float y, ChartEntry entry, ChartViewport chartViewport) {
+    public String formatContent(float y, Entry entry, Highlight chartViewport) {
         return resolver.getString(R.string.text_transform_float_two_null, y);
     }
 }

@@ -1,17 +1,17 @@
 package com.fenmedex.app;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.Locale;
 
-public class FloatValueFormatter extends AxisLabelFormatter {
+public class FloatValueFormatter extends ValueFormatter {
 	
 	public FloatValueFormatter(LineChartFragment2 chartFragment2) {
 		
 	}
 	
 	@Override
-	public String formatValue(float value) {
+	public String getFormattedValue(float value) {
 		// Two decimals with the locale separator: 3.14159 becomes "3.14" or "3,14".
 		return String.format(Locale.getDefault(), "%.2f", value);
 	}

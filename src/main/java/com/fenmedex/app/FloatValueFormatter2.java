@@ -2,10 +2,10 @@ package com.fenmedex.app;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
-import chartview.ChartViewport;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.fenmedex.uehome.R;
-import dialog.ChartMarkerView;
+import app.dialog.ChartMarkerView;
 
 public class FloatValueFormatter2 extends ChartMarkerView {
 
@@ -18,7 +18,7 @@ public class FloatValueFormatter2 extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float value, ChartEntry entry, ChartViewport viewport) {
+    public String formatContent(float value, Entry entry, Highlight viewport) {
         // getString needs the fragment attached; otherwise it throws IllegalStateException. The
         // entry and viewport are ignored.
         return chartFormatter.getString(R.string.text_transform_float_two_null, value);

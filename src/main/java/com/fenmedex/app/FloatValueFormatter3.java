@@ -2,8 +2,8 @@ package com.fenmedex.app;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
-import charthighlight.ChartViewport;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.fenmedex.uehome.R;
 import app.dialog.ChartMarkerView;
 
@@ -20,7 +20,7 @@ public class FloatValueFormatter3 extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float inputValue, ChartEntry chartEntry, ChartViewport chartViewport) {
+    public String formatContent(float inputValue, Entry chartEntry, Highlight chartViewport) {
         // Only the value is formatted; the entry and viewport do not change the text.
         return owner.formatString(R.string.text_transform_float_two_null, inputValue);
     }

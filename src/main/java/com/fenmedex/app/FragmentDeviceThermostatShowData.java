@@ -25,7 +25,7 @@ import loader.ShowDataLoader;
 
 import model.Device;
 
-import stream.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import ui.ShowDataConsumer;
 import ui.TabHelper;
@@ -61,19 +61,19 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
     /**
      * Both a and c rebuild the child for the tab, while b does nothing.
      */
-    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowData.this, tab.e);
+        public void onTabReselected(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowData.this, tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowData.this, tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowData.this, tab.getPosition());
         }
     };
 
@@ -87,27 +87,27 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
         switch (position) {
             case 0:
                 parent.currentFragment = new FragmentThermostatDataShowHour();
-                parent.currentFragment.Z(parent.childArgs);
+                parent.currentFragment.setArguments(parent.childArgs);
                 break;
             case 1:
                 parent.currentFragment = new FragmentThermostatDataShowDay();
-                parent.currentFragment.Z(parent.childArgs);
+                parent.currentFragment.setArguments(parent.childArgs);
                 break;
             case 2:
                 parent.currentFragment = new FragmentThermostatDataShowMonth();
-                parent.currentFragment.Z(parent.childArgs);
+                parent.currentFragment.setArguments(parent.childArgs);
                 break;
             case 3:
                 parent.currentFragment = new FragmentThermostatDataShowYear();
-                parent.currentFragment.Z(parent.childArgs);
+                parent.currentFragment.setArguments(parent.childArgs);
                 break;
         }
         // Null only until a tab at position 0 to 3 has been handled once.
         if (parent.currentFragment != null) {
-            FragmentManager fragmentManager = parent.i();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f(R.id.fragmentContainer, parent.currentFragment, null);
-            transaction.c();
+            FragmentManager fragmentManager = parent.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, parent.currentFragment, null);
+            transaction.commit();
         }
     }
 
@@ -117,7 +117,7 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
         ButterKnife.bind(this, view);
         tb.setVisibility(View.GONE);
         // Without arguments or a device, no listener or tabs are added, and M starts no polling.
-        Bundle args = g;
+        Bundle args = getArguments();
         if (args != null) {
             device = args.getParcelable("device");
             if (device != null) {
@@ -126,7 +126,7 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
                 if (device.type == 0x4c) {
                     mLayoutTotalPrice.setVisibility(View.VISIBLE);
                 }
-                tabLayout.a(tabSelectedListener);
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
                 // This order must match the cases in showTabFragment, so changing one means
                 // changing the other.
                 TabHelper.addTab(tabLayout, R.string.label_hour_view, false);
@@ -134,8 +134,8 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
                 TabHelper.addTab(tabLayout, R.string.label_month_view, false);
                 TabHelper.addTab(tabLayout, R.string.label_year_view, false);
                 // defaultTab 0 is the first tab added, the hour view. A missing tab is skipped.
-                TabLayout.Tab tab = tabLayout.h(defaultTab);
-                if (tab != null) tab.a();
+                TabLayout.Tab tab = tabLayout.getTabAt(defaultTab);
+                if (tab != null) tab.select();
             }
         }
         return view;
@@ -146,11 +146,11 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
      * or 1 passed in.
      */
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Poll the device data every five seconds.
         if (device != null)
-            EventStream.interval(1, 5 * 1000, TimeUnit.MILLISECONDS)
+            Observable.interval(1, 5 * 1000, TimeUnit.MILLISECONDS)
                     .flatMap(new ShowDataLoader(this)).compose(bindLifecycle())
                     .subscribe(new ShowDataConsumer(this, 0),
                             new ShowDataConsumer(this, 1));

@@ -29,7 +29,7 @@ import ui.TempHourFragment;
 import ui.TempMonthFragment;
 import ui.TempYearFragment;
 
-import x8.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Hosts four tabs (hour, day, month, year) and puts one child fragment for the picked tab into
@@ -67,20 +67,20 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
     /**
      * Callbacks a and c both rebuild the child for the tab's index; b does nothing.
      */
-    public final TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.e);
+        public void onTabReselected(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.getPosition());
         }
     };
 
@@ -101,7 +101,7 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
                 // The hour tab is built with its constructor and handed fragmentArgs through Z;
                 // the other tabs use newInstance.
                 Fragment hourFragment = new TempHourFragment();
-                hourFragment.Z(fragment.fragmentArgs);
+                hourFragment.setArguments(fragment.fragmentArgs);
                 fragment.currentFragment = hourFragment;
                 break;
             case 1:
@@ -117,29 +117,29 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
 
         // This guard covers an unmatched index before any child has been created.
         if (fragment.currentFragment != null) {
-            FragmentManager ft = fragment.i();
-            // Each switch commits its own transaction on the manager returned by i().
-            androidx.fragment.app.BackStackRecord ft2 = new androidx.fragment.app.BackStackRecord(ft);
-            ft2.f(R.id.fragmentContainer, fragment.currentFragment, null);
-            ft2.c();
+            FragmentManager ft = fragment.getChildFragmentManager();
+            // Each switch commits its own transaction on the manager returned by getChildFragmentManager().
+            androidx.fragment.app.FragmentTransaction ft2 = ft.beginTransaction();
+            ft2.replace(R.id.fragmentContainer, fragment.currentFragment, null);
+            ft2.commit();
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device_thermostat_show_temp, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The bound toolbar is kept hidden on this screen.
         this.tb.setVisibility(View.GONE);
 
-        if (g != null) {
-            this.device = g.getParcelable("device");
+        if (getArguments() != null) {
+            this.device = getArguments().getParcelable("device");
         }
 
         // Attached before the tabs are added and the default tab is picked, so it is already in
         // place for that pick.
-        tabLayout.a(onTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
 
         // The order of these calls sets the tab indexes 0 to 3 that showTabFragment switches on.
         TabUtils.addTab(tabLayout, R.string.label_hour_view, false);
@@ -148,28 +148,28 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
         TabUtils.addTab(tabLayout, R.string.label_year_view, false);
 
         // h can return null, so the pick below is guarded.
-        TabLayout.Tab defaultTab = tabLayout.h(DEFAULT_TAB_INDEX);
+        TabLayout.Tab defaultTab = tabLayout.getTabAt(DEFAULT_TAB_INDEX);
 
         if (defaultTab != null) {
-            defaultTab.a();
+            defaultTab.select();
         }
 
         return view;
     }
 
     @Override
-    public void D(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Leaves this screen with no menu items.
         menu.clear();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
 
         // Polling starts only when a device was passed in the arguments.
         if (device != null) {
-            l_2.u(1, 5000, TimeUnit.MILLISECONDS)//第一个表示延迟1毫秒启动，第二个表示间隔5秒，第3个表示毫秒为时间单位
+            Observable.interval(1, 5000, TimeUnit.MILLISECONDS)//第一个表示延迟1毫秒启动，第二个表示间隔5秒，第3个表示毫秒为时间单位
                     .F(new l1.b_2(this))
                     .J(bindLifecycle())
                     .e(new ShowTempCallback(this, 0), new ShowTempCallback(this, 1));

@@ -1,12 +1,13 @@
 package com.fenmedex.app;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 ends the progress display and ignores the argument. Any other kind treats the argument as
  * a Throwable and shows its message.
  */
-public final class FragmentResultConsumer implements b9.e_2 {
+public final class FragmentResultConsumer implements Consumer {
 
     public final DeviceChartFragment owner;
     public final int kind;
@@ -24,7 +25,7 @@ public final class FragmentResultConsumer implements b9.e_2 {
                 this.owner.dismissProgress();
                 break;
             default:
-                SnackbarHelper.showInActivity(this.owner.g(),
+                SnackbarHelper.showInActivity(this.owner.getActivity(),
                     ((Throwable) o).getLocalizedMessage());
                 break;
         }

@@ -1,10 +1,10 @@
 package com.fenmedex.app;
 
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
 
-public final class FragmentResultConsumer2 implements ResultConsumer {
+public final class FragmentResultConsumer2 implements Consumer {
     public final int actionId;
     public final LineChartFragment fragment;
 
@@ -20,7 +20,7 @@ public final class FragmentResultConsumer2 implements ResultConsumer {
         switch (this.actionId) {
             case 0:
                 LineChartFragment lineChartFragment = this.fragment;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 int i = LineChartFragment.DEFAULT_INDEX;
                 lineChartFragment.dismissProgress();
                 return;
@@ -28,7 +28,7 @@ public final class FragmentResultConsumer2 implements ResultConsumer {
                 LineChartFragment lineChartFragment2 = this.fragment;
                 Throwable th = (Throwable) obj;
                 int i2 = LineChartFragment.DEFAULT_INDEX;
-                SnackbarHelper.showInActivity(lineChartFragment2.g(), ((Throwable) obj).getLocalizedMessage());
+                SnackbarHelper.showInActivity(lineChartFragment2.getActivity(), ((Throwable) obj).getLocalizedMessage());
                 return;
         }
     }

@@ -29,7 +29,8 @@ import ui.DayDataCallback;
 import ui.DayDateSetListener;
 import util.DisplayUtils;
 
-import x3.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Day chart for today, yesterday or a date picked from a dialog.
@@ -55,9 +56,9 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
     public TextView mTextShowDay;
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_day, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         mChart.setHardwareAccelerationEnabled(true);
         mChart.setScaleXEnabled(true);
@@ -65,26 +66,26 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         mChart.setDragEnabled(true);
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(t(R.string.label_no_data));
+        mChart.setNoDataText(getString(R.string.label_no_data));
         mChart.setDescription(null);
         mChart.setDrawGridBackground(false);
-        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().t = true;
+        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().setWordWrapEnabled(true);
 
-        mChart.setMarker(new DayChartMarker(this, j()));
+        mChart.setMarker(new DayChartMarker(this, getContext()));
 
-        i_2 xAxis = mChart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10, 10, 0);
-        xAxis.G = true;
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        mChart.getAxisRight().a = false;
+        mChart.getAxisRight().setEnabled(false);
 
-        x3.j_2 y = mChart.getAxisLeft();
-        y.J = DisplayUtils.dpToPx(7);
-        y.b(10, 10, 0);
+        YAxis y = mChart.getAxisLeft();
+        y.setMinWidth(DisplayUtils.dpToPx(7));
+        y.enableGridDashedLine(10, 10, 0);
 
-        if (I) {
+        if (getUserVisibleHint()) {
 
             Calendar c = Calendar.getInstance();
 
@@ -99,10 +100,10 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         mChart = null;
 
-        super.G();
+        super.onDestroyView();
     }
 
     /**
@@ -111,9 +112,9 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
      */
     public final void loadData(int year, int month, int day) {
 
-        if (g != null) {
+        if (getArguments() != null) {
 
-            Device device = g.getParcelable("device");
+            Device device = getArguments().getParcelable("device");
 
             if (device != null) {
                 ThermostatDataApi.getHistory(device.deviceId, year, month, day, null)
@@ -141,7 +142,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         Button button = mButtonSelectDate;
         // The dialog opens on today's date.
         Calendar c_max = Calendar.getInstance();//现在的时间
-        DatePickerDialog datePickerDialog = new DatePickerDialog(W(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(),
                 R.style.AppTheme_AlertDialog, new DayDateSetListener(this, button),
                 c_max.get(Calendar.YEAR), c_max.get(Calendar.MONTH), c_max.get(Calendar.DAY_OF_MONTH));
 

@@ -21,7 +21,8 @@ import ui.HourChartMarker;
 import ui.HourDataCallback;
 import util.DisplayUtils;
 
-import x3.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Hour chart for the hour that is current when the view is created; it loads once, with no date
@@ -41,9 +42,9 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
     public Calendar c;
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_hour, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         c = Calendar.getInstance();
 
         mChart.setHardwareAccelerationEnabled(true);//启用/禁用在ChartView上使用硬件加速
@@ -52,24 +53,24 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
         mChart.setDragEnabled(true);//可以通过拖动手势启用/禁用移动图表的反馈
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(t(R.string.label_no_data));//设置要显示的描述文本,假如没有数据的情况
+        mChart.setNoDataText(getString(R.string.label_no_data));//设置要显示的描述文本,假如没有数据的情况
         mChart.setDescription(null);//为图表设置自定义描述,默认情况下在右下角。
         mChart.setDrawGridBackground(false);
-        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().t = true;
+        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().setWordWrapEnabled(true);
 
-        mChart.setMarker(new HourChartMarker(this, j()));
+        mChart.setMarker(new HourChartMarker(this, getContext()));
 
-        i_2 xAxis = mChart.getXAxis();//返回X轴
-        xAxis.s = false;
-        xAxis.b(10, 10, 0);
-        xAxis.G = true;
+        XAxis xAxis = mChart.getXAxis();//返回X轴
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        mChart.getAxisRight().a = false;
+        mChart.getAxisRight().setEnabled(false);
 
-        x3.j_2 y = mChart.getAxisLeft();
-        y.J = DisplayUtils.dpToPx(7);
-        y.b(10, 10, 0);
+        YAxis y = mChart.getAxisLeft();
+        y.setMinWidth(DisplayUtils.dpToPx(7));
+        y.enableGridDashedLine(10, 10, 0);
 
         int year = c.get(Calendar.YEAR);//get 根据日历的规则，对日历当前时间的 get(YEAR), get(MONTH), get(DAY_OF_MONTH), get(DATE)等方法获取的各个时刻量，返回当前的日期时间
         // Calendar.MONTH is 0-based; +1 gives 1 to 12.
@@ -79,8 +80,8 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
         int hour = c.get(Calendar.HOUR_OF_DAY);
 
         // Without arguments or a device no request is made and the chart keeps its no-data text.
-        if (g != null) {
-            Device device = g.getParcelable("device");
+        if (getArguments() != null) {
+            Device device = getArguments().getParcelable("device");
 
             if (device != null) {
                 ThermostatDataApi.getHistory(device.deviceId, year, month, day, hour)
@@ -93,9 +94,9 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         mChart = null;
 
-        super.G();
+        super.onDestroyView();
     }
 }

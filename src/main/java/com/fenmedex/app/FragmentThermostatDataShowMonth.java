@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -32,7 +31,8 @@ import ui.MonthDataCallback;
 import ui.MonthPickedListener;
 import util.DisplayUtils;
 
-import x3.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Month chart for the current month, the previous month or a month picked from a dialog.
@@ -58,9 +58,9 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
     public TextView mTextShowMonth;
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_month, container, false);//通过布局文件创建View对象
-        ButterKnife.a(this, view);//绑定
+        ButterKnife.bind(this, view);//绑定
 
         mChart.setHardwareAccelerationEnabled(true);
         mChart.setScaleXEnabled(true);
@@ -68,26 +68,26 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         mChart.setDragEnabled(true);
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(t(R.string.label_no_data));
+        mChart.setNoDataText(getString(R.string.label_no_data));
         mChart.setDescription(null);
         mChart.setDrawGridBackground(false);
-        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().t = true;
+        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().setWordWrapEnabled(true);
 
-        mChart.setMarker(new MonthChartMarker(this, j()));
+        mChart.setMarker(new MonthChartMarker(this, getContext()));
 
-        i_2 xAxis = mChart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10, 10, 0);
-        xAxis.G = true;
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        mChart.getAxisRight().a = false;
+        mChart.getAxisRight().setEnabled(false);
 
-        x3.j_2 y = mChart.getAxisLeft();
-        y.J = DisplayUtils.dpToPx(7);
-        y.b(10, 10, 0);
+        YAxis y = mChart.getAxisLeft();
+        y.setMinWidth(DisplayUtils.dpToPx(7));
+        y.enableGridDashedLine(10, 10, 0);
 
-        if (I) {
+        if (getUserVisibleHint()) {
 
             Calendar c = Calendar.getInstance();
 
@@ -102,9 +102,9 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
     }
 
     @Override
-    public void G() {
+    public void onDestroyView() {
         mChart = null;
-        super.G();
+        super.onDestroyView();
     }
 
     /**
@@ -113,9 +113,9 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
      */
     public final void loadData(final int year, final int month) {
 
-        if (g != null) {
+        if (getArguments() != null) {
 
-            Device device = g.getParcelable("device");
+            Device device = getArguments().getParcelable("device");
 
             if (device != null) {
                 ThermostatDataApi.getHistory(device.deviceId, year, month, null, null)
@@ -131,7 +131,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         mButtonPrevious.setSelected(false);
         mButtonSelectDate.setSelected(false);
         // The label always goes back to the current abbreviated month and year, with no day.
-        mButtonSelectDate.setText(DateUtils.formatDateTime(j(), new Date().getTime(),
+        mButtonSelectDate.setText(DateUtils.formatDateTime(getContext(), new Date().getTime(),
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH));
     }
 
@@ -139,7 +139,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
-        View view = View.inflate(j(), R.layout.view_app_month_picker, null);
+        View view = View.inflate(getContext(), R.layout.view_app_month_picker, null);
         final DatePicker picker = view.findViewById(R.id.datePicker);
         Calendar c_max = Calendar.getInstance();//现在的时间
         Calendar c_min = Calendar.getInstance();//现在的时间
@@ -158,16 +158,15 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
 
         // Child fields cannot take focus, so the spinners cannot be edited by keyboard.
         picker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(W());
-        String title = t(R.string.button_select_month);
-        AlertController.AlertParams params = dialog.a;
-        params.d = title;
-        params.r = view;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+        String title = getString(R.string.button_select_month);
+        dialog.setTitle(title);
+        dialog.setView(view);
         // The picker and the label button go to MonthPickedListener on OK. Cancel has no listener
         // and only closes the dialog.
-        dialog.f(android.R.string.ok, new MonthPickedListener(this, picker, button));
-        dialog.c(android.R.string.cancel, null);
-        dialog.j();
+        dialog.setPositiveButton(android.R.string.ok, new MonthPickedListener(this, picker, button));
+        dialog.setNegativeButton(android.R.string.cancel, null);
+        dialog.show();
     }
 
     @OnClick

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -37,8 +36,8 @@ import api.ThermostatApi;
 
 import base.BaseFragment;
 
-import x3.i_2;
-import x3.j_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Shows one year of a thermostat's data as a line chart. The user can pick this year, last year,
@@ -78,27 +77,27 @@ public class FragmentThermostatDataShowYear extends BaseFragment {
         chart.setNoDataText(getString(R.string.label_no_data));
         chart.setDescription(null);
         chart.setDrawGridBackground(false);
-        chart.m(Utils.dp(1), Utils.dp(2), Utils.dp(7), Utils.dp(2));
+        chart.setViewPortOffsets(Utils.dp(1), Utils.dp(2), Utils.dp(7), Utils.dp(2));
 
 
         // 图例设置
-        chart.getLegend().t = true;
+        chart.getLegend().setWordWrapEnabled(true);
 
         chart.setMarker(new ChartMarker(this, getActivity()));
 
         // X轴数据
-        i_2 xAxis = chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10f, 10f, 0f);
-        xAxis.G = true;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
         // 右侧Y轴
-        chart.getAxisRight().a = false;
+        chart.getAxisRight().setEnabled(false);
 
         // 左侧Y轴数据
-        j_2 axisLeft = chart.getAxisLeft();
-        axisLeft.J = Utils.dp(7);
-        axisLeft.b(10f, 10f, 0f);
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setMinWidth(Utils.dp(7));
+        axisLeft.enableGridDashedLine(10f, 10f, 0f);
 
         // The current year is queried at once only when loadOnCreate is set. Otherwise the first
         // query waits for a button or an outside call to loadYear.
@@ -209,15 +208,14 @@ public class FragmentThermostatDataShowYear extends BaseFragment {
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        AlertController.AlertParams params = builder.a;
-        params.d = getString(R.string.button_select_year);
-        params.r = content;
+        builder.setTitle(getString(R.string.button_select_year));
+        builder.setView(content);
 
         // The OK handler receives the picker and the date button. Cancel has no listener and only
         // closes the dialog.
-        builder.f(android.R.string.ok, new DialogClickListener(this, datePicker, btnSelectDate));
-        builder.c(android.R.string.cancel, null);
-        builder.j();
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this, datePicker, btnSelectDate));
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
 
     }
 }

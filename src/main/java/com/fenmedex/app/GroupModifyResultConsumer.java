@@ -1,14 +1,14 @@
 package com.fenmedex.app;
 
 import app.dialog.SnackbarHelper;
-import rx.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import util.ActivityHelper;
 
 /**
  * Kind 0 is the success path: show success, then close the page. Any other kind expects a
  * Throwable and shows its localized message in a snackbar.
  */
-public final class GroupModifyResultConsumer implements ValueConsumer {
+public final class GroupModifyResultConsumer implements Consumer {
     public final int kind;
     public final ActivityAppGroupModify activity;
 
@@ -21,7 +21,7 @@ public final class GroupModifyResultConsumer implements ValueConsumer {
     public final void accept(Object object) {
         switch (this.kind) {
             case 0:
-                ActivityHelper.showSuccess(this.activity);
+                ActivityHelper.hideKeyboard(this.activity);
                 this.activity.closePage();
                 return;
             default:

@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.dialog.BottomSheetColorDialog;
 
 import org.json.JSONArray;
@@ -28,7 +28,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
         switch (this.actionId) {
             case 0:
                 ActivityDeviceGroupThermostatKD5P5 activityDeviceGroupThermostatKD5P5 = this.activity;
-                PopupDialog popupDialog = this.dialog;
+                AppCompatDialog popupDialog = this.dialog;
                 int i = ActivityDeviceGroupThermostatKD5P5.DEFAULT_INT;
                 activityDeviceGroupThermostatKD5P5.getClass();
                 Intent intent = new Intent();
@@ -41,7 +41,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 return;
             case 1:
                 ActivityDeviceGroupThermostatKD5P5 activityDeviceGroupThermostatKD5P52 = this.activity;
-                PopupDialog popupDialog2 = this.dialog;
+                AppCompatDialog popupDialog2 = this.dialog;
                 int i2 = ActivityDeviceGroupThermostatKD5P5.DEFAULT_INT;
                 activityDeviceGroupThermostatKD5P52.getClass();
                 Intent intent2 = new Intent();
@@ -56,7 +56,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 return;
             case 2:
                 ActivityDeviceGroupThermostatKD5P5 activityDeviceGroupThermostatKD5P53 = this.activity;
-                PopupDialog popupDialog3 = this.dialog;
+                AppCompatDialog popupDialog3 = this.dialog;
                 int i3 = ActivityDeviceGroupThermostatKD5P5.DEFAULT_INT;
                 JSONArray optJSONArray = activityDeviceGroupThermostatKD5P53.info.optJSONArray("bg_cfg");
                 // A group with no "bg_cfg" starts from an empty array, which then gets four zeros.
@@ -79,7 +79,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 return;
             default:
                 ActivityDeviceGroupThermostatKD5P5 activityDeviceGroupThermostatKD5P54 = this.activity;
-                PopupDialog popupDialog4 = this.dialog;
+                AppCompatDialog popupDialog4 = this.dialog;
                 int i5 = ActivityDeviceGroupThermostatKD5P5.DEFAULT_INT;
                 activityDeviceGroupThermostatKD5P54.getClass();
                 Intent intent4 = new Intent();

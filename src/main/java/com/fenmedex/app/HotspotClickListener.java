@@ -33,7 +33,7 @@ public final class HotspotClickListener implements View.OnClickListener {
             default: {
                 // Any mode other than 0 ends up here, so a new mode value would also request
                 // permission unless it gets its own case.
-                this.activity.permissionHelper.requestPermission(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, null);
+                this.activity.permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, null);
                 break;
             }
         }

@@ -1,11 +1,11 @@
 package com.fenmedex.app;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
 
-public class HourAxisFormatter extends AxisLabelFormatter {
+public class HourAxisFormatter extends ValueFormatter {
     public final LineChartFragment2 chart;
     public final JSONArray hours;
 

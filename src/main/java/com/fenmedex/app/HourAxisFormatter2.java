@@ -3,8 +3,9 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourAxisFormatter2 extends y3.d_2 {
+public class HourAxisFormatter2 extends ValueFormatter {
     public final DailyChartFragment owner;
     public final JSONArray labels;
 
@@ -13,8 +14,8 @@ public class HourAxisFormatter2 extends y3.d_2 {
         this.labels = jsonArray;
     }
     @Override
-    public String b(float f) {
+    public String getFormattedValue(float f) {
         // The axis value is cut to an int and used as an index into labels, so 2.7 reads label 2.
-        return owner.u(R.string.text_chart_hour, labels.optString((int) f));
+        return owner.getString(R.string.text_chart_hour, labels.optString((int) f));
     }
 }

@@ -3,8 +3,9 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class HourAxisFormatter3 extends y3.d_2 {
+public class HourAxisFormatter3 extends ValueFormatter {
 
     public final ChartFragment owner;
     public final JSONArray hourValues;
@@ -15,9 +16,9 @@ public class HourAxisFormatter3 extends y3.d_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The axis value is cut down to an int index. optString gives "" for a missing index, so
         // the label still renders.
-        return owner.u(R.string.text_chart_hour, hourValues.optString((int) value));
+        return owner.getString(R.string.text_chart_hour, hourValues.optString((int) value));
     }
 }

@@ -9,7 +9,7 @@ public final class InvalidParamNotifier {
      * Shows the invalid-parameter exception's localized message as a snackbar in the given
      * activity.
      */
-    public static void showInvalidParameterError(androidx.fragment.app.q_2 activity) {
+    public static void showInvalidParameterError(androidx.fragment.app.FragmentActivity activity) {
         SnackbarHelper.showInActivity(activity, new InvalidParameterException().getLocalizedMessage());
     }
 

@@ -2,9 +2,9 @@ package com.fenmedex.app;
 
 import org.json.JSONArray;
 
-import formatter.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class JsonArrayAxisFormatter extends AxisLabelFormatter {
+public class JsonArrayAxisFormatter extends ValueFormatter {
     public final JSONArray array;
 
     public JsonArrayAxisFormatter(LineChartFragment fragment, JSONArray array) {

@@ -47,14 +47,14 @@ public final class KP5C3ClickListener implements View.OnClickListener {
                 ActivityDeviceAirConditionerSocketKP5C3 activityDeviceAirConditionerSocketKP5C32 = (ActivityDeviceAirConditionerSocketKP5C3) this.owner;
                 int n2 = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
                 Objects.requireNonNull(activityDeviceAirConditionerSocketKP5C32);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activityDeviceAirConditionerSocketKP5C32);
-                builder.b(R.string.text_clear_data);
-                builder.h(R.string.dialog_text_reminder);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activityDeviceAirConditionerSocketKP5C32);
+                builder.setMessage(R.string.text_clear_data);
+                builder.setTitle(R.string.dialog_text_reminder);
                 // This branch only asks for confirmation. The clearing is left to
                 // DialogClickListener.
-                builder.f(17039370, new DialogClickListener(activityDeviceAirConditionerSocketKP5C32));
-                builder.c(17039360, null);
-                builder.j();
+                builder.setPositiveButton(17039370, new DialogClickListener(activityDeviceAirConditionerSocketKP5C32));
+                builder.setNegativeButton(17039360, null);
+                builder.show();
                 return;
             default:
                 break;

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.uehome.R;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs when the learn-code stream finishes and switches the dialog into its finished state.
  */
-public final class LearnCodeCompleteRunnable implements b9.a_2 {
+public final class LearnCodeCompleteRunnable implements Action {
     public final ActivityDeviceAirConditionerSocketKP5C1ChooseModel activity;
     public final AlertDialog dialog;
     public final ImageView imageView;

@@ -18,15 +18,21 @@ import org.json.JSONObject;
 
 import app.action.ActionDispatcher;
 import app.api.request.AcIrLimitApi;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.dialog.SnackbarHelper;
 import stream.StreamHandlers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Type 0 starts learning. Type 6 stores the fetched function JSON. All other types expect a
  * Throwable and show its message.
  */
-public final class LearnCodeSubscriber implements b9.e_2 {
+public final class LearnCodeSubscriber implements Consumer {
     public final int type;
     public final ActivityDeviceAirConditionerSocketKP5C1ChooseModel activity;
 
@@ -39,10 +45,10 @@ public final class LearnCodeSubscriber implements b9.e_2 {
     public void accept(Object o) {
         switch (type) {
             case 0:
-                z8.f_2 getAcIrLimit = AcIrLimitApi.getAcIrLimit(activity.selectedModel,activity.brand);
-                j1.k_2 getAcIrLimitSuccessChain = (j1.k_2) ((j1.d_2) activity.lifecycleConverter()).a(getAcIrLimit);
+                Single getAcIrLimit = AcIrLimitApi.getAcIrLimit(activity.selectedModel,activity.brand);
+                SingleSubscribeProxy getAcIrLimitSuccessChain = (SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).apply(getAcIrLimit);
                 // Result 6 handles success and result 7, the default branch, handles failure.
-                getAcIrLimitSuccessChain.d(new LearnCodeSubscriber(activity,6),new LearnCodeSubscriber(activity,7));
+                getAcIrLimitSuccessChain.subscribe(new LearnCodeSubscriber(activity,6),new LearnCodeSubscriber(activity,7));
                 View dialogView = View.inflate(activity, R.layout.view_dialog_air_conditioner_socket_learn_code, null);
                 ImageView imageView = (ImageView) dialogView.findViewById(R.id.imageView);
                 TextView textMsg = (TextView) dialogView.findViewById(R.id.textMsg);
@@ -58,13 +64,13 @@ public final class LearnCodeSubscriber implements b9.e_2 {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 completeButton.setOnClickListener(new DialogButtonClickListener(activity,dialog));
-                z8.l_2 taskGetLearn = z8.l_2.v(1L, 4000L, TimeUnit.MILLISECONDS)
+                Observable taskGetLearn = Observable.interval(1L, 4000L, TimeUnit.MILLISECONDS)
                         .s(new TaskResultConsumer(dialog))
                         .G(new ActionDispatcher(activity));
                 k9.a0_2 iot = new k9.a0_2<>(taskGetLearn, StreamHandlers.OBSERVABLE_HANDLER);
                 // The completion runnable only runs once the polling stream ends.
                 k9.g_2 iot2 = new k9.g_2<>(iot, new LearnCodeCompleteRunnable(activity,dialog,imageView,textMsg,completeButton));
-                j1.l_2 getLearn = (j1.l_2) ((j1.d_2) activity.observableLifecycleConverter()).b(iot2);
+                ObservableSubscribeProxy getLearn = (ObservableSubscribeProxy) ((AutoDisposeConverter) activity.observableLifecycleConverter()).b(iot2);
                 getLearn.d(ResponseConsumer2.KP5C1_MODEL_JSON_2, new LearnCodeSubscriber(activity,3));
                 // The dialog is shown only after every stream is wired, so the completion runnable
                 // always has a dialog to check.
@@ -98,7 +104,7 @@ public final class LearnCodeSubscriber implements b9.e_2 {
                 // With no stored entry the default "" never matches, because a JSONObject string
                 // is at least "{}", so the first fetch always writes.
                 if (!Objects.equals(sharedPreferences.getString(activity.device.sn, ""), functionObject.toString())) {
-                    AppLogger.log("getDeviceFunction:" + functionObject.toString());
+                    Logger.d("getDeviceFunction:" + functionObject.toString());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("remote", functionObject.toString());
                     editor.apply();

@@ -1,15 +1,16 @@
 package com.fenmedex.app;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.dialog.SnackbarHelper;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the IR library request of the TV / set-top box brand chooser;
  * {@code mode} selects the handler.
  */
-public final class LibraryResponseCallback implements streamfunc.ValueConsumer {
+public final class LibraryResponseCallback implements Consumer {
 
     public final ActivityDeviceAirConditionerSocketTVOrStbChooseBrand activity;
     public final int mode;
@@ -34,7 +35,7 @@ public final class LibraryResponseCallback implements streamfunc.ValueConsumer {
                 JSONObject rsp = (JSONObject) obj;
                 // libs has brand names as keys, and a brand counts only if it is a key there.
                 act.irLibraries = rsp.optJSONObject("libs");
-                AppLogger.Log2.log("modelRsp:" + rsp.optJSONObject("libs"));
+                Logger.d("modelRsp:" + rsp.optJSONObject("libs"));
                 
                 // Remember which brands have an IR library
                 for (int i = 0; i < act.brands.size(); i++) {
@@ -66,7 +67,7 @@ public final class LibraryResponseCallback implements streamfunc.ValueConsumer {
                 ActivityDeviceAirConditionerSocketTVOrStbChooseBrand act = activity;
                 JSONObject rsp = (JSONObject) obj;
                 act.irLibraries = rsp.optJSONObject("libs");
-                AppLogger.Log2.log("modelRsp:" + rsp.optJSONObject("libs"));
+                Logger.d("modelRsp:" + rsp.optJSONObject("libs"));
                 
                 for (int i = 0; i < act.brands.size(); i++) {
                     String brand = act.brands.get(i);

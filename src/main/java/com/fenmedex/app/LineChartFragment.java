@@ -10,12 +10,12 @@ import app.action.ActionDispatcher;
 import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
-import async.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import databinding.DualPickerBinding;
-import util.ChartColors;
+import util.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -37,8 +37,8 @@ public class LineChartFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -52,17 +52,17 @@ public class LineChartFragment extends BaseProgressFragment {
         ((LineChart) this.binding.chart).setNoDataText(getString(com.fenmedex.uehome.R.string.label_no_data));
         ((LineChart) this.binding.chart).setDescription(null);
         ((LineChart) this.binding.chart).setDrawGridBackground(false);
-        ((LineChart) this.binding.chart).setExtraOffsets(ChartColors.get(1), ChartColors.get(2), ChartColors.get(7), ChartColors.get(2));
-        ((LineChart) this.binding.chart).getLegend().t = true;
-        ((LineChart) this.binding.chart).setMarker(new TwoDecimalFormatter4(this, j()));
+        ((LineChart) this.binding.chart).setExtraOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        ((LineChart) this.binding.chart).getLegend().setWordWrapEnabled(true);
+        ((LineChart) this.binding.chart).setMarker(new TwoDecimalFormatter4(this, getContext()));
         XAxis xAxis = ((LineChart) this.binding.chart).getXAxis();
-        xAxis.s = false;
+        xAxis.setDrawGridLines(false);
         xAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
-        xAxis.G = true;
+        xAxis.setAvoidFirstLastClipping(true);
 
-        ((LineChart) this.binding.chart).getAxisRight().a = false;
+        ((LineChart) this.binding.chart).getAxisRight().setEnabled(false);
         YAxis axisLeft = ((LineChart) this.binding.chart).getAxisLeft();
-        axisLeft.J = ChartColors.get(7);
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
         axisLeft.enableGridDashedLine(10.0F, 10.0F, 0.0F);
 
         int year = this.calendar.get(Calendar.YEAR);
@@ -73,7 +73,7 @@ public class LineChartFragment extends BaseProgressFragment {
         // The date and hour are taken once, when the view is created, and are not refreshed later.
         int hourOfDay = this.calendar.get(Calendar.HOUR_OF_DAY);
 
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         // With no arguments or no device, no request is made and the chart keeps its no-data text.
         if (bundle != null) {
             DeviceEntry device = bundle.getParcelable("device");
@@ -81,7 +81,7 @@ public class LineChartFragment extends BaseProgressFragment {
             String key = bundle.getString("key", "T");
             if (device != null) {
                 String[] keys = new String[]{key};
-                DeviceRequest request = DeviceStatsApi.getOtherStats(device.name, year, month, day, hourOfDay, keys)
+                Single request = DeviceStatsApi.getOtherStats(device.name, year, month, day, hourOfDay, keys)
                         .doOnSubscribe(new FragmentResultConsumer2(this, 0))
                         .doFinally(new ActionDispatcher(this));
                 // FragmentResultConsumer2 case 0 runs on subscribe and case 1 on error.

@@ -17,7 +17,7 @@ import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
 import databinding.DualPickerBinding;
 import app.choose.DeviceEntry;
-import util.ChartColors;
+import util.DisplayUtils;
 
 /**
  * Fragment that shows a device's stats as a line chart. The data is requested once, when the view
@@ -40,8 +40,8 @@ public class LineChartFragment2 extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
@@ -57,26 +57,26 @@ public class LineChartFragment2 extends BaseProgressFragment {
         ((LineChart) binding.chart).setScaleYEnabled(false);
         ((LineChart) binding.chart).setDragEnabled(true);
         ((LineChart) binding.chart).setDoubleTapToZoomEnabled(false);
-        ((LineChart) binding.chart).setNoDataText(t(R.string.label_no_data));
+        ((LineChart) binding.chart).setNoDataText(getString(R.string.label_no_data));
         ((LineChart) binding.chart).setDescription(null);
 
         ((LineChart) binding.chart).setDrawGridBackground(false);
-        ((LineChart) binding.chart).m(ChartColors.of(1), ChartColors.of(2), ChartColors.of(7), ChartColors.of(2));
-        ((LineChart) binding.chart).getLegend().t = true;
+        ((LineChart) binding.chart).setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        ((LineChart) binding.chart).getLegend().setWordWrapEnabled(true);
 
-        ((LineChart) binding.chart).setMarker(new FloatLabelFormatter(this, j()));
+        ((LineChart) binding.chart).setMarker(new FloatLabelFormatter(this, getContext()));
 
 
         XAxis xAxis = ((LineChart) binding.chart).getXAxis();
-        xAxis.s = false;
-        xAxis.b(10.0f, 10.0f, 0.0f);
-        xAxis.G = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10.0f, 10.0f, 0.0f);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        ((LineChart) binding.chart).getAxisRight().a = false;
+        ((LineChart) binding.chart).getAxisRight().setEnabled(false);
 
         YAxis leftYAxis = ((LineChart) binding.chart).getAxisLeft();
-        leftYAxis.J = ChartColors.of(7);
-        leftYAxis.b(10.0f, 10.0f, 0f);
+        leftYAxis.setMinWidth(DisplayUtils.dpToPx(7));
+        leftYAxis.enableGridDashedLine(10.0f, 10.0f, 0f);
 
 
         int year = calendar.get(Calendar.YEAR);
@@ -89,7 +89,7 @@ public class LineChartFragment2 extends BaseProgressFragment {
 
         // With no arguments, or no "device" entry, no request is made and the chart keeps its
         // no-data text.
-        Bundle arg = g;
+        Bundle arg = getArguments();
         if (arg != null) {
             DeviceEntry e = arg.getParcelable("device");
             if (e != null) {
@@ -97,8 +97,8 @@ public class LineChartFragment2 extends BaseProgressFragment {
                 // The current date and hour go to the stats query. The two consumers differ only
                 // by kind, 0 and 1.
                 DeviceStatsApi.getStats(e.name, year, month, day, hour)
-                    .p(bindUntilDestroy())
-                    .d(new ChartDataConsumer(this, 0), new ChartDataConsumer(this, 1));
+                    .to(bindUntilDestroy())
+                    .subscribe(new ChartDataConsumer(this, 0), new ChartDataConsumer(this, 1));
             }
         }
     }

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import app.dialog.ActionSheetDialog;
-import app.util.ActivityHelper;
-import com.google.android.material.datepicker.c_2;
+import app.dialog.BottomSheetColorDialog;
+import util.ActivityHelper;
+import com.google.android.material.datepicker.NumberPickerBinding;
 
 public final class ModePickerItemListener implements ActivityDeviceInfo.ItemClickListener {
     public final DeviceTempModeParams holder;
@@ -26,20 +26,20 @@ public final class ModePickerItemListener implements ActivityDeviceInfo.ItemClic
         ActivityDeviceInfo activityDeviceInfo = deviceTempModeParams.deviceInfo;
         // Nothing opens unless refreshPending is set.
         if (activityDeviceInfo.refreshPending) {
-            c_2 b2 = c_2.b(LayoutInflater.from(activityDeviceInfo));
-            ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activityDeviceInfo);
+            NumberPickerBinding b2 = NumberPickerBinding.inflate(LayoutInflater.from(activityDeviceInfo));
+            BottomSheetColorDialog actionSheetDialog = new BottomSheetColorDialog(activityDeviceInfo);
             DialogShower.showDialog(b2, actionSheetDialog);
-            ((TextView) b2.i).setText("温控模式");
-            ((NumberPicker) b2.f).setMinValue(1);
-            ((NumberPicker) b2.f).setMaxValue(4);
-            ((NumberPicker) b2.f).setValue(i2);
-            ((NumberPicker) b2.f).setFormatter(new PickerFormatter(activityDeviceInfo));
-            ((NumberPicker) b2.f).setDescendantFocusability(393216);
-            ActivityHelper.setupNumberPicker((NumberPicker) b2.f);
-            ((NumberPicker) b2.f).setOnValueChangedListener(new PickerValueChangeListener(activityDeviceInfo, b2));
+            ((TextView) b2.textTitle).setText("温控模式");
+            ((NumberPicker) b2.numberPicker).setMinValue(1);
+            ((NumberPicker) b2.numberPicker).setMaxValue(4);
+            ((NumberPicker) b2.numberPicker).setValue(i2);
+            ((NumberPicker) b2.numberPicker).setFormatter(new PickerFormatter(activityDeviceInfo));
+            ((NumberPicker) b2.numberPicker).setDescendantFocusability(393216);
+            ActivityHelper.setupPicker((NumberPicker) b2.numberPicker);
+            ((NumberPicker) b2.numberPicker).setOnValueChangedListener(new PickerValueChangeListener(activityDeviceInfo, b2));
             // The confirm button, set on the next line, receives the clicked item position.
-            ButtonBinder4.bindClickListener(actionSheetDialog, 6, (Button) b2.d);
-            ((Button) b2.e).setOnClickListener(new MultiActionClickListener(activityDeviceInfo, actionSheetDialog, b2, i));
+            ButtonBinder4.bindClickListener(actionSheetDialog, 6, (Button) b2.buttonCancel);
+            ((Button) b2.buttonConfirm).setOnClickListener(new MultiActionClickListener(activityDeviceInfo, actionSheetDialog, b2, i));
         }
     }
 }

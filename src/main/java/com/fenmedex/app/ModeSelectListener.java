@@ -30,10 +30,10 @@ import app.choose.DeviceEntry;
 import app.device.DeviceCenterFragment;
 import thermostat.PowerParamMap;
 import thermostat.PowerTextConsumer;
-import rx.CallHandle;
-import rx.RequestExecutor;
-import views.DualPickerBinding;
-import requests.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import layout.DualPickerBinding;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -76,7 +76,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             case 0: {
                 ActivityAddShareDeviceQRCode owner = (ActivityAddShareDeviceQRCode) this.owner;
                 EditText editText = (EditText) this.source;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) extra;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) extra;
                 // The trimmed code is kept on the screen as well as passed in the extras.
                 String code = owner.shareCode = editText.getText().toString().trim();
                 Intent intent = new Intent(owner, ActivityAddSharedDevices.class);
@@ -142,7 +142,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 // The dialog closes before the value is parsed and sent, so a non-numeric picker
                 // value throws after the dialog is already gone.
                 dialog.dismiss();
-                owner.sendParam("hw_temp_set", Integer.parseInt(((CustomHorizontalPicker) binding.picker).getValue()));
+                owner.sendParam("hw_temp_set", Integer.parseInt(((CustomHorizontalPicker) binding.pickerTemperature).getValue()));
                 break;
             }
 
@@ -182,9 +182,9 @@ public final class ModeSelectListener implements View.OnClickListener {
 
             case 7: {
                 ActivityDeviceTimerV2Detail owner = (ActivityDeviceTimerV2Detail) this.owner;
-                com.google.android.material.datepicker.c_2 binding = (com.google.android.material.datepicker.c_2) this.source;
+                com.google.android.material.datepicker.NumberPickerBinding binding = (com.google.android.material.datepicker.NumberPickerBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
-                int value = ((NumberPicker) binding.f).getValue();
+                int value = ((NumberPicker) binding.numberPicker).getValue();
                 // The raw picker value is stored with no offset or scaling.
                 owner.numberValue.setValue(value);
                 dialog.dismiss();
@@ -253,11 +253,11 @@ public final class ModeSelectListener implements View.OnClickListener {
 
             case 12: {
                 ActivityDeviceThermostatKP01C5610Param me = (ActivityDeviceThermostatKP01C5610Param) this.owner;
-                com.google.android.material.datepicker.c_2 binding = (com.google.android.material.datepicker.c_2) this.source;
+                com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding binding = (com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
-                int sign = ((NumberPicker) binding.e).getValue();
-                int magnitude = ((NumberPicker) binding.f).getValue();
-                int second = ((NumberPicker) binding.g).getValue();
+                int sign = ((NumberPicker) binding.numberPicker1).getValue();
+                int magnitude = ((NumberPicker) binding.numberPicker2).getValue();
+                int second = ((NumberPicker) binding.numberPicker3).getValue();
                 // 第一个选择器为 0 时表示负数
                 int offset = sign == 0 ? -magnitude : magnitude;
                 // With the first picker at 0, the second at 5 and the third at 30, the pair is
@@ -270,7 +270,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             case 13: {
                 ActivityDeviceThermostatKD05P0631RealTimePower me = (ActivityDeviceThermostatKD05P0631RealTimePower) this.owner;
                 DualPickerBinding binding = (DualPickerBinding) this.source;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.extra;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 String input = ((EditText) binding.editText).getText().toString().trim();
                 // An empty entry leaves the dialog open with an error on the field, and nothing is
                 // sent.
@@ -294,7 +294,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             case 14: {
                 ActivityDeviceThermostatKD05P6032RealTimePower me = (ActivityDeviceThermostatKD05P6032RealTimePower) this.owner;
                 DualPickerBinding binding = (DualPickerBinding) this.source;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.extra;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 String input = ((EditText) binding.editText).getText().toString().trim();
                 if (TextUtils.isEmpty(input)) {
                     ((EditText) binding.editText).setError(me.getString(R.string.msg_error_cannot_be_empty));
@@ -306,8 +306,8 @@ public final class ModeSelectListener implements View.OnClickListener {
                     int power = Integer.parseInt(input);
                     JSONObject params = new JSONObject(new PowerParamMap(me, power));
                     DeviceEntry device = me.device;
-                    DeviceRequest request = DeviceRequestFactory.setDeviceParams(device.deviceId, device.deviceKey, params);
-                    ((CallHandle) ((RequestExecutor) me.requestExecutor()).execute(request))
+                    Single request = DeviceRequestFactory.setDeviceParams(device.deviceId, device.deviceKey, params);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) me.requestExecutor()).apply(request))
                             .subscribe(new PowerSavedConsumer(me, power), new PowerTextConsumer(me, 1));
                 }
                 break;
@@ -315,7 +315,7 @@ public final class ModeSelectListener implements View.OnClickListener {
 
             case 15: {
                 DeviceCenterFragment me = (DeviceCenterFragment) this.owner;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.extra;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 DeviceEntry entry = (DeviceEntry) this.source;
                 // The dialog is closed before the device click is handled.
                 dialog.dismiss();
@@ -328,7 +328,7 @@ public final class ModeSelectListener implements View.OnClickListener {
         }
     }
 
-    public ModeSelectListener(ActivityAddShareDeviceQRCode me, EditText editText, androidx.appcompat.app.b_2 dialog) {
+    public ModeSelectListener(ActivityAddShareDeviceQRCode me, EditText editText, androidx.appcompat.app.AlertDialog dialog) {
         this.kind = 0;
         this.owner = me;
         this.source = editText;
@@ -363,7 +363,7 @@ public final class ModeSelectListener implements View.OnClickListener {
         extra = binding;
     }
 
-    public ModeSelectListener(ActivityDeviceTimerV2Detail me, com.google.android.material.datepicker.c_2 binding, BottomSheetColorDialog dialog) {
+    public ModeSelectListener(ActivityDeviceTimerV2Detail me, com.google.android.material.datepicker.NumberPickerBinding binding, BottomSheetColorDialog dialog) {
         // The TimerV2 overloads do not follow case order: this binding type maps to kind 7, week
         // config to 6 and the time picker to 5.
         kind = 7;
@@ -414,21 +414,21 @@ public final class ModeSelectListener implements View.OnClickListener {
         extra = dialog;
     }
 
-    public ModeSelectListener(ActivityDeviceThermostatKP01C5610Param me, com.google.android.material.datepicker.c_2 binding, BottomSheetColorDialog dialog) {
+    public ModeSelectListener(ActivityDeviceThermostatKP01C5610Param me, com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding binding, BottomSheetColorDialog dialog) {
         kind = 12;
         owner = me;
         source = binding;
         extra = dialog;
     }
 
-    public ModeSelectListener(ActivityDeviceThermostatKD05P0631RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.b_2 dialog) {
+    public ModeSelectListener(ActivityDeviceThermostatKD05P0631RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.AlertDialog dialog) {
         kind = 13;
         owner = me;
         source = binding;
         extra = dialog;
     }
 
-    public ModeSelectListener(ActivityDeviceThermostatKD05P6032RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.b_2 dialog) {
+    public ModeSelectListener(ActivityDeviceThermostatKD05P6032RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.AlertDialog dialog) {
         kind = 14;
         owner = me;
         source = binding;
@@ -438,7 +438,7 @@ public final class ModeSelectListener implements View.OnClickListener {
     /**
      * The device entry goes to source and the dialog to extra, the reverse of the argument order.
      */
-    public ModeSelectListener(DeviceCenterFragment me, androidx.appcompat.app.b_2 dialog, DeviceEntry de) {
+    public ModeSelectListener(DeviceCenterFragment me, androidx.appcompat.app.AlertDialog dialog, DeviceEntry de) {
         kind = 15;
         owner = me;
         extra = dialog;

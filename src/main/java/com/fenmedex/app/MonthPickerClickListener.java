@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenmedex.uehome.R;
@@ -28,7 +27,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Button selectButton2 = this.fragment.binding.buttonSelect;
-                View popupView2 = View.inflate(this.fragment.j(), R.layout.view_app_month_picker, null);
+                View popupView2 = View.inflate(this.fragment.getContext(), R.layout.view_app_month_picker, null);
                 DatePicker selectPickerChart2 = popupView2.findViewById(R.id.datePicker);
                 Calendar calendarMax = Calendar.getInstance();
                 Calendar calendarMin = Calendar.getInstance();
@@ -49,14 +48,13 @@ public final class MonthPickerClickListener implements View.OnClickListener {
                 // Keeps the picker's child fields from taking focus, so values change only by
                 // scrolling.
                 selectPickerChart2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.W());
-                String title = this.fragment.t(R.string.button_select_month);
-                AlertController.AlertParams params = builder.a;
-                params.d = title;
-                params.r = popupView2;
-                builder.f(android.R.string.ok, new YearPickedListener(this.fragment, selectPickerChart2, selectButton2));
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
+                String title = this.fragment.getString(R.string.button_select_month);
+                builder.setTitle(title);
+                builder.setView(popupView2);
+                builder.setPositiveButton(android.R.string.ok, new YearPickedListener(this.fragment, selectPickerChart2, selectButton2));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 return;
             }
             case 1: {

@@ -14,12 +14,12 @@ import com.fenmedex.uehome.R;
 import com.fenmedex.app.utils.JsonUtils;
 
 import binding.ActivityBinding;
-import dialog.ActionSheetDialog;
-import lifecycle.ApiCall;
+import app.dialog.BottomSheetColorDialog;
+import autodispose2.AutoDisposeConverter;
 import lifecycle.BoundCall;
 import model.DeviceInfo;
 import operators.RequestWrapper;
-import reactive.ApiRequest;
+import io.reactivex.rxjava3.core.Single;
 import request.DeviceRequestFactory;
 import app.api.request.IrChannelKeyParams;
 import app.net.JsonRpcClient;
@@ -104,7 +104,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		}
 	}
 
-	public MultiActionClickListener(ActivityDeviceThermostatKD05P0631Subdev activityDeviceThermostatKD05P0631Subdev, ActivityBinding nameBinding, int n, androidx.appcompat.app.b_2 b_2) {
+	public MultiActionClickListener(ActivityDeviceThermostatKD05P0631Subdev activityDeviceThermostatKD05P0631Subdev, ActivityBinding nameBinding, int n, androidx.appcompat.app.AlertDialog b_2) {
 		kind = 4;
 		target = activityDeviceThermostatKD05P0631Subdev;
 		view = nameBinding;
@@ -120,13 +120,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		ActivityDeviceThermostatKD05P0631Subdev kD05P0631Subdev = (ActivityDeviceThermostatKD05P0631Subdev) target;
 		ActivityBinding subdevNameDialogBinding = (ActivityBinding) this.view;
 		int subdevIndex = index;
-		androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.dialog;
+		androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.dialog;
 		int n2 = ActivityDeviceThermostatKD05P0631Subdev.DEFAULT_VALUE;
 		Objects.requireNonNull(kD05P0631Subdev);
-		String string = ((EditText) subdevNameDialogBinding.nameEdit).getText().toString().trim();
+		String string = ((EditText) subdevNameDialogBinding.input).getText().toString().trim();
 		if (TextUtils.isEmpty(string)) {
-			((EditText) subdevNameDialogBinding.nameEdit).requestFocus();
-			((EditText) subdevNameDialogBinding.nameEdit).setError(kD05P0631Subdev.getString(R.string.msg_error_cannot_be_empty));
+			((EditText) subdevNameDialogBinding.input).requestFocus();
+			((EditText) subdevNameDialogBinding.input).setError(kD05P0631Subdev.getString(R.string.msg_error_cannot_be_empty));
 		} else {
 			ObjectNode objectNode = JsonUtils.newObjectNode();
 			objectNode.put("subdev_index", subdevIndex);
@@ -136,7 +136,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		}
 	}
 
-	public MultiActionClickListener(ActivityDeviceInfo activityDeviceInfo, ActionSheetDialog actionSheetDialog, com.google.android.material.datepicker.c_2 pickerBinding, int n) {
+	public MultiActionClickListener(ActivityDeviceInfo activityDeviceInfo, BottomSheetColorDialog actionSheetDialog, com.google.android.material.datepicker.NumberPickerBinding pickerBinding, int n) {
 		kind = 3;
 		target = activityDeviceInfo;
 		view = actionSheetDialog;
@@ -150,13 +150,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 	 */
 	private void onClick3(View view) {
 		ActivityDeviceInfo infoActivity = (ActivityDeviceInfo) target;
-		ActionSheetDialog dialog = (ActionSheetDialog) this.view;
-		com.google.android.material.datepicker.c_2 remoteControlDialogBinding = (com.google.android.material.datepicker.c_2) this.dialog;
+		BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.view;
+		com.google.android.material.datepicker.NumberPickerBinding remoteControlDialogBinding = (com.google.android.material.datepicker.NumberPickerBinding) this.dialog;
 		int mode = index;
 		int defaultValue = ActivityDeviceInfo.DEFAULT_INDEX;
 		Objects.requireNonNull(infoActivity);
 		dialog.dismiss();
-		NumberPicker picker = (NumberPicker) remoteControlDialogBinding.f;
+		NumberPicker picker = (NumberPicker) remoteControlDialogBinding.numberPicker;
 		int value = picker.getValue();
 		ObjectNode objectNode = JsonUtils.newObjectNode();
 		// put returns the same node, so newValue is objectNode holding devtype.
@@ -165,9 +165,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		String oldValue = deviceInfo.name;
 		DeviceInfo device = infoActivity.device;
 		String name = device.remark;
-		ApiRequest request = DeviceRequestFactory.controlDevice(oldValue, name, newValue);
-		ApiCall call = (ApiCall) infoActivity.bindUntilDestroy();
-		((BoundCall) call.bind(request))
+		Single request = DeviceRequestFactory.controlDevice(oldValue, name, newValue);
+		AutoDisposeConverter call = (AutoDisposeConverter) infoActivity.bindUntilDestroy();
+		((BoundCall) call.apply(request))
 				.subscribe(new DeviceValueUpdater(infoActivity, mode, value), new DeviceInfoConsumer(infoActivity, 3));
 	}
 
@@ -196,15 +196,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		String irBrand = (String) pair.first;
 		IrChannelKeyParams ir = new IrChannelKeyParams(irType, string, irBrand);
 		JSONObject param = new JSONObject(ir);
-		ApiRequest request = JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_device_channel_del", param).doOnSubscribe(new TvChannelConsumer(aCSocketTVOrStbChannelList, 4));
+		Single request = JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_device_channel_del", param).doOnSubscribe(new TvChannelConsumer(aCSocketTVOrStbChannelList, 4));
 		TvChannelItemListener predicate = new TvChannelItemListener(aCSocketTVOrStbChannelList, 3);
 		RequestWrapper wrapper = new RequestWrapper<>(request, predicate);
-		ApiCall call = (ApiCall) aCSocketTVOrStbChannelList.bindUntilDestroy();
+		AutoDisposeConverter call = (AutoDisposeConverter) aCSocketTVOrStbChannelList.bindUntilDestroy();
 		((BoundCall) call.bind(wrapper))
 				.subscribe(new ActionCallback(aCSocketTVOrStbChannelList, n2), new TvChannelConsumer(aCSocketTVOrStbChannelList, 5));
 	}
 
-	public MultiActionClickListener(ActivityDeviceAirConditionerSocketKP5C3 activityDeviceAirConditionerSocketKP5C3, EditText editText, int n, androidx.appcompat.app.b_2 b_2) {
+	public MultiActionClickListener(ActivityDeviceAirConditionerSocketKP5C3 activityDeviceAirConditionerSocketKP5C3, EditText editText, int n, androidx.appcompat.app.AlertDialog b_2) {
 		this.kind = 1;
 		this.target = activityDeviceAirConditionerSocketKP5C3;
 		this.view = editText;
@@ -220,7 +220,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		ActivityDeviceAirConditionerSocketKP5C3 aCSocketKP5C3 = (ActivityDeviceAirConditionerSocketKP5C3) this.target;
 		EditText editText = (EditText) this.view;
 		int n = this.index;
-		androidx.appcompat.app.b_2 b_2 = (androidx.appcompat.app.b_2) this.dialog;
+		androidx.appcompat.app.AlertDialog b_2 = (androidx.appcompat.app.AlertDialog) this.dialog;
 		int n2 = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
 		Objects.requireNonNull(aCSocketKP5C3);
 		String string = editText.getText().toString().trim();
@@ -242,7 +242,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		}
 	}
 
-	public MultiActionClickListener(ActivityDeviceAirConditionerSocketCustom activityDeviceAirConditionerSocketCustom, EditText editText, int n, androidx.appcompat.app.b_2 b_2) {
+	public MultiActionClickListener(ActivityDeviceAirConditionerSocketCustom activityDeviceAirConditionerSocketCustom, EditText editText, int n, androidx.appcompat.app.AlertDialog b_2) {
 		this.kind = 0;
 		this.target = activityDeviceAirConditionerSocketCustom;
 		this.view = editText;
@@ -258,7 +258,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		ActivityDeviceAirConditionerSocketCustom aCSocketCustom = (ActivityDeviceAirConditionerSocketCustom) this.target;
 		EditText nameField = (EditText) this.view;
 		int keyNumber = this.index;
-		androidx.appcompat.app.b_2 customDialog = (androidx.appcompat.app.b_2) this.dialog;
+		androidx.appcompat.app.AlertDialog customDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
 		int n3 = ActivityDeviceAirConditionerSocketCustom.DEFAULT_MODE;
 		Objects.requireNonNull(aCSocketCustom);
 		String customName = nameField.getText().toString().trim();

@@ -13,11 +13,11 @@ public final class PairUtils {
      * @param a : 后值
      * @param b : 前值
      */
-    public static void addPair(final int a, final Integer b, final androidx.appcompat.widget.m_2 adapter) {
+    public static void addPair(final int a, final Integer b, final androidx.appcompat.widget.ObservableValue adapter) {
         // 创建新键值对
         final Pair<Integer, Integer> pair = Pair.create(b, a);
         // The adapter receives the pair as (b, a).
-        adapter.E(pair);
+        adapter.setValue(pair);
     }
 
 }

@@ -24,7 +24,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 owner.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             case 2:
-                owner.V().finish();
+                owner.requireActivity().finish();
                 return;
             case 3:
                 owner.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631ModeParam;
 import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602ModeParam;
 import com.fenmedex.app.utils.JsonUtils;
@@ -17,9 +17,9 @@ import app.device.thermostat.ModeParamConsumer;
 import consumer.ResultConsumer;
 import app.dialog.BottomSheetColorDialog;
 import app.choose.DeviceEntry;
-import request.DeviceRequest;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 import app.error.TimerTime;
 import timer.TimerValue;
 import thermostat2.ThermostatViewUpdater;
@@ -83,15 +83,15 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
             }
             case 1: {
                 ActivityDeviceThermostatKD05P0631ModeParam activity = (ActivityDeviceThermostatKD05P0631ModeParam) owner;
-                c_2 binding = (c_2) picker;
+                NumberPickerBinding binding = (NumberPickerBinding) picker;
                 String key = (String) value;
-                m_2 label = (m_2) valuePicker;
+                ObservableValue label = (ObservableValue) valuePicker;
                 // The dialog closes before the request is sent, so it stays closed even if the
                 // request fails.
                 dialog.dismiss();
                 // The picker value is shifted by index; for example, picker value 3 with index 5
                 // sends 8.
-                int newValue = ((NumberPicker) binding.f).getValue() + index;
+                int newValue = ((NumberPicker) binding.numberPicker).getValue() + index;
                 ObjectNode node = JsonUtils.createObjectNode();
                 // For "bg_cfg" the value goes into position 6 of the activity's bgConfig and the
                 // whole bgConfig is sent. Any other key is sent as a single field. bgConfig is
@@ -103,19 +103,19 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                     node.put(key, newValue);
                 }
                 DeviceEntry device = activity.device;
-                DeviceRequest request = DeviceApi.setParams(device.name, device.key, node);
-                ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).execute(request)).subscribe(new ResultConsumer(label, newValue, 0), new ModeParamConsumer(activity, 5));
+                Single request = DeviceApi.setParams(device.name, device.key, node);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ResultConsumer(label, newValue, 0), new ModeParamConsumer(activity, 5));
                 return;
             }
             // Kind 2 repeats kind 1 for the KD5P602 screen, with a different consumer argument and
             // view updater.
             default: {
                 ActivityDeviceThermostatKD5P602ModeParam activity = (ActivityDeviceThermostatKD5P602ModeParam) owner;
-                c_2 binding = (c_2) picker;
+                NumberPickerBinding binding = (NumberPickerBinding) picker;
                 String key = (String) value;
-                m_2 label = (m_2) valuePicker;
+                ObservableValue label = (ObservableValue) valuePicker;
                 dialog.dismiss();
-                int newValue = ((NumberPicker) binding.f).getValue() + index;
+                int newValue = ((NumberPicker) binding.numberPicker).getValue() + index;
                 ObjectNode node = JsonUtils.createObjectNode();
                 if (key.equals("bg_cfg")) {
                     activity.bgConfig.set(6, JsonUtils.toNode(Integer.valueOf(newValue)));
@@ -124,8 +124,8 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                     node.put(key, newValue);
                 }
                 DeviceEntry device = activity.device;
-                DeviceRequest request = DeviceApi.setParams(device.name, device.key, node);
-                ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).execute(request)).subscribe(new ResultConsumer(label, newValue, 2), new ThermostatViewUpdater(activity, 5));
+                Single request = DeviceApi.setParams(device.name, device.key, node);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ResultConsumer(label, newValue, 2), new ThermostatViewUpdater(activity, 5));
                 return;
             }
         }
@@ -145,7 +145,7 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
      * Constructor arguments come in a different order from the field assignments; index is the
      * offset added to the picker value.
      */
-    public PickerConfirmListener2(ActivityDeviceThermostatKD05P0631ModeParam activityDeviceThermostatKD05P0631ModeParam, BottomSheetColorDialog bottomSheetColorDialog, c_2 numberPickerBinding, int i, String str, m_2 label) {
+    public PickerConfirmListener2(ActivityDeviceThermostatKD05P0631ModeParam activityDeviceThermostatKD05P0631ModeParam, BottomSheetColorDialog bottomSheetColorDialog, NumberPickerBinding numberPickerBinding, int i, String str, ObservableValue label) {
         this.kind = 1;
         this.owner = activityDeviceThermostatKD05P0631ModeParam;
         this.dialog = bottomSheetColorDialog;
@@ -155,7 +155,7 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
         this.valuePicker = label;
     }
 
-    public PickerConfirmListener2(ActivityDeviceThermostatKD5P602ModeParam activityDeviceThermostatKD5P602ModeParam, BottomSheetColorDialog bottomSheetColorDialog, c_2 numberPickerBinding, int i, String str, m_2 label) {
+    public PickerConfirmListener2(ActivityDeviceThermostatKD5P602ModeParam activityDeviceThermostatKD5P602ModeParam, BottomSheetColorDialog bottomSheetColorDialog, NumberPickerBinding numberPickerBinding, int i, String str, ObservableValue label) {
         this.kind = 2;
         this.owner = activityDeviceThermostatKD5P602ModeParam;
         this.dialog = bottomSheetColorDialog;

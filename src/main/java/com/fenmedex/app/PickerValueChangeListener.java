@@ -18,32 +18,32 @@ import java.util.Locale;
 public final class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
     public final int action;
 
-    public final com.google.android.material.datepicker.c_2 target;
+    public final com.google.android.material.datepicker.NumberPickerBinding target;
 
     public final Object holder;
 
     /**
      * Action 3 is served by the default branch.
      */
-    public PickerValueChangeListener(com.google.android.material.datepicker.c_2 target, NumberPicker.Formatter formatter) {
+    public PickerValueChangeListener(com.google.android.material.datepicker.NumberPickerBinding target, NumberPicker.Formatter formatter) {
         this.action = 3;
         this.target = target;
         this.holder = formatter;
     }
 
-    public PickerValueChangeListener(ActivityDeviceInfo activityDeviceInfo, com.google.android.material.datepicker.c_2 target) {
+    public PickerValueChangeListener(ActivityDeviceInfo activityDeviceInfo, com.google.android.material.datepicker.NumberPickerBinding target) {
         this.action = 0;
         this.holder = activityDeviceInfo;
         this.target = target;
     }
 
-    public PickerValueChangeListener(ActivityDeviceTimerV2Detail activityDeviceTimerV2Detail, com.google.android.material.datepicker.c_2 target) {
+    public PickerValueChangeListener(ActivityDeviceTimerV2Detail activityDeviceTimerV2Detail, com.google.android.material.datepicker.NumberPickerBinding target) {
         this.action = 1;
         this.holder = activityDeviceTimerV2Detail;
         this.target = target;
     }
 
-    public PickerValueChangeListener(ActivityDeviceThermostatKP01C5610 holder, com.google.android.material.datepicker.c_2 target) {
+    public PickerValueChangeListener(ActivityDeviceThermostatKP01C5610 holder, com.google.android.material.datepicker.NumberPickerBinding target) {
         this.action = 2;
         this.holder = holder;
         this.target = target;
@@ -54,12 +54,12 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
         switch (this.action) {
             case 0: {
                 ActivityDeviceInfo activity = (ActivityDeviceInfo) this.holder;
-                ((TextView) this.target.g).setText(DeviceTypeRegistry.get(activity.device.type).getValueText(activity, newVal));
+                ((TextView) this.target.textValue).setText(DeviceTypeRegistry.get(activity.device.type).getValueText(activity, newVal));
                 return;
             }
             case 1: {
                 ActivityDeviceTimerV2Detail activity = (ActivityDeviceTimerV2Detail) this.holder;
-                ((TextView) this.target.g).setText(activity.formatPickerValue(newVal));
+                ((TextView) this.target.textValue).setText(activity.formatPickerValue(newVal));
                 return;
             }
             case 2: {
@@ -67,7 +67,7 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
                 // Zero means no timer, so the end time is cleared to 0 and the label is emptied.
                 if (newVal == 0) {
                     activity.timerEndTime = 0L;
-                    ((TextView) this.target.g).setText("");
+                    ((TextView) this.target.textValue).setText("");
                 } else {
                     // First step is one hour, every further step adds two hours
                     int hours = newVal == 1 ? 1 : (newVal - 1) * 2;
@@ -79,7 +79,7 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
                     calendar.add(11, hours);
                     int hour = calendar.get(11);
                     int minute = calendar.get(12);
-                    ((TextView) this.target.g)
+                    ((TextView) this.target.textValue)
                             .setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(hour),
                             Integer.valueOf(minute)));
                     // Stored in whole seconds since the epoch, dropping milliseconds.
@@ -89,7 +89,7 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
             }
             default: {
                 NumberPicker.Formatter formatter = (NumberPicker.Formatter) this.holder;
-                ((TextView) this.target.g).setText(formatter.format(newVal));
+                ((TextView) this.target.textValue).setText(formatter.format(newVal));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.widget.PopupWindow;
 
-import app.util.ActivityHelper;
+import util.ActivityHelper;
 
 /**
  * Restores the window alpha when a popup closes. Only type 0 also clears the selection.
@@ -24,7 +24,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
             case 0: {
                 ActivityDeviceAirConditionerSocketKP5C3 activity = this.activity;
                 int defaultValue = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
-                ActivityHelper.setWindowAlpha(activity, 1.0f);
+                ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 // -1 marks that no row is selected once popup 0 is gone.
                 activity.selectedPosition = -1;
                 return;
@@ -32,14 +32,14 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
             case 1: {
                 ActivityDeviceAirConditionerSocketKP5C3 activity = this.activity;
                 int defaultValue = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
-                ActivityHelper.setWindowAlpha(activity, 1.0f);
+                ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 return;
             }
             default: {
                 ActivityDeviceAirConditionerSocketKP5C3 activity = this.activity;
                 int defaultValue = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
                 // Note the argument order here: alpha first, then the activity.
-                ActivityHelper.setBackgroundAlpha(1.0f, activity);
+                ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 return;
             }
         }

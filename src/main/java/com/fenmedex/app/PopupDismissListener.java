@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.widget.PopupWindow;
 
-import utils.ActivityHelper;
+import util.ActivityHelper;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
 

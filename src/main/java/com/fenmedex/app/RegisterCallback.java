@@ -5,12 +5,13 @@ import android.content.Intent;
 import com.fenmedex.app.activity.LoginActivity;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer whose branch is fixed by action: 0 shows loading, 1 leaves for login, and any other
  * value expects a Throwable and shows its message.
  */
-public final class RegisterCallback implements b9.e_2 {
+public final class RegisterCallback implements Consumer {
     public final int action;
 
     public final ActivityAppRegister activity;

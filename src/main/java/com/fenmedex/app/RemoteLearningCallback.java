@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
 import com.fenmedex.uehome.R;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * caseId selects the branch. 0 and 3 hide loading, 1 and 4 refresh the brand view, and 2 and any
  * other value show the error. Each pair repeats the same work for a separate subscription.
  */
-public final class RemoteLearningCallback implements ResultConsumer {
+public final class RemoteLearningCallback implements Consumer {
     public final int caseId;
     public final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity;
 

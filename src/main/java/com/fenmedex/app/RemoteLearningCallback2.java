@@ -4,19 +4,20 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import ui.ProgressHelper;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Action 0 shows loading, 1 saves and shows the result, 3 dismisses the dialog and then shows the
  * error, 4 caches the function list; 2 and other values show the error.
  */
-public final class RemoteLearningCallback2 implements b9.e_2 {
+public final class RemoteLearningCallback2 implements Consumer {
     public final int action;
 
     public final ActivityDeviceAirConditionerSocketKP5C1RemoteLearning activity;
@@ -47,7 +48,7 @@ public final class RemoteLearningCallback2 implements b9.e_2 {
                 return;
             case 3: {
                 // Null when no dialog exists; in that case only the message is shown.
-                e.p_2 dialog = this.activity.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this.activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -61,7 +62,7 @@ public final class RemoteLearningCallback2 implements b9.e_2 {
                 // A missing key reads as the default, so the first reply is stored; apply() writes
                 // to disk asynchronously.
                 if (!Objects.equals(preferences.getString("remote", ""), function.toString())) {
-                    AppLogger.debug("getDeviceFunction:" + function.toString());
+                    Logger.d("getDeviceFunction:" + function.toString());
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("remote", function.toString());
                     editor.apply();

@@ -2,16 +2,17 @@ package com.fenmedex.app;
 
 import com.fenmedex.uehome.R;
 
-import event.AuthFailureEvent;
+import app.event.AuthFailureEvent;
 import app.dialog.SnackbarHelper;
 import util.ActivityHelper;
 import util.AppEventHub;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Action 0 runs on subscribe, hiding the keyboard before showing loading. Action 1 posts an
  * AuthFailureEvent carrying the success message, and other values show the error.
  */
-public final class ResetPasswdCallback implements b9.e_2 {
+public final class ResetPasswdCallback implements Consumer {
     public final int action;
 
     public final ActivityAppResetPasswd activity;
@@ -29,9 +30,9 @@ public final class ResetPasswdCallback implements b9.e_2 {
                 this.activity.showLoadingDialog();
                 return;
             case 1: {
-                AppEventHub hub = AppEventHub.INSTANCE;
+                AppEventHub hub = AppEventHub.instance;
                 AuthFailureEvent event = new AuthFailureEvent(this.activity.getString(R.string.msg_reset_password_succeed));
-                hub.bus.f(event);
+                hub.bus.onNext(event);
                 return;
             }
             default:

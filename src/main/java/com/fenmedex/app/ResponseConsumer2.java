@@ -1,11 +1,12 @@
 package com.fenmedex.app;
 
-import log.AppLog;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Shared result and error consumers; kinds with an empty case only consume the value.
-public final class ResponseConsumer2 implements b9.e_2 {
+public final class ResponseConsumer2 implements Consumer {
 
 /**
  * Each constant is a shared instance whose number selects one case in accept. Adding or reordering
@@ -87,7 +88,7 @@ public final void accept(Object value) {
    case 12:
        // The value is joined by string concatenation, so a null value logs as "null" instead of
        // failing.
-       AppLog.INSTANCE.info("onFailure error=" + value);
+       Logger.i("onFailure error=" + value);
        return;
    case 13:
        return;
@@ -106,10 +107,10 @@ public final void accept(Object value) {
    case 20:
        // Cases 20 and 21 share one format string. Only the argument differs: a response object
        // here, an error in case 21.
-       AppLog.d("\u81ea\u6709\u670d\u52a1\u7aef\u6ce8\u518c\u8bed\u8a00\uff1a%s ", ((JSONObject)value).toString());
+       Logger.d("\u81ea\u6709\u670d\u52a1\u7aef\u6ce8\u518c\u8bed\u8a00\uff1a%s ", ((JSONObject)value).toString());
        return;
    case 21:
-       AppLog.d("\u81ea\u6709\u670d\u52a1\u7aef\u6ce8\u518c\u8bed\u8a00\uff1a%s ", ((Throwable)value).toString());
+       Logger.d("\u81ea\u6709\u670d\u52a1\u7aef\u6ce8\u518c\u8bed\u8a00\uff1a%s ", ((Throwable)value).toString());
        return;
    case 22:
        return;

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseProgressFragment;
 import app.dialog.SnackbarHelper;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result callback for DailyChartFragment requests. kind 0 treats obj as a successful ApiResponse
  * and only dismisses the progress indicator. Any other kind treats obj as a Throwable and shows
  * its message in a snackbar.
  */
-public final class ResultConsumer2 implements ResultConsumer {
+public final class ResultConsumer2 implements Consumer {
 
     public final int kind;
     public final DailyChartFragment owner;
@@ -27,7 +27,7 @@ public final class ResultConsumer2 implements ResultConsumer {
         switch (this.kind) {
             case 0:
                 BaseProgressFragment baseProgressFragment = this.owner;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 int defaultTab = DailyChartFragment.DEFAULT_TAB;
                 baseProgressFragment.dismissProgress();
                 return;
@@ -36,7 +36,7 @@ public final class ResultConsumer2 implements ResultConsumer {
                 // obj must be a Throwable in this branch; any other type fails the cast.
                 Throwable error = (Throwable) obj;
                 int defaultTab2 = DailyChartFragment.DEFAULT_TAB;
-                SnackbarHelper.showInActivity(fragment.g(), error.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment.getActivity(), error.getLocalizedMessage());
                 return;
         }
     }

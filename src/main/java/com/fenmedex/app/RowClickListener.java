@@ -12,13 +12,16 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeList;
 import com.fenmedex.uehome.R;
 import app.net.JsonRpcClient;
 import app.api.request.SmartCfgDelParams;
-import ui.ActivityHelper;
+import util.ActivityHelper;
 import app.error.UiHelper;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * One listener class serving thirteen row-click behaviours. The constructor used fixes caseId
@@ -65,8 +68,8 @@ public final class RowClickListener implements View.OnClickListener {
                     // The "set" request goes to the device identified by sn. The result is routed
                     // through bindUntilDestroy() and handed to TaskResultConsumer with this
                     // adapter.
-                    z8.f_2 task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
-                    ((j1.k_2) (((j1.d_2) adapter.activity.bindUntilDestroy()).a(task)))
+                    Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
+                    ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
                             .d(UiScheduler.SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
                 }
                 return;
@@ -212,8 +215,8 @@ public final class RowClickListener implements View.OnClickListener {
                             adapter.activity.devicePassword, adapter.activity.workMode, ids, idx);
                     JSONObject params = new JSONObject(json);
                     String sn = adapter.activity.deviceSn;
-                    z8.f_2 task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
-                    ((j1.k_2) (((j1.d_2) adapter.activity.bindUntilDestroy()).a(task)))
+                    Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
+                    ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
                             .d(UiScheduler.NEW_SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
                 }
                 adapter.closeSwipe();
@@ -372,7 +375,7 @@ public final class RowClickListener implements View.OnClickListener {
                     actionPicker.setMaxValue(1);
                     actionPicker.setValue(actionFlags);
                     actionPicker.setFormatter(activity.formatter);
-                    ActivityHelper.stylePicker(actionPicker);
+                    ActivityHelper.setupPicker(actionPicker);
 
                     // This keeps the picker's inner text field from taking focus, so the value
                     // changes only by scrolling.

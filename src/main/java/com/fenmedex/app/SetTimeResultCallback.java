@@ -1,11 +1,12 @@
 package com.fenmedex.app;
 
 import android.content.Intent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles the response of saving a group's time settings; {@code mode} selects the handler.
  */
-public final class SetTimeResultCallback implements streamfunc.ValueConsumer {
+public final class SetTimeResultCallback implements Consumer {
 
     public final ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime activity;
     public final int groupId;

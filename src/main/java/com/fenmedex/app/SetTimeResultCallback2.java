@@ -1,12 +1,13 @@
 package com.fenmedex.app;
 
 import android.content.Intent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Action 0 refreshes the given group. Any other value returns group_id and the first selected
  * value with RESULT_OK (-1), then closes.
  */
-public final class SetTimeResultCallback2 implements b9.e_2 {
+public final class SetTimeResultCallback2 implements Consumer {
     public final int action;
 
     public final ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activity;

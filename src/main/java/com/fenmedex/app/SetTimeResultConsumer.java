@@ -4,12 +4,13 @@ import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind selects the callback. 0 and 3 take a JSONObject response, 2 hides loading, and 1, 4, 5 and
  * default take a Throwable and show its localized message.
  */
-public final class SetTimeResultConsumer implements b9.e_2 {
+public final class SetTimeResultConsumer implements Consumer {
     public final int kind;
 
     public final ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime activity;

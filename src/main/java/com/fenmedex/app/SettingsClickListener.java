@@ -2,7 +2,6 @@ package com.fenmedex.app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
@@ -41,19 +40,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int indexOf = list.indexOf(owner.optionList.getLabel(selected));
                 // If the saved option's label is not in the list, the first item is preselected.
                 int checkedItem = indexOf < 0 ? 0 : indexOf;
-                AlertDialog.Builder builder = new AlertDialog.Builder(owner.j());
-                builder.P.m = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext());
+                builder.setCancelable(true);
                 // This cast works because a String[] is also a CharSequence[].
                 CharSequence[] items = (CharSequence[]) list.toArray(new String[0]);
                 ItemSelectClickListener listener = new ItemSelectClickListener(owner, list);
-                AlertController.AlertParams params = builder.P;
-                params.mItems = items;
-                params.q = listener;
-                params.t = checkedItem;
-                params.s = true;
+                builder.setSingleChoiceItems(items, checkedItem, listener);
                 // A null listener means Cancel just closes the dialog.
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 return;
             }
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import barcode.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import qrcode.QrBitmapUtils;
 import app.dialog.SnackbarHelper;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Consumer for the share request. Mode 0 disables the countdown text, 1 shows the given text, 2
  * hides loading, 3 shows the auth code and its QR image, and any other mode shows the error text.
  */
-public final class ShareDeviceCallback implements ResultConsumer {
+public final class ShareDeviceCallback implements Consumer {
     // Selects which stage of the share request this callback handles
     public final int mode;
     public final ActivityDiscoverShareDevice activity;
@@ -31,7 +31,7 @@ public final class ShareDeviceCallback implements ResultConsumer {
         switch (this.mode) {
             case 0: {
                 ActivityDiscoverShareDevice activity = this.activity;
-                ApiResponse response = (ApiResponse) obj;
+                Disposable response = (Disposable) obj;
                 ((TextView) activity.binding.textCountdown).setEnabled(false);
                 return;
             }
@@ -43,7 +43,7 @@ public final class ShareDeviceCallback implements ResultConsumer {
             }
             case 2: {
                 ActivityDiscoverShareDevice activity = this.activity;
-                ApiResponse response = (ApiResponse) obj;
+                Disposable response = (Disposable) obj;
                 int none = ActivityDiscoverShareDevice.NONE;
                 activity.hideLoading();
                 return;

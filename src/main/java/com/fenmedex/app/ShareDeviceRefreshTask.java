@@ -2,11 +2,11 @@ package com.fenmedex.app;
 
 import android.widget.TextView;
 
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.fenmedex.uehome.R;
 
-public final class ShareDeviceRefreshTask implements ActionRunnable {
+public final class ShareDeviceRefreshTask implements Action {
     public final ActivityDiscoverShareDevice activity;
     public final int actionId;
 

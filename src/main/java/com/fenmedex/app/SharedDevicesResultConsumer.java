@@ -6,8 +6,8 @@ import android.widget.SimpleAdapter;
 
 import com.fenmedex.uehome.R;
 
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Callbacks for loading and accepting shared devices; actionId picks the branch.
  */
-public final class SharedDevicesResultConsumer implements ResultConsumer {
+public final class SharedDevicesResultConsumer implements Consumer {
     public final int actionId;
     public final ActivityAddSharedDevices activity;
 
@@ -32,7 +32,7 @@ public final class SharedDevicesResultConsumer implements ResultConsumer {
         switch (this.actionId) {
             case 0:
                 ActivityAddSharedDevices activityAddSharedDevices = this.activity;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 int i = ActivityAddSharedDevices.DEFAULT_INT;
                 // Actions 0 and 3 only hide the loading indicator.
                 activityAddSharedDevices.hideLoading();
@@ -75,7 +75,7 @@ public final class SharedDevicesResultConsumer implements ResultConsumer {
                 return;
             case 3:
                 ActivityAddSharedDevices activityAddSharedDevices4 = this.activity;
-                ApiResponse apiResponse2 = (ApiResponse) obj;
+                Disposable apiResponse2 = (Disposable) obj;
                 int i5 = ActivityAddSharedDevices.DEFAULT_INT;
                 activityAddSharedDevices4.hideLoading();
                 return;

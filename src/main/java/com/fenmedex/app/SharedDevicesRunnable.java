@@ -1,9 +1,11 @@
 package com.fenmedex.app;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
  * Every action value ends in onActionComplete.
  */
-public final class SharedDevicesRunnable implements b9.a_2 {
+public final class SharedDevicesRunnable implements Action {
     public final int action;
     public final ActivityAddSharedDevices activity;
 

@@ -19,9 +19,9 @@ import android.view.View;
 import app.api.request.SmartCfgParams;
 import app.net.JsonRpcClient;
 import com.fenmedex.uehome.R;
-import dispose.CallHandle;
-import dispose.RequestExecutor;
-import request.DeviceRequest;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import io.reactivex.rxjava3.core.Single;
 
 import org.json.JSONObject;
 
@@ -217,8 +217,8 @@ public class SlipButton extends View implements View.OnTouchListener {
                     int[] configArray = ActivityDeviceThermostatNewSmartConfig.getConfigArray(activity);
                     int configIndex = checkListener.activity.configIndex;
                     JSONObject params = new JSONObject(new SmartCfgParams(configKey, configIndex, configArray, checked));
-                    DeviceRequest request = JsonRpcClient.INSTANCE.call(deviceId, "set", params);
-                    ((CallHandle) ((RequestExecutor) checkListener.activity.bindUntilDestroy()).apply(request))
+                    Single request = JsonRpcClient.INSTANCE.call(deviceId, "set", params);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) checkListener.activity.bindUntilDestroy()).apply(request))
                             .subscribe(ResponseConsumer2.SMART_CONFIG_RESULT, new TaskResultConsumer(checkListener));
                 }
                 break;

@@ -9,14 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result handlers for ActivityDeviceAirConditionerNewSmartConfig: 0 empties the list, 1 parses
  * "smart_cfg_all" into items, and any other kind shows the error in a Snackbar.
  */
-public final class SmartConfigCallback implements ResultConsumer {
+public final class SmartConfigCallback implements Consumer {
     public final int kind;
     public final ActivityDeviceAirConditionerNewSmartConfig activity;
 
@@ -25,7 +25,7 @@ public final class SmartConfigCallback implements ResultConsumer {
         switch (this.kind) {
             case 0: {
                 ActivityDeviceAirConditionerNewSmartConfig this_ = this.activity;
-                ApiResponse response = (ApiResponse) o;
+                Disposable response = (Disposable) o;
                 // Empties items and redraws the adapter with the now empty list.
                 this_.items.clear();
                 ActivityDeviceAirConditionerNewSmartConfig.SmartConfigAdapter adapter = this_.adapter;

@@ -8,12 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind selects the handler: 0 clears the schedules, 1 loads them from a response, and any other
  * kind shows the error message.
  */
-public final class SmartConfigCallback implements b9.e_2 {
+public final class SmartConfigCallback implements Consumer {
     
     public final int kind;
     public final ActivityDeviceThermostatNewSmartConfig activity;

@@ -6,12 +6,13 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * kind selects the handler. Kinds 0, 2 and 4 expect a JSONObject result. Kinds 1, 3 and 5, and any
  * kind above 5, expect a Throwable and show its localized message.
  */
-public final class SmartConfigCallback3 implements b9.e_2 {
+public final class SmartConfigCallback3 implements Consumer {
     public final int kind;
     public final ActivityDeviceThermostatSmartConfig3SetTimeV2 activity;
 

@@ -11,6 +11,9 @@ import app.net.JsonRpcClient;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 public final class SmartConfigClickListener implements View.OnClickListener {
     public final int kind;
@@ -57,8 +60,8 @@ public final class SmartConfigClickListener implements View.OnClickListener {
                 JSONObject params = new JSONObject(new SmartCfgParams(pw, mode, config, selected));
                 // The reply is routed to SharedConsumers.SET_SUCCESS and NewSmartConfigConsumer
                 // kind 3, through the activity's autoDispose.
-                z8.f_2 request = JsonRpcClient.INSTANCE.request(sn, "set", params);
-                ((j1.k_2) ((j1.d_2) activity.autoDispose()).a(request)).d(SharedConsumers.SET_SUCCESS, new NewSmartConfigConsumer(activity, 3));
+                Single request = JsonRpcClient.INSTANCE.request(sn, "set", params);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.autoDispose()).apply(request)).d(SharedConsumers.SET_SUCCESS, new NewSmartConfigConsumer(activity, 3));
             }
         }
     }

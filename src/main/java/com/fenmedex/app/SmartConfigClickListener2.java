@@ -9,6 +9,9 @@ import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
 import stream.StreamHandlers;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Type 0 saves the schedule, type 1 adds a time frame, and any other value goes back.
@@ -36,14 +39,14 @@ public final class SmartConfigClickListener2 implements View.OnClickListener {
                         // Always saves slot 0 together with the device's p_w value.
                         body.put("smart_cfg_index", 0);
                         body.put("p_w", activity.deviceInfo.pw);
-                        z8.f_2 postChain = activity.setDeviceParams(activity.deviceInfo.sn, body)
+                        Single postChain = activity.setDeviceParams(activity.deviceInfo.sn, body)
                                 .h(new SmartConfigResultConsumer(activity, 1));
                         i9.d_2 source = new i9.d_2<>(postChain, StreamHandlers.SINGLE_HANDLER);
-                        j1.d_2 client = (j1.d_2) activity.lifecycleConverter();
-                        j1.k_2 delayChain = (j1.k_2) client.a(source);
+                        AutoDisposeConverter client = (AutoDisposeConverter) activity.lifecycleConverter();
+                        SingleSubscribeProxy delayChain = (SingleSubscribeProxy) client.a(source);
                         // Handler 1 runs on the request result. Handlers 2 and 3 take the final
                         // success and the error after the lifecycle binding.
-                        delayChain.d(new SmartConfigResultConsumer(activity, 2), new SmartConfigResultConsumer(activity, 3));
+                        delayChain.subscribe(new SmartConfigResultConsumer(activity, 2), new SmartConfigResultConsumer(activity, 3));
                     } catch (JSONException e) {
                         e.printStackTrace();
                         return;

@@ -2,12 +2,12 @@ package com.fenmedex.app;
 
 import app.dialog.SnackbarHelper;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SmartConfigListConsumer implements e_2 {
+public final class SmartConfigListConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 activity;
 

@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.os.Bundle;
 
 import app.error.ProgressDialogFragment;
-import rx.disposable.ApiResponse;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
 
 import com.fenmedex.uehome.R;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles results and errors for the smart-config time screen; actionId picks which callback this
  * is.
  */
-public final class SmartConfigResultConsumer implements ResultConsumer {
+public final class SmartConfigResultConsumer implements Consumer {
     public final int actionId;
     public final ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activity;
 
@@ -66,15 +66,15 @@ public final class SmartConfigResultConsumer implements ResultConsumer {
                 return;
             case 1:
                 ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activityDeviceThermostatKD5P2V3SmartConfig3SetTime2 = this.activity;
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 int i5 = ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.DEFAULT_INT;
                 String string = activityDeviceThermostatKD5P2V3SmartConfig3SetTime2.getString(R.string.text_being_configured);
-                androidx.fragment.app.z_2 fragmentManager = activityDeviceThermostatKD5P2V3SmartConfig3SetTime2.r();
+                androidx.fragment.app.FragmentManager fragmentManager = activityDeviceThermostatKD5P2V3SmartConfig3SetTime2.getSupportFragmentManager();
                 ProgressDialogFragment progressDialog = ProgressDialogFragment.instance;
-                if (!progressDialog.w()) {
+                if (!progressDialog.isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("msg", string);
-                    progressDialog.Z(bundle);
+                    progressDialog.setArguments(bundle);
                 }
                 // Clears any pending show, so only the latest request fires after showDelay.
                 progressDialog.handler.removeCallbacksAndMessages(null);

@@ -5,8 +5,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SmartDoorParamCallback implements b9.e_2 {
+public final class SmartDoorParamCallback implements Consumer {
     
     public final int kind;
     public final ActivityDeviceACSocketKP5C3SubSmartDoorSetParam activity;

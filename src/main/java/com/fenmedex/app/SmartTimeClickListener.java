@@ -7,10 +7,10 @@ import com.fenmedex.uehome.R;
 import app.action.ActionDispatcher;
 import app.dialog.SnackbarHelper;
 import operators.DispatchedRequest;
-import reactive.ApiRequest;
+import io.reactivex.rxjava3.core.Single;
 import request.ControlBaseWrapper;
-import rx.ApiCall;
-import rx.ApiClient;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * Kind 0 sends the group's settings, and any other kind starts adding a time slot.
@@ -29,10 +29,10 @@ public final class SmartTimeClickListener implements View.OnClickListener {
                 if (this_.weekMask == 128) {
                     SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_week_no_set));
                 } else {
-                    ApiRequest request = ControlBaseWrapper.getControlInfo(this_.group, 0).then(new SetTimeResultConsumer(this_, 2));
+                    Single request = ControlBaseWrapper.getControlInfo(this_.group, 0).then(new SetTimeResultConsumer(this_, 2));
                     ActionDispatcher dispatcher = new ActionDispatcher(this_);
                     DispatchedRequest dispatched = new DispatchedRequest<>(request, dispatcher);
-                    ((ApiCall) ((ApiClient) this_.lifecycleConverter()).apply(dispatched))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.lifecycleConverter()).apply(dispatched))
                             .subscribe(new SetTimeResultConsumer(this_, 3), new SetTimeResultConsumer(this_, 4));
                 }
                 break;

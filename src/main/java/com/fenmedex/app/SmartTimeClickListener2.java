@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.api.request.DeviceApi;
-import request.DeviceRequest;
-import scope.CallHandle;
-import scope.RequestExecutor;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 import app.error.UiHelper;
 import util.ActivityHelper;
 import app.dialog.SnackbarHelper;
@@ -52,8 +52,8 @@ public final class SmartTimeClickListener2 implements View.OnClickListener{
             SnackbarHelper.showInActivity(activity, activity.getString(R.string.msg_smart_week_no_set));
         } else {
             // Success and failure both go to SmartConfigCallback3, told apart by modes 2 and 3.
-            DeviceRequest request = DeviceApi.getSmartConfig(activity.deviceSn, activity.mode);
-            ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).wrap(request))
+            Single request = DeviceApi.getSmartConfig(activity.deviceSn, activity.mode);
+            ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request))
                     .subscribe(new SmartConfigCallback3(activity, 2), new SmartConfigCallback3(activity, 3));
         }
     }

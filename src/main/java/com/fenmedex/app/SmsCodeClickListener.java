@@ -7,11 +7,11 @@ import android.widget.EditText;
 import app.api.request.PhonePinParams;
 import app.api.request.SmsPinApi;
 import app.net.JsonRpcClient;
-import async.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 import operators.RequestTask;
 import org.json.JSONObject;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * caseId 0 verifies the entered code, and any other value sends the PIN SMS again.
@@ -41,20 +41,20 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                     JSONObject params = new JSONObject(new PhonePinParams(phone, code));
                     // SmsInputResultConsumer case 0 runs on subscribe, case 1 gets the result and
                     // case 2 the error.
-                    DeviceRequest checkRequest = JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_check_pin", params).doOnSubscribe(new SmsInputResultConsumer(verifyPage, 0));
+                    Single checkRequest = JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_check_pin", params).doOnSubscribe(new SmsInputResultConsumer(verifyPage, 0));
                     SmsCodeCountdownTask countdown = new SmsCodeCountdownTask(verifyPage, 0);
                     RequestTask checkTask = new RequestTask<>(checkRequest, countdown);
-                    ((CallHandle) ((RequestExecutor) verifyPage.autoDisposeConverter()).apply(checkTask)).subscribe(new SmsInputResultConsumer(verifyPage, 1), new SmsInputResultConsumer(verifyPage, 2));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) verifyPage.autoDisposeConverter()).apply(checkTask)).subscribe(new SmsInputResultConsumer(verifyPage, 1), new SmsInputResultConsumer(verifyPage, 2));
                 }
                 return;
             default:
                 ActivityAppSmsInputCodePage resendPage = activity;
                 // Resending uses case 3 on subscribe, 4 for the result and 5 for the error. The
                 // countdown uses task case 1 instead of 0.
-                DeviceRequest sendRequest = SmsPinApi.sendPinSms(resendPage.phone, false).doOnSubscribe(new SmsInputResultConsumer(resendPage, 3));
+                Single sendRequest = SmsPinApi.sendPinSms(resendPage.phone, false).doOnSubscribe(new SmsInputResultConsumer(resendPage, 3));
                 SmsCodeCountdownTask resendCountdown = new SmsCodeCountdownTask(resendPage, 1);
                 RequestTask sendTask = new RequestTask<>(sendRequest, resendCountdown);
-                ((CallHandle) ((RequestExecutor) resendPage.autoDisposeConverter()).apply(sendTask)).subscribe(new SmsInputResultConsumer(resendPage, 4), new SmsInputResultConsumer(resendPage, 5));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) resendPage.autoDisposeConverter()).apply(sendTask)).subscribe(new SmsInputResultConsumer(resendPage, 4), new SmsInputResultConsumer(resendPage, 5));
         }
     }
 }

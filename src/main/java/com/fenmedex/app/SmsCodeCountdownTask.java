@@ -1,11 +1,11 @@
 package com.fenmedex.app;
 
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Every kind runs the same action: it tells the code-input page its countdown finished.
  */
-public final class SmsCodeCountdownTask implements ActionRunnable {
+public final class SmsCodeCountdownTask implements Action {
     public final int kind;
     public final ActivityAppSmsInputCodePage owner;
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import app.dialog.SnackbarHelper;
 import util.ActivityHelper;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kinds 0 and 3 do the same cleanup. Kind 1 returns the phone and code. Kind 2 and any unlisted
  * kind show the error message.
  */
-public final class SmsInputResultConsumer implements b9.e_2 {
+public final class SmsInputResultConsumer implements Consumer {
     public final ActivityAppSmsInputCodePage activity;
     public final int kind;
 

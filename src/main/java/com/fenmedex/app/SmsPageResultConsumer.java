@@ -2,11 +2,11 @@ package com.fenmedex.app;
 
 import android.content.Intent;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.dialog.SnackbarHelper;
 
-public final class SmsPageResultConsumer implements ResultConsumer {
+public final class SmsPageResultConsumer implements Consumer {
     public final ActivityAppSmsInputPhonePage activity;
     public final int actionId;
 

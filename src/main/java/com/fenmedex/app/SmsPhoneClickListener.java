@@ -10,6 +10,9 @@ import app.net.JsonRpcClient;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 public final class SmsPhoneClickListener implements View.OnClickListener {
 
@@ -46,15 +49,15 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     focusView.requestFocus();
                 } else {
                     String phone = activity.phone;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    builder.a.d = "\u786e\u8ba4\u624b\u673a\u53f7";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setTitle("\u786e\u8ba4\u624b\u673a\u53f7");
                     String message = "\u77ed\u4fe1\u9a8c\u8bc1\u7801\u5c06\u53d1\u9001\u5230" + phone;
-                    builder.a.f = message;
+                    builder.setMessage(message);
                     // The number is captured when the dialog opens, so edits made while it is
                     // showing do not change what the OK listener receives.
-                    builder.f(android.R.string.ok, new SendSmsCodeDialogListener(activity, phone));
-                    builder.c(android.R.string.cancel, null);
-                    builder.j();
+                    builder.setPositiveButton(android.R.string.ok, new SendSmsCodeDialogListener(activity, phone));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.show();
                 }
                 break;
             }
@@ -77,11 +80,11 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     JSONObject params = new JSONObject(new PhonePinParams(phone, code));
                     // The request goes through the activity's lifecycle converter before its
                     // consumers, kinds 1 and 2, are attached.
-                    z8.f_2 observable = JsonRpcClient.INSTANCE.request("sms_mgr", "phone_user_check_pin", params)
+                    Single observable = JsonRpcClient.INSTANCE.request("sms_mgr", "phone_user_check_pin", params)
                             .h(new SmsPhoneCodeConsumer(activity, 0));
                     SmsPhoneCodeAction action = new SmsPhoneCodeAction(activity, 0);
                     i9.d_2 request = new i9.d_2<>(observable, action);
-                    ((j1.k_2) ((j1.d_2) activity.lifecycleConverter()).a(request))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).a(request))
                             .d(new SmsPhoneCodeConsumer(activity, 1), new SmsPhoneCodeConsumer(activity, 2));
                 }
             }

@@ -5,18 +5,20 @@ import android.widget.EditText;
 
 import app.base.BaseActivity;
 import app.dialog.SnackbarHelper;
-import app.util.ActivityHelper;
+import util.ActivityHelper;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * accept casts obj according to type. Types 0 and 3 take a subscription, types 1 and 4 take a
  * JSONObject, and type 2 and the default take a Throwable. Passing another kind throws
  * ClassCastException.
  */
-public final class SmsPhoneCodeCallback implements b9.e_2 {
+public final class SmsPhoneCodeCallback implements Consumer {
 
     public final int type;
 
@@ -32,7 +34,7 @@ public final class SmsPhoneCodeCallback implements b9.e_2 {
         switch (this.type) {
             case 0: {
                 BaseActivity activity = this.activity;
-                a9.b_2 disposable = (a9.b_2) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultIndex = ActivityAppSmsPhoneCode.DEFAULT_INDEX;
                 // The subscription object itself is not used; this branch only hides the keyboard
                 // and the loading view.
@@ -63,7 +65,7 @@ public final class SmsPhoneCodeCallback implements b9.e_2 {
             }
             case 3: {
                 BaseActivity activity = this.activity;
-                a9.b_2 disposable = (a9.b_2) obj;
+                Disposable disposable = (Disposable) obj;
                 int defaultIndex = ActivityAppSmsPhoneCode.DEFAULT_INDEX;
                 activity.hideLoading();
                 return;

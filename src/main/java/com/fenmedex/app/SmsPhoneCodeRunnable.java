@@ -1,6 +1,8 @@
 package com.fenmedex.app;
 
-public final class SmsPhoneCodeRunnable implements b9.a_2 {
+import io.reactivex.rxjava3.functions.Action;
+
+public final class SmsPhoneCodeRunnable implements Action {
     public final int action;
     public final ActivityAppSmsPhoneCode activity;
 

@@ -10,13 +10,14 @@ import com.fenmedex.uehome.R;
 
 import java.util.Locale;
 
-import log.AppLog;
+import com.orhanobut.logger.Logger;
 import util.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SocketCustomConsumer implements b9.e_2 {
+public final class SocketCustomConsumer implements Consumer {
 
     public SocketCustomConsumer(ActivityDeviceAirConditionerSocketCustom activity, int kind) {
         this.kind = kind;
@@ -30,7 +31,7 @@ public final class SocketCustomConsumer implements b9.e_2 {
         switch (this.kind) {
             case 0: {
                 JSONObject response = (JSONObject) value;
-                AppLog.INSTANCE.info("kp5c1 rsp custom:" + response);
+                Logger.i("kp5c1 rsp custom:" + response);
                 JSONArray infos = response.optJSONArray("ir_selfdef_info");
                 // The loop runs over the buttons, not the array. infos must hold an object at
                 // every button index.
@@ -58,9 +59,9 @@ public final class SocketCustomConsumer implements b9.e_2 {
                         activity.layoutLearning = (LinearLayout) dialogView.findViewById(R.id.linearLearning);
                         activity.layoutSuccess = (LinearLayout) dialogView.findViewById(R.id.linearSuccess);
                         activity.layoutFault = (LinearLayout) dialogView.findViewById(R.id.linearFault);
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                        builder.a.r = dialogView;
-                        (activity.learningDialog = builder.a()).setCancelable(false);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                        builder.setView(dialogView);
+                        (activity.learningDialog = builder.create()).setCancelable(false);
                         activity.learningDialog.setCanceledOnTouchOutside(false);
                         activity.learningDialog.show();
                         activity.learningDialog.setOnDismissListener(new LearningDialogDismissListener(activity));

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.fenmedex.uehome.R;
 
-import dialog.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 /**
  * Action 0 opens device info, action 1 starts remote learning, and any other value opens the
@@ -16,9 +16,9 @@ import dialog.ActionSheetDialog;
 public final class SocketStbClickListener implements View.OnClickListener {
     public final int action;
     public final ActivityDeviceAirConditionerSocketStb activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetColorDialog dialog;
 
-    public SocketStbClickListener(ActivityDeviceAirConditionerSocketStb activityDeviceAirConditionerSocketStb, ActionSheetDialog actionSheetDialog, int i) {
+    public SocketStbClickListener(ActivityDeviceAirConditionerSocketStb activityDeviceAirConditionerSocketStb, BottomSheetColorDialog actionSheetDialog, int i) {
         this.action = i;
         this.activity = activityDeviceAirConditionerSocketStb;
         this.dialog = actionSheetDialog;
@@ -29,7 +29,7 @@ public final class SocketStbClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ActivityDeviceAirConditionerSocketStb activityDeviceAirConditionerSocketStb = this.activity;
-                ActionSheetDialog property = this.dialog;
+                BottomSheetColorDialog property = this.dialog;
                 int i = ActivityDeviceAirConditionerSocketStb.DEFAULT_CODE;
                 Intent intent = new Intent();
                 intent.setClass(activityDeviceAirConditionerSocketStb, ActivityDeviceInfo.class);
@@ -40,14 +40,14 @@ public final class SocketStbClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ActivityDeviceAirConditionerSocketStb activityDeviceAirConditionerSocketStb2 = this.activity;
-                ActionSheetDialog property2 = this.dialog;
+                BottomSheetColorDialog property2 = this.dialog;
                 int i2 = ActivityDeviceAirConditionerSocketStb.DEFAULT_CODE;
                 activityDeviceAirConditionerSocketStb2.openRemoteLearning();
                 property2.dismiss();
                 return;
             default:
                 ActivityDeviceAirConditionerSocketStb activityDeviceAirConditionerSocketStb3 = this.activity;
-                ActionSheetDialog property3 = this.dialog;
+                BottomSheetColorDialog property3 = this.dialog;
                 int i3 = ActivityDeviceAirConditionerSocketStb.DEFAULT_CODE;
                 // Dismissed first, so the sheet closes even when the toast path returns early.
                 property3.dismiss();

@@ -11,11 +11,18 @@ import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
 import app.error.PaletteColors;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Kind 0 draws the yearly chart from an "x"/"y" response; any other kind shows the error message.
  */
-public final class StatisticsCallback implements b9.e_2 {
+public final class StatisticsCallback implements Consumer {
     
     public final int kind;
     public final YearStatisticsFragment fragment;
@@ -26,55 +33,55 @@ public final class StatisticsCallback implements b9.e_2 {
             case 0: {
                 YearStatisticsFragment fragment = this.fragment;
                 JSONObject jsonObject = (JSONObject) object;
-                fragment.binding.chart.r();
-                ArrayList<b4.e_2> dataSets = new ArrayList<>();
+                fragment.binding.chart.clear();
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 JSONArray xArray = jsonObject.optJSONArray("x");
                 JSONArray yArray = jsonObject.optJSONArray("y");
                 // A missing array is reported as an internal error and an unequal length as an
                 // invalid parameter. In both cases no data is set.
                 if (xArray != null && yArray != null) {
                     if (xArray.length() != yArray.length()) {
-                        SnackbarHelper.showInActivity(fragment.g(), new InvalidParameterException().getLocalizedMessage());
+                        SnackbarHelper.showInActivity(fragment.getActivity(), new InvalidParameterException().getLocalizedMessage());
                     } else {
                         String[] months = fragment.getResources().getStringArray(R.array.array_month);
                         // Axis labels come from the month names and the x values; the entries
                         // themselves are placed at positions 0, 1, 2 and so on.
-                        fragment.binding.chart.getXAxis().f = new AxisLabelFormatterImpl(fragment, months, xArray);
-                        ArrayList<x3.k_2> entries = new ArrayList<>();
+                        fragment.binding.chart.getXAxis().setValueFormatter(new AxisLabelFormatterImpl(fragment, months, xArray));
+                        ArrayList<Entry> entries = new ArrayList<>();
                         double total = 0.0;
                         for (int i = 0; i < yArray.length(); i++) {
                             double value = yArray.optDouble(i, 0.0);
                             // Values arrive in hundredths, so 12345 is plotted as 123.45. Missing
                             // or non-numeric values count as 0.
-                            entries.add(new x3.k_2(i, (float) value / 100.0F));
+                            entries.add(new Entry(i, (float) value / 100.0F));
                             total += value;
                         }
                         String label = fragment.getString(R.string.year_used_electricity);
                         fragment.binding.textTotal.setText(fragment.getString(R.string.text_transform_string_float_two_electricity,
                                 label, Double.valueOf(total / 100.0)));
-                        x3.m_2 dataSet = new x3.m_2(entries,
+                        LineDataSet dataSet = new LineDataSet(entries,
                                 fragment.getString(R.string.text_transform_string_electricity_parenthesis,
                                 fragment.getString(R.string.label_total_energy)));
-                        dataSet.n0(PaletteColors.getColor(0));
-                        dataSet.t0(dataSet.W());
-                        dataSet.I = false;
-                        dataSet.A = 3;
-                        dataSet.j = false;
+                        dataSet.setColor(PaletteColors.getColor(0));
+                        dataSet.setCircleColor(dataSet.getColor());
+                        dataSet.setDrawCircles(false);
+                        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                        dataSet.setDrawValues(false);
                         dataSets.add(dataSet);
-                        x3.i_2<b4.e_2> lineData = new x3.l_2(dataSets);
-                        lineData.i(10.0F);
-                        lineData.h(new YearDataFormatter(fragment));
-                        w3.a_2 axisLeft = fragment.binding.chart.getAxisLeft();
-                        axisLeft.B = false;
-                        axisLeft.h(0.0F);
+                        LineData lineData = new LineData(dataSets);
+                        lineData.setValueTextSize(10.0F);
+                        lineData.setValueFormatter(new YearDataFormatter(fragment));
+                        AxisBase axisLeft = fragment.binding.chart.getAxisLeft();
+                        axisLeft.setDrawGridLines(false);
+                        axisLeft.setAxisMinimum(0.0F);
                         fragment.binding.chart.setData(lineData);
-                        fragment.binding.chart.l();
+                        fragment.binding.chart.notifyDataSetChanged();
                         // Keeps at least six x units on screen when the chart is zoomed.
                         fragment.binding.chart.setVisibleXRangeMinimum(6.0F);
-                        fragment.binding.chart.e(1500, t3.b_2.a);
+                        fragment.binding.chart.animateY(1500, Easing.Linear);
                     }
                 } else {
-                    SnackbarHelper.showInActivity(fragment.g(), new InternalErrorException().getLocalizedMessage());
+                    SnackbarHelper.showInActivity(fragment.getActivity(), new InternalErrorException().getLocalizedMessage());
                 }
                 return;
             }
@@ -82,7 +89,7 @@ public final class StatisticsCallback implements b9.e_2 {
                 YearStatisticsFragment fragment = this.fragment;
                 Throwable rpcException = (Throwable) object;
                 int defaultIndex = YearStatisticsFragment.DEFAULT_INDEX;
-                SnackbarHelper.showInActivity(fragment.g(), rpcException.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment.getActivity(), rpcException.getLocalizedMessage());
                 return;
             }
         }

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import org.json.JSONArray;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /*
  * StringAxisFormatter是AxisLabelFormatter的子类，按下标返回对应的标签字符串
  * */
-public class StringAxisFormatter extends AxisLabelFormatter {
+public class StringAxisFormatter extends ValueFormatter {
     public final ChartFragment2 fragment;
     public final String[] labels;
     public final JSONArray jsonLabels;

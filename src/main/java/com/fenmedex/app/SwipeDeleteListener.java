@@ -20,10 +20,10 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import common.ErrorCodes;
 import handler.ResponseHandler;
-import net.ApiRequest;
-import rx.ApiCall;
-import rx.ApiClient;
-import widget.ActionSheetDialog;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import app.dialog.BottomSheetColorDialog;
 import app.dialog.SnackbarHelper;
 
 import org.json.JSONArray;
@@ -50,7 +50,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
 
     /**
      * Codes 0 to 7 and 10 to 11 take a SwipeLayout row. Codes 8, 9 and 12 to 15 take an
-     * ActionSheetDialog.
+     * BottomSheetColorDialog.
      */
     public SwipeDeleteListener(ActivityDeviceGroupSetTimer.TimerAdapter owner, int position, SwipeLayout container) {
         this.type = 0;
@@ -108,14 +108,14 @@ public final class SwipeDeleteListener implements View.OnClickListener {
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceTimerV2 owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceTimerV2 owner, int position, BottomSheetColorDialog container) {
         this.type = 8;
         this.owner = owner;
         this.position = position;
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceThermostatKD5P1V4 owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceThermostatKD5P1V4 owner, int position, BottomSheetColorDialog container) {
         this.type = 9;
         this.owner = owner;
         this.position = position;
@@ -136,28 +136,28 @@ public final class SwipeDeleteListener implements View.OnClickListener {
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceThermostatKD5P602Timer owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceThermostatKD5P602Timer owner, int position, BottomSheetColorDialog container) {
         this.type = 12;
         this.owner = owner;
         this.position = position;
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceThermostatTimer owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceThermostatTimer owner, int position, BottomSheetColorDialog container) {
         this.type = 13;
         this.owner = owner;
         this.position = position;
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceSmartConfigDecimalDetail owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceSmartConfigDecimalDetail owner, int position, BottomSheetColorDialog container) {
         this.type = 14;
         this.owner = owner;
         this.position = position;
         this.container = container;
     }
 
-    public SwipeDeleteListener(ActivityDeviceSmartConfigDecimalList owner, int position, ActionSheetDialog container) {
+    public SwipeDeleteListener(ActivityDeviceSmartConfigDecimalList owner, int position, BottomSheetColorDialog container) {
         this.type = 15;
         this.owner = owner;
         this.position = position;
@@ -208,9 +208,9 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 }
                 // The config goes out under the device group id. The result is handled by
                 // GROUP_KD5P1_JSON_2 and by a ThermostatConfigErrorConsumer tagged 1.
-                ApiRequest apiRequest0 = SmartConfigRequestFactory.setControlInfo(ownerAdapter1.outer.deviceGroupId, array0, 0);
-                ((ApiCall) ((ApiClient) ownerAdapter1.outer
-                        .bindUntilDestroy()).bind(apiRequest0))
+                Single apiRequest0 = SmartConfigRequestFactory.setControlInfo(ownerAdapter1.outer.deviceGroupId, array0, 0);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter1.outer
+                        .bindUntilDestroy()).apply(apiRequest0))
                         .subscribe(ResponseConsumer2.GROUP_KD5P1_JSON_2, new ThermostatConfigErrorConsumer(ownerAdapter1, 1));
                 ((SwipeLayout) container).c(true, true);
                 // The row is closed before any response arrives.
@@ -262,9 +262,9 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 }
                 // The result goes to KD5P2_JSON, with errors handled by an ErrorToastCallback
                 // tagged 0.
-                ApiRequest apiRequest1 = ownerAdapter3.outer.requestSet(ownerAdapter3.outer.device.name, ownerAdapter3.outer.device.remark, jsonObject1);
-                ((ApiCall) ((ApiClient) ownerAdapter3.outer
-                        .bindUntilDestroy()).bind(apiRequest1))
+                Single apiRequest1 = ownerAdapter3.outer.requestSet(ownerAdapter3.outer.device.name, ownerAdapter3.outer.device.remark, jsonObject1);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter3.outer
+                        .bindUntilDestroy()).apply(apiRequest1))
                         .subscribe(ResponseConsumer2.KD5P2_JSON, new ErrorToastCallback(ownerAdapter3, 0));
                 ((SwipeLayout) container).c(true, true);
                 return;
@@ -309,7 +309,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 // Only codes 8 and 13 set modified after a removal. Codes 12 and 14 leave it
                 // alone.
                 ownerAdapter8.modified = true;
-                ((ActionSheetDialog) container).dismiss();
+                ((BottomSheetColorDialog) container).dismiss();
                 return;
             case 9:
                 ActivityDeviceThermostatKD5P1V4 ownerAdapter9 = (ActivityDeviceThermostatKD5P1V4) owner;
@@ -339,7 +339,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                     // dismissed only on this path.
                     ownerAdapter9.startActivityForResult(intent, 162);
 
-                    ((ActionSheetDialog) container).dismiss();
+                    ((BottomSheetColorDialog) container).dismiss();
                 }
                 return;
             case 10:
@@ -383,9 +383,9 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                     return;
                 }
                 // Success and failure are both routed to DeviceCallback, distinguished by 1 and 2.
-                ApiRequest apiRequest7 = DeviceRequestFactory.setPasswordLegacy(ownerAdapter11.outer.device.name, ownerAdapter11.outer.device.remark, jsonObject7);
-                ((ApiCall) ((ApiClient) ownerAdapter11.outer
-                        .bindUntilDestroy()).bind(apiRequest7))
+                Single apiRequest7 = DeviceRequestFactory.setPasswordLegacy(ownerAdapter11.outer.device.name, ownerAdapter11.outer.device.remark, jsonObject7);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter11.outer
+                        .bindUntilDestroy()).apply(apiRequest7))
                         .subscribe(new DeviceCallback(ownerAdapter11, 1), new DeviceCallback(ownerAdapter11, 2));
                 ((SwipeLayout) container).c(true, true);
                 return;
@@ -393,18 +393,18 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ActivityDeviceThermostatKD5P602Timer ownerAdapter12 = (ActivityDeviceThermostatKD5P602Timer) owner;
                 // Unlike codes 8 and 13, this does not set modified.
                 ownerAdapter12.adapter.remove(position);
-                ((ActionSheetDialog) container).dismiss();
+                ((BottomSheetColorDialog) container).dismiss();
                 return;
             case 13:
                 ActivityDeviceThermostatTimer ownerAdapter13 = (ActivityDeviceThermostatTimer) owner;
                 ownerAdapter13.adapter.remove(position);
                 ownerAdapter13.modified = true;
-                ((ActionSheetDialog) container).dismiss();
+                ((BottomSheetColorDialog) container).dismiss();
                 return;
             case 14:
                 ActivityDeviceSmartConfigDecimalDetail ownerAdapter14 = (ActivityDeviceSmartConfigDecimalDetail) owner;
                 ownerAdapter14.adapter.remove(position);
-                ((ActionSheetDialog) container).dismiss();
+                ((BottomSheetColorDialog) container).dismiss();
                 return;
             default:
                 ActivityDeviceSmartConfigDecimalList ownerAdapter15 = (ActivityDeviceSmartConfigDecimalList) owner;
@@ -419,12 +419,12 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 objectNode.put("smart_cfg_index", 0);
                 objectNode.set("smart_cfg", JsonUtils.toJsonNode(ownerAdapter15.buildValueArray()));
 
-                ApiRequest apiRequest15 = DeviceRequestFactory.setPasswordNode(ownerAdapter15.device.name, ownerAdapter15.device.remark, objectNode);
+                Single apiRequest15 = DeviceRequestFactory.setPasswordNode(ownerAdapter15.device.name, ownerAdapter15.device.remark, objectNode);
                 // The request is bound through the activity's bindUntilDestroy() client.
-                ApiClient apiClient15 = (ApiClient) ownerAdapter15.bindUntilDestroy();
-                ((ApiCall) apiClient15.bind(apiRequest15))
+                AutoDisposeConverter apiClient15 = (AutoDisposeConverter) ownerAdapter15.bindUntilDestroy();
+                ((SingleSubscribeProxy) apiClient15.apply(apiRequest15))
                         .subscribe(ErrorCodes.IGNORE_DECIMAL_LIST_RESPONSE, new ResponseHandler(ownerAdapter15, 3));
-                ((ActionSheetDialog) container).dismiss();
+                ((BottomSheetColorDialog) container).dismiss();
                 // The sheet closes at once. A response code covered by
                 // IGNORE_DECIMAL_LIST_RESPONSE is handled without a ResponseHandler call.
                 return;

@@ -10,10 +10,10 @@ import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602Param;
 
 import app.choose.DeviceEntry;
 import app.thermostat.listener.PeakValleyResultHandler;
-import reactive.ApiRequest;
+import io.reactivex.rxjava3.core.Single;
 import request.DeviceRequestFactory;
-import rx.ApiCall;
-import rx.ApiClient;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.Objects;
 
@@ -92,9 +92,9 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 DeviceEntry device = this_.device;
                 // Sends fg_open using this device's name and remark.
-                ApiRequest req = DeviceRequestFactory.setPasswordLegacy(device.name, device.remark, payload);
+                Single req = DeviceRequestFactory.setPasswordLegacy(device.name, device.remark, payload);
 
-                ((ApiCall) ((ApiClient) this_.bindLifecycle()).apply(req))
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.bindLifecycle()).apply(req))
                         .subscribe(ResultCallbacks.PEAK_VALLEY_JSON, new PeakValleyResultHandler(this_, 2));
                 break;
             }

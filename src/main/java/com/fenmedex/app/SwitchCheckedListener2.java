@@ -20,6 +20,9 @@ import app.dialog.SnackbarHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Checked-change listener shared by several schedule and timer screens;
@@ -134,13 +137,13 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 // item, not only this one.
                 int[] weekArray = act.getItemIds();
                 ActivityDeviceAirConditionerNewSmartConfig activity = adapter.activity;
-                stream.ApiRequest request = DeviceRequestFactory.setSmartConfig(
+                Single request = DeviceRequestFactory.setSmartConfig(
                         activity.sn,
                         activity.wifiPassword,
                         weekArray,
                         activity.workMode
                 );
-                ((rx.ApiCall) ((rx.ApiClient) activity.bindUntilDestroy()).bind(request))
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request))
                         .subscribe(ResponseConsumer2.SMART_CONFIG_JSON_2, new SmartConfigCallback2(activity, 4));
             }
             break;
@@ -208,9 +211,9 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 
                 ActivityDeviceThermostatKD5P2V3SmartConfig3 activity = adapter.activity;
                 DeviceInfo device = activity.device;
-                stream.ApiRequest request = activity.requestSet(device.name, device.remark, payload);
-                rx.ApiProvider provider = adapter.activity.bindUntilDestroy();
-                ((rx.ApiCall)((rx.ApiClient) provider).bind(request))
+                Single request = activity.requestSet(device.name, device.remark, payload);
+                AutoDisposeConverter provider = adapter.activity.bindUntilDestroy();
+                ((SingleSubscribeProxy)((AutoDisposeConverter) provider).apply(request))
                         .subscribe(ResponseConsumer2.KD5P2_JSON_2, new ErrorToastCallback(adapter, 1));
             }
             break;
@@ -240,8 +243,8 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 ActivityDeviceThermostatNewSmartConfig act = adapter.activity;
                 // The full id array is sent, so the device receives every schedule, including this
                 // one's new flag.
-                stream.ApiRequest req = DeviceRequestFactory.setSmartConfig(act.deviceSn, act.devicePassword, arr, act.workMode);
-                ((rx.ApiCall) ((rx.ApiClient) act.bindUntilDestroy()).bind(req))
+                Single req = DeviceRequestFactory.setSmartConfig(act.deviceSn, act.devicePassword, arr, act.workMode);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) act.bindUntilDestroy()).apply(req))
                         .subscribe(ResponseConsumer2.NEW_SMART_CONFIG_JSON, new SmartConfigCallback(act, 3));
             }
             break;
@@ -306,8 +309,8 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 DeviceInfo dev = adapter.activity.device;
                 // Unlike kind 4, the request comes from setPasswordLegacy rather than the
                 // activity's requestSet.
-                stream.ApiRequest req = DeviceRequestFactory.setPasswordLegacy(dev.name, dev.remark, obj);
-                ((rx.ApiCall) ((rx.ApiClient) adapter.activity.bindUntilDestroy()).bind(req))
+                Single req = DeviceRequestFactory.setPasswordLegacy(dev.name, dev.remark, obj);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(req))
                         .subscribe(ResponseConsumer2.THERMOSTAT_TIME_JSON, new DeviceCallback(adapter, 0));
             }
             break;
@@ -343,8 +346,8 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                     payload.set("smart_cfg", JsonUtils.toJsonNode(adapter.activity.buildValueArray()));
                     
                     DeviceInfo dev = adapter.activity.device;
-                    stream.ApiRequest req = DeviceRequestFactory.setPasswordNode(dev.name, dev.remark, payload);
-                    ((rx.ApiCall) ((rx.ApiClient) adapter.activity.bindUntilDestroy()).bind(req))
+                    Single req = DeviceRequestFactory.setPasswordNode(dev.name, dev.remark, payload);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(req))
                             .subscribe(ErrorCodes.IGNORE_JSON_RESPONSE, new TaskResultConsumer(adapter));
                 }
             }

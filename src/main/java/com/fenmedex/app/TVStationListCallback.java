@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import com.fenmedex.uehome.R;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import pinyin.CharPinyinMap;
 import app.action.SortComparator;
 import app.dialog.PinyinConverter;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Consumer for the station list request. Mode 0 hides the loading indicator, mode 1 fills both
  * lists from the response, and any other mode shows the error text.
  */
-public final class TVStationListCallback implements ResultConsumer {
+public final class TVStationListCallback implements Consumer {
     // Selects which stage of the station list request this callback handles
     public final int mode;
     public final ActivityDeviceAirConditionerSocketTVStationList activity;

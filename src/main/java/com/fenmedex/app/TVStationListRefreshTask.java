@@ -1,10 +1,10 @@
 package com.fenmedex.app;
 
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.fenmedex.app.widget.SideBar;
 
-public final class TVStationListRefreshTask implements ActionRunnable, SideBar.OnTouchingLetterChangedListener {
+public final class TVStationListRefreshTask implements Action, SideBar.OnTouchingLetterChangedListener {
     public final ActivityDeviceAirConditionerSocketTVStationList activity;
 
     /**

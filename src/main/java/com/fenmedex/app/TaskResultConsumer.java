@@ -17,21 +17,23 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import search.SearchResult;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One consumer type serves many callers. The constructor fixes kind, and accept casts both target
  * and the argument to match it. Passing the wrong argument type for a kind throws
  * ClassCastException.
  */
-public final class TaskResultConsumer implements b9.e_2 {
+public final class TaskResultConsumer implements Consumer {
 
 
     public final Object target;
     public final int kind;
 
-    public TaskResultConsumer(androidx.appcompat.app.b_2 dialog) {
+    public TaskResultConsumer(androidx.appcompat.app.AlertDialog dialog) {
 
         kind = 3;
 
@@ -128,7 +130,7 @@ public final class TaskResultConsumer implements b9.e_2 {
             case 1:
                 ActivityAlarmPhone activity1 = (ActivityAlarmPhone) target;
                 JSONObject jsonObject = (JSONObject) o;
-                AppLogger.e("alarm_phone data" + jsonObject.toString());
+                Logger.e("alarm_phone data" + jsonObject.toString());
                 JSONArray simInfoJsonArray = jsonObject.optJSONArray("sim_info");
                 // The list is replaced, not appended to, so each response fully replaces earlier
                 // phone entries.
@@ -157,8 +159,8 @@ public final class TaskResultConsumer implements b9.e_2 {
                 break;
             case 3:
                 // The dialog is shown whatever the result. The value in o is never read.
-                Dialog dialog = (androidx.appcompat.app.b_2) target;
-                a9.b_2 res = (a9.b_2) o;
+                Dialog dialog = (androidx.appcompat.app.AlertDialog) target;
+                Disposable res = (Disposable) o;
                 dialog.show();
                 break;
             case 4:

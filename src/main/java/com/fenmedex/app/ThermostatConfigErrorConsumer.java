@@ -1,13 +1,13 @@
 package com.fenmedex.app;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
 
 /**
  * Both branches cast the value to Throwable and show its localized message in the adapter's
  * activity, so the type does not change the behavior.
  */
-public final class ThermostatConfigErrorConsumer implements e_2 {
+public final class ThermostatConfigErrorConsumer implements Consumer {
 
     public ThermostatConfigErrorConsumer(ActivityDeviceGroupThermostatKD5P1SmartConfig3.WeekGroupAdapter weekGroupAdapter, int i) {
         this.type = i;

@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.content.Intent;
 import android.view.View;
 
-import dialog.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public final class ThermostatDialogClickListener implements View.OnClickListener {
     public final int action;
     public final ActivityDeviceThermostatKD5P8 activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetColorDialog dialog;
 
-    public ThermostatDialogClickListener(ActivityDeviceThermostatKD5P8 activityDeviceThermostatKD5P8, ActionSheetDialog actionSheetDialog, int i) {
+    public ThermostatDialogClickListener(ActivityDeviceThermostatKD5P8 activityDeviceThermostatKD5P8, BottomSheetColorDialog actionSheetDialog, int i) {
         this.action = i;
         this.activity = activityDeviceThermostatKD5P8;
         this.dialog = actionSheetDialog;
@@ -30,7 +30,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 ActivityDeviceThermostatKD5P8 thisThermostat14 = this.activity;
-                ActionSheetDialog dialog14 = this.dialog;
+                BottomSheetColorDialog dialog14 = this.dialog;
                 int i14 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent = new Intent(thisThermostat14, ActivityDeviceThermostatNewSmartConfig.class);
                 intent.putExtra("sn", thisThermostat14.device.sn);
@@ -45,7 +45,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 1:
                 ActivityDeviceThermostatKD5P8 thisThermostat15 = this.activity;
-                ActionSheetDialog dialog15 = this.dialog;
+                BottomSheetColorDialog dialog15 = this.dialog;
                 int i15 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent2 = new Intent(thisThermostat15, ActivityDeviceThermostatKD5P8ParamSetting.class);
                 // Needs statusJson to hold "bg_cfg" as an array. Otherwise optJSONArray returns
@@ -59,7 +59,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 2:
                 ActivityDeviceThermostatKD5P8 thisThermostat16 = this.activity;
-                ActionSheetDialog dialog16 = this.dialog;
+                BottomSheetColorDialog dialog16 = this.dialog;
                 int i16 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent3 = new Intent(thisThermostat16, ActivityAppTemperatureMonitor.class);
                 // Same rule as bg_cfg: "temp_moni" must be present as an array.
@@ -69,7 +69,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 3:
                 ActivityDeviceThermostatKD5P8 thisThermostat17 = this.activity;
-                ActionSheetDialog dialog17 = this.dialog;
+                BottomSheetColorDialog dialog17 = this.dialog;
                 int i17 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent4 = new Intent(thisThermostat17, ActivityDeviceThermostatShowTemp.class);
                 intent4.putExtra("device", thisThermostat17.device);
@@ -78,7 +78,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 4:
                 ActivityDeviceThermostatKD5P8 thisThermostat18 = this.activity;
-                ActionSheetDialog dialog18 = this.dialog;
+                BottomSheetColorDialog dialog18 = this.dialog;
                 int i18 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent5 = new Intent();
                 intent5.setClass(thisThermostat18, ActivityDeviceInfo.class);
@@ -88,7 +88,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 5:
                 ActivityDeviceThermostatKD5P8 thisThermostat19 = this.activity;
-                ActionSheetDialog dialog19 = this.dialog;
+                BottomSheetColorDialog dialog19 = this.dialog;
                 int i19 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent6 = new Intent();
                 intent6.setClass(thisThermostat19, ActivityAppAlarmMsg.class);
@@ -98,7 +98,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 6:
                 ActivityDeviceThermostatKD5P8 thisThermostat20 = this.activity;
-                ActionSheetDialog dialog20 = this.dialog;
+                BottomSheetColorDialog dialog20 = this.dialog;
                 int i20 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent7 = new Intent();
                 intent7.setClass(thisThermostat20, ActivityDeviceTimer.class);
@@ -109,7 +109,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 7:
                 ActivityDeviceThermostatKD5P8 thisThermostat = this.activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
                 int i = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 // Actions 7 to 10 send scene_mode 0 to 3 in order.
                 thisThermostat.sendIntParam("scene_mode", 0);
@@ -117,28 +117,28 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 8:
                 ActivityDeviceThermostatKD5P8 thisThermostat2 = this.activity;
-                ActionSheetDialog dialog2 = this.dialog;
+                BottomSheetColorDialog dialog2 = this.dialog;
                 int i2 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat2.sendIntParam("scene_mode", 1);
                 dialog2.dismiss();
                 return;
             case 9:
                 ActivityDeviceThermostatKD5P8 thisThermostat3 = this.activity;
-                ActionSheetDialog dialog3 = this.dialog;
+                BottomSheetColorDialog dialog3 = this.dialog;
                 int i3 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat3.sendIntParam("scene_mode", 2);
                 dialog3.dismiss();
                 return;
             case 10:
                 ActivityDeviceThermostatKD5P8 thisThermostat4 = this.activity;
-                ActionSheetDialog dialog4 = this.dialog;
+                BottomSheetColorDialog dialog4 = this.dialog;
                 int i4 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat4.sendIntParam("scene_mode", 3);
                 dialog4.dismiss();
                 return;
             case 11:
                 ActivityDeviceThermostatKD5P8 thisThermostat5 = this.activity;
-                ActionSheetDialog dialog5 = this.dialog;
+                BottomSheetColorDialog dialog5 = this.dialog;
                 int i5 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 // Actions 11 to 15 send work_mode 0 to 4. Action 13 (work_mode 2) is the one that
                 // may also change fan_mode.
@@ -147,14 +147,14 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 12:
                 ActivityDeviceThermostatKD5P8 thisThermostat6 = this.activity;
-                ActionSheetDialog dialog6 = this.dialog;
+                BottomSheetColorDialog dialog6 = this.dialog;
                 int i6 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat6.sendIntParam("work_mode", 1);
                 dialog6.dismiss();
                 return;
             case 13:
                 ActivityDeviceThermostatKD5P8 thisThermostat7 = this.activity;
-                ActionSheetDialog dialog7 = this.dialog;
+                BottomSheetColorDialog dialog7 = this.dialog;
                 int i7 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 // Both keys go in one command, so the device gets the mode and the fan change
                 // together rather than in two separate sends.
@@ -176,21 +176,21 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 14:
                 ActivityDeviceThermostatKD5P8 thisThermostat8 = this.activity;
-                ActionSheetDialog dialog8 = this.dialog;
+                BottomSheetColorDialog dialog8 = this.dialog;
                 int i8 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat8.sendIntParam("work_mode", 3);
                 dialog8.dismiss();
                 return;
             case 15:
                 ActivityDeviceThermostatKD5P8 thisThermostat9 = this.activity;
-                ActionSheetDialog dialog9 = this.dialog;
+                BottomSheetColorDialog dialog9 = this.dialog;
                 int i9 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat9.sendIntParam("work_mode", 4);
                 dialog9.dismiss();
                 return;
             case 16:
                 ActivityDeviceThermostatKD5P8 thisThermostat10 = this.activity;
-                ActionSheetDialog dialog10 = this.dialog;
+                BottomSheetColorDialog dialog10 = this.dialog;
                 int i10 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 // Actions 16, 17 and 18 send fan_mode 0 to 2. The default branch sends 3.
                 thisThermostat10.sendIntParam("fan_mode", 0);
@@ -198,21 +198,21 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 return;
             case 17:
                 ActivityDeviceThermostatKD5P8 thisThermostat11 = this.activity;
-                ActionSheetDialog dialog11 = this.dialog;
+                BottomSheetColorDialog dialog11 = this.dialog;
                 int i11 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat11.sendIntParam("fan_mode", 1);
                 dialog11.dismiss();
                 return;
             case 18:
                 ActivityDeviceThermostatKD5P8 thisThermostat12 = this.activity;
-                ActionSheetDialog dialog12 = this.dialog;
+                BottomSheetColorDialog dialog12 = this.dialog;
                 int i12 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat12.sendIntParam("fan_mode", 2);
                 dialog12.dismiss();
                 return;
             default:
                 ActivityDeviceThermostatKD5P8 thisThermostat13 = this.activity;
-                ActionSheetDialog dialog13 = this.dialog;
+                BottomSheetColorDialog dialog13 = this.dialog;
                 int i13 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 thisThermostat13.sendIntParam("fan_mode", 3);
                 dialog13.dismiss();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.base.DeviceActivity2;
 import com.fenmedex.uehome.R;
-import util.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 import java.util.Objects;
 
@@ -109,7 +109,7 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 Button buttonAcAeration = (Button) popupView.findViewById(R.id.buttonAcAeration);
                 Button buttonFloorHeat = (Button) popupView.findViewById(R.id.buttonFloorHeat);
                 Button buttonAllHeat = (Button) popupView.findViewById(R.id.buttonAllHeat);
-                ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity);
+                BottomSheetColorDialog actionSheetDialog = new BottomSheetColorDialog(activity);
                 actionSheetDialog.setContentView(popupView);
                 actionSheetDialog.show();
                 // The four preset buttons and the season label all follow season == 1, so they are
@@ -150,7 +150,7 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 Button twoButton = (Button) popupView.findViewById(R.id.buttonTwo);
                 Button oneButton = (Button) popupView.findViewById(R.id.buttonOne);
                 Button autoButton = (Button) popupView.findViewById(R.id.buttonAuto);
-                ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity);
+                BottomSheetColorDialog actionSheetDialog = new BottomSheetColorDialog(activity);
                 actionSheetDialog.setContentView(popupView);
                 actionSheetDialog.show();
                 // fan_mode 0 selects auto and 1 to 3 select a level. Any other value selects none.

@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.view.View;
 
-import dialog.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 /**
  * Each kind sends one fixed value. Kinds 0 and 1 set "mode" to 0 or 1. Kinds 2 to 4 set
@@ -12,9 +12,9 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
 
     public final int kind;
     public final ActivityDeviceThermostatKD5P5 activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetColorDialog dialog;
 
-    public ThermostatModeClickListener(ActivityDeviceThermostatKD5P5 activity, ActionSheetDialog dialog, int kind) {
+    public ThermostatModeClickListener(ActivityDeviceThermostatKD5P5 activity, BottomSheetColorDialog dialog, int kind) {
 
         this.kind = kind;
         this.activity = activity;
@@ -26,7 +26,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 // In every branch the sheet is dismissed before the value is sent.
                 dialog.dismiss();
@@ -35,7 +35,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 t.sendInt("mode", 1);
@@ -43,7 +43,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 t.sendInt("fan_speed", 0);
@@ -51,7 +51,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
             }
             case 3: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 t.sendInt("fan_speed", 1);
@@ -59,7 +59,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
             }
             case 4: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 t.sendInt("fan_speed", 2);
@@ -67,7 +67,7 @@ public final class ThermostatModeClickListener implements View.OnClickListener {
             }
             default: {
                 ActivityDeviceThermostatKD5P5 t = activity;
-                ActionSheetDialog dialog = this.dialog;
+                BottomSheetColorDialog dialog = this.dialog;
 
                 dialog.dismiss();
                 t.sendInt("fan_speed", 3);

@@ -3,13 +3,13 @@ package com.fenmedex.app;
 import android.widget.TextView;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ThermostatShowTempConsumer implements ResultConsumer {
+public final class ThermostatShowTempConsumer implements Consumer {
     public final int type;
     public final ActivityDeviceThermostatShowTemp target;
 

@@ -3,11 +3,11 @@ package com.fenmedex.app;
 import android.widget.TextView;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.json.JSONObject;
 
-public final class ThermostatTempConsumer implements ResultConsumer {
+public final class ThermostatTempConsumer implements Consumer {
     public final int type;
     public final ThermostatTempTabFragment target;
 
@@ -41,14 +41,14 @@ public final class ThermostatTempConsumer implements ResultConsumer {
                 ThermostatTempTabFragment thermostatTempTabFragment = target;
                 Throwable throwable = (Throwable) object;
                 int n = ThermostatTempTabFragment.TAB_HOUR;
-                SnackbarHelper.showInActivity(thermostatTempTabFragment.V(), throwable.getLocalizedMessage());
+                SnackbarHelper.showInActivity(thermostatTempTabFragment.requireActivity(), throwable.getLocalizedMessage());
                 return;
             }
             default: {
                 ThermostatTempTabFragment fragment = target;
                 Throwable throwable = (Throwable) object;
                 int n = ThermostatTempTabFragment.TAB_HOUR;
-                SnackbarHelper.showInActivity(fragment.V(), throwable.getLocalizedMessage());
+                SnackbarHelper.showInActivity(fragment.requireActivity(), throwable.getLocalizedMessage());
             }
         }
     }

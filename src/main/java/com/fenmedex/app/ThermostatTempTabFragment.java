@@ -20,8 +20,8 @@ import com.fenmedex.uehome.R;
 import app.action.ActionDispatcher;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
-import reactive.ClickObservable;
-import viewbinding.ViewFinder;
+import io.reactivex.rxjava3.core.Observable;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,25 +62,25 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
         // exception below names the first view that was not found.
         View view = inflater.inflate(R.layout.fragment_device_thermostat_show_temp, container, false);
         int missingId = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.textAverageTemp;
-                TextView textAverageTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textAverageTemp);
+                TextView textAverageTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textAverageTemp);
                 if (textAverageTemp != null) {
                     missingId = R.id.textMaxTemp;
-                    TextView textMaxTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textMaxTemp);
+                    TextView textMaxTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textMaxTemp);
                     if (textMaxTemp != null) {
                         missingId = R.id.textMinTemp;
-                        TextView textMinTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textMinTemp);
+                        TextView textMinTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textMinTemp);
                         if (textMinTemp != null) {
                             missingId = R.id.textViewInstanceDliver;
-                            View divider = ViewFinder.findChildViewById(view, R.id.textViewInstanceDliver);
+                            View divider = ViewBindings.findChildViewById(view, R.id.textViewInstanceDliver);
                             if (divider != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     // The layout's root must be a FrameLayout, or this cast
@@ -116,48 +116,48 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
         if (arguments != null) {
             device = (DeviceEntry) arguments.getParcelable("device");
         }
-        ((TabLayout) binding.d).a(tabSelectedListener);
+        ((TabLayout) binding.d).addOnTabSelectedListener(tabSelectedListener);
 
         // Tabs are added in TAB_HOUR, TAB_DAY, TAB_MONTH, TAB_YEAR order to match the switch in
         // showTab.
         TabLayout hourTabs = (TabLayout) binding.d;
-        TabLayout.Tab hourTab = hourTabs.i();
-        hourTab.b(R.string.label_hour_view);
-        hourTabs.b(hourTab, false);
+        TabLayout.Tab hourTab = hourTabs.newTab();
+        hourTab.setText(R.string.label_hour_view);
+        hourTabs.addTab(hourTab, false);
         TabLayout dayTabs = (TabLayout) binding.d;
-        TabLayout.Tab dayTab = dayTabs.i();
-        dayTab.b(R.string.label_day_view);
-        dayTabs.b(dayTab, false);
+        TabLayout.Tab dayTab = dayTabs.newTab();
+        dayTab.setText(R.string.label_day_view);
+        dayTabs.addTab(dayTab, false);
         TabLayout monthTabs = (TabLayout) binding.d;
-        TabLayout.Tab monthTab = monthTabs.i();
-        monthTab.b(R.string.label_month_view);
-        monthTabs.b(monthTab, false);
+        TabLayout.Tab monthTab = monthTabs.newTab();
+        monthTab.setText(R.string.label_month_view);
+        monthTabs.addTab(monthTab, false);
         TabLayout yearTabs = (TabLayout) binding.d;
-        TabLayout.Tab yearTab = yearTabs.i();
-        yearTab.b(R.string.label_year_view);
-        yearTabs.b(yearTab, false);
-        TabLayout.Tab tab = ((TabLayout) binding.d).h(0);
+        TabLayout.Tab yearTab = yearTabs.newTab();
+        yearTab.setText(R.string.label_year_view);
+        yearTabs.addTab(yearTab, false);
+        TabLayout.Tab tab = ((TabLayout) binding.d).getTabAt(0);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 
     /**
      * Two of the three callbacks rebuild the chart for the tab; the third does nothing.
      */
-    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            showTab(ThermostatTempTabFragment.this, tab.e);
+        public void onTabReselected(TabLayout.Tab tab) {
+            showTab(ThermostatTempTabFragment.this, tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-            showTab(ThermostatTempTabFragment.this, tab.e);
+        public void onTabSelected(TabLayout.Tab tab) {
+            showTab(ThermostatTempTabFragment.this, tab.getPosition());
         }
     };
 
@@ -175,7 +175,7 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
             case TAB_HOUR: {
                 Bundle args = tab.fragmentArgs;
                 Fragment fragment = new LineChartFragment();
-                fragment.Z(args);
+                fragment.setArguments(args);
                 tab.currentFragment = fragment;
                 break;
             }
@@ -195,22 +195,22 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
 
         // Null only until a position from 0 to 3 has been shown once.
         if (tab.currentFragment != null) {
-            androidx.fragment.app.z_2 fm = tab.i();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.g(R.id.fragmentContainer, tab.currentFragment, null);
+            androidx.fragment.app.FragmentManager fm = tab.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fragmentContainer, tab.currentFragment, null);
 
-            ft.d();
+            ft.commit();
         }
     }
 
     @Override
-    public void M() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         if (device != null) {
             // Runs only when a device was passed in. The chain is bound to bindUntilDestroy, so it
             // stops when the fragment is destroyed.
-            ClickObservable.interval(1L, 5000L, TimeUnit.MILLISECONDS).withDispatcher(new ActionDispatcher(this))
-                    .bindTo(bindUntilDestroy())
+            Observable.interval(1L, 5000L, TimeUnit.MILLISECONDS).flatMapMaybe(new ActionDispatcher(this))
+                    .to(bindUntilDestroy())
                     .subscribe(new ThermostatTempConsumer(this, 0), new ThermostatTempConsumer(this, 1));
         }
     }

@@ -9,6 +9,9 @@ import org.json.JSONObject;
 import app.api.request.TimerSetPwParams;
 import app.dialog.SnackbarHelper;
 import app.net.JsonRpcClient;
+import io.reactivex.rxjava3.core.Single;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 
 /**
  * Type 0 adds a timer, type 1 closes the screen, and any other value uploads the whole timer list.
@@ -46,10 +49,10 @@ public final class TimerClickListener implements View.OnClickListener {
                 JSONObject jsonBody = new JSONObject(timerSetPwParams);
                 // Sends every timer in one "set" call, together with pwExtra, to the device's
                 // serial number.
-                z8.f_2 apiRequest = JsonRpcClient.defaultClient.callRpcWithJson(timerActivity.serialNumber, "set", jsonBody);
-                j1.k_2 chain = (j1.k_2) ((j1.d_2) timerActivity.lifecycleConverter()).a(apiRequest);
+                Single apiRequest = JsonRpcClient.defaultClient.callRpcWithJson(timerActivity.serialNumber, "set", jsonBody);
+                SingleSubscribeProxy chain = (SingleSubscribeProxy) ((AutoDisposeConverter) timerActivity.lifecycleConverter()).apply(apiRequest);
                 // Callback 2 handles success and callback 3 handles failure.
-                chain.d(new TimerResponseCallback(timerActivity, 2), new TimerResponseCallback(timerActivity,3));
+                chain.subscribe(new TimerResponseCallback(timerActivity, 2), new TimerResponseCallback(timerActivity,3));
                 break;
         }
     }

@@ -1,16 +1,17 @@
 package com.fenmedex.app;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 import app.dialog.SnackbarHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Action 0 handles the timer reply and 2 closes the screen; 1 and any other value show the
  * Throwable's message.
  */
-public final class TimerResponseCallback implements b9.e_2 {
+public final class TimerResponseCallback implements Consumer {
     public final int action;
 
     public final ActivityDeviceTimer activity;
@@ -26,7 +27,7 @@ public final class TimerResponseCallback implements b9.e_2 {
             case 0: {
                 JSONObject response = (JSONObject) obj;
                 String message = "onSuccess rep=" + response;
-                AppLogger.instance.info(message);
+                Logger.i(message);
                 // timer_set must be present, or the loop throws on null. Entries are appended
                 // without clearing timerSet, so repeated replies add duplicates, and non-numeric
                 // entries become 0.

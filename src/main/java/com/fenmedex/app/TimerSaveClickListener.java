@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
 import app.error.TimerTime;
-import dialog.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import timer.TimerFlags;
 import app.dialog.BottomSheetColorDialog;
 
@@ -36,7 +36,7 @@ public final class TimerSaveClickListener implements View.OnClickListener {
         boolean[] zArr = this.days;
         NumberPicker numberPicker = this.repeatPicker;
         int i = this.position;
-        PopupDialog popupDialog = this.dialog;
+        AppCompatDialog popupDialog = this.dialog;
         int i2 = ActivityDeviceTimer.NONE;
         activityDeviceTimer.getClass();
         TimerTime newInstance = new TimerTime(timePicker.getCurrentHour().intValue(), timePicker.getCurrentMinute().intValue(), 0);

@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import app.api.request.IrChannelNumParams;
 import com.fenmedex.uehome.R;
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 import app.net.JsonRpcClient;
-import request.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Objects;
 
@@ -52,8 +52,8 @@ public final class TvChannelClickListener implements View.OnClickListener {
                     );
                     // The call is bound to the activity's lifetime; consumer type 1 handles the
                     // reply and type 2 handles the error.
-                    DeviceRequest deviceRequest = JsonRpcClient.defaultClient.call("ir_mgr", "ir_device_channel_add", new JSONObject(params));
-                    ((CallHandle) ((RequestExecutor) activity.bindUntilDestroy()).execute(deviceRequest))
+                    Single deviceRequest = JsonRpcClient.defaultClient.call("ir_mgr", "ir_device_channel_add", new JSONObject(params));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest))
                             .subscribe(new ChannelConfigConsumer(activity, 1), new ChannelConfigConsumer(activity, 2));
                 }
                 break;

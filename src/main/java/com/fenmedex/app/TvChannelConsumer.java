@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.action.SortComparator;
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.dialog.SnackbarHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The type picks the role. Types 0 and 4 hide the loading indicator, 1 fills the channel list, and
  * every other type shows the error message.
  */
-public final class TvChannelConsumer implements e_2 {
+public final class TvChannelConsumer implements Consumer {
 
     public final int type;
     public final ActivityDeviceAirConditionerSocketTVOrStbChannelList activity;

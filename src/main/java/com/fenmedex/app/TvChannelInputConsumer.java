@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.widget.EditText;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import text.TextChangeEvent;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Kind 0 takes text-change events, kind 1 a JSONObject result, and any other kind a Throwable,
  * whose message is shown.
  */
-public final class TvChannelInputConsumer implements ResultConsumer {
+public final class TvChannelInputConsumer implements Consumer {
 
     public final int kind;
     public final ActivityDeviceAirConditionerSocketTVOrStbConfigChannel activity;

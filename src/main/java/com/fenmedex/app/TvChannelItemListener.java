@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmedex.uehome.R;
-import functions.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 import app.net.JsonRpcClient;
 import org.json.JSONObject;
 import app.api.request.IrChannelParams;
-import ui.ActivityHelper;
+import util.ActivityHelper;
 
 /**
  * type is stored but never read. The same object serves as click handler, long-click handler and
  * loading action.
  */
-public final class TvChannelItemListener implements ActionRunnable, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public final class TvChannelItemListener implements Action, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
     public final int type;
     public final ActivityDeviceAirConditionerSocketTVOrStbChannelList activity;
 
@@ -52,7 +52,7 @@ public final class TvChannelItemListener implements ActionRunnable, BaseQuickAda
         // A background drawable lets touches outside the popup dismiss it.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setAnimationStyle(R.style.BottomSheetAnimation);
-        ActivityHelper.setWindowAlpha(0.5f, activity);
+        ActivityHelper.setBackgroundAlpha(activity, 0.5f);
         popupWindow.setOnDismissListener(new DismissHandler(activity));
         // 80 is Gravity.BOTTOM, so the popup is shown anchored to the bottom edge.
         popupWindow.showAtLocation(activity.binding.d, 80, 0, 0);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.fenmedex.uehome.R;
 
-import dialog.ActionSheetDialog;
+import app.dialog.BottomSheetColorDialog;
 
 /**
  * One listener serves several action-sheet entries. Kind 0 opens device info, kind 1 calls
@@ -17,9 +17,9 @@ public final class TvRemoteMenuClickListener implements View.OnClickListener {
     public final int kind;
 
     public final ActivityDeviceAirConditionerSocketTV activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetColorDialog dialog;
 
-    public TvRemoteMenuClickListener(ActivityDeviceAirConditionerSocketTV activity, ActionSheetDialog dialog, int kind) {
+    public TvRemoteMenuClickListener(ActivityDeviceAirConditionerSocketTV activity, BottomSheetColorDialog dialog, int kind) {
         this.kind = kind;
 
         this.activity = activity;

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.dialog.ChartMarkerView;
 
 import java.util.Locale;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class TwoDecimalFormatter4 extends ChartMarkerView {
     public TwoDecimalFormatter4(LineChartFragment fragment, Context context) {
@@ -16,7 +18,7 @@ public class TwoDecimalFormatter4 extends ChartMarkerView {
      * in some locales.
      */
     @Override
-    public String formatContent(float value, x3.k_2 entry, z3.c_2 highlight) {
+    public String formatContent(float value, Entry entry, Highlight highlight) {
         return String.format(Locale.getDefault(), "%.2f", Float.valueOf(value));
     }
 }

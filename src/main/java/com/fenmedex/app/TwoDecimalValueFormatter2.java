@@ -5,6 +5,8 @@ import android.content.Context;
 import app.dialog.ChartMarkerView;
 
 import com.fenmedex.uehome.R;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Chart marker whose text comes from the fragment's text_transform_float_two_null string, filled
@@ -20,7 +22,7 @@ public class TwoDecimalValueFormatter2 extends ChartMarkerView {
     }
 
     @Override // app.dialog.ChartMarkerView
-    public String formatContent(float f, x3.k_2 chartEntry, z3.c_2 chartViewport) {
-        return this.fragment.u(R.string.text_transform_float_two_null, Float.valueOf(f));
+    public String formatContent(float f, Entry chartEntry, Highlight chartViewport) {
+        return this.fragment.getString(R.string.text_transform_float_two_null, Float.valueOf(f));
     }
 }

@@ -2,9 +2,9 @@ package com.fenmedex.app;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.dialog.ChartMarkerView;
-import viewport.ChartViewport;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ public class TwoDecimalValueFormatter3 extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float value, ChartEntry entry, ChartViewport viewport) {
+    public String formatContent(float value, Entry entry, Highlight viewport) {
         // Uses the default locale, so 3.14159 becomes "3.14" or "3,14" depending on the device.
         return String.format(Locale.getDefault(), "%.2f", value);
     }

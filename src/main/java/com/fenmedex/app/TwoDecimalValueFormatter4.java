@@ -2,18 +2,18 @@ package com.fenmedex.app;
 
 import java.util.Locale;
 
-import chart.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * The fragment argument is not kept; the output does not depend on it.
  */
-public class TwoDecimalValueFormatter4 extends AxisLabelFormatter {
+public class TwoDecimalValueFormatter4 extends ValueFormatter {
 
     public TwoDecimalValueFormatter4(YearStatisticsFragment fragment) {
     }
 
     @Override
-    public String format(float value) {
+    public String getFormattedValue(float value) {
         // Uses the default locale, so 3.14159 gives "3.14", or "3,14" where a comma is the decimal
         // separator.
         return String.format(Locale.getDefault(), "%.2f", value);

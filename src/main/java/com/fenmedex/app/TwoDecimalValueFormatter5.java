@@ -2,8 +2,8 @@ package com.fenmedex.app;
 
 import android.content.Context;
 
-import app.chart.ChartEntry;
-import viewport.ChartViewport;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.dialog.ChartMarkerView;
 
 import java.util.Locale;
@@ -18,7 +18,7 @@ public class TwoDecimalValueFormatter5 extends ChartMarkerView {
     }
 
     @Override
-    public String formatContent(float value, ChartEntry chartEntry, ChartViewport chartViewport) {
+    public String formatContent(float value, Entry chartEntry, Highlight chartViewport) {
         // This uses the device locale, so 3.14159 shows as "3.14" or, where the decimal separator
         // is a comma, "3,14".
         return String.format(Locale.getDefault(), "%.2f", value);

@@ -51,7 +51,7 @@ public final class WifiConfigClickListener implements View.OnClickListener {
                     ((EditText) fragment.binding.wifiNameInput).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
                 } else if (TextUtils.isEmpty(password)) {
                     // 密码为空时先让用户确认
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.W());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     // An empty password is allowed only after the user confirms. The dialog cannot
                     // be cancelled by tapping outside it, so it closes only through OK or Cancel.
                     builder.setTitle(R.string.dialog_title_warning);
@@ -78,7 +78,7 @@ public final class WifiConfigClickListener implements View.OnClickListener {
                     ((EditText) fragment.binding.wifiNameInput).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
                 } else if (TextUtils.isEmpty(password)) {
                     // 密码为空时先让用户确认
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.W());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle(R.string.dialog_title_warning);
                     builder.setMessage(R.string.msg_warning_wifi_password_empty);
                     builder.setCancelable(false);
@@ -94,7 +94,7 @@ public final class WifiConfigClickListener implements View.OnClickListener {
                 Fragment wifiConfigFragment2 = owner;
                 int i2 = WifiConfigFragment.DEFAULT_MODE;
                 Objects.requireNonNull(wifiConfigFragment2);
-                wifiConfigFragment2.startActivity(new Intent(wifiConfigFragment2.W(), ActivityDeviceConfigHelp.class));
+                wifiConfigFragment2.startActivity(new Intent(wifiConfigFragment2.requireContext(), ActivityDeviceConfigHelp.class));
                 break;
             }
         }

@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.widget.PopupWindow;
 
-import app.util.ActivityHelper;
+import util.ActivityHelper;
 
 /**
  * Restores the activity background to full opacity when a popup closes. Both modes do the same, so

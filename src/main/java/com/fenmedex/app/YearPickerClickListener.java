@@ -33,7 +33,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
             case 0:
                 DataChartFragment2 dataChartFragment2 = fragment;
                 Button button = dataChartFragment2.binding.buttonSelectYear;
-                m_2 s = m_2.s(LayoutInflater.from(dataChartFragment2.j()));
+                m_2 s = m_2.s(LayoutInflater.from(dataChartFragment2.getContext()));
                 Calendar within30 = Calendar.getInstance();
                 Calendar month30 = Calendar.getInstance();
                 // The chooser spans from ten years ago up to now.
@@ -49,12 +49,12 @@ public final class YearPickerClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 ((DatePicker) s.c).setDescendantFocusability(393216);
-                AlertDialog.Builder builder = new AlertDialog.Builder(dataChartFragment2.W());
-                builder.a.d = dataChartFragment2.t(R.string.button_select_year);
-                builder.a.r = s.n();
-                builder.f(android.R.string.ok, new YearPickedListener(dataChartFragment2, s, button));
-                builder.c(android.R.string.cancel, null);
-                builder.j();
+                AlertDialog.Builder builder = new AlertDialog.Builder(dataChartFragment2.requireContext());
+                builder.setTitle(dataChartFragment2.getString(R.string.button_select_year));
+                builder.setView(s.n());
+                builder.setPositiveButton(android.R.string.ok, new YearPickedListener(dataChartFragment2, s, button));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 return;
             case 1:
                 DataChartFragment2 dataChartFragment22 = fragment;

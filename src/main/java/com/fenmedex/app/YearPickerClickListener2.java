@@ -32,7 +32,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
                 YearStatisticsFragment fragment = owner;
                 final Button triggerBtn = fragment.binding.dateButton;
 
-                View diaView2 = View.inflate(fragment.j(), R.layout.view_app_month_picker, null);
+                View diaView2 = View.inflate(fragment.getContext(), R.layout.view_app_month_picker, null);
                 final DatePicker datePicker2 = diaView2.findViewById(R.id.datePicker);
                 Calendar maxCal = Calendar.getInstance();
                 Calendar minCal = Calendar.getInstance();
@@ -60,7 +60,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
                 // change by scrolling only.
                 datePicker2.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
-                new AlertDialog.Builder(fragment.W()).setTitle(fragment.getString(R.string.button_select_year)).setView(diaView2)
+                new AlertDialog.Builder(fragment.requireContext()).setTitle(fragment.getString(R.string.button_select_year)).setView(diaView2)
                         .setPositiveButton(android.R.string.ok, new DatePickerConfirmListener(fragment, datePicker2, triggerBtn))
                         .setNegativeButton(android.R.string.cancel, null).show();
                 break;

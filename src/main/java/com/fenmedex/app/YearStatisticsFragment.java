@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import util.ChartColors;
+import util.DisplayUtils;
 
 /**
  * Shows one year's device statistics in a chart, with three buttons for picking the year.
@@ -54,20 +54,20 @@ public class YearStatisticsFragment extends BaseProgressFragment {
         binding.chart.setNoDataText(getString(R.string.label_no_data));
         binding.chart.setDescription(null);
         binding.chart.setDrawGridBackground(false);
-        binding.chart.m(ChartColors.dpToPx(1), ChartColors.dpToPx(2), ChartColors.dpToPx(7), ChartColors.dpToPx(2));
-        binding.chart.getLegend().t = true;
-        binding.chart.setMarker(new FloatValueFormatter2(this, j()));
+        binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        binding.chart.getLegend().setWordWrapEnabled(true);
+        binding.chart.setMarker(new FloatValueFormatter2(this, getContext()));
         XAxis xAxis = binding.chart.getXAxis();
-        xAxis.s = false;
-        xAxis.b(10F, 10F, 0F);
-        xAxis.G = true;
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10F, 10F, 0F);
+        xAxis.setAvoidFirstLastClipping(true);
 
-        binding.chart.getAxisRight().a = false;
+        binding.chart.getAxisRight().setEnabled(false);
         YAxis axisLeft = binding.chart.getAxisLeft();
-        axisLeft.J = ChartColors.dpToPx(7);
-        axisLeft.b(10F, 10F, 0F);
+        axisLeft.setMinWidth(DisplayUtils.dpToPx(7));
+        axisLeft.enableGridDashedLine(10F, 10F, 0F);
 
-        if (I) {
+        if (getUserVisibleHint()) {
             loadYearData(Calendar.getInstance().get(Calendar.YEAR));
         }
 
@@ -79,8 +79,8 @@ public class YearStatisticsFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -88,7 +88,7 @@ public class YearStatisticsFragment extends BaseProgressFragment {
      * result goes to callback kind 0 and an error to kind 1.
      */
     public final void loadYearData(int year) {
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
 
         if (bundle == null) {
             return;

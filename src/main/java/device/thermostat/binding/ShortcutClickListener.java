@@ -10,7 +10,7 @@ import com.fenmedex.uehome.R;
 import app.base.DeviceActivity2;
 import app.dialog.BottomSheetColorDialog;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.Objects;
 

@@ -4,17 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610;
 import com.fenmedex.uehome.R;
+import com.youth.banner.loader.ImageLoaderInterface;
 
-import app.base.ItemRenderer;
 import app.dialog.BottomSheetColorDialog;
 
 /**
  * Renders one shortcut page per layout id and wires its four preset buttons.
  */
-public class ShortcutItemRenderer extends ItemRenderer {
+public class ShortcutItemRenderer implements ImageLoaderInterface<View> {
     public final ActivityDeviceThermostatKP01C5610 activity;
     public final BottomSheetColorDialog listener;
 
@@ -25,7 +26,13 @@ public class ShortcutItemRenderer extends ItemRenderer {
     }
 
     @Override
-    public void bindView(Context context, Object obj, View view) {
+    public View createImageView(Context context) {
+        // Each page is a plain container; displayImage attaches the inflated layout to it.
+        return new FrameLayout(context);
+    }
+
+    @Override
+    public void displayImage(Context context, Object obj, View view) {
         ViewGroup rootView = (ViewGroup) view;
         Integer num = (Integer) obj;
         // obj is a layout resource id. It is inflated without a parent and then attached to

@@ -2,14 +2,14 @@ package device.thermostat.binding;
 
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610;
 
-import j1.l_2;
+import autodispose2.ObservableSubscribeProxy;
 
 public final class ThermostatBindings {
     /**
      * Subscribes one view consumer of the given kind to the stream.
      */
-    public static void bind(ActivityDeviceThermostatKP01C5610 activity, int i, l_2 observableChain) {
-        observableChain.g(new ThermostatViewConsumer(activity, i));
+    public static void bind(ActivityDeviceThermostatKP01C5610 activity, int i, ObservableSubscribeProxy observableChain) {
+        observableChain.subscribe(new ThermostatViewConsumer(activity, i));
     }
 
 }

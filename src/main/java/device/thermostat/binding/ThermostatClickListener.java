@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
+import com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding;
 import com.fenmedex.app.DialogClickListener2;
 import com.fenmedex.app.TimeFormatters;
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
@@ -20,7 +21,7 @@ import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import app.thermostat.PickerConfirmListener;
 import app.thermostat.listener.DismissClickListener;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.Serializable;
 
@@ -44,19 +45,19 @@ public final class ThermostatClickListener implements View.OnClickListener {
             case 0: {
                 // Dialog for the upper temperature limit
                 ActivityDeviceThermostatKP01C5610Param activity = this.activity;
-                m_2 tempMax = activity.tempMax;
+                ObservableValue tempMax = activity.tempMax;
                 String title = activity.getString(R.string.text_upper_limit_temp_set);
                 TimeFormatters formatter = TimeFormatters.INSTANCE;
-                c_2 binding = c_2.b(LayoutInflater.from(activity));
-                ((TextView) binding.i).setText(title);
+                NumberPickerBinding binding = NumberPickerBinding.inflate(LayoutInflater.from(activity));
+                ((TextView) binding.textTitle).setText(title);
                 // The picker covers 35 to 80 and starts at tempMax's current value. tempMax must
                 // hold an Integer, since the cast and unboxing run before the dialog opens.
-                activity.setupNumberPicker((NumberPicker) binding.f, 35, 80, ((Integer) tempMax.q()).intValue(), formatter);
+                activity.setupNumberPicker((NumberPicker) binding.numberPicker, 35, 80, ((Integer) tempMax.getValue()).intValue(), formatter);
                 BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                dialog.setContentView(binding.a());
+                dialog.setContentView(binding.getRoot());
                 dialog.show();
-                ((Button) binding.d).setOnClickListener(new DismissClickListener(dialog, 12));
-                ((Button) binding.e).setOnClickListener(new PickerConfirmListener(binding, 0, tempMax, dialog));
+                ((Button) binding.buttonCancel).setOnClickListener(new DismissClickListener(dialog, 12));
+                ((Button) binding.buttonConfirm).setOnClickListener(new PickerConfirmListener(binding, 0, tempMax, dialog));
                 return;
             }
             case 1: {
@@ -67,36 +68,36 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up. Each successful lookup moves it
                 // on, so a failure reports the first absent view.
                 int missingId = R.id.button_close;
-                Button buttonClose = (Button) ViewFinder.findChildViewById(root, R.id.button_close);
+                Button buttonClose = (Button) ViewBindings.findChildViewById(root, R.id.button_close);
                 if (buttonClose != null) {
                     missingId = R.id.button_ok;
-                    Button buttonOk = (Button) ViewFinder.findChildViewById(root, R.id.button_ok);
+                    Button buttonOk = (Button) ViewBindings.findChildViewById(root, R.id.button_ok);
                     if (buttonOk != null) {
                         missingId = R.id.number_picker1;
-                        NumberPicker signPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker1);
+                        NumberPicker signPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker1);
                         if (signPicker != null) {
                             missingId = R.id.number_picker2;
-                            NumberPicker hoursPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker2);
+                            NumberPicker hoursPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker2);
                             if (hoursPicker != null) {
                                 missingId = R.id.number_picker3;
-                                NumberPicker minutesPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker3);
+                                NumberPicker minutesPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker3);
                                 if (minutesPicker != null) {
                                     missingId = R.id.text_message;
-                                    TextView textMessage = (TextView) ViewFinder.findChildViewById(root, R.id.text_message);
+                                    TextView textMessage = (TextView) ViewBindings.findChildViewById(root, R.id.text_message);
                                     if (textMessage != null) {
                                         missingId = R.id.text_title;
-                                        TextView textTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_title);
+                                        TextView textTitle = (TextView) ViewBindings.findChildViewById(root, R.id.text_title);
                                         if (textTitle != null) {
-                                            c_2 binding = new c_2((LinearLayout) root,
+                                            ViewDialogThreeNumberPickerBinding binding = new ViewDialogThreeNumberPickerBinding((LinearLayout) root,
                                                     buttonClose, buttonOk, signPicker, hoursPicker, minutesPicker, textMessage, textTitle);
                                             BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
-                                            dialog.setContentView(binding.a());
+                                            dialog.setContentView(binding.getRoot());
                                             dialog.show();
                                             // 0 is View.VISIBLE and 8 is View.GONE. The minutes
                                             // picker appears only when the last response carried
                                             // time_zone_mins.
                                             minutesPicker.setVisibility(activity.hasTimezoneMins ? 0 : 8);
-                                            Pair pair = (Pair) activity.timeZone.q();
+                                            Pair pair = (Pair) activity.timeZone.getValue();
                                             // The sign picker is 1 for positive hours and 0 for
                                             // zero or negative hours. The hours picker gets the
                                             // absolute value, so -5 shows as sign 0 and hours 5.
@@ -125,8 +126,8 @@ public final class ThermostatClickListener implements View.OnClickListener {
             // minutes, both as Integers.
             case 2: {
                 ActivityDeviceThermostatKP01C5610Param activityDeviceThermostatKP01C5610Param = this.activity;
-                int intValue = ((Integer) activityDeviceThermostatKP01C5610Param.tempMax.q()).intValue();
-                Pair pair = (Pair) activityDeviceThermostatKP01C5610Param.timeZone.q();
+                int intValue = ((Integer) activityDeviceThermostatKP01C5610Param.tempMax.getValue()).intValue();
+                Pair pair = (Pair) activityDeviceThermostatKP01C5610Param.timeZone.getValue();
                 Intent intent = new Intent();
                 intent.putExtra("temp_max", intValue);
                 intent.putExtra("timezone", (Serializable) pair.first);

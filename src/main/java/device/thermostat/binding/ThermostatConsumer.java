@@ -7,13 +7,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
 
 import app.dialog.SnackbarHelper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * `type` selects the action, and it fixes what t must be: a String for 0 and 1, a JsonNode for 3,
  * and a Throwable for any other value. The value for 2 is not read.
  */
-public final class ThermostatConsumer implements ResultConsumer {
+public final class ThermostatConsumer implements Consumer {
     public final int type;
     public final ActivityDeviceThermostatKP01C5610Param activity;
 
@@ -48,7 +48,7 @@ public final class ThermostatConsumer implements ResultConsumer {
                     activity.hasTimezoneMins = first.has("time_zone_mins");
                     int timeZone = first.path("time_zone").asInt(0);
                     int timeZoneMins = first.path("time_zone_mins").asInt(0);
-                    activity.timeZone.E(Pair.create(timeZone, timeZoneMins));
+                    activity.timeZone.setValue(Pair.create(timeZone, timeZoneMins));
                 }
                 return;
             }

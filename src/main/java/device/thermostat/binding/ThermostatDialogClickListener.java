@@ -23,12 +23,12 @@ import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import popup.PopupDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 /* 温控器各弹窗中按钮的点击处理
  * */
@@ -48,7 +48,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             case 0: {
 
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent();
@@ -63,7 +63,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             case 1: {
 
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(activity);
 
@@ -81,22 +81,22 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             case 2: {
 
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(activity);
-                com.google.android.material.datepicker.c_2 viewBinding = com.google.android.material.datepicker.c_2.b(LayoutInflater.from(activity));
-                TextView textView = (TextView) viewBinding.i;
+                com.google.android.material.datepicker.NumberPickerBinding viewBinding = com.google.android.material.datepicker.NumberPickerBinding.inflate(LayoutInflater.from(activity));
+                TextView textView = (TextView) viewBinding.textTitle;
                 textView.setText(activity.getString(R.string.text_power_off_time));
 
-                NumberPicker line2Picker = (NumberPicker) viewBinding.f;
+                NumberPicker line2Picker = (NumberPicker) viewBinding.numberPicker;
                 // The picker spans 0 to 6, and PickerFormatter supplies the labels.
                 line2Picker.setMaxValue(6);
                 line2Picker.setDescendantFocusability(393216);
-                ActivityHelper.suppressInput(line2Picker);
+                ActivityHelper.setupPicker(line2Picker);
                 line2Picker.setFormatter(new PickerFormatter(activity));
                 line2Picker.setValue(0);
 
-                TextView textView2 = (TextView) viewBinding.g;
+                TextView textView2 = (TextView) viewBinding.textValue;
                 textView2.setText("");
                 // Case 4 sends updateTime as it stands, so it is reset here. Confirming without
                 // moving the picker therefore sends 0.
@@ -106,11 +106,11 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 // This picker sheet is a separate dialog. Its confirm listener uses action 4 bound
                 // to customDialog, so confirming closes the picker sheet, not the original menu.
                 BottomSheetColorDialog customDialog = new BottomSheetColorDialog(activity);
-                customDialog.setContentView(viewBinding.a());
+                customDialog.setContentView(viewBinding.getRoot());
                 customDialog.show();
 
-                ((Button) viewBinding.d).setOnClickListener(new DismissClickListener(customDialog, 10));
-                ((Button) viewBinding.e).setOnClickListener(new ThermostatDialogClickListener(activity, customDialog, 4));
+                ((Button) viewBinding.buttonCancel).setOnClickListener(new DismissClickListener(customDialog, 10));
+                ((Button) viewBinding.buttonConfirm).setOnClickListener(new ThermostatDialogClickListener(activity, customDialog, 4));
 
                 // The original menu is closed only after the picker sheet is shown.
                 popupDialog.dismiss();
@@ -120,7 +120,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
 
 
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(activity);
                 // Unlike cases 0 and 1, the menu is dismissed before the launch. The result is
@@ -135,7 +135,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 4: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(activity);
 
@@ -149,7 +149,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 5: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -163,7 +163,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 6: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -175,7 +175,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 7: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -187,7 +187,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 8: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -199,7 +199,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 9: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -212,7 +212,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             }
             case 10: {
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 
@@ -225,7 +225,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
             // Every unlisted code lands here, so an unexpected action still sends mode 2.
             default:
                 DeviceActivity2 d_activity2 = this.activity;
-                PopupDialog popupDialog = dialog;
+                AppCompatDialog popupDialog = dialog;
                 int zero = ActivityDeviceThermostatKP01C5610.ZERO;
                 Objects.requireNonNull(d_activity2);
 

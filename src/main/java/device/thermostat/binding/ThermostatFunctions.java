@@ -16,19 +16,19 @@ import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032;
 
 import java.util.Locale;
 
-import b9.b_2;
-import b9.c_2;
-import b9.f_2;
-import b9.h_2;
-import b9.i_2;
-import b9.j_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * One stateless class serves many small binding functions, and kind picks the body inside each
  * interface method. Only the kinds a method handles give meaningful results there; any other kind
  * falls into that method's default branch.
  */
-public final class ThermostatFunctions implements f_2, i_2, b_2, h_2, j_2, c_2 {
+public final class ThermostatFunctions implements Function, BiFunction, Function3, Function5, Predicate, BiPredicate {
     public static final ThermostatFunctions COOL_MODE_CHECK;
     public static final ThermostatFunctions ENABLED_FLAG;
     public static final ThermostatFunctions ERROR_TEXT;
@@ -111,7 +111,7 @@ public final class ThermostatFunctions implements f_2, i_2, b_2, h_2, j_2, c_2 {
      * against 22 gives true; 413 also passes, since 413 & 255 is 157.
      */
     @Override
-    public Object a(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         Boolean isPowerOn = (Boolean) obj;
         Boolean isCooling = (Boolean) obj2;
         Integer currentTemp = (Integer) obj3;
@@ -249,7 +249,7 @@ public final class ThermostatFunctions implements f_2, i_2, b_2, h_2, j_2, c_2 {
      * so the same fields inserted in a different order compare unequal.
      */
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean test(Object obj, Object obj2) {
         JsonNode oldObj = (JsonNode) obj;
         JsonNode newObj = (JsonNode) obj2;
         int i13 = DeviceControlActivity.DEFAULT_MODE;
@@ -261,7 +261,7 @@ public final class ThermostatFunctions implements f_2, i_2, b_2, h_2, j_2, c_2 {
      * Default is true with power on and the second value exactly 1.
      */
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         switch (kind) {
             case 3:
                 {
@@ -292,7 +292,7 @@ public final class ThermostatFunctions implements f_2, i_2, b_2, h_2, j_2, c_2 {
      * winter on, cooling off and power off.
      */
     @Override
-    public Object d(Object obj, Object obj2, Object obj3) {
+    public Object apply(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0:
                 {

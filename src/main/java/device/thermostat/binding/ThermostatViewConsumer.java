@@ -15,14 +15,14 @@ import com.fenmedex.app.utils.JsonUtils;
 import java.util.Objects;
 import java.util.Optional;
 
-import b9.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import t9.g_2;
 
 /**
  * Behaviour is chosen by kind, fixed at construction. Each kind expects one value type from its
  * stream, and a value of any other type fails its cast with ClassCastException.
  */
-public final class ThermostatViewConsumer implements e_2 {
+public final class ThermostatViewConsumer implements Consumer {
     public final int kind;
     public final ActivityDeviceThermostatKP01C5610 activity;
 
@@ -40,8 +40,8 @@ public final class ThermostatViewConsumer implements e_2 {
                 // Steps the target down one degree. It starts from the pending value, or from the
                 // device setpoint when nothing is pending, and never goes below tempSetMin. With
                 // tempSet 20 and min 16 the first press gives 19; at 16 it stays 16.
-                int temp_dec = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1 < activity.tempSetMin.q() ?
-                        activity.tempSetMin.q() : activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1;
+                int temp_dec = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1 < activity.tempSetMin.getValue() ?
+                        activity.tempSetMin.getValue() : activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1;
                 activity.pendingTempSet.E(Optional.of(temp_dec));
                 return;
             }
@@ -65,8 +65,8 @@ public final class ThermostatViewConsumer implements e_2 {
                 g_2 event3 = (g_2) obj;
                 // Mirror of kind 0: one degree up, capped at tempSetMax. With max 30, 29 becomes
                 // 30 and 30 stays 30.
-                int temp_inc = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 <= activity.tempSetMax.q() ?
-                        activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 : activity.tempSetMax.q();
+                int temp_inc = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 <= activity.tempSetMax.getValue() ?
+                        activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 : activity.tempSetMax.getValue();
                 activity.pendingTempSet.E(Optional.of(temp_inc));
                 return;
             }

@@ -16,7 +16,7 @@ import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import function.ValueMapper;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * 接收参数页的返回结果：提交时区设置并下发最高设定温度；
  * 另外根据延时关机时间和定时项生成提示文字。
  */
-public final class TimezoneResultCallback implements ActivityResultCallback, ValueMapper
+public final class TimezoneResultCallback implements ActivityResultCallback, BiFunction
 {
 
     public final ActivityDeviceThermostatKP01C5610 activity;
@@ -45,8 +45,8 @@ public final class TimezoneResultCallback implements ActivityResultCallback, Val
         ActivityResult result = (ActivityResult) result_sth;
         Objects.requireNonNull(activity);
         // -1 is Activity.RESULT_OK. A cancelled result, or one without data, changes nothing.
-        if (result.mResultCode == -1 && result.mData != null) {
-            Intent data = result.mData;
+        if (result.getResultCode() == -1 && result.getData() != null) {
+            Intent data = result.getData();
             // Missing extras read as -1 and are sent as they are, with no range check.
             int i = -1;
             int temp_set_max= data.getIntExtra("temp_max", i);
@@ -56,7 +56,7 @@ public final class TimezoneResultCallback implements ActivityResultCallback, Val
             String product_code = activity.binding.sn;
 
             ObjectNode data2Req = JsonUtils.newObjectNode();
-            data2Req.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+            data2Req.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
             data2Req.put("timezone", zone_time_id);
             data2Req.put("timezone_mins", zone_time_hour);
             data2Req.put("sn", product_code);
@@ -64,7 +64,7 @@ public final class TimezoneResultCallback implements ActivityResultCallback, Val
             // below. The command does not wait for the RPC to finish.
             JsonRpcClient.defaultClient
                     .callRpc("device_stats", "dev_timezone_set", data2Req)
-                    .g(new PasswordErrorConsumer(product_code,  2))
+                    .doOnError(new PasswordErrorConsumer(product_code,  2))
                     .compose(activity.bindUntilDestroy())
                     .subscribe(ResponseConsumer2.STACK_TRACE_PRINTER_5, new ThermostatViewConsumer(activity, 21));
 
@@ -77,7 +77,7 @@ public final class TimezoneResultCallback implements ActivityResultCallback, Val
 
     // 生成延时关机/定时的提示文字，option 为 -1 表示没有定时项
     @Override
-    public Object formatLabel(Object option_sth, Object data_sth) {
+    public Object apply(Object option_sth, Object data_sth) {
         ActivityDeviceThermostatKP01C5610 activity = this.activity;
         Integer option = (Integer) option_sth;
         Long data = (Long) data_sth;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import viewbind.ClickHandler;
-import viewbind.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the faqConfig button and its click handler. unbind() may run only once.
@@ -22,10 +22,10 @@ public class ActivityAppDeviceConfigWarning_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindUtils.findRequiredView(source, R.id.faqConfig, "field 'faqConfig' and method 'onFaqConfigClicked'");
-        target.faqConfig = ViewBindUtils.castView(view, R.id.faqConfig, "field 'faqConfig'", Button.class);
+        view = Utils.findRequiredView(source, R.id.faqConfig, "field 'faqConfig' and method 'onFaqConfigClicked'");
+        target.faqConfig = Utils.castView(view, R.id.faqConfig, "field 'faqConfig'", Button.class);
         faqConfigView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 // Unlike the other bindings, the handler receives the clicked view.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.activity;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenmedex.app.user.UserAuthStore;
@@ -22,8 +22,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import ui.DeviceCenterFragment;
 
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -35,7 +35,7 @@ import app.base.BaseActivity;
 import app.deeplink.DeepLinkHandler;
 import app.net.JsonRpcClient;
 import navbar.NavigationBar;
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import update.UpdateManager;
 import update.UpdateRequest;
 import updateagent.UpdateAgent;
@@ -44,7 +44,7 @@ import updatetask.UpdateTask;
 
 import binding.DualPickerBinding;
 
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 import com.fenmedex.app.ResponseConsumer2;
 
@@ -60,7 +60,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.open(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
         ((BottomNavigationView) binding.secondChild).setOnItemSelectedListener(this);
         // Precondition: a current user must exist, since getCurrentUser() is dereferenced
         // directly.
-        DeviceRequest userRequest = UserRegistry.getCurrentUser().getService().readUserProperty();
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(userRequest)).subscribe();
+        Single userRequest = UserRegistry.getCurrentUser().getService().readUserProperty();
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(userRequest)).subscribe();
         // The device tab is selected only on a fresh start, so a tab restored after recreation is
         // kept.
         if (savedInstanceState == null) {
@@ -88,15 +88,15 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
         }
 
         // 崩溃日志关联当前用户ID
-        String userKey = UserAuthStore.Holder.INSTANCE.getUserId();
+        String userKey = UserAuthStore.InstanceHolder.instance.getUserId();
         CrashReport.setUserId(userKey);
 
         // Registers the user's id with the message service. The result goes to the SERVER_REGISTER
         // consumers.
         JSONObject params = new JSONObject(new LangUserParams(userKey));
-        DeviceRequest registerRequest = JsonRpcClient.defaultClient.callRpcWithJson("message_mgr", "set_user_info",
+        Single registerRequest = JsonRpcClient.defaultClient.callRpcWithJson("message_mgr", "set_user_info",
                 params);
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(registerRequest))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(registerRequest))
                 .subscribe(ResponseConsumer2.SERVER_REGISTER_JSON, ResponseConsumer2.SERVER_REGISTER_ERROR);
 
     }
@@ -105,10 +105,10 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
     private DualPickerBinding inflateBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_home, null, false);
         int missingId = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             missingId = R.id.navigation;
-            BottomNavigationView navigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.navigation);
+            BottomNavigationView navigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.navigation);
             if (navigation != null) {
                 return new DualPickerBinding((LinearLayout) view, fragmentContainer, navigation);
             }
@@ -136,9 +136,9 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
     @Override
     public void onBackPressed() {
         // moveTaskToBack(false) succeeds only when this activity is the task root. When it returns
-        // false, h.b() runs instead.
+        // false, super.onBackPressed() runs instead.
         if (!this.moveTaskToBack(false))
-            h.b();
+            super.onBackPressed();
     }
 
     /**
@@ -146,24 +146,24 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
      * use. The class-name tag keeps one instance per class. It always returns true.
      */
     public final boolean switchFragment(Class<? extends Fragment> cls) {
-        z_2 manager = r();
+        FragmentManager manager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
         // Hide all
-        for (Fragment f : manager.I()) {
-            transaction.m(f);
+        for (Fragment f : manager.getFragments()) {
+            transaction.hide(f);
         }
 
         // Find exists or Instance
-        Fragment show = manager.F(cls.getName());
+        Fragment show = manager.findFragmentByTag(cls.getName());
         if (show == null) {
-            transaction.f(R.id.fragment_container, transaction.e(cls, null), cls.getName(), 1);
+            transaction.add(R.id.fragment_container, cls, null, cls.getName());
         } else {
-            transaction.o(show);
+            transaction.show(show);
         }
 
-        transaction.d();
+        transaction.commit();
         return true;
     }
 
@@ -197,7 +197,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
             h.executor = Executors.newFixedThreadPool(2);
         h.executor.execute(updateTask);
         String path = (String) deviceCenterFragment.path;
-        AppLogger.log("检查更新: " + path);
+        Logger.d("检查更新: " + path);
     }
 
 }

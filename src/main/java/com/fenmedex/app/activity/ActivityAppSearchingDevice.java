@@ -26,7 +26,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,14 +53,13 @@ import app.electricityprice.listeners.EsptouchTaskRunnable;
 import app.electricityprice.listeners.SearchingDeviceClickListener;
 
 import events.DeviceFoundEvent;
-import esptouch.EsptouchTask;
-import eventbus.AppEventHub;
-import reactive.ClickObservable;
-import scope.ScopeConverter;
+import com.espressif.iot.esptouch.EsptouchTask;
+import util.AppEventHub;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
 import scope.ScopedObservable;
-import smartconfig.EsptouchCore;
-import ui.DeviceNavigator;
-import viewbinding.ViewFinder;
+import com.jaeger.library.StatusBarUtil;
+import androidx.viewbinding.ViewBindings;
 import net.telmemex.CheckRetryTask;
 import net.telmemex.RetryScheduler;
 
@@ -84,7 +83,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.applyToolbar(this, ZERO, getToolbar());
+        StatusBarUtil.setTranslucentForImageView(this, ZERO, getToolbar());
     }
 
     /**
@@ -95,11 +94,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
         // Always false; marks the search as over so back press no longer asks for confirmation.
         searching = ZERO != 0;
         if (esptouchTask != null) {
-            EsptouchCore core = esptouchTask.core;
-            Log.d("__EsptouchTask", "interrupt()");
-            // The interrupt flag is set before shutdown is called.
-            core.interrupted.set(true);
-            core.shutdown();
+            esptouchTask.interrupt();
         }
         if (discoverService != null) {
             discoverService = null;
@@ -120,92 +115,92 @@ public class ActivityAppSearchingDevice extends BaseActivity {
         missingId:
         {
             id = R.id.button_complete;
-            Button buttonComplete = (Button) ViewFinder.findChildViewById(root, id);
+            Button buttonComplete = (Button) ViewBindings.findChildViewById(root, id);
             if (buttonComplete == null) {
                 break missingId;
             }
             id = R.id.button_restart;
-            Button buttonRestart = (Button) ViewFinder.findChildViewById(root, id);
+            Button buttonRestart = (Button) ViewBindings.findChildViewById(root, id);
             if (buttonRestart == null) {
                 break missingId;
             }
             id = R.id.button_stop;
-            Button buttonStop = (Button) ViewFinder.findChildViewById(root, id);
+            Button buttonStop = (Button) ViewBindings.findChildViewById(root, id);
             if (buttonStop == null) {
                 break missingId;
             }
             id = R.id.image_led_quick;
-            ImageView imageLedQuick = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageLedQuick = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageLedQuick == null) {
                 break missingId;
             }
             id = R.id.image_led_slow;
-            ImageView imageLedSlow = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageLedSlow = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageLedSlow == null) {
                 break missingId;
             }
             id = R.id.image_ok;
-            ImageView imageOk = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageOk = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageOk == null) {
                 break missingId;
             }
             id = R.id.image_ring0;
-            ImageView imageRing0 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing0 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing0 == null) {
                 break missingId;
             }
             id = R.id.image_ring1;
-            ImageView imageRing1 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing1 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing1 == null) {
                 break missingId;
             }
             id = R.id.image_ring2;
-            ImageView imageRing2 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing2 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing2 == null) {
                 break missingId;
             }
             id = R.id.image_ring3;
-            ImageView imageRing3 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing3 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing3 == null) {
                 break missingId;
             }
             id = R.id.image_ring4;
-            ImageView imageRing4 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing4 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing4 == null) {
                 break missingId;
             }
             id = R.id.image_ring5;
-            ImageView imageRing5 = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView imageRing5 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRing5 == null) {
                 break missingId;
             }
             id = R.id.layout_complete;
-            LinearLayout layoutComplete = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout layoutComplete = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layoutComplete == null) {
                 break missingId;
             }
             id = R.id.layout_stop;
-            LinearLayout layoutStop = (LinearLayout) ViewFinder.findChildViewById(root, id);
+            LinearLayout layoutStop = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layoutStop == null) {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.text_count_down;
-            TextView textCountDown = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView textCountDown = (TextView) ViewBindings.findChildViewById(root, id);
             if (textCountDown == null) {
                 break missingId;
             }
             id = R.id.text_searching;
-            TextView textSearching = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView textSearching = (TextView) ViewBindings.findChildViewById(root, id);
             if (textSearching == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -215,8 +210,8 @@ public class ActivityAppSearchingDevice extends BaseActivity {
                     imageRing5, layoutComplete, layoutStop, recyclerView, textCountDown, textSearching, toolbar);
             setContentView(rootLayout);
             // The subscription to device-found events lasts only until this activity is destroyed.
-            ClickObservable deviceFoundEvents = AppEventHub.instance.observe(DeviceFoundEvent.class);
-            ((ScopedObservable) ((ScopeConverter) bindUntilDestroy()).convert(deviceFoundEvents))
+            Observable deviceFoundEvents = AppEventHub.instance.observe(DeviceFoundEvent.class);
+            ((ScopedObservable) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceFoundEvents))
                     .subscribe(new TaskResultConsumer(this));
             // The shared listener's second argument selects its action: 0 for stop, 1 for restart,
             // 2 for complete.
@@ -253,11 +248,11 @@ public class ActivityAppSearchingDevice extends BaseActivity {
      */
     public final void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.cancel_searching) ;
-        builder.a.m = ZERO != 0;
-        builder.c(android.R.string.cancel, null);
-        builder.f(android.R.string.ok, new DialogClickListener(this));
-        builder.j();
+        builder.setMessage(R.string.cancel_searching) ;
+        builder.setCancelable(ZERO != 0);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this));
+        builder.show();
     }
 
     @Override
@@ -436,7 +431,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
             Log.i("nomalMode","---"+nomalMode);
 
             RetryScheduler.ssidBytes=ss_id.getBytes();
-            AppLogger.INSTANCE.print("--------------------------zhixing ConfigWireless---------------------------");
+            Logger.d("--------------------------zhixing ConfigWireless---------------------------");
             RetryScheduler.password=password;
             byte[] bssidBytes=RetryScheduler.ssidBytes;
             for(byte b:bssidBytes) {
@@ -447,7 +442,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
                 if (hexString.length() == 1) {
                     hexString = "0" + hexString;
                 }
-               AppLogger.log("hex.toUpperCase() = " + hexString.toUpperCase());
+               Logger.d("hex.toUpperCase() = " + hexString.toUpperCase());
             }
             if (RetryScheduler.instance == null) {
                 RetryScheduler.instance = new RetryScheduler();

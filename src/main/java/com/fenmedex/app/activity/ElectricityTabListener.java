@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public class ElectricityTabListener implements TabLayout.c_2 {
+public class ElectricityTabListener implements TabLayout.BaseOnTabSelectedListener {
     public final ActivityElectricityPriceSet priceSet;
     public final ActivityElectricityPriceSet.PriceAdapter adapter;
     public final ArrayList tab1Items;
@@ -24,12 +24,12 @@ public class ElectricityTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -38,11 +38,11 @@ public class ElectricityTabListener implements TabLayout.c_2 {
      * leaves the list untouched.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // The tag must be a non-null Integer. A null tag fails on unboxing, and any other type
         // fails on the cast.
-        switch (((Integer) tab.a)) {
+        switch (((Integer) tab.getTag())) {
 
             case 1:
                 this.adapter.setNewData(this.tab1Items);
@@ -52,21 +52,21 @@ public class ElectricityTabListener implements TabLayout.c_2 {
                 this.adapter.notifyDataSetChanged();
                 // -1 means nothing is selected in this tab, so no index is passed to h0.
                 if (this.priceSet.selectedTab1 != -1)
-                    this.recyclerView.h0(this.priceSet.selectedTab1);
+                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab1);
                 break;
             case 2:
                 this.adapter.setNewData(this.tab2Items);
                 this.adapter.selectedIndex = this.priceSet.selectedTab2;
                 this.adapter.notifyDataSetChanged();
                 if (this.priceSet.selectedTab2 != -1)
-                    this.recyclerView.h0(this.priceSet.selectedTab2);
+                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab2);
                 break;
             case 3:
                 this.adapter.setNewData(this.tab3Items);
                 this.adapter.selectedIndex = this.priceSet.selectedTab3;
                 this.adapter.notifyDataSetChanged();
                 if (this.priceSet.selectedTab3 != -1)
-                    this.recyclerView.h0(this.priceSet.selectedTab3);
+                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab3);
                 break;
             default:
                 break;

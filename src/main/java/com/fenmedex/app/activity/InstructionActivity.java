@@ -27,10 +27,10 @@ import compat.DeviceIconHelper;
 import listeners.DisclaimerSpanMarker;
 import listeners.InstructionButtonListener;
 import listeners.PrivacySpanMarker;
-import statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import app.error.UiHelper;
 import viewbinding.PreferenceStore;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the consent text once; after the user has agreed, it only forwards to AdActivity.
@@ -43,7 +43,7 @@ public class InstructionActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        StatusBarHelper.setTranslucent(this, 112, null);
+        StatusBarUtil.setTranslucentForImageView(this, 112, null);
     }
 
     @Override
@@ -67,16 +67,16 @@ public class InstructionActivity extends BaseActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view the layout lacks.
         int missingId = R.id.button_agree;
-        Button buttonAgree = (Button) ViewFinder.findChildViewById(view, R.id.button_agree);
+        Button buttonAgree = (Button) ViewBindings.findChildViewById(view, R.id.button_agree);
         if (buttonAgree != null) {
             missingId = R.id.button_cancel;
-            MaterialButton buttonCancel = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_cancel);
+            MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_cancel);
             if (buttonCancel != null) {
                 missingId = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBox);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
                 if (checkBox != null) {
                     missingId = R.id.text_message;
-                    TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
+                    TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
                     if (textMessage != null) {
                         binding = new InstructionBinding((LinearLayout) view, buttonAgree, buttonCancel, checkBox, textMessage);
                         setContentView(binding.getRoot());

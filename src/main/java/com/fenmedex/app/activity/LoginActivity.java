@@ -35,16 +35,14 @@ import app.base.CountryNames;
 
 import app.dialog.SnackbarHelper;
 
-import diskcache.DiskCachePolicy;
 
-import executors.MainExecutors;
 
 import app.binding2.VariantPanelBinding;
 
 import app.electricityprice.listeners.LoginActionListener;
 import app.electricityprice.listeners.LoginResultConsumer;
 
-import request.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
 import requestops.ComposedRequest;
 import requestops.ValueRequest;
@@ -53,13 +51,12 @@ import app.device.RpcResponseMapper;
 
 import scheduling.ThreadSchedulers;
 
-import statusbar.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
-import targets.PreloadingTarget;
 
 import types.TypeRef;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class LoginActivity extends BaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
@@ -69,7 +66,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        StatusBarHelper.setTranslucent(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
 
@@ -101,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         // branch.
         String uuid = Objects.requireNonNull(sharedPreferences.getString("UUID", ""));
 
-        DeviceRequest request;
+        Single request;
         if (!TextUtils.isEmpty(uuid)) {
             request = new ValueRequest<>(uuid);
         } else {
@@ -116,7 +113,7 @@ public class LoginActivity extends BaseActivity {
             // commit() writes synchronously, so the identifier is stored before the request is
             // sent. Later calls then reuse the same value.
             sharedPreferences.edit().putString("UUID", uuid).commit();
-            request = DeviceRequest.just(uuid);
+            request = Single.just(uuid);
         }
 
         // LoginResultConsumer modes: 0 on subscribe, 1 on success, 2 on error. Results are
@@ -145,28 +142,28 @@ public class LoginActivity extends BaseActivity {
         // missingId advances before each lookup, so the exception below reports the first absent
         // view.
         int missingId = R.id.button_area;
-        Button buttonArea = (Button) ViewFinder.findChildViewById(view, R.id.button_area);
+        Button buttonArea = (Button) ViewBindings.findChildViewById(view, R.id.button_area);
         if (buttonArea != null) {
             missingId = R.id.buttonFacebookLogin;
-            Button buttonFacebookLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonFacebookLogin);
+            Button buttonFacebookLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonFacebookLogin);
             if (buttonFacebookLogin != null) {
                 missingId = R.id.buttonGuestLogin;
-                MaterialButton buttonGuestLogin = (MaterialButton) ViewFinder.findChildViewById(view, R.id.buttonGuestLogin);
+                MaterialButton buttonGuestLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonGuestLogin);
                 if (buttonGuestLogin != null) {
                     missingId = R.id.buttonPhoneLogin;
-                    MaterialButton buttonPhoneLogin = (MaterialButton) ViewFinder.findChildViewById(view, R.id.buttonPhoneLogin);
+                    MaterialButton buttonPhoneLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonPhoneLogin);
                     if (buttonPhoneLogin != null) {
                         missingId = R.id.buttonQQLogin;
-                        Button buttonQQLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonQQLogin);
+                        Button buttonQQLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonQQLogin);
                         if (buttonQQLogin != null) {
                             missingId = R.id.buttonWeixinLogin;
-                            Button buttonWeixinLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonWeixinLogin);
+                            Button buttonWeixinLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonWeixinLogin);
                             if (buttonWeixinLogin != null) {
                                 missingId = R.id.layoutLogin;
-                                LinearLayout layoutLogin = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutLogin);
+                                LinearLayout layoutLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutLogin);
                                 if (layoutLogin != null) {
                                     missingId = R.id.layoutOtherLogin;
-                                    LinearLayout layoutOtherLogin = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutOtherLogin);
+                                    LinearLayout layoutOtherLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutOtherLogin);
                                     if (layoutOtherLogin != null) {
                                         FrameLayout root = (FrameLayout) view;
                                         this.binding = new VariantPanelBinding(root, buttonArea, buttonFacebookLogin,
@@ -177,7 +174,7 @@ public class LoginActivity extends BaseActivity {
                                         setContentView(root);
 
                                         //如果已经登录，就跳转到主界面
-                                        if (!TextUtils.isEmpty(UserAuthStore.Instance.INSTANCE.getSessionId())) {
+                                        if (!TextUtils.isEmpty(UserAuthStore.InstanceHolder.instance.getSessionId())) {
                                             // An existing session id skips login entirely; return
                                             // prevents listeners, preload and the observer from
                                             // being set up.
@@ -198,18 +195,14 @@ public class LoginActivity extends BaseActivity {
                                         ((Button) binding.leftButton).setOnClickListener(new LoginActionListener(this, 2));
 
                                         // 预加载横幅图片
-                                        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.c(this).h.c(this);
+                                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
                                         // The image is preloaded into the disk cache here, so it
                                         // is already local when the banner is later displayed.
                                         String bannerUrl = BannerUrls.bannerUrl;
-                                        com.bumptech.glide.g_2 requestBuilder = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) requestManager.l()
-                                                .z(bannerUrl).n(true)).d(DiskCachePolicy.DEFAULT);
-                                        com.bumptech.glide.h_2 builderManager = requestBuilder.C;
-                                        // In Glide, Integer.MIN_VALUE for width and height means
-                                        // original size, so the full image is cached rather than a
-                                        // resized copy.
-                                        requestBuilder.x(new PreloadingTarget<>(builderManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null,
-                                                requestBuilder, MainExecutors.MAIN_THREAD);
+                                        // Without a size, Glide preloads at Target.SIZE_ORIGINAL,
+                                        // so the full image is cached rather than a resized copy.
+                                        requestManager.asDrawable().load(bannerUrl).skipMemoryCache(true)
+                                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).preload();
 
 
                                         // A caller may pass "msg" to show a message on arrival,

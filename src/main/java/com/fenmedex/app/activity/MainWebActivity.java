@@ -6,8 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.app.widget.MyWebView;
 import com.fenmedex.uehome.R;
@@ -30,8 +29,8 @@ public class MainWebActivity extends BaseActivity implements WebViewFragment.Web
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        z_2 fragmentManager = r();
-        fragmentManager.n.add(new WebFragmentLifecycleCallback(this));
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.addFragmentOnAttachListener(new WebFragmentLifecycleCallback(this));
     }
 
     @Override
@@ -40,7 +39,7 @@ public class MainWebActivity extends BaseActivity implements WebViewFragment.Web
         if (((MyWebView) webFragment.binding.webView).canGoBack()) {
             ((MyWebView) webFragment.binding.webView).goBack();
         } else {
-            h.b();
+            super.onBackPressed();
         }
     }
 
@@ -71,18 +70,18 @@ public class MainWebActivity extends BaseActivity implements WebViewFragment.Web
                 WebViewFragment fragment = new WebViewFragment();
                 Bundle args = new Bundle();
                 args.putString("url", url);
-                fragment.Z(args);
+                fragment.setArguments(args);
                 webFragment = fragment;
-                z_2 fragmentManager = r();
-                i0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The class name is used as the tag, so the lookup in the restore branch finds
                 // this same fragment.
-                transaction.g(R.id.web_view_fragment_container, webFragment, WebViewFragment.class.getName());
-                transaction.d();
+                transaction.replace(R.id.web_view_fragment_container, webFragment, WebViewFragment.class.getName());
+                transaction.commit();
             }
         } else {
             // 恢复 WebFragment
-            webFragment = (WebViewFragment) r().F(WebViewFragment.class.getName());
+            webFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
         }
     }
 

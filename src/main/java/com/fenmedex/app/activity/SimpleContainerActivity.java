@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.uehome.R;
 
@@ -32,14 +32,14 @@ public class SimpleContainerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = r().E(R.id.content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         // A fragment that implements Condition can block Back by reporting it is not satisfied.
         if (fragment instanceof Condition) {
             if (!((Condition) fragment).isSatisfied()) {
                 return;
             }
         }
-        h.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class SimpleContainerActivity extends BaseActivity {
 
         // 利用 FragmentManager 填充容器
         if (savedInstanceState == null) {
-            z_2 fm = r();
-            androidx.fragment.app.a_2 trx = new androidx.fragment.app.a_2(fm);
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction trx = fm.beginTransaction();
             // The "class" extra is required. Without it this throws NullPointerException.
             String tag = Objects.requireNonNull(clazz).getName();
-            trx.g(R.id.content, trx.e((Class) clazz, args), tag);
-            trx.d();
+            trx.replace(R.id.content, (Class) clazz, args, tag);
+            trx.commit();
         }
     }
 }

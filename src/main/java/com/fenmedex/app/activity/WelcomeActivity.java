@@ -30,7 +30,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import pager.ViewPagerAdapter;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -87,13 +87,13 @@ public class WelcomeActivity extends BaseActivity {
         // missingId tracks the view currently looked up, so the exception names the first missing
         // one.
         int missingId = R.id.buttonDone;
-        Button buttonDone = (Button) ViewFinder.findChildViewById(view, R.id.buttonDone);
+        Button buttonDone = (Button) ViewBindings.findChildViewById(view, R.id.buttonDone);
         if (buttonDone != null) {
             missingId = R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) ViewFinder.findChildViewById(view, R.id.indicator);
+            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
             if (indicator != null) {
                 missingId = R.id.viewPager;
-                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewPager);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new h0_2((FrameLayout) view, buttonDone, indicator, viewPager);
                     setContentView(binding.o());
@@ -112,14 +112,14 @@ public class WelcomeActivity extends BaseActivity {
                     ((CircleIndicator) binding.d).setViewPager((ViewPager) binding.e);
                     // The indicator observes the adapter's data, so its dot count follows the page
                     // list.
-                    pagerAdapter.dataSetObservable.registerObserver(((CircleIndicator) binding.d).getDataSetObserver());
+                    pagerAdapter.registerDataSetObserver(((CircleIndicator) binding.d).getDataSetObserver());
 
                     ((Button) binding.c).setOnClickListener(new ClickDispatchListener(this));
 
                     // 翻到最后一页时切换DONE按钮状态
-                    ((ViewPager) binding.e).b(new ViewPager.l_2() {
+                    ((ViewPager) binding.e).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
-                        public void c(int position) {
+                        public void onPageSelected(int position) {
                             // The last page is position count - 1. With 5 images, only position 4
                             // passes true; every other page passes false.
                             if (position + 1 == pagerAdapter.getCount()) {

@@ -17,7 +17,7 @@ import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import base.BaseCompatActivity;
+import app.base.BaseDeviceActivity;
 
 import app.binding2.DialogTimePickerBinding;
 
@@ -31,18 +31,18 @@ import app.net.JsonRpcClient;
 
 import operators.RequestPair;
 
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Single;
 
-import rx.CallHandle;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
-import ui.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-public class ActivityDeviceChangeSSID extends BaseCompatActivity {
+public class ActivityDeviceChangeSSID extends BaseDeviceActivity {
 
     public DialogTimePickerBinding binding;
 
@@ -53,10 +53,10 @@ public class ActivityDeviceChangeSSID extends BaseCompatActivity {
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public void onRefreshRequested() {
-        // Always navigates with request code 0.
+    public void setupToolbar() {
+        // Status bar alpha 0 (REQUEST_CODE), offset by the toolbar.
         int requestCode = REQUEST_CODE;
-        DeviceNavigator.navigate(ActivityDeviceChangeSSID.this, requestCode, getToolbar());
+        StatusBarUtil.setTranslucentForImageView(ActivityDeviceChangeSSID.this, requestCode, getToolbar());
     }
 
     @Override
@@ -68,19 +68,19 @@ public class ActivityDeviceChangeSSID extends BaseCompatActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.button_ok;
-        Button buttonOk = (Button) ViewFinder.findView(view, R.id.button_ok);
+        Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
         if (buttonOk != null) {
             missingId = R.id.edit_pwd;
-            EditText editPwd = (EditText) ViewFinder.findView(view, R.id.edit_pwd);
+            EditText editPwd = (EditText) ViewBindings.findChildViewById(view, R.id.edit_pwd);
             if (editPwd != null) {
                 missingId = R.id.edit_ssid;
-                EditText editSsid = (EditText) ViewFinder.findView(view, R.id.edit_ssid);
+                EditText editSsid = (EditText) ViewBindings.findChildViewById(view, R.id.edit_ssid);
                 if (editSsid != null) {
                     missingId = R.id.image_button_arrow;
-                    ImageButton imageButtonArrow = (ImageButton) ViewFinder.findView(view, R.id.image_button_arrow);
+                    ImageButton imageButtonArrow = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_arrow);
                     if (imageButtonArrow != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             // Argument order fixes the slots used below: primaryView is the OK
                             // button, secondaryView the password, tertiaryView the SSID,
@@ -107,7 +107,7 @@ public class ActivityDeviceChangeSSID extends BaseCompatActivity {
                             // 构建并发送 RPC 请求以获取可用的 SSID 列表
                             ObjectNode params = JsonUtils.newObjectNode();
                             params.put("sn", deviceSN);
-                            params.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+                            params.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
 
                             // The network list is requested once, on create, and the subscription
                             // is tied to the activity's destruction.
@@ -157,9 +157,9 @@ public class ActivityDeviceChangeSSID extends BaseCompatActivity {
         params.put("p_w", pWait);
         params.put("ssid", newSsid);
         params.put("ssid_pwd", password);
-        params.put("user_id", UserAuthStore.Instance.INSTANCE.getUserId());
+        params.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
 
-        DeviceRequest rpcCall = JsonRpcClient.defaultClient.callRpc("device_stats", "dev_ssid_set", params)
+        Single rpcCall = JsonRpcClient.defaultClient.callRpc("device_stats", "dev_ssid_set", params)
                 .then(new SsidResultHandler(this, 3));
 
         // 执行RPC调用并处理成功或失败
@@ -167,7 +167,7 @@ public class ActivityDeviceChangeSSID extends BaseCompatActivity {
         // The RPC call is paired with a SsidScanTask, then run bound to the activity's
         // destruction.
         RequestPair request = new RequestPair<>(rpcCall, scanTask);
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).apply(request))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
                 .subscribe(new SsidResultHandler(this, 4), new SsidResultHandler(this, 5));
     }
 }

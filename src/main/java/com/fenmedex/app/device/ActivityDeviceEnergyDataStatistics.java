@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.RadioCheckListener;
@@ -46,20 +45,20 @@ public class ActivityDeviceEnergyDataStatistics extends BaseActivity {
         switch (index) {
             case 0:
                 fragmentToShow = new PowerStatsFragment();
-                fragmentToShow.Z(extras);
+                fragmentToShow.setArguments(extras);
                 break;
             case 1:
                 fragmentToShow = new ElectricityStatisticsFragment();
-                fragmentToShow.Z(extras);
+                fragmentToShow.setArguments(extras);
                 break;
         }
 
         if (fragmentToShow != null) {
-            z_2 fragmentManager = r();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 在正确的容器 R.id.fragment_container 中显示 Fragment
-            transaction.g(R.id.fragment_container, fragmentToShow, null);
-            transaction.d();
+            transaction.replace(R.id.fragment_container, fragmentToShow, null);
+            transaction.commit();
         }
     }
 
@@ -81,19 +80,19 @@ public class ActivityDeviceEnergyDataStatistics extends BaseActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findView(view, R.id.fragment_container);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             missingId = R.id.radio_electric;
-            RadioButton radioElectric = (RadioButton) ViewFinder.findView(view, R.id.radio_electric);
+            RadioButton radioElectric = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_electric);
             if (radioElectric != null) {
                 missingId = R.id.radio_group;
-                RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(view, R.id.radio_group);
+                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
                 if (radioGroup != null) {
                     missingId = R.id.radio_power;
-                    RadioButton radioPower = (RadioButton) ViewFinder.findView(view, R.id.radio_power);
+                    RadioButton radioPower = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_power);
                     if (radioPower != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             // Argument order fixes the slots: tertiaryView is the radio group and
                             // quaternaryView the power button. The casts below rely on this.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.lifecycle.Lifecycle;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
-import callbacks.ActionRunnable;
+import io.reactivex.rxjava3.functions.Action;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.ActivityDeviceThermostatKD5P2V3SmartConfig3;
@@ -47,7 +47,7 @@ import app.thermostat.listener.ThermostatMenuSysLockListener;
 import app.thermostat.listener.ThermostatValueConsumer;
 import app.thermostat.listener.ThermostatValueMapper;
 
-import rx.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import defaults.RxConsumers;
 
@@ -65,7 +65,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
     public ThermostatBinding3 binding;
 
     private final static int DEFAULT_FLAGS = 0;
-    public final m_2 modeHolder = new m_2(DEFAULT_FLAGS);
+    public final ObservableValue modeHolder = new ObservableValue(DEFAULT_FLAGS);
     public int tempStatus;
     public String[] timeOptions;
 
@@ -79,70 +79,70 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
         // id always holds the view being looked up. If a lookup fails, the exception below names
         // that view and not a generic one.
         int id = R.id.buttonAdd;
-        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonAdd);
+        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonAdd);
         if (buttonAdd != null) {
             id = R.id.buttonLock;
-            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonLock);
+            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonLock);
             if (buttonLock != null) {
                 id = R.id.buttonMode;
-                ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonMode);
+                ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonMode);
                 if (buttonMode != null) {
                     id = R.id.buttonPower;
-                    ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonPower);
+                    ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonPower);
                     if (buttonPower != null) {
                         id = R.id.buttonReduce;
-                        ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonReduce);
+                        ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonReduce);
                         if (buttonReduce != null) {
                             id = R.id.buttonSmart;
-                            ImageButton buttonSmart = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonSmart);
+                            ImageButton buttonSmart = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonSmart);
                             if (buttonSmart != null) {
                                 id = R.id.imageHeat;
-                                ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, R.id.imageHeat);
+                                ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, R.id.imageHeat);
                                 if (imageHeat != null) {
                                     id = R.id.imageLock;
-                                    ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.imageLock);
+                                    ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.imageLock);
                                     if (imageLock != null) {
                                         id = R.id.imageModeStatus;
-                                        ImageView imageModeStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.imageModeStatus);
+                                        ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imageModeStatus);
                                         if (imageModeStatus != null) {
                                             id = R.id.layoutAlarmMsg;
-                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutAlarmMsg);
+                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAlarmMsg);
                                             if (layoutAlarmMsg != null) {
                                                 id = R.id.layoutFlorTemp;
-                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutFlorTemp);
+                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFlorTemp);
                                                 if (layoutFlorTemp != null) {
                                                     id = R.id.layoutMode;
-                                                    LinearLayout layoutMode = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutMode);
+                                                    LinearLayout layoutMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMode);
                                                     if (layoutMode != null) {
                                                         id = R.id.layoutTargetTemp;
-                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTargetTemp);
+                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTargetTemp);
                                                         if (layoutTargetTemp != null) {
                                                             id = R.id.textCurSmartConfig;
-                                                            TextView textCurSmartConfig = (TextView) ViewFinder.findChildViewById(view, R.id.textCurSmartConfig);
+                                                            TextView textCurSmartConfig = (TextView) ViewBindings.findChildViewById(view, R.id.textCurSmartConfig);
                                                             if (textCurSmartConfig != null) {
                                                                 id = R.id.textCurrentTemp;
-                                                                TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCurrentTemp);
+                                                                TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCurrentTemp);
                                                                 if (textCurrentTemp != null) {
                                                                     id = R.id.textFloorTemp;
-                                                                    TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTemp);
+                                                                    TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTemp);
                                                                     if (textFloorTemp != null) {
                                                                         id = R.id.textFloorTempTips;
-                                                                        TextView textFloorTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTempTips);
+                                                                        TextView textFloorTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTempTips);
                                                                         if (textFloorTempTips != null) {
                                                                             id = R.id.textModeStatusTips;
-                                                                            TextView textModeStatusTips = (TextView) ViewFinder.findChildViewById(view, R.id.textModeStatusTips);
+                                                                            TextView textModeStatusTips = (TextView) ViewBindings.findChildViewById(view, R.id.textModeStatusTips);
                                                                             if (textModeStatusTips != null) {
                                                                                 id = R.id.textMsg;
-                                                                                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
+                                                                                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
                                                                                 if (textMsg != null) {
                                                                                     id = R.id.textTargetTemp;
-                                                                                    TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTemp);
+                                                                                    TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTemp);
                                                                                     if (textTargetTemp != null) {
                                                                                         id = R.id.textTargetTempTips;
-                                                                                        TextView textTargetTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTempTips);
+                                                                                        TextView textTargetTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTempTips);
                                                                                         if (textTargetTempTips != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                             if (toolbar != null) {
                                                                                                 // The binding is built only when every required view
                                                                                                 // was found. A single missing view leaves binding
@@ -201,11 +201,11 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
 
         // Press-state stream of the add button. Each state goes through mapper 2 and then mapper
         // 3. Errors reach consumer 5 through the second doOnEach slot.
-        ClickObservable clickObservable = new TouchStateHolder(binding.buttonAdd).observeState()
+        Observable clickObservable = new TouchStateHolder(binding.buttonAdd).observeState()
                 .map(new ThermostatValueMapper(this, 2))
                 .map(new ThermostatValueMapper(this, 3));
         ThermostatValueConsumer valueConsumer1 = new ThermostatValueConsumer(this, 5);
-        ActionRunnable actionRunnable1 = RxConsumers.emptyAction;
+        Action actionRunnable1 = RxConsumers.emptyAction;
         ((ScopedSubscriber) clickObservable.doOnEach(
                 RxConsumers.emptyConsumer,
                 valueConsumer1,
@@ -227,14 +227,14 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                 .map(new ThermostatValueMapper(this, 0))
                 .map(new ThermostatValueMapper(this, 1));
         ThermostatValueConsumer errorHandler = new ThermostatValueConsumer(this, 2);
-        ActionRunnable actionRunnable = RxConsumers.emptyAction;
-        ClickObservable observable = clickObservable.doOnEach(
+        Action actionRunnable = RxConsumers.emptyAction;
+        Observable observable = clickObservable.doOnEach(
                 RxConsumers.emptyConsumer,
                 errorHandler,
                 actionRunnable,
                 actionRunnable);
         ThermostatValueConsumer valueConsumer = new ThermostatValueConsumer(this, 3);
-        ActionRunnable actionRunnable2 = RxConsumers.emptyAction;
+        Action actionRunnable2 = RxConsumers.emptyAction;
         ((ScopedSubscriber) observable
                 .distinctUntilChanged()
                 .doOnEach(valueConsumer,
@@ -254,7 +254,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
     @SuppressLint("SetTextI18n")
     @Override
     public void applyStatusJson(JSONObject status) {
-        AppLogger.Log2.log("kd5p1 rsp:" + status);
+        Logger.d("kd5p1 rsp:" + status);
 
         // When k_close is absent the default is true, so a status without it is drawn as powered
         // off.
@@ -298,7 +298,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
 
         // mode drives the status icon level and the add/reduce/smart handling further down.
         int workMode = status.optInt("mode");
-        modeHolder.E(workMode);
+        modeHolder.setValue(workMode);
         this.binding.imageModeStatus.setImageLevel(workMode);
         this.binding.imageModeStatus.setSelected(powerStatus);
 
@@ -551,30 +551,30 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
             // missing.
             View view = LayoutInflater.from(this).inflate(R.layout.view_pop_menu_device_thermostat, null, false);
             int id = R.id.textCancel;
-            TextView textCancel = (TextView) ViewFinder.findChildViewById(view, R.id.textCancel);
+            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.textCancel);
             if (textCancel != null) {
                 id = R.id.textDevInfo;
-                if ((TextView) ViewFinder.findChildViewById(view, R.id.textDevInfo) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.textDevInfo) != null) {
                     id = R.id.textHoliday;
-                    TextView textHoliday = (TextView) ViewFinder.findChildViewById(view, R.id.textHoliday);
+                    TextView textHoliday = (TextView) ViewBindings.findChildViewById(view, R.id.textHoliday);
                     if (textHoliday != null) {
                         id = R.id.textMessage;
-                        TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.textMessage);
+                        TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textMessage);
                         if (textMessage != null) {
                             id = R.id.text_operation_record;
-                            TextView textOperationRecord = (TextView) ViewFinder.findChildViewById(view, R.id.text_operation_record);
+                            TextView textOperationRecord = (TextView) ViewBindings.findChildViewById(view, R.id.text_operation_record);
                             if (textOperationRecord != null) {
                                 id = R.id.textParam;
-                                TextView textParam = (TextView) ViewFinder.findChildViewById(view, R.id.textParam);
+                                TextView textParam = (TextView) ViewBindings.findChildViewById(view, R.id.textParam);
                                 if (textParam != null) {
                                     id = R.id.textShareDevice;
-                                    TextView textShareDevice = (TextView) ViewFinder.findChildViewById(view, R.id.textShareDevice);
+                                    TextView textShareDevice = (TextView) ViewBindings.findChildViewById(view, R.id.textShareDevice);
                                     if (textShareDevice != null) {
                                         id = R.id.textSmart;
-                                        TextView textSmart = (TextView) ViewFinder.findChildViewById(view, R.id.textSmart);
+                                        TextView textSmart = (TextView) ViewBindings.findChildViewById(view, R.id.textSmart);
                                         if (textSmart != null) {
                                             id = R.id.textSn;
-                                            TextView textSn = (TextView) ViewFinder.findChildViewById(view, R.id.textSn);
+                                            TextView textSn = (TextView) ViewBindings.findChildViewById(view, R.id.textSn);
                                             if (textSn != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 // Sharing is hidden from this menu.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fenmedex.app.SwipeDeleteListener;
 import com.fenmedex.app.TextViewBinder;
@@ -18,7 +18,7 @@ import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
 
-import utils.EditTextUtils;
+import util.LifecycleBinder;
 
 import app.base.DeviceActivity2;
 
@@ -53,7 +53,7 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
 
     @Override
     public void applyStatusJson(JSONObject jsonStatus) {
-        AppLogger.INSTANCE.log("kd5p1 rsp:" + jsonStatus);
+        Logger.d("kd5p1 rsp:" + jsonStatus);
         // A missing "k_close" counts as closed, so a status without it renders the device as off.
         boolean powerOn = !jsonStatus.optBoolean("k_close", true);
 
@@ -231,7 +231,7 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
                 .doOnEach(new ThermostatCallback(this, 5), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
                 .transform(StepFunctions.ADD_STEP)
                 .doOnEach(new ThermostatCallback(this, 0), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
-                .to(EditTextUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         new TouchStateHolder(binding.buttonReduce).observeState()
@@ -242,7 +242,7 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
                 .doOnEach(new ThermostatCallback(this, 2), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
                 .transform(StepFunctions.REDUCE_STEP)
                 .doOnEach(new ThermostatCallback(this, 3), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
-                .to(EditTextUtils.bindLifecycle(this, Lifecycle.Event.ON_DESTROY))
+                .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         setTitle(device.name);

@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fenmedex.uehome.R;
 
@@ -43,9 +43,9 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
 
     public ActivityDeviceThermostatKD5P601Binding binding;
 
-    public final m_2 tempStatus = new m_2(85);
-    public final m_2 lockState = new m_2(0);
-    public final m_2 limitTemp = new m_2(0);
+    public final ObservableValue tempStatus = new ObservableValue(85);
+    public final ObservableValue lockState = new ObservableValue(0);
+    public final ObservableValue limitTemp = new ObservableValue(0);
 
     public String[] smartConfigTimes;
     public boolean ePowerOn;
@@ -56,12 +56,12 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
      * showLockedMessage and disables the parameter entry in the menu.
      */
     public final boolean isLocked() {
-        int state = (Integer) lockState.q();
+        int state = (Integer) lockState.getValue();
         return state == 3 || state == 7;
     }
 
     public final void showLockedMessage() {
-        int state = (Integer) lockState.q();
+        int state = (Integer) lockState.getValue();
         if (state == 2) {
             SnackbarHelper.showInActivity(this, "后台功能锁定");
         } else if (state == 3) {
@@ -74,7 +74,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
     @Override
     public void applyStatusJson(JSONObject statusJson) {
 
-        AppLogger.Log2.log("kd5p601 rsp:" + statusJson);
+        Logger.d("kd5p601 rsp:" + statusJson);
 
         // k_close defaults to true, so a message without it is treated as powered off.
         final boolean isPowerOn = !statusJson.optBoolean("k_close", true);
@@ -108,7 +108,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
         // lockState keeps the last sys_lock, which is read later by isLocked, showLockedMessage
         // and the menu.
         int mLockState = statusJson.optInt("sys_lock", 0);
-        lockState.E(mLockState);
+        lockState.setValue(mLockState);
 
         // read from the cached device data, not from this status message
         ePowerOn = deviceJson.optBoolean("E_on", false);
@@ -134,9 +134,9 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
         }
 
         int topTemp = statusJson.optJSONArray("bg_cfg").optInt(1);
-        limitTemp.E(topTemp);
+        limitTemp.setValue(topTemp);
         int tempStatusValue = statusJson.optInt("temp_status");
-        tempStatus.E(tempStatusValue);
+        tempStatus.setValue(tempStatusValue);
 
         // The low byte 0x9D shows "off" instead of a number. tempStatus receives the value
         // unmasked.
@@ -430,7 +430,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
 
             TextView textCancel = view.findViewById(R.id.textCancel);
 
-            int mLockState = (Integer) lockState.q();
+            int mLockState = (Integer) lockState.getValue();
 
             // The parameter entry is disabled for lock states 2, 3 and 7, which is one state more
             // than isLocked covers.

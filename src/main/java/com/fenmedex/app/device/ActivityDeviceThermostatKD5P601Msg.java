@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,13 +53,13 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
         // required view the layout lacks.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p601_msg, null, false);
         int missingId = R.id.buttonRelieve;
-        Button buttonRelieve = (Button) ViewFinder.findChildViewById(view, R.id.buttonRelieve);
+        Button buttonRelieve = (Button) ViewBindings.findChildViewById(view, R.id.buttonRelieve);
         if (buttonRelieve != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new h0_2((LinearLayout) view, buttonRelieve, recyclerView, toolbar);
                     setContentView(binding.p());
@@ -76,9 +76,9 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
                     // Requests this device's messages through message_mgr / kd5p1_get_msg; the
                     // handlers chained here get the reply.
                     JsonRpcClient.defaultClient.callRpcWithJson("message_mgr", "kd5p1_get_msg", params)
-                            .h(new MsgActionHandler(this,DEFAULT_VALUE))
-                            .f(new MsgItemClickListener(this,0))
-                            .p(bindLifecycle())
+                            .doOnSubscribe(new MsgActionHandler(this,DEFAULT_VALUE))
+                            .doFinally(new MsgItemClickListener(this,0))
+                            .to(bindLifecycle())
                             .d(new MsgActionHandler(this,1), new MsgActionHandler(this,2));
 
                     ((RecyclerView) binding.d).setHasFixedSize(true);

@@ -26,7 +26,7 @@ import com.fenmedex.uehome.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import rx.EditTextUtils;
+import util.LifecycleBinder;
 
 import app.base.DeviceActivity2;
 
@@ -41,7 +41,7 @@ import app.thermostat.listener.ThermostatResultConsumer2;
 import app.thermostat.listener.ThermostatValueFunction;
 import app.thermostat.listener.ThermostatStatusMapper;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Rx chains below are not stored. They are bounded by bindUntilEvent(ON_DESTROY), which is why
@@ -74,43 +74,43 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p601_simple, null, false);
         // missingId is updated before every lookup, so the exception names the first absent view.
         int missingId = R.id.button_add;
-        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_add);
+        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_add);
         if (buttonAdd != null) {
             missingId = R.id.button_lock;
-            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_lock);
+            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_lock);
             if (buttonLock != null) {
                 missingId = R.id.button_power;
-                ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_power);
+                ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_power);
                 if (buttonPower != null) {
                     missingId = R.id.button_reduce;
-                    ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_reduce);
+                    ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_reduce);
                     if (buttonReduce != null) {
                         missingId = R.id.image_lock;
-                        ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.image_lock);
+                        ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.image_lock);
                         if (imageLock != null) {
                             missingId = R.id.image_ring;
-                            ImageView imageRingView = (ImageView) ViewFinder.findChildViewById(view, R.id.image_ring);
+                            ImageView imageRingView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring);
                             if (imageRingView != null) {
                                 missingId = R.id.layout_alarm_msg;
-                                LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_alarm_msg);
+                                LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_alarm_msg);
                                 if (layoutAlarmMsg != null) {
                                     missingId = R.id.layout_floor_temp;
-                                    LinearLayout layoutFloorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_floor_temp);
+                                    LinearLayout layoutFloorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_floor_temp);
                                     if (layoutFloorTemp != null) {
                                         missingId = R.id.text_current_temp;
-                                        TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_current_temp);
+                                        TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_current_temp);
                                         if (textCurrentTemp != null) {
                                             missingId = R.id.text_floor_temp;
-                                            TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_floor_temp);
+                                            TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_floor_temp);
                                             if (textFloorTemp != null) {
                                                 missingId = R.id.text_msg;
-                                                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.text_msg);
+                                                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.text_msg);
                                                 if (textMsg != null) {
                                                     missingId = R.id.text_target_temp;
-                                                    TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_target_temp);
+                                                    TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_target_temp);
                                                     if (textTargetTemp != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ActivityDeviceThermostatKD5P601SimpleBinding((LinearLayout) view,
@@ -132,8 +132,8 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                             // selects each stage's behaviour.
                                                             new TouchStateHolder((ImageButton) binding.buttonAdd)
                                                                        .observeState()
-                                                                           .w(new ThermostatValueFunction(this,2))
-                                                                        .w(new ThermostatValueFunction(this,3))
+                                                                           .map(new ThermostatValueFunction(this,2))
+                                                                        .map(new ThermostatValueFunction(this,3))
                                                                        .r(d9.a_2.d,
                                                                                new ThermostatResultConsumer2(this,4),
                                                                                d9.a_2.c,
@@ -147,14 +147,14 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                                                d9.a_2.d,
                                                                                d9.a_2.c,
                                                                                d9.a_2.c)
-                                                                       .K(EditTextUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY))
+                                                                       .K(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                                                                        .e();
                                                             // The same touch pipeline for the reduce button,
                                                             // using its own stage indices.
                                                             new TouchStateHolder((ImageButton) binding.buttonReduce)
                                                                 .observeState()
-                                                                    .w(new ThermostatValueFunction(this, 0))
-                                                                    .w(new ThermostatValueFunction(this, 1))
+                                                                    .map(new ThermostatValueFunction(this, 0))
+                                                                    .map(new ThermostatValueFunction(this, 1))
                                                                     .r(d9.a_2.d,
                                                                             new ThermostatResultConsumer2(this, 1),
                                                                             d9.a_2.c,
@@ -168,7 +168,7 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                                             d9.a_2.d,
                                                                             d9.a_2.c,
                                                                             d9.a_2.c)
-                                                                    .K(EditTextUtils.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY))
+                                                                    .K(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                                                                     .e();
 
                                                             setTitle(device.title);

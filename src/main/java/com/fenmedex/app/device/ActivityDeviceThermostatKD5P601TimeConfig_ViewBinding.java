@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import viewbind.ClickHandler;
-import viewbind.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ActivityDeviceThermostatKD5P601TimeConfig. The complete and add buttons get
@@ -29,12 +29,12 @@ public class ActivityDeviceThermostatKD5P601TimeConfig_ViewBinding implements Un
     public ActivityDeviceThermostatKD5P601TimeConfig_ViewBinding(ActivityDeviceThermostatKD5P601TimeConfig target, View source) {
         this.target = target;
 
-        target.mListViewTime = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
-        target.mTextViewName = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
+        target.mListViewTime = Utils.castView(Utils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
+        target.mTextViewName = Utils.castView(Utils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
 
-        View linkA = ViewBindUtils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
+        View linkA = Utils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
         buttonCompleteView = linkA;
-        linkA.setOnClickListener(new ClickHandler() {
+        linkA.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // Unlike the other handlers, onClick receives the clicked view, so one method can
@@ -43,9 +43,9 @@ public class ActivityDeviceThermostatKD5P601TimeConfig_ViewBinding implements Un
             }
         });
 
-        View linkB = ViewBindUtils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
+        View linkB = Utils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
         buttonAddView = linkB;
-        linkB.setOnClickListener(new ClickHandler() {
+        linkB.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonAddClicked();
@@ -54,14 +54,14 @@ public class ActivityDeviceThermostatKD5P601TimeConfig_ViewBinding implements Un
 
         // The order is fixed: index 0 is Sunday and index 6 is Saturday. Code that indexes
         // checkBoxes by weekday depends on this order.
-        target.checkBoxes = ViewBindUtils.asArray(new CheckBox[]{
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
-            ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
+        target.checkBoxes = Utils.arrayFilteringNull(new CheckBox[]{
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
+            Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)});
 
     }
 

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -105,16 +105,16 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
         // missingId tracks the view currently being looked up, so the exception at the end names
         // the first one absent from the layout.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButtonAdd != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.textMsg;
-                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
+                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
                 if (textMsg != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, imageButtonAdd, listView, textMsg, toolbar);
                         setContentView(binding.getRoot());
@@ -140,9 +140,9 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
                             obj.put("p_w", device.remark);
 
                             DeviceApi.getConfigLegacy(device.name, obj)
-                                    .h(new TimeListResultHandler(this, 0))
-                                    .f(new DispatchTask(this))
-                                    .p(bindUntilDestroy())
+                                    .doOnSubscribe(new TimeListResultHandler(this, 0))
+                                    .doFinally(new DispatchTask(this))
+                                    .to(bindUntilDestroy())
                                     .d(new TimeListResultHandler(this, 1), new TimeListResultHandler(this, 2));
                         } catch (JSONException e) {
                             e.printStackTrace();

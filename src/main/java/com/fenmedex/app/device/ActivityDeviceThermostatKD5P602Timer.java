@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +32,7 @@ import app.thermostat.listener.TimerItemListener;
 import app.thermostat.listener.TimerListener;
 import app.timer.detail.TimerSwitchListener;
 import com.fenmedex.uehome.R;
-import ui.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import java.util.Locale;
 
@@ -64,7 +64,7 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.open(this, ZERO, null);
+        StatusBarUtil.setTranslucentForImageView(this, ZERO, null);
     }
 
     @Override
@@ -75,19 +75,19 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
         // `id` is set to each view before it is looked up. If a lookup returns null, the exception
         // at the end names that view instead of failing later on a null binding field.
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_ok;
-            Button buttonOk = (Button) ViewFinder.findChildViewById(rootView, R.id.button_ok);
+            Button buttonOk = (Button) ViewBindings.findChildViewById(rootView, R.id.button_ok);
             if (buttonOk != null) {
                 id = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             // Reached only when all five views were found. Any missing view falls
                             // through to the throw below.
@@ -130,9 +130,9 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
                                 // 提交参数获取远程配置
                                 JSONObject params = new JSONObject(new TimerDefaultParams(this));
                                 DeviceApi.getConfigLegacy(device.name, params)
-                                        .h(new TimerCallback(this, 0))
-                                        .f(new TimerItemListener(this, 2))
-                                        .p(bindUntilDestroy())
+                                        .doOnSubscribe(new TimerCallback(this, 0))
+                                        .doFinally(new TimerItemListener(this, 2))
+                                        .to(bindUntilDestroy())
                                         .d(new TimerCallback(this, 1), new TimerCallback(this, 2));
                             }
                             getToolbar().setNavigationIcon(null);

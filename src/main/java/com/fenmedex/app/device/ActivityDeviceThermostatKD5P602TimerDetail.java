@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,8 +24,8 @@ import app.thermostat.listener.TimerDetailFormatter3;
 import listeners.TimerDetailFunctions;
 import app.thermostat.listener.TimerDetailUpdater;
 import com.fenmedex.uehome.R;
-import widgets.ActivityHelper;
-import ui.DeviceNavigator;
+import util.ActivityHelper;
+import com.jaeger.library.StatusBarUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,11 +50,11 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
 
     public String[] modeArray;
 
-    public m_2 weekField;
-    public m_2 timeField;
-    public m_2 powerField;
-    public m_2 modeField;
-    public m_2 tempField;
+    public ObservableValue weekField;
+    public ObservableValue timeField;
+    public ObservableValue powerField;
+    public ObservableValue modeField;
+    public ObservableValue tempField;
 
     @Override
     public boolean showHomeAsUp() {
@@ -63,7 +63,7 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.open(this, ZERO, null);
+        StatusBarUtil.setTranslucentForImageView(this, ZERO, null);
     }
 
     @Override
@@ -75,43 +75,43 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
         // `id` tracks the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildViewById(rootView, R.id.button_save);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, R.id.button_save);
             if (buttonSave != null) {
                 id = R.id.layout_mode;
-                ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_mode);
+                ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_mode);
                 if (layoutMode != null) {
                     id = R.id.layout_power;
-                    ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_power);
+                    ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_power);
                     if (layoutPower != null) {
                         id = R.id.layout_temp;
-                        ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_temp);
+                        ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_temp);
                         if (layoutTemp != null) {
                             id = R.id.layout_time;
-                            ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_time);
+                            ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_time);
                             if (layoutTime != null) {
                                 id = R.id.layout_week;
-                                ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_week);
+                                ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_week);
                                 if (layoutWeek != null) {
                                     id = R.id.text_mode;
-                                    TextView textMode = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_mode);
+                                    TextView textMode = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_mode);
                                     if (textMode != null) {
                                         id = R.id.text_power;
-                                        TextView textPower = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_power);
+                                        TextView textPower = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_power);
                                         if (textPower != null) {
                                             id = R.id.text_temp;
-                                            TextView textTemp = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_temp);
+                                            TextView textTemp = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_temp);
                                             if (textTemp != null) {
                                                 id = R.id.text_time;
-                                                TextView textTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_time);
+                                                TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_time);
                                                 if (textTime != null) {
                                                     id = R.id.text_week;
-                                                    TextView textWeek = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_week);
+                                                    TextView textWeek = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_week);
                                                     if (textWeek != null) {
                                                         id = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // Reached only when all twelve views exist.
@@ -167,36 +167,36 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                             enabled = source.optBoolean("enable", false);
 
                                                             // 时间
-                                                            timeField = new m_2(source.optInt("t", 0));
+                                                            timeField = new ObservableValue(source.optInt("t", 0));
                                                             // A new timer starts disabled, at minute 0 (00:00),
                                                             // with no week bits set.
-                                                            timeField.C()
+                                                            timeField.asObservable()
                                                                     .w(TimerDetailFunctions.TIME)
                                                                     .K(bindUntilDestroy())
                                                                     .g(new TimerDetailUpdater(this, 2));
 
                                                             // 星期
-                                                            weekField = new m_2(source.optInt("week", 0));
-                                                            weekField.C()
+                                                            weekField = new ObservableValue(source.optInt("week", 0));
+                                                            weekField.asObservable()
                                                                     .w(TimerDetailFunctions.WEEK)
                                                                     .K(bindUntilDestroy())
                                                                     .g(new TimerDetailUpdater(this, 3));
 
                                                             // 开关电
-                                                            powerField = new m_2(source.optBoolean("k_close", true) ? 0 : 1);
+                                                            powerField = new ObservableValue(source.optBoolean("k_close", true) ? 0 : 1);
                                                             // The power value is 0 when k_close is true or
                                                             // missing, and 1 when k_close is false. powerText
                                                             // turns 0 into the close-power label and 1 into the
                                                             // open-power label.
-                                                            powerField.C()
-                                                                    .w(new TimerDetailFormatter3(this, 1))
-                                                                    .K(bindUntilDestroy())
+                                                            powerField.asObservable()
+                                                                    .map(new TimerDetailFormatter3(this, 1))
+                                                                    .to(bindUntilDestroy())
                                                                     .g(new TimerDetailUpdater(this, 4));
-                                                            powerField.C()
+                                                            powerField.asObservable()
                                                                     .w(TimerDetailFunctions.POWER_LABEL)
                                                                     .K(bindUntilDestroy())
                                                                     .g(new TimerDetailUpdater(this, 5));
-                                                            powerField.C()
+                                                            powerField.asObservable()
                                                                     .w(TimerDetailFunctions.POWER_VISIBLE)
                                                                     .K(bindUntilDestroy())
                                                                     .g(new TimerDetailUpdater(this, 6));
@@ -208,10 +208,10 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                                 // and code that reads it must check for that.
                                                                 binding.layoutMode.setVisibility(View.VISIBLE);
                                                                 // -1 when the timer carries no mode.
-                                                                modeField = new m_2(source.optInt("mode", -1));
-                                                                modeField.C()
-                                                                        .w(new TimerDetailFormatter3(this, 0))
-                                                                        .K(bindUntilDestroy())
+                                                                modeField = new ObservableValue(source.optInt("mode", -1));
+                                                                modeField.asObservable()
+                                                                        .map(new TimerDetailFormatter3(this, 0))
+                                                                        .to(bindUntilDestroy())
                                                                         .g(new TimerDetailUpdater(this, 0));
                                                             }
 
@@ -222,8 +222,8 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                                 // stays null.
                                                                 binding.layoutTemp.setVisibility(View.VISIBLE);
                                                                 // -1 when the timer carries no temperature.
-                                                                tempField = new m_2(source.optInt("temp", -1));
-                                                                tempField.C()
+                                                                tempField = new ObservableValue(source.optInt("temp", -1));
+                                                                tempField.asObservable()
                                                                         .w(TimerDetailFunctions.TEMP)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailUpdater(this, 1));
@@ -267,7 +267,7 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
         // Keeps the picker's text field from taking focus, so values change by scrolling, not by
         // typing.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.configure(picker);
+        ActivityHelper.setupPicker(picker);
     }
 
     /**

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import bindutils.ClickHandler;
-import bindutils.ViewBindUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the timer screen's list and its three buttons to the activity. unbind detaches them again.
@@ -28,28 +28,28 @@ public class ActivityDeviceThermostatKD5P602Timer_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.mRecyclerView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewBindUtils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
     buttonCancel = view;
     // The handler calls the constructor's target parameter, not the field. The view keeps the
     // activity reachable until unbind clears this listener.
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonCancelClicked();
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.button_ok, "method 'onButtonOkClicked'");
+    view = Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonOkClicked'");
     buttonOk = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonOkClicked();
       }
     });
-    view = ViewBindUtils.findRequiredView(source, R.id.image_button_add, "method 'onImageButtonAddClicked'");
+    view = Utils.findRequiredView(source, R.id.image_button_add, "method 'onImageButtonAddClicked'");
     imageButtonAdd = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onImageButtonAddClicked();

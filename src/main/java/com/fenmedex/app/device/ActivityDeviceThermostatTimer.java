@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import app.timer.detail.TimerSwitchListener;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import contract.ActivityResultRequest;
-import ui.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.open(this, ZERO, null);
+        StatusBarUtil.setTranslucentForImageView(this, ZERO, null);
     }
 
     @Override
@@ -83,19 +83,19 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_timer, null, false);
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_ok;
-            Button buttonOk = (Button) ViewFinder.findChildViewById(rootView, R.id.button_ok);
+            Button buttonOk = (Button) ViewBindings.findChildViewById(rootView, R.id.button_ok);
             if (buttonOk != null) {
                 id = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             // Reached only when all five views were found, otherwise the throw
                             // below names the missing one.
@@ -135,9 +135,9 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
                                 // Requests only the timer list key.
                                 params.set("timer_setV2", JsonUtils.newArrayNode());
                                 DeviceApi.getConfig(device.name, params)
-                                        .h(new TimerResultConsumer(this, 0))
-                                        .f(new TimerActivityCallback(this, 3))
-                                        .p(bindUntilDestroy())
+                                        .doOnSubscribe(new TimerResultConsumer(this, 0))
+                                        .doFinally(new TimerActivityCallback(this, 3))
+                                        .to(bindUntilDestroy())
                                         .d(new TimerResultConsumer(this, 1), new TimerResultConsumer(this, 2));
                             }
                             getToolbar().setNavigationIcon(null);
@@ -199,8 +199,8 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
         ObjectNode params = JsonUtils.newObjectNode();
         params.set("timer_setV2", timerSet);
         DeviceApi.setPasswordNode(device.name, device.remark, params)
-                .p(bindUntilDestroy())
-                .d(new TimerResultConsumer(this, 3), new TimerResultConsumer(this, 4));
+                .to(bindUntilDestroy())
+                .subscribe(new TimerResultConsumer(this, 3), new TimerResultConsumer(this, 4));
     }
 
     @Override

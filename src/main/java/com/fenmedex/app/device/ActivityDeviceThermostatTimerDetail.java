@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -24,11 +24,11 @@ import app.binding2.ThermostatBottomWindowBinding;
 
 import util.ActivityHelper;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
-import base.ToolbarActivity;
+import app.base.BaseDeviceActivity;
 
 import listener.ThermostatClickListener;
 import app.thermostat.listener.ThermostatTimerDetailFormatter;
@@ -39,7 +39,7 @@ import listener.TimerDetailMappers;
  * Edits one thermostat timer entry passed in the "index" and "data" extras. The mode, temperature
  * and fan rows only appear when their matching array extra is supplied.
  */
-public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
+public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
 
     public static final int DEFAULT_STATE = 0;
 
@@ -59,16 +59,16 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
 
     public ThermostatBottomWindowBinding binding;
 
-    public m_2 timeValue;
-    public m_2 weekValue;
-    public m_2 powerValue;
-    public m_2 modeValue;
-    public m_2 tempValue;
-    public m_2 fanValue;
+    public ObservableValue timeValue;
+    public ObservableValue weekValue;
+    public ObservableValue powerValue;
+    public ObservableValue modeValue;
+    public ObservableValue tempValue;
+    public ObservableValue fanValue;
 
     @Override
-    public void initActionBar() {
-        DeviceNavigator.open(this, DEFAULT_STATE, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_STATE, null);
     }
 
     @Override
@@ -80,49 +80,49 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
         // Updated before each lookup, so the exception at the end of this method names the first
         // view that was not found. The order of the checks decides which ID gets reported.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_fan;
-                ConstraintLayout layoutFan = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_fan);
+                ConstraintLayout layoutFan = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_fan);
                 if (layoutFan != null) {
                     missingId = R.id.layout_mode;
-                    ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
+                    ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.layout_power;
-                        ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_power);
+                        ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_power);
                         if (layoutPower != null) {
                             missingId = R.id.layout_temp;
-                            ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
+                            ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
                             if (layoutTemp != null) {
                                 missingId = R.id.layout_time;
-                                ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_time);
+                                ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
                                 if (layoutTime != null) {
                                     missingId = R.id.layout_week;
-                                    ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_week);
+                                    ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_week);
                                     if (layoutWeek != null) {
                                         missingId = R.id.text_fan;
-                                        TextView textFan = (TextView) ViewFinder.findChildViewById(view, R.id.text_fan);
+                                        TextView textFan = (TextView) ViewBindings.findChildViewById(view, R.id.text_fan);
                                         if (textFan != null) {
                                             missingId = R.id.text_mode;
-                                            TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
+                                            TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
                                             if (textMode != null) {
                                                 missingId = R.id.text_power;
-                                                TextView textPower = (TextView) ViewFinder.findChildViewById(view, R.id.text_power);
+                                                TextView textPower = (TextView) ViewBindings.findChildViewById(view, R.id.text_power);
                                                 if (textPower != null) {
                                                     missingId = R.id.text_temp;
-                                                    TextView textTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp);
+                                                    TextView textTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp);
                                                     if (textTemp != null) {
                                                         missingId = R.id.text_time;
-                                                        TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
+                                                        TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
                                                         if (textTime != null) {
                                                             missingId = R.id.text_week;
-                                                            TextView textWeek = (TextView) ViewFinder.findChildViewById(view, R.id.text_week);
+                                                            TextView textWeek = (TextView) ViewBindings.findChildViewById(view, R.id.text_week);
                                                             if (textWeek != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     // The root view must be a LinearLayout, or this cast
                                                                     // throws a ClassCastException before anything is
@@ -172,16 +172,16 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
                                                                     // 时间
                                                                     int timeRawMinutes = timerJsonNode.path("t").asInt(0);
                                                                     // An absent "t" field gives 0.
-                                                                    timeValue = new m_2(timeRawMinutes);
-                                                                    timeValue.C().w(TimerDetailMappers.TIME_MAPPER)
+                                                                    timeValue = new ObservableValue(timeRawMinutes);
+                                                                    timeValue.asObservable().w(TimerDetailMappers.TIME_MAPPER)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 4));
 
                                                                     // 星期
                                                                     int weekBinary = timerJsonNode.path("week").asInt(0);
                                                                     // An absent "week" field gives 0.
-                                                                    weekValue = new m_2(weekBinary);
-                                                                    weekValue.C().w(TimerDetailMappers.WEEK_MAPPER)
+                                                                    weekValue = new ObservableValue(weekBinary);
+                                                                    weekValue.asObservable().w(TimerDetailMappers.WEEK_MAPPER)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 5));
 
@@ -197,21 +197,21 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
                                                                     // has 4 fields and gives 1. Adding "mode" makes 5
                                                                     // fields and gives 2. These values match the cases
                                                                     // in getPowerText.
-                                                                    powerValue = new m_2(powerState);
+                                                                    powerValue = new ObservableValue(powerState);
                                                                     // The same power value is bound four times: once
                                                                     // through the formatter and once through each of the
                                                                     // three power mappers. Every binding is tied to the
                                                                     // activity lifetime by bindUntilDestroy.
-                                                                    powerValue.C().w(new ThermostatTimerDetailFormatter(this, 2))
-                                                                        .K(bindUntilDestroy())
+                                                                    powerValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 2))
+                                                                        .to(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 6));
-                                                                    powerValue.C().w(TimerDetailMappers.POWER_MODE_MAPPER)
+                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_MODE_MAPPER)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 7));
-                                                                    powerValue.C().w(TimerDetailMappers.POWER_TEMP_MAPPER)
+                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_TEMP_MAPPER)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 8));
-                                                                    powerValue.C().w(TimerDetailMappers.POWER_FAN_MAPPER)
+                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_FAN_MAPPER)
                                                                         .K(bindUntilDestroy())
                                                                         .g(new TimerDetailBinder(this, 0));
 
@@ -220,9 +220,9 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
                                                                         ((ConstraintLayout) binding.remoteLearningText).setVisibility(View.VISIBLE);
                                                                         // Gives -1 when the timer has no "mode" field.
                                                                         int mode = timerJsonNode.path("mode").asInt(-1);
-                                                                        modeValue = new m_2(mode);
-                                                                        modeValue.C().w(new ThermostatTimerDetailFormatter(this, 0))
-                                                                            .K(bindUntilDestroy())
+                                                                        modeValue = new ObservableValue(mode);
+                                                                        modeValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 0))
+                                                                            .to(bindUntilDestroy())
                                                                             .g(new TimerDetailBinder(this, 1));
                                                                     }
 
@@ -238,8 +238,8 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
                                                                             timerJsonNode.path("temp_s").asText(tempArray[0]) :
                                                                             timerJsonNode.has("temp") ?
                                                                                 timerJsonNode.path("temp").asText(tempArray[0]) : "";
-                                                                        tempValue = new m_2(temp);
-                                                                        tempValue.C().w(TimerDetailMappers.TEMP_MAPPER)
+                                                                        tempValue = new ObservableValue(temp);
+                                                                        tempValue.asObservable().w(TimerDetailMappers.TEMP_MAPPER)
                                                                             .K(bindUntilDestroy())
                                                                             .g(new TimerDetailBinder(this, 2));
                                                                     }
@@ -249,9 +249,9 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
                                                                         ((ConstraintLayout) binding.paramSetText).setVisibility(View.VISIBLE);
                                                                         // Gives -1 when the timer has no "fan" field.
                                                                         int fan = timerJsonNode.path("fan").asInt(-1);
-                                                                        fanValue = new m_2(fan);
-                                                                        fanValue.C().w(new ThermostatTimerDetailFormatter(this, 1))
-                                                                            .K(bindUntilDestroy())
+                                                                        fanValue = new ObservableValue(fan);
+                                                                        fanValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 1))
+                                                                            .to(bindUntilDestroy())
                                                                             .g(new TimerDetailBinder(this, 3));
                                                                     }
 
@@ -306,7 +306,7 @@ public class ActivityDeviceThermostatTimerDetail extends ToolbarActivity {
         numberPicker.setValue(value);
         numberPicker.setFormatter(formatter);
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);// 禁止数字选择器上的虚拟键盘
-        ActivityHelper.applyNumberPickerStyle(numberPicker);
+        ActivityHelper.setupPicker(numberPicker);
     }
 
     /**

@@ -45,20 +45,20 @@ import device.DeviceType;
 
 import e7.i_2;
 
-import event.DeviceListEvent;
-import event.DeviceStatusEvent;
+import app.event.DeviceRenameEvent;
+import app.event.DeviceAddEvent;
 
 import h7.g_2;
 
-import i1.k_2;
-import i1.l_2;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import com.orhanobut.logger.Logger;
 
 import model.Device;
 import model.Group;
@@ -72,12 +72,16 @@ import org.json.JSONObject;
 
 import rpc.RpcClient;
 
-import rx.RxBus;
+import util.AppEventHub;
 import rx.RxUtils;
 
 import status.DeviceStatus;
 
 import ui.Prompt;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * Shows the user's devices and groups, plus unbound devices found nearby. While a finger is on the
@@ -117,7 +121,7 @@ public class FragmentAppDeviceCenter
     public Banner mBanner;
 
     public static final HashMap<String, Device> devices = new HashMap<>();
-    public androidx.activity.result.d_2<Intent> intentLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher;
     /**
      * Set to true by onTouch on down or move, and cleared on up or cancel and in M(). While it is
      * true, updateDevices keeps reposting itself instead of applying status.
@@ -142,7 +146,7 @@ public class FragmentAppDeviceCenter
                 list = (ArrayList<LocalDiscoverService.DiscoveredDevice>) intent.getSerializableExtra("list");
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.error("数据错误");
+                Logger.e("数据错误");
             }
 
             if (list != null) {
@@ -157,8 +161,8 @@ public class FragmentAppDeviceCenter
      * was launched with, such as 6 in onDeviceClicked and 39 in onItemChildClick.
      */
     @Override
-    public void A(int requestCode, int resultCode, Intent data) {
-        super.A(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -185,15 +189,15 @@ public class FragmentAppDeviceCenter
             String sn = data.getStringExtra("sn");
             String passwd = data.getStringExtra("newPasswd");
             adapter.updatePassword(sn, passwd);
-            Toast.makeText(W(), t(R.string.text_change_password_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.text_change_password_success), Toast.LENGTH_SHORT).show();
 
         } else if (requestCode == 38) {
             // 设备重命名
             String sn = data.getStringExtra("sn");
             String name = data.getStringExtra("name");
-            // The rename is applied 200 ms later through the window's decor view, so it needs V()
+            // The rename is applied 200 ms later through the window's decor view, so it needs requireActivity()
             // to still have a window.
-            V().getWindow().getDecorView().postDelayed(new androidx.emoji2.text.e_2(this, sn, name), 200L);
+            requireActivity().getWindow().getDecorView().postDelayed(new androidx.emoji2.text.e_2(this, sn, name), 200L);
 
         } else if (requestCode == 6) {
             // Assumes the control screen always returns a device. If its status is not valid JSON,
@@ -212,9 +216,9 @@ public class FragmentAppDeviceCenter
                 adapter.updatePassword(device.sn, device.password);
             } else if ("bind".equals(action)) {
                 // 跳转到绑定页面
-                Intent intent = new Intent(W(), ActivityAppDeviceAdd.class);
+                Intent intent = new Intent(requireContext(), ActivityAppDeviceAdd.class);
                 intent.putExtra("dev_id", device.sn);
-                d0(intent);
+                startActivity(intent);
             }
 
         } else if (requestCode == 39) {
@@ -236,21 +240,21 @@ public class FragmentAppDeviceCenter
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_app_device_center, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void G() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void L() {
-        E = true;
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -258,8 +262,8 @@ public class FragmentAppDeviceCenter
      * touching here ends the updateDevices repost loop.
      */
     @Override
-    public void M() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         touching = false;
         stopDiscovery();
     }
@@ -269,16 +273,16 @@ public class FragmentAppDeviceCenter
      * then every 4000 ms. P() undoes the receiver and the service binding.
      */
     @Override
-    public void O() {
-        E = true;
+    public void onStart() {
+        super.onStart();
 
-        z0.a_2.a(App.context).b(listChangedReceiver, new IntentFilter("OnListChanged"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.context).registerReceiver(listChangedReceiver, new IntentFilter("OnListChanged"));
 
         serviceConnection = new h7.h_2(this);
-        W().bindService(new Intent(W(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        requireContext().bindService(new Intent(requireContext(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         q9.c_2<Long> subject = new q9.c_2<>();
-        ((l_2) x8.l_2.w(subject, x8.l_2.u(0L, 4000L, TimeUnit.MILLISECONDS))
+        ((ObservableSubscribeProxy) Observable.w(subject, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
                 .x(w8.b_2.a())
                 .s(new h7.e_2(this, 2))
                 .v(new h7.e_2(this, 3))
@@ -296,38 +300,38 @@ public class FragmentAppDeviceCenter
      * serviceConnection is set to null after unbinding, so a repeated call never unbinds twice.
      */
     @Override
-    public void P() {
+    public void onStop() {
         timerSubscription = null;
         if (discoverBinder != null) {
             discoverBinder = null;
         }
         if (serviceConnection != null) {
-            W().unbindService(serviceConnection);
+            requireContext().unbindService(serviceConnection);
             serviceConnection = null;
         }
-        z0.a_2.a(App.context).d(listChangedReceiver);
-        E = true;
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.context).unregisterReceiver(listChangedReceiver);
+        super.onStop();
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        RxBus bus = RxBus.instance;
-        bus.observe(DeviceListEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 0));
-        bus.observeSticky(DeviceStatusEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 1));
+        AppEventHub bus = AppEventHub.instance;
+        bus.observe(DeviceRenameEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 0));
+        bus.observeSticky(DeviceAddEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 1));
 
-        this.intentLauncher = h(new c.d_2(), new h7.e_2(this, 0));
+        this.intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new h7.e_2(this, 0));
 
         // 检查 Fragment 已附加到上下文
-        W();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
         mRecycle.setHasFixedSize(true);
-        mRecycle.setItemAnimator(new androidx.recyclerview.widget.l_2());
+        mRecycle.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         mRecycle.setLayoutManager(layoutManager);
         // Touches are not split between rows, so only one item receives a gesture at a time.
         mRecycle.setMotionEventSplittingEnabled(false);
 
-        Context context = W();
+        Context context = requireContext();
 
         adapter = new RecyclerAdapter(context);
         adapter.bindToRecyclerView(mRecycle);
@@ -344,23 +348,21 @@ public class FragmentAppDeviceCenter
         View im = adapter.getEmptyView().findViewById(R.id.imageSearch);
         im.setOnClickListener(new r0_2(this));
 
-        mSwipeRefreshLayout.b0 = true;
-        mSwipeRefreshLayout.F = false;
-        mSwipeRefreshLayout.e0 = new h7.e_2(this, 4);
+        mSwipeRefreshLayout.setEnableLoadMore(false);
+        mSwipeRefreshLayout.setOnRefreshListener(new h7.e_2(this, 4));
 
         refreshDevices();
 
-        mBanner.h = 1;
-        mBanner.k = true;
+        mBanner.setBannerStyle(1);
+        mBanner.isAutoPlay(true);
 
         // The banner gets a single default image, so its count is 1.
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(BannerImages.DEFAULT);
 
-        mBanner.L = new g_2(this);
-        mBanner.z = arrayList;
-        mBanner.t = arrayList.size();
-        mBanner.e();
+        mBanner.setImageLoader(new g_2(this));
+        mBanner.setImages(arrayList);
+        mBanner.start();
 
         // Inflate menu to toolbar
         mToolbar.n(R.menu.menu_app_device_center);
@@ -374,16 +376,16 @@ public class FragmentAppDeviceCenter
     public final void refreshDevices() {
         r6.l_2 params = new r6.l_2();
         JSONObject jsonObject = new JSONObject(params);
-        x8.f_2 request = RpcClient.instance.call("db_agent2", "user_get_info", jsonObject);
-        x8.f_2 result = new g9.i_2<>(request, t1_2.k).n(5L, b9.a_2.f).i(new h7.f_2(this, 3)).i(new h7.f_2(this, 4)).i(new h7.f_2(this, 5)).i(new h7.f_2(this, 6));
+        Single request = RpcClient.instance.call("db_agent2", "user_get_info", jsonObject);
+        Single result = new g9.i_2<>(request, t1_2.k).n(5L, Action.f).i(new h7.f_2(this, 3)).i(new h7.f_2(this, 4)).i(new h7.f_2(this, 5)).i(new h7.f_2(this, 6));
         h7.e_2 callback = new h7.e_2(this, 5);
         result = new g9.d_2<>(result, callback).g(new h7.f_2(this, 7)).m();
-        ((k_2) ((i1.d_2) bindToLifecycle()).b(result)).d();
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindToLifecycle()).apply(result)).subscribe();
     }
 
     public final void openDeviceInfo(Device device) {
         Intent intent = new Intent();
-        intent.setClass(W(), ActivityDeviceInfo.class);
+        intent.setClass(requireContext(), ActivityDeviceInfo.class);
         intent.putExtra("device", device);
 
         // Floor temperature is sent only for types that have one. When there is no status or no
@@ -397,7 +399,7 @@ public class FragmentAppDeviceCenter
             intent.putExtra("tempFloor", temperatureFloor);
         }
 
-        intentLauncher.a(intent, null);
+        intentLauncher.launch(intent);
     }
 
     /**
@@ -405,7 +407,7 @@ public class FragmentAppDeviceCenter
      * a device that passes all of them opens its control screen with request 6.
      */
     public final void onDeviceClicked(RecyclerAdapter.DeviceEntry item) {
-        if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
+        if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
             return;
         }
 
@@ -414,10 +416,10 @@ public class FragmentAppDeviceCenter
             return;
         }
 
-        Intent intent = DeviceType.from(device.type).getControlIntent(W());
+        Intent intent = DeviceType.from(device.type).getControlIntent(requireContext());
         if (intent == null) {
             UnknownDeviceTypeException e = new UnknownDeviceTypeException();
-            Prompt.show(V(), e.getLocalizedMessage());
+            Prompt.show(requireActivity(), e.getLocalizedMessage());
             return;
         }
 
@@ -431,25 +433,25 @@ public class FragmentAppDeviceCenter
 
         if (DeviceStatus.getOnlineState(json) == 0) {
             DeviceOfflineException e1 = new DeviceOfflineException();
-            Prompt.show(V(), e1.getLocalizedMessage());
+            Prompt.show(requireActivity(), e1.getLocalizedMessage());
             return;
         }
 
         if (!device.bound) {
 
-            if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
+            if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
                 return;
             }
 
             // 未绑定的设备跳转到绑定界面
-            Intent intent1 = new Intent(W(), ActivityAppDeviceAdd.class);
+            Intent intent1 = new Intent(requireContext(), ActivityAppDeviceAdd.class);
             intent1.putExtra("dev_id", device.sn);
-            d0(intent1);
+            startActivity(intent1);
             return;
         }
 
         intent.putExtra("device", device);
-        e0(intent, 6);
+        startActivityForResult(intent, 6);
     }
 
     /**
@@ -457,7 +459,7 @@ public class FragmentAppDeviceCenter
      * each discovered serial that is not already listed. Bound devices and group entries are kept.
      */
     private void updateNearbyDevices(ArrayList<LocalDiscoverService.DiscoveredDevice> discoverList) {
-        Logger.debug(discoverList.toString());
+        Logger.d(discoverList.toString());
 
         // 移除之前添加的未绑定设备
         Iterator<RecyclerAdapter.Entry> iterator = adapter.getData().iterator();
@@ -474,10 +476,10 @@ public class FragmentAppDeviceCenter
                 // 已在列表中的设备则忽略
                 continue;
             }
-            Device device = new Device(item.sn, item.getName(W()), item.type, item.version, "");
+            Device device = new Device(item.sn, item.getName(requireContext()), item.type, item.version, "");
             device.bound = false;
             // The backing list is changed directly, so notifyDataSetChanged below is required.
-            adapter.getData().add(new RecyclerAdapter.DeviceEntry(device, t(R.string.label_nearby_devices)));
+            adapter.getData().add(new RecyclerAdapter.DeviceEntry(device, getString(R.string.label_nearby_devices)));
         }
         adapter.notifyDataSetChanged();
     }
@@ -488,7 +490,7 @@ public class FragmentAppDeviceCenter
      */
     public final void updateDevices(JSONObject json) {
         if (touching) {
-            V().getWindow().getDecorView().post(new v0.a_2(this, json));
+            requireActivity().getWindow().getDecorView().post(new v0.a_2(this, json));
             return;
         }
 
@@ -528,13 +530,13 @@ public class FragmentAppDeviceCenter
         }
 
         if (view.getId() == R.id.gateway_conf || view.getId() == R.id.layout_subdev) {
-            Intent intent = DeviceType.from(value.type).getGatewayIntent(W());
+            Intent intent = DeviceType.from(value.type).getGatewayIntent(requireContext());
             // Types without a gateway screen ignore the tap.
             if (intent == null) {
                 return;
             }
             intent.putExtra("device", value);
-            d0(intent);
+            startActivity(intent);
         }
         if (view.getId() == R.id.imageUpgrade) {
             RecyclerAdapter recyclerAdapter = this.adapter;
@@ -543,11 +545,11 @@ public class FragmentAppDeviceCenter
                 json = new JSONObject();
             }
 
-            Intent intent = new Intent(W(), ActivityDeviceUpgrade.class);
+            Intent intent = new Intent(requireContext(), ActivityDeviceUpgrade.class);
             intent.putExtra("device", value);
             // Launched with 39, so the result's "version" extra clears this device's upgrade mark
             // in A().
-            e0(intent, 39);
+            startActivityForResult(intent, 39);
         }
     }
 
@@ -561,11 +563,11 @@ public class FragmentAppDeviceCenter
             // A group whose type cannot be recognised gives no intent and shows a prompt instead.
             Intent intent = group.type.createIntent();
             if (intent == null) {
-                Prompt.show(V(), "分组类型无法识别");
+                Prompt.show(requireActivity(), "分组类型无法识别");
                 return;
             }
             intent.putExtra("group", group);
-            d0(intent);
+            startActivity(intent);
         }
     }
 
@@ -578,12 +580,12 @@ public class FragmentAppDeviceCenter
             Group group = ((RecyclerAdapter.GroupEntry) entry).t;
             // Groups with an empty id get no menu.
             if (!group.id.isEmpty()) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(W());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
 
-                a5.i_2 cardMenuView = new a5.i_2(W());
+                a5.i_2 cardMenuView = new a5.i_2(requireContext());
                 cardMenuView.c(R.menu.menu_app_action_device_center_modify_group);
-                builder.a.r = cardMenuView;
-                androidx.appcompat.app.b_2 dialog = builder.j();
+                builder.setView(cardMenuView);
+                androidx.appcompat.app.AlertDialog dialog = builder.show();
 
                 cardMenuView.setNavigationItemSelectedListener(new h7.b_2(this, dialog, group));
             }
@@ -593,39 +595,39 @@ public class FragmentAppDeviceCenter
         Device device = ((RecyclerAdapter.DeviceEntry) entry).t;
         if (device.bound) {
             // 已配网设备
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(W());
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
 
-            a5.i_2 cardMenuView = new a5.i_2(W());
+            a5.i_2 cardMenuView = new a5.i_2(requireContext());
             cardMenuView.c(R.menu.menu_app_action_device_center_modify_device);
-            View headerView = View.inflate(W(), R.layout.view_dialog_menu_device_center, null);
+            View headerView = View.inflate(requireContext(), R.layout.view_dialog_menu_device_center, null);
             cardMenuView.h.c.addView(headerView);
             // The top padding is set to 0 and the bottom padding is kept, so the added header sits
             // at the top edge.
             cardMenuView.h.b.setPadding(0, 0, 0, cardMenuView.h.b.getPaddingBottom());
             TextView textDevInfo = headerView.findViewById(R.id.textDevInfo);
             textDevInfo.setText(device.sn);
-            builder.a.r = cardMenuView;
+            builder.setView(cardMenuView);
 
             MenuItem item = cardMenuView.getMenu().findItem(R.id.btn_share_device);
-            boolean isSupportShare = FragmentAppDeviceCenter.this.s()
+            boolean isSupportShare = FragmentAppDeviceCenter.this.getResources()
                     .getBoolean(R.bool.is_support_share_device);
             // Sharing is offered only for role 0, and only when the build resource enables it.
             item.setVisible(device.role == 0 && isSupportShare);
 
-            androidx.appcompat.app.b_2 dialog = builder.j();
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
 
             textDevInfo.setOnClickListener(new n_2(this, dialog, device));
             cardMenuView.setNavigationItemSelectedListener(new h7.b_2(this, dialog, device));
         } else {
             // 未配网设备
-            if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
+            if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
                 return false;
             }
 
             // 未绑定的设备跳转到绑定界面
-            Intent intent = new Intent(W(), ActivityAppDeviceAdd.class);
+            Intent intent = new Intent(requireContext(), ActivityAppDeviceAdd.class);
             intent.putExtra("dev_id", device.sn);
-            d0(intent);
+            startActivity(intent);
         }
         return true;
     }

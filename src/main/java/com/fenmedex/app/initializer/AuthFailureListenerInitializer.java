@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.startup.Initializer;
 
-import b8.i_2;
+import com.orhanobut.logger.Logger;
 
-import bus.AppEventHub;
+import util.AppEventHub;
 
 import com.fenmedex.app.ResponseConsumer;
 
@@ -16,7 +16,7 @@ import config.DebugFlags;
 
 import d9.a_2;
 
-import event.AuthFailureEvent;
+import app.event.AuthFailureEvent;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public class AuthFailureListenerInitializer implements Initializer<Object> {
         // The listener is registered only when debug flags are on. Otherwise this initializer
         // handles no auth failure events.
         if (DebugFlags.isEnabled()) {
-            i_2.c("初始化认证监听器");
+            Logger.i("初始化认证监听器");
             // The returned subscription is not kept, so it stays active for the rest of the
             // process.
             AppEventHub.instance.observe(AuthFailureEvent.class)

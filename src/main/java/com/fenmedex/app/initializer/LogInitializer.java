@@ -15,7 +15,7 @@ import b8.b_2;
 import b8.c_2;
 import b8.d_2;
 import b8.h_2;
-import b8.i_2;
+import com.orhanobut.logger.Logger;
 import b8.j_2;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class LogInitializer implements Initializer<Object> {
             consoleBuilder.c = new h_2();
         }
         j_2 consoleStrategy = new j_2(consoleBuilder, null);
-        ((List) i_2.a.c).add(new a_2(consoleStrategy));
+        ((List) Logger.a.c).add(new a_2(consoleStrategy));
         //输出日志到文件
         b_2.b_3 fileBuilder = new b_2.b_3(null);
         fileBuilder.d = "SampleApp";
@@ -63,9 +63,9 @@ public class LogInitializer implements Initializer<Object> {
         FileLogHandler fileLogHandler = new FileLogHandler(new File(context.getExternalCacheDir(), "log"), thread.getLooper());
         fileBuilder.c = new d_2(fileLogHandler);
         b_2 fileStrategy = fileBuilder.a();
-        ((List) i_2.a.c).add(new c_2(fileStrategy));
+        ((List) Logger.a.c).add(new c_2(fileStrategy));
 
-        i_2.c("初始化日志服务");
+        Logger.i("初始化日志服务");
         return null;
     }
 

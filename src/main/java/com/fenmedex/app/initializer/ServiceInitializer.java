@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.Initializer;
 
-import b8.i_2;
+import com.orhanobut.logger.Logger;
 
 import com.fenmedex.app.service.LocalDiscoverService;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * While debug flags are on, starts LocalDiscoverService when the app comes to the foreground and
  * stops it when the app goes to the background.
  */
-public class ServiceInitializer implements Initializer<Object>, c_2 {
+public class ServiceInitializer implements Initializer<Object>, DefaultLifecycleObserver {
 
     public Context context;
     public boolean started = false;
@@ -38,29 +38,29 @@ public class ServiceInitializer implements Initializer<Object>, c_2 {
     @Override
     public Object create(@NonNull Context context) {
         if (DebugFlags.isEnabled()) {
-            i_2.c("初始化%s", "LocalDiscoverService");
+            Logger.i("初始化%s", "LocalDiscoverService");
             this.context = context;
             // Registers this object for the callbacks below. Without this call, the service is
             // never started.
-            s_2.j.g.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
         return null;
     }
 
     @Override
-    public void g(k_2 owner) {
-        i_2.c("切换到前台");
+    public void onStart(LifecycleOwner owner) {
+        Logger.i("切换到前台");
         // The started flag keeps repeated foreground callbacks from starting the service twice.
         if (!started) {
-            i_2.c("开始启动LocalDiscoverService");
+            Logger.i("开始启动LocalDiscoverService");
             context.startService(new Intent(context, LocalDiscoverService.class));
             started = true;
         }
     }
 
     @Override
-    public void h(k_2 owner) {
-        i_2.c("切换到后台");
+    public void onStop(LifecycleOwner owner) {
+        Logger.i("切换到后台");
         // Stops the service every time and clears started, so the next foreground callback starts
         // it again.
         context.stopService(new Intent(context, LocalDiscoverService.class));
@@ -68,23 +68,23 @@ public class ServiceInitializer implements Initializer<Object>, c_2 {
     }
 
     @Override
-    public void a(k_2 owner) {
-        // The remaining callbacks forward to the b_2 defaults.
-        androidx.lifecycle.b_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        // The remaining callbacks forward to the DefaultLifecycleObserver defaults.
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void b(k_2 owner) {
-        androidx.lifecycle.b_2.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void c(k_2 owner) {
-        androidx.lifecycle.b_2.a(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void f(k_2 owner) {
-        androidx.lifecycle.b_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.startup.Initializer;
 
-import b8.i_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SettingsUpgradeInitializer implements Initializer<Object> {
         Handler handler = new Handler(Looper.getMainLooper());
         // The migration is queued on the main thread instead of running inside this call.
         handler.post(SettingsMigration.MIGRATION);
-        i_2.c("初始化配置文件迁移服务");
+        Logger.i("初始化配置文件迁移服务");
         return null;
     }
 }

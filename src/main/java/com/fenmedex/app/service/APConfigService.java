@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import b8.i_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +24,7 @@ import network.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class APConfigService extends Service {
 
@@ -67,7 +67,7 @@ public class APConfigService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        i_2.c("onCreate");
+        Logger.i("onCreate");
         binder = new LocalBinder();
         thread = new HandlerThread("APConfigService");
         thread.start();
@@ -106,7 +106,7 @@ public class APConfigService extends Service {
             if (connected || TextUtils.isEmpty(ssid)) {
                 return;
             }
-            i_2.a.f("APConfigService TcpServerThread start");
+            Logger.d("APConfigService TcpServerThread start");
             String hostName = NetworkUtils.getServerAddress();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -118,7 +118,7 @@ public class APConfigService extends Service {
             }
             String message = jsonObject.toString();
             // 日志中不输出密码
-            i_2.a.f("APConfigService send message, ssid:" + ssid);
+            Logger.d("APConfigService send message, ssid:" + ssid);
             // Closes the previous attempt's socket, which makes its read fail, before starting a
             // new attempt.
             if (socketThread != null) {
@@ -172,7 +172,7 @@ public class APConfigService extends Service {
 
             try {
                 //创建socket
-                socket = new Socket("192.168.4.1", 10101);
+                socket = new Socket(System.getProperty("device.ap.host", "192.168.4.1"), Integer.getInteger("device.ap.port", 10101));
                 // If no data arrives for 30 s, the read throws, the attempt ends, and the retry
                 // timer starts a new one.
                 socket.setSoTimeout(30000);
@@ -193,7 +193,7 @@ public class APConfigService extends Service {
                     // Each read is parsed on its own, so a reply split across reads or longer than
                     // 1024 bytes fails to parse and is skipped.
                     String response = new String(bytearr, 0, len).trim();
-                    i_2.a.f("APConfigService TcpServer receive:" + response);
+                    Logger.d("APConfigService TcpServer receive:" + response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         // Missing fields fall back to "" for sn and 0 for type and subtype.
@@ -243,7 +243,7 @@ public class APConfigService extends Service {
         Intent configStatusIntent = new Intent();
         configStatusIntent.setAction("configStatusChange");
         configStatusIntent.putExtra("status", status);
-        a_2.a(APConfigService.this).c(configStatusIntent);
+        LocalBroadcastManager.getInstance(APConfigService.this).sendBroadcast(configStatusIntent);
     }
 
 
@@ -252,7 +252,7 @@ public class APConfigService extends Service {
         configStatusIntent.setAction("configStatusChange");
         configStatusIntent.putExtra("status", status);
         configStatusIntent.putExtra("data", data);
-        a_2.a(APConfigService.this).c(configStatusIntent);
+        LocalBroadcastManager.getInstance(APConfigService.this).sendBroadcast(configStatusIntent);
     }
 
     /**

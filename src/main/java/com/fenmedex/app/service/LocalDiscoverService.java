@@ -26,7 +26,7 @@ import app.device.thermostat2.DeviceTypeRegistry;
 
 import json.JsonUtils;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import network.NetworkUtils;
 
@@ -64,7 +64,7 @@ public class LocalDiscoverService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        AppLogger.info("onBind");
+        Logger.i("onBind");
 
         // This returns the binder created in onCreate, which is null after onDestroy.
         return binder;
@@ -74,7 +74,7 @@ public class LocalDiscoverService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        AppLogger.info("onCreate");
+        Logger.i("onCreate");
 
         // Packet parsing and the timeout sweep run on this one looper, so they never run
         // concurrently with each other.
@@ -83,7 +83,7 @@ public class LocalDiscoverService extends Service {
         MessageHandler messageHandler = new MessageHandler(handlerThread.getLooper());
         handler = messageHandler;
 
-        udpReceiver = new UdpReceiver(60002, messageHandler, 1024);
+        udpReceiver = new UdpReceiver(Integer.getInteger("lan.udp.port", 60002), messageHandler, 1024);
 
         timer = new Timer();
         // The first sweep runs 2000 ms after creation and then every 2000 ms.
@@ -104,14 +104,14 @@ public class LocalDiscoverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        AppLogger.info("onStartCommand");
+        Logger.i("onStartCommand");
 
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
-        AppLogger.info("onDestroy");
+        Logger.i("onDestroy");
 
         // The receiver is unregistered first so a Wi-Fi callback cannot post to the handler after
         // it is set to null.
@@ -188,7 +188,7 @@ public class LocalDiscoverService extends Service {
                 // Each removed sn gets its own OnItemRemoved, followed by a single OnListChanged,
                 // and only if something was removed.
                 for (int i = 0; i < removedKeys.size(); i++) {
-                    AppLogger.warn("sn removed:" + removedKeys.get(i));
+                    Logger.w("sn removed:" + removedKeys.get(i));
                     notifyItemRemoved(removedKeys.get(i));
                 }
                 if (!removedKeys.isEmpty()) {
@@ -210,7 +210,7 @@ public class LocalDiscoverService extends Service {
                         if (!udpMsg.isEmpty()) {
                             String UDPSrc = d.getString("UDPSrc");
                             if (UDPSrc != null) {
-                                AppLogger.debug(String.format("rsp received from %s : %s", UDPSrc, udpMsg));
+                                Logger.d(String.format("rsp received from %s : %s", UDPSrc, udpMsg));
                                 JSONObject result;
                                 try {
                                     result = new JSONObject(udpMsg);
@@ -261,10 +261,10 @@ public class LocalDiscoverService extends Service {
                         return;
                     }
 
-                    AppLogger.debug(StringUtils.concat("sn received:", sn));
+                    Logger.d(StringUtils.concat("sn received:", sn));
 
                     String udpMsg = new String(packetData, 24, packetData.length - 24).trim();
-                    AppLogger.debug(StringUtils.concat("serviceTest preHandleDiscovered udpMsg = ", udpMsg));
+                    Logger.d(StringUtils.concat("serviceTest preHandleDiscovered udpMsg = ", udpMsg));
                     // An empty body still registers the sn, with type and subtype 0 and no
                     // supported-device check.
                     if (udpMsg.isEmpty()) {
@@ -280,7 +280,7 @@ public class LocalDiscoverService extends Service {
                             return;
                         }
 
-                        AppLogger.debug(JsonUtils.appendJson(result, new StringBuilder("serviceTest preHandleDiscovered result = ")));
+                        Logger.d(JsonUtils.appendJson(result, new StringBuilder("serviceTest preHandleDiscovered result = ")));
                         final int type = result.optInt("type", DEFAULT_VALUE);
                         final int subtype = result.optInt("subtype", DEFAULT_VALUE);
 
@@ -308,7 +308,7 @@ public class LocalDiscoverService extends Service {
                         return;
                     }
 
-                    AppLogger.debug(StringUtils.concat("sn received:", sn));
+                    Logger.d(StringUtils.concat("sn received:", sn));
 
                     String udpMsg = new String(packetData, 24, packetData.length - 24).trim();
                     // Message 2 only broadcasts OnItemConfiged. It never touches devices, so it
@@ -355,7 +355,7 @@ public class LocalDiscoverService extends Service {
                         if (!udpMsg.isEmpty()) {
                             String UDPSrc = d.getString("UDPSrc");
                             if (UDPSrc != null) {
-                                AppLogger.debug(String.format("rsp received from %s : %s", UDPSrc, udpMsg));
+                                Logger.d(String.format("rsp received from %s : %s", UDPSrc, udpMsg));
                                 JSONObject result;
                                 try {
                                     result = new JSONObject(udpMsg);
@@ -376,7 +376,7 @@ public class LocalDiscoverService extends Service {
                                         // from.
                                         UdpBroadcaster.sendBroadcast(UDPSrc, 60002, 0, 200, jsonObject.toString());
 
-                                        AppLogger.info("get_server:" + UDPSrc + ",server:" + server);
+                                        Logger.i("get_server:" + UDPSrc + ",server:" + server);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -390,7 +390,7 @@ public class LocalDiscoverService extends Service {
             }
 
             if (msg.what == 1000) {
-                AppLogger.warn("清空局域网设备列表");
+                Logger.w("清空局域网设备列表");
                 // Nothing is broadcast when the map is already empty. Otherwise every sn is
                 // reported removed before the clear, then one list change follows.
                 if (!devices.isEmpty()) {
@@ -421,7 +421,7 @@ public class LocalDiscoverService extends Service {
 
             final NetworkInfo networkInfo = (NetworkInfo) parcelableExtra;
             final NetworkInfo.State state = networkInfo.getState();
-            AppLogger.info("wifi网络状态:%s", state.toString());
+            Logger.i("wifi网络状态:%s", state.toString());
             // Only DISCONNECTED empties the list; other states are ignored. The work is posted so
             // the map is mutated on the handler thread, like the sweep.
             if (state == NetworkInfo.State.DISCONNECTED) {
@@ -457,7 +457,7 @@ public class LocalDiscoverService extends Service {
         LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
 
         for (int i = 0; i < list.size(); i++) {
-            AppLogger.log2.write("serviceTest notifyListUpdated sn = " + list.get(i).sn);
+            Logger.d("serviceTest notifyListUpdated sn = " + list.get(i).sn);
         }
     }
 
@@ -470,12 +470,12 @@ public class LocalDiscoverService extends Service {
 
     public final void addDevice(DeviceInfo deviceInfo) {
         String name = null;
-        AppLogger.debug("sn added: sn = " + deviceInfo.sn + "\tname = " + name + "\ttype = " + deviceInfo.type + "\tsubtype = " + deviceInfo.subtype);
+        Logger.d("sn added: sn = " + deviceInfo.sn + "\tname = " + name + "\ttype = " + deviceInfo.type + "\tsubtype = " + deviceInfo.subtype);
         // put always replaces the entry, so every packet refreshes the stored timestamp.
         // OnItemAdded and the list broadcast fire only when the sn was not already present.
         DeviceInfo oldInfo = devices.put(deviceInfo.sn, deviceInfo);
         if (oldInfo == null) {
-            AppLogger.log2.write("sn added: sn = " + deviceInfo.sn + "\tname = " + name + "\ttype = " + deviceInfo.type + "\tsubtype = " + deviceInfo.subtype);
+            Logger.d("sn added: sn = " + deviceInfo.sn + "\tname = " + name + "\ttype = " + deviceInfo.type + "\tsubtype = " + deviceInfo.subtype);
             Intent intent = new Intent();
             intent.setAction("OnItemAdded");
             intent.putExtra("data", deviceInfo);

@@ -35,7 +35,7 @@ import app.binding2.ThermostatBottomWindowBinding;
 import app.syverel.listener.ConfigClickListener;
 import app.syverel.listener.PermissionResultListener;
 import app.center.DeviceCenterFragment;
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Collects Wi-Fi credentials for a BLE device passed in through the intent. It also requests

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.activity.d_2;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import callbacks.ConnectorTask;
 
@@ -63,28 +63,28 @@ public class BleConnector {
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
             String info = "蓝牙 onCharacteristicChanged ";
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicRead(gatt, characteristic, status);
             String info = "蓝牙 onCharacteristicRead status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
             String info = "蓝牙 onCharacteristicWrite status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
             String state = "蓝牙状态  status：" + status + " newStatus: " + newState;
-            AppLogger.INSTANCE.log(state);
+            Logger.d(state);
             /*
             STATE_CONNECTING = 1
             STATE_CONNECTED = 2
@@ -108,42 +108,42 @@ public class BleConnector {
         public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorRead(gatt, descriptor, status);
             String info = "蓝牙 onDescriptorRead status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             super.onDescriptorWrite(gatt, descriptor, status);
             String info = "蓝牙 onDescriptorWrite status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
             super.onMtuChanged(gatt, mtu, status);
             String info = "蓝牙 onMtuChanged status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             super.onReadRemoteRssi(gatt, rssi, status);
             String info = "蓝牙 onReadRemoteRssi status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
             super.onReliableWriteCompleted(gatt, status);
             String info = "蓝牙 onReliableWriteCompleted status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             String info = "蓝牙 onServicesDiscovered status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
     };
@@ -153,13 +153,13 @@ public class BleConnector {
         @Override
         public void a(q_2 client, int status, List<p1.a_2> scanResult) {
             String info = "蓝牙 onDeviceScanResult status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
         }
 
         @Override
         public void b(q_2 client, int status, p1.b_2 response) {
             String info = "蓝牙 onDeviceStatusResponse status ：" + status;
-            AppLogger.INSTANCE.log(info);
+            Logger.d(info);
             // A status response counts as success. It sets the flag that the timeout task posted
             // in f can observe.
             connected = true;
@@ -175,13 +175,13 @@ public class BleConnector {
         @Override
         public void c(q_2 client, int status, p1.c_2 info) {
             String logInfo = "蓝牙 onDeviceVersionResponse status ：" + status;
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
         }
 
         @Override
         public void d(q_2 client, int status) {
             String logInfo = "蓝牙 Receive error code ：" + status;
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
         }
 
         @Override
@@ -193,23 +193,23 @@ public class BleConnector {
         public void f(q_2 client, BluetoothGatt gatt, BluetoothGattService service, BluetoothGattCharacteristic writeCharacteristic,
                       BluetoothGattCharacteristic notificationCharacteristic) {
             String logInfo = "蓝牙 onGattPrepared ：";
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
             // Service, write characteristic and notification characteristic are all required. The
             // first missing one disconnects and provisioning stops there.
             if (service == null) {
-                AppLogger.INSTANCE.log("蓝牙 Discover service failed");
+                Logger.d("蓝牙 Discover service failed");
                 gatt.disconnect();
                 return;
             }
 
             if (writeCharacteristic == null) {
-                AppLogger.INSTANCE.log("蓝牙 Get write characteristic failed");
+                Logger.d("蓝牙 Get write characteristic failed");
                 gatt.disconnect();
                 return;
             }
 
             if (notificationCharacteristic == null) {
-                AppLogger.INSTANCE.log("蓝牙 Get notification characteristic failed");
+                Logger.d("蓝牙 Get notification characteristic failed");
                 gatt.disconnect();
                 return;
             }
@@ -225,7 +225,7 @@ public class BleConnector {
             dataClient.w.submit(new g_2(dataClient, serverData));
             // The password is masked so credentials never reach the log.
             logInfo = "蓝牙 发送数据 ssid：" + ssid + " password: ******";
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
             o1.a_2 conf = new o1.a_2();
             conf.b = 1;
             // A null or empty ssid or password is sent as an empty value rather than failing.
@@ -252,13 +252,13 @@ public class BleConnector {
         @Override
         public void h(q_2 client, int status, byte[] data) {
             String logInfo = "蓝牙 onPostCustomDataResult status ：" + status;
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
         }
 
         @Override
         public void i(q_2 client, int status, byte[] data) {
             String logInfo = "蓝牙 onReceiveCustomData status ：" + status;
-            AppLogger.INSTANCE.log(logInfo);
+            Logger.d(logInfo);
         }
     };
 }

@@ -15,7 +15,7 @@ import android.os.ParcelUuid;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fenmedex.app.syveRel.excetion.BleDisabledException;
 import com.fenmedex.app.syveRel.excetion.BleUnauthorizedException;
@@ -65,7 +65,7 @@ public class BleScanner {
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
             String error = "蓝牙搜索  error:" + errorCode;
-            AppLogger.INSTANCE.log(error);
+            Logger.d(error);
         }
 
 
@@ -90,7 +90,7 @@ public class BleScanner {
             // dropped.
             scannedDevices.put(result.getDevice().getAddress(), result);
             String resultString = "bluetooth  onScanResult:" + result.toString();
-            AppLogger.INSTANCE.log(resultString);
+            Logger.d(resultString);
 
             // 回调至上层页面显示
             if (listener == null) {
@@ -195,7 +195,7 @@ public class BleScanner {
                         new ScanFilter.Builder()
                                 .setServiceUuid(ParcelUuid.fromString("0000ffff-0000-1000-8000-00805f9b34fb"))
                                 .build());
-                if (android.os.Build.VERSION.SDK_INT >= 31 && b0.a_2.a(
+                if (android.os.Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(
                         context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                     listener.onError(new PermissionDeniedException());
                 } else {
@@ -224,7 +224,7 @@ public class BleScanner {
             return;
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 31 && b0.a_2.a(
+        if (android.os.Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(
                 context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             listener.onError(new PermissionDeniedException());
         } else {

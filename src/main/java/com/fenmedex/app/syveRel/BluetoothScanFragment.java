@@ -40,13 +40,15 @@ import callbacks.ScanFragmentConsumer;
 import app.device.thermostat2.DeviceTypeRegistry;
 import app.dialog.SnackbarHelper;
 import event.BusEvent;
-import helper.AppEventHub;
+import util.AppEventHub;
 import helper.EditTextUtils;
 import helper.MultiPermissionHelper;
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 import helper.PermissionMapConsumer;
-import z8.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import z8.o_2;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Lists BLE devices advertising the expected setup data, one row per Bluetooth address, and opens
@@ -66,7 +68,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     public DeviceListAdapter adapter;
     public BleScanner scanner;
     public final HashMap<String, String> deviceNames = new HashMap<>();
-    public androidx.activity.result.d_2<Intent> enableBluetoothLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> enableBluetoothLauncher;
 
     /**
      * Receives scanner errors and found devices. A disabled adapter comes in as
@@ -78,10 +80,10 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         public void onError(Exception ex) {
             if (ex instanceof BleUnauthorizedException) {
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                enableBluetoothLauncher.a(intent, null);
+                enableBluetoothLauncher.launch(intent);
                 return;
             }
-            SnackbarHelper.show(g(), ex.getLocalizedMessage());
+            SnackbarHelper.show(getActivity(), ex.getLocalizedMessage());
         }
 
         @Override
@@ -106,23 +108,23 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     };
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        if (g != null) {
-            g.getString("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
         }
-        b0(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         final View view = inflater.inflate(R.layout.fragment_bluetooth_scan_device, container, false);
 
         int id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) a1.b_2.b(view, id);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String name = view.getResources().getResourceName(id);
             // Fails fast when the layout lacks the list view, naming the missing resource in the
@@ -137,8 +139,8 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void O() {
-        E = true;
+    public void onStart() {
+        super.onStart();
         int version = Build.VERSION.SDK_INT;
 
         // From API 31, scanning and connecting need BLUETOOTH_SCAN and BLUETOOTH_CONNECT. Older
@@ -149,18 +151,18 @@ public class BluetoothScanFragment extends BaseProgressFragment {
                     Manifest.permission.BLUETOOTH_CONNECT
             };
             if (version >= 23 && version >= 31) {
-                androidx.activity.result.c_2 caller = bluetoothPermissionHelper.callerRef.get();
+                androidx.activity.result.ActivityResultCaller caller = bluetoothPermissionHelper.callerRef.get();
                 // The request is launched only while the caller is still attached to an activity,
                 // so a detached fragment never starts it.
                 if (caller != null && (caller instanceof Activity ? (Activity) caller
-                        : caller instanceof Fragment ? ((Fragment) caller).g() : null) != null) {
-                    bluetoothPermissionHelper.permissionLauncher.a(permissions, null);
+                        : caller instanceof Fragment ? ((Fragment) caller).getActivity() : null) != null) {
+                    bluetoothPermissionHelper.permissionLauncher.launch(permissions);
                 }
             } else {
                 // 低版本系统无需运行时申请，直接回调结果
                 HashMap<String, Boolean> results = new HashMap<>();
                 Arrays.stream(permissions).forEach(new PermissionMapConsumer(results));
-                bluetoothPermissionHelper.resultCallback.a(results);
+                bluetoothPermissionHelper.resultCallback.onActivityResult(results);
             }
         } else {
             locationPermissionHelper.request(23, 30, Manifest.permission.ACCESS_FINE_LOCATION, null);
@@ -168,24 +170,24 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     }
 
     @Override
-    public void P() {
+    public void onStop() {
         // Scanning is stopped whenever this callback runs, so the radio does not keep scanning
         // after the page has left the screen.
         stopScan();
-        E = true;
+        super.onStop();
     }
 
     @Override
-    public void Q(View view, Bundle savedInstanceState) {
-        l_2 events = AppEventHub.INSTANCE.observe(BusEvent.class);
-        ((j1.l_2) ((j1.d_2) bindUntilDestroy()).b(events)).g(new ScanFragmentConsumer(this, 0));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Observable events = AppEventHub.instance.observe(BusEvent.class);
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(events)).g(new ScanFragmentConsumer(this, 0));
 
         // 开启蓝牙请求的回调句柄
-        enableBluetoothLauncher = h(new c.d_2(), new ScanFragmentCallback(this, 2));
+        enableBluetoothLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ScanFragmentCallback(this, 2));
 
 
         // 设置 recycler view
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(W(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
         ((RecyclerView) binding.c).setHasFixedSize(true);
         ((RecyclerView) binding.c).setMotionEventSplittingEnabled(false);
 
@@ -195,10 +197,10 @@ public class BluetoothScanFragment extends BaseProgressFragment {
 
         // 设置列表 Head
 
-        View headView = LayoutInflater.from(W()).inflate(R.layout.view_recycler_head_searching, null, false);
+        View headView = LayoutInflater.from(requireContext()).inflate(R.layout.view_recycler_head_searching, null, false);
 
         ConstraintLayout rootView = (ConstraintLayout) headView;
-        ImageView imageView = (ImageView) a1.b_2.b(headView, R.id.image);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(headView, R.id.image);
 
         if (imageView == null) {
             int id = R.id.image;
@@ -222,7 +224,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         adapter.setOnItemClickListener(new ScanFragmentCallback(this, 3));
         adapter.setOnItemChildClickListener(new ScanFragmentCallback(this, 4));
 
-        Context context = W();
+        Context context = requireContext();
         scanner = new BleScanner(context);
 
         scanner.setScanErrorCallback(scanErrorCallback);
@@ -232,20 +234,20 @@ public class BluetoothScanFragment extends BaseProgressFragment {
 
     // 配置指定设备
     public final void openDeviceConfig(BleScanner.BleDeviceInfo deviceInfo) {
-        Intent intent = new Intent(g(), ActivityWiFiSyveRel.class);
+        Intent intent = new Intent(getActivity(), ActivityWiFiSyveRel.class);
         intent.putExtra("sn", deviceInfo.sn);
         intent.putExtra("type", deviceInfo.type);
         intent.putExtra("bluetoothDevice", deviceInfo.device);
         // The serial, type and BluetoothDevice travel as extras, so the config screen can connect
         // without scanning again.
-        d0(intent);
+        startActivity(intent);
     }
 
     // 开始扫描
     public final void startScan() {
         scanner.startScan();
         // 每秒触发一次
-        l_2.v(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .I(new ScanFragmentCallback(this, 5))
                 .z((o_2<? extends Long>) (o_2) k9.j_2.b)
                 .n(new EditTextUtils.ThreadTransformer<>())
@@ -277,7 +279,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         public void convert(BaseViewHolder baseViewHolder, BleScanner.BleDeviceInfo bleDeviceInfo) {
             baseViewHolder.addOnClickListener(R.id.button_add);
             baseViewHolder.setText(R.id.text_name,
-                    DeviceTypeRegistry.getTypeById(bleDeviceInfo.type).getName(BluetoothScanFragment.this.j()));
+                    DeviceTypeRegistry.getTypeById(bleDeviceInfo.type).getName(BluetoothScanFragment.this.getContext()));
             baseViewHolder.setText(R.id.text_sn, bleDeviceInfo.sn);
             CardView cardView = baseViewHolder.getView(R.id.card_view);
             Button button = baseViewHolder.getView(R.id.button_add);

@@ -7,11 +7,9 @@ import android.webkit.WebStorage;
 import com.fenmedex.app.TaskResultConsumer;
 import com.fenmedex.app.application.App;
 
-import events.AppEventHub;
+import util.AppEventHub;
 
-import h3.j_2;
-
-import z8.f_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.Objects;
 
@@ -38,18 +36,11 @@ public abstract class BaseUser {
         // 清除用户信息
         UserInfoStore.InstanceHolder.instance.prefs.edit().clear().apply();
         // 清除缓存
-        com.bumptech.glide.b_2 cmp1 = com.bumptech.glide.b_2.c(context);
-        Objects.requireNonNull(cmp1);
-        j_2.a();
-        ((h3.g_2) cmp1.d).e(0L);
-        cmp1.c.b();
-        cmp1.g.b();
+        com.bumptech.glide.Glide.get(context).clearMemory();
 
         // Runs on its own thread, so logout returns before this finishes.
         new Thread(() -> {
-            com.bumptech.glide.b_2 cmp2 = com.bumptech.glide.b_2.c(context);
-            Objects.requireNonNull(cmp2);
-            cmp2.n();
+            com.bumptech.glide.Glide.get(context).clearDiskCache();
         }).start();
         // No callback is passed; flush() writes the cookie removal to storage.
         CookieManager.getInstance().removeAllCookies(null);
@@ -58,13 +49,13 @@ public abstract class BaseUser {
         AppEventHub.instance.entries.clear();
     }
 
-    public f_2<Boolean> observeLoggedIn() {
-        return f_2.j(true)
+    public Single<Boolean> observeLoggedIn() {
+        return Single.just(true)
                 .i(new TaskResultConsumer(this));
     }
 
-    public f_2<UserInfoStore> observeUser() {
-        return f_2.j(UserInfoStore.InstanceHolder.instance);
+    public Single<UserInfoStore> observeUser() {
+        return Single.just(UserInfoStore.InstanceHolder.instance);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenmedex.app.user;
 
-import z8.f_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Guest user, stored as user type 0; behaviour is BaseUser's.
@@ -12,12 +12,12 @@ public class GuestUser extends BaseUser {
     }
 
     @Override
-    public f_2<Boolean> observeLoggedIn() {
+    public Single<Boolean> observeLoggedIn() {
         return super.observeLoggedIn();
     }
 
     @Override
-    public f_2<UserInfoStore> observeUser() {
+    public Single<UserInfoStore> observeUser() {
         return super.observeUser();
     }
 }

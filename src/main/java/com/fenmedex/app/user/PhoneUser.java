@@ -4,10 +4,9 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.d_2;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -15,14 +14,14 @@ import login.PhoneLoginResultCallback;
 
 import s6.a_2;
 
-import z8.f_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Phone-login user, stored as user type 1 when a session is saved.
  */
 public class PhoneUser extends BaseUser {
 
-    public d_2<Intent> loginLauncher;
+    public ActivityResultLauncher<Intent> loginLauncher;
 
     @Override
     public int getUserType() {
@@ -39,12 +38,12 @@ public class PhoneUser extends BaseUser {
     }
 
     @Override
-    public f_2<Boolean> observeLoggedIn() {
+    public Single<Boolean> observeLoggedIn() {
         return super.observeLoggedIn();
     }
 
     @Override
-    public f_2<UserInfoStore> observeUser() {
+    public Single<UserInfoStore> observeUser() {
         return super.observeUser();
     }
 
@@ -52,44 +51,44 @@ public class PhoneUser extends BaseUser {
      * 登录
      */
     public void registerLoginLauncher(
-            ActivityResultRegistry registry, k_2 lifeCycleOwner,
+            ActivityResultRegistry registry, LifecycleOwner lifeCycleOwner,
             a_2<JsonNode> mLoginCallback
     ) {
         // Results for key "phone_login" go to PhoneLoginResultCallback with this user and the
         // given callback.
-        loginLauncher = registry.c(
-                "phone_login", lifeCycleOwner, new c.d_2(), new PhoneLoginResultCallback(this, mLoginCallback));
-        ((ComponentActivity) lifeCycleOwner).e_4
-                .a(new c_2() {
+        loginLauncher = registry.register(
+                "phone_login", lifeCycleOwner, new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PhoneLoginResultCallback(this, mLoginCallback));
+        lifeCycleOwner.getLifecycle()
+                .addObserver(new DefaultLifecycleObserver() {
                     // 销毁时释放 launcher
                     @Override
-                    public void b(k_2 owner) {
+                    public void onDestroy(LifecycleOwner owner) {
                         loginLauncher = null;
                     }
 
                     @Override
-                    public void a(k_2 owner) {
-                        b_2.d(this, owner);
+                    public void onCreate(LifecycleOwner owner) {
+                        DefaultLifecycleObserver.super.onCreate(owner);
                     }
 
                     @Override
-                    public void c(k_2 owner) {
-                        b_2.a(this, owner);
+                    public void onPause(LifecycleOwner owner) {
+                        DefaultLifecycleObserver.super.onPause(owner);
                     }
 
                     @Override
-                    public void f(k_2 owner) {
-                        b_2.c(this, owner);
+                    public void onResume(LifecycleOwner owner) {
+                        DefaultLifecycleObserver.super.onResume(owner);
                     }
 
                     @Override
-                    public void g(k_2 owner) {
-                        b_2.e(this, owner);
+                    public void onStart(LifecycleOwner owner) {
+                        DefaultLifecycleObserver.super.onStart(owner);
                     }
 
                     @Override
-                    public void h(k_2 owner) {
-                        b_2.f(this, owner);
+                    public void onStop(LifecycleOwner owner) {
+                        DefaultLifecycleObserver.super.onStop(owner);
                     }
                 });
     }

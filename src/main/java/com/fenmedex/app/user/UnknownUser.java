@@ -1,8 +1,8 @@
 package com.fenmedex.app.user;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
-import z8.f_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Fallback user for a stored type with no match; type -1.
@@ -15,8 +15,8 @@ public class UnknownUser extends BaseUser {
     }
 
     @Override
-    public f_2<UserInfoStore> observeUser() {
-        AppLogger.log("用户类型错误");
-        return (f_2<UserInfoStore>) (f_2) i9.e_2.b;
+    public Single<UserInfoStore> observeUser() {
+        Logger.d("用户类型错误");
+        return (Single<UserInfoStore>) (Single) i9.e_2.b;
     }
 }

@@ -37,33 +37,33 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollHorizontally() {
         // With scrollEnabled false, no scrolling happens in either direction.
-        return scrollEnabled && super.f();
+        return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean g() {
-        return scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     @Override
-    public void k0(RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
-        super.k0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         // Rescale after each layout so items are scaled before the first scroll.
         updateChildScales();
     }
 
     @Override
-    public void o0(int state) {
+    public void onScrollStateChanged(int state) {
         // 滚动停止后，缩放最大的子项即为选中项
         if (state == RecyclerView.SCROLL_STATE_IDLE && listener != null) {
 
             // The comparison is strict, so on a tie the earliest child wins.
             int index = 0;
             float maxScale = 0;
-            for (int i = 0; i < y(); i++) {
-                View child = x(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
                 if (child != null) {
                     float scale = child.getScaleY();
                     if (maxScale < scale) {
@@ -73,10 +73,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 }
             }
 
-            View child = x(index);
+            View child = getChildAt(index);
             if (child == null) return;
 
-            int position = Q(child);
+            int position = getPosition(child);
 
             // The listener fires only when the selected adapter position changes.
             if (selectedPosition != position) {
@@ -100,14 +100,14 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public final void updateChildScales() {
         // Width 1000, fraction 0.9: midpoint 500, range 450; a child centred at 725 is 225 away,
         // so its scale is 1 - 0.5 * 225 / 450 = 0.75.
-        float midpoint = n / 2f;
+        float midpoint = getWidth() / 2f;
         float distanceToMaxScale = midpoint * scaleRangeFraction;
-        for (int i = 0; i < y(); i++) {
-            View child = x(i);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child == null) continue;
 
-            int c = C(child);
-            int f = F(child);
+            int c = getDecoratedLeft(child);
+            int f = getDecoratedRight(child);
             float childMidpoint = (c + f)/ 2f;
 
             // Calculate the distance between the child and the center of recyclerview
@@ -126,12 +126,12 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int w0(int dx, RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Making the picker just have horizontal items
-        if (p == RecyclerView.VERTICAL)
+        if (getOrientation() == RecyclerView.VERTICAL)
             return 0;
 
-        int scrolled = super.w0(dx, recycler, state);
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         // Rescale after every scroll step so the sizes follow the movement.
         updateChildScales();
         return scrolled;

@@ -2,44 +2,43 @@ package com.fenmedex.app.utils;
 
 import android.os.Handler;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Handler that, once observing a lifecycle, drops its pending work on destroy.
  */
-public class LifecycleHandler extends Handler implements c_2 {
+public class LifecycleHandler extends Handler implements DefaultLifecycleObserver {
     // 销毁时移除所有回调和消息
     @Override
-    public void b(k_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         // A null token matches all pending callbacks and messages.
         removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void a(k_2 owner) {
-        b_2.d(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void c(k_2 owner) {
-        b_2.a(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void f(k_2 owner) {
-        b_2.c(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void g(k_2 owner) {
-        b_2.e(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
-    public void h(k_2 owner) {
-        b_2.f(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 }

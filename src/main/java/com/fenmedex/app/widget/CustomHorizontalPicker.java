@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -64,7 +64,7 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
         pickerLayoutManager.alphaEnabled = true;
         pickerLayoutManager.listener = this;
         recyclerView.setLayoutManager(pickerLayoutManager);
-        new r_2().b(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
 
         adapter = new PickerAdapter();
         // This must equal the width used in the padding math above, and it must be set before
@@ -107,7 +107,7 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
 
         this.currentIndex = currentIndex;
 
-        recyclerView.h0(currentIndex);
+        recyclerView.scrollToPosition(currentIndex);
     }
 
     public void setData(ArrayList<String> datas) {
@@ -115,7 +115,7 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
         if (datas.size() < 1) {
             return;
         }
-        recyclerView.h0(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public void setEnable(boolean enable) {

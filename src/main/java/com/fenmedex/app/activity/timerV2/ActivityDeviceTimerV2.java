@@ -18,7 +18,7 @@ import app.api.request.DeviceApi;
 
 import app.base.BaseActivity;
 
-import binding.ActivityDeviceTimerV2Binding;
+import bindings.TimerBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,19 +42,19 @@ import presenter.DevicePresenter;
 
 import app.device.thermostat2.DeviceTypeRegistry;
 
-import timer.FanOption;
+import app.timer.detail.FanOption;
 import app.timer.detail.ItemTypePredicate;
-import timer.ModeSelectListener;
+import app.timer.detail.ModeSelectListener;
 import app.timer.detail.OptionalUtils;
 import app.timer.detail.TimerClickListener;
 import app.timer.detail.TimerConsumer;
 import app.timer.detail.TimerDialogClickListener;
 import timer.TimerItemListener;
-import timer.TimerModeOption;
+import app.timer.detail.TimerModeOption;
 import app.timer.detail.TimerResultListener;
 import app.timer.detail.TimerSwitchListener;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists a device's timers, fetches them under "timer_setV2" when the screen opens, and writes the
@@ -69,9 +69,9 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
         DEFAULT_FLAGS = 0;
     }
 
-    public final ActivityResultLauncher<Intent> timerLauncher = registerForActivityResult(new c.d_2(), new TimerResultListener(this, 0));
+    public final ActivityResultLauncher<Intent> timerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new TimerResultListener(this, 0));
     public DeviceEntry device;
-    public ActivityDeviceTimerV2Binding binding;
+    public TimerBinding binding;
     public TimerListAdapter adapter;
     /**
      * Whether the timer configuration was modified by the user
@@ -87,24 +87,24 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
         // the exception below names the first required view that is absent.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_timer_v2, null, false);
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_ok;
-            Button buttonOk = (Button) ViewFinder.findChildViewById(view, R.id.button_ok);
+            Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
             if (buttonOk != null) {
                 missingId = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
 
                             // The binding is built only after every required child view has been
                             // found.
-                            binding = new ActivityDeviceTimerV2Binding((LinearLayout) view, buttonCancel, buttonOk,
+                            binding = new TimerBinding((LinearLayout) view, buttonCancel, buttonOk,
                                     imageButtonAdd, recyclerView, toolbar, 2);
 
                             setContentView(binding.getRoot());
@@ -157,12 +157,12 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
         // Unsaved edits raise a yes/no dialog instead of leaving the screen straight away.
         if (modified) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.text_configuration_is_modified_save);
-            builder.d(getString(R.string.text_no), new TimerDialogClickListener(this, 0));
-            builder.g(getString(R.string.text_yes), new TimerDialogClickListener(this, 1));
-            builder.j();
+            builder.setMessage(R.string.text_configuration_is_modified_save);
+            builder.setNegativeButton(getString(R.string.text_no), new TimerDialogClickListener(this, 0));
+            builder.setPositiveButton(getString(R.string.text_yes), new TimerDialogClickListener(this, 1));
+            builder.show();
         } else {
-            h.b();
+            super.onBackPressed();
         }
     }
 
@@ -258,12 +258,12 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                 // Mode
                 if (item.has("mode")) {
                     int mode = item.path("mode").asInt(-1);
-                    Optional<TimerModeOption> option = ((List) OptionalUtils.orEmptyList(timerProvider.getModes(context)))
+                    Optional<TimerModeOption> option = ((List) OptionalUtils.orEmptyList(timerProvider.modeOptions(context)))
                             .stream()
                             .filter(new ItemTypePredicate(mode, 0))
                             .findFirst();
-                    // An unknown mode leaves the label empty, and null is passed to getFans and
-                    // getSwings below.
+                    // An unknown mode leaves the label empty, and null is passed to fanOptions and
+                    // swingOptions below.
                     modeOption = option.orElse(null);
                     if (modeOption != null) {
                         modeStr = modeOption.label;
@@ -281,7 +281,7 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                 // Fan
                 if (item.has("fan")) {
                     int fan = item.path("fan").asInt(0);
-                    Optional<FanOption> option = ((List) OptionalUtils.orEmptyList(timerProvider.getFans(context, modeOption)))
+                    Optional<FanOption> option = ((List) OptionalUtils.orEmptyList(timerProvider.fanOptions(context, modeOption)))
                             .stream()
                             .filter(new ItemTypePredicate(fan, 1))
                             .findFirst();
@@ -293,7 +293,7 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                 // Swing mode
                 if (item.has("bf")) {
                     int swing = item.path("bf").asInt();
-                    Optional<ModeSelectListener> option = ((List) OptionalUtils.orEmptyList(timerProvider.getSwings(context, modeOption)))
+                    Optional<ModeSelectListener> option = ((List) OptionalUtils.orEmptyList(timerProvider.swingOptions(context, modeOption)))
                             .stream()
                             .filter(new ItemTypePredicate(swing, 2))
                             .findFirst();

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseTimerDetailActivity;
+import app.base.BaseDeviceActivity;
 
 import binding.ActivityDeviceTimerV2DetailBinding;
 
@@ -24,7 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 import java.util.List;
 import java.util.Optional;
@@ -35,22 +35,23 @@ import presenter.DevicePresenter;
 
 import app.device.thermostat2.DeviceTypeRegistry;
 
-import timer.FanOption;
+import app.timer.detail.FanOption;
 import app.timer.detail.ItemTypePredicate;
-import timer.ModeSelectListener;
+import app.timer.detail.ModeSelectListener;
 import app.timer.detail.OptionalUtils;
 import app.timer.detail.TimerDetailClickListener;
-import timer.TimerModeOption;
+import app.timer.detail.TimerModeOption;
 import app.timer.detail.TimerOptionMapper;
 import app.timer.detail.TimerViewUpdater;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Edits one timer. It reads "index", "temp_min", "temp_max" and "data" from the intent. The mode,
  * fan and swing rows are shown only when the provider returns a list for them.
  */
-public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
+public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
 
     public static final int DEFAULT_FLAGS;
 
@@ -64,13 +65,13 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
     public int tempMin;
     public int tempMax;
     public boolean enabled;
-    public m_2 time;
-    public m_2 week;
-    public m_2 power;
-    public m_2 mode;
-    public m_2 temperature;
-    public m_2 fan;
-    public m_2 swing;
+    public ObservableValue time;
+    public ObservableValue week;
+    public ObservableValue power;
+    public ObservableValue mode;
+    public ObservableValue temperature;
+    public ObservableValue fan;
+    public ObservableValue swing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,55 +82,55 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
         // missingId always holds the id of the view being looked up, so the exception names the
         // first required view that is absent.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_fan;
-                ConstraintLayout layoutFan = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_fan);
+                ConstraintLayout layoutFan = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_fan);
                 if (layoutFan != null) {
                     missingId = R.id.layout_mode;
-                    ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
+                    ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.layout_power;
-                        ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_power);
+                        ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_power);
                         if (layoutPower != null) {
                             missingId = R.id.layout_swing;
-                            ConstraintLayout layoutSwing = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_swing);
+                            ConstraintLayout layoutSwing = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_swing);
                             if (layoutSwing != null) {
                                 missingId = R.id.layout_temp;
-                                ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
+                                ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
                                 if (layoutTemp != null) {
                                     missingId = R.id.layout_time;
-                                    ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_time);
+                                    ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
                                     if (layoutTime != null) {
                                         missingId = R.id.layout_week;
-                                        ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_week);
+                                        ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_week);
                                         if (layoutWeek != null) {
                                             missingId = R.id.text_fan;
-                                            TextView textFan = (TextView) ViewFinder.findChildViewById(view, R.id.text_fan);
+                                            TextView textFan = (TextView) ViewBindings.findChildViewById(view, R.id.text_fan);
                                             if (textFan != null) {
                                                 missingId = R.id.text_mode;
-                                                TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
+                                                TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
                                                 if (textMode != null) {
                                                     missingId = R.id.text_power;
-                                                    TextView textPower = (TextView) ViewFinder.findChildViewById(view, R.id.text_power);
+                                                    TextView textPower = (TextView) ViewBindings.findChildViewById(view, R.id.text_power);
                                                     if (textPower != null) {
                                                         missingId = R.id.text_swing;
-                                                        TextView textSwing = (TextView) ViewFinder.findChildViewById(view, R.id.text_swing);
+                                                        TextView textSwing = (TextView) ViewBindings.findChildViewById(view, R.id.text_swing);
                                                         if (textSwing != null) {
                                                             missingId = R.id.text_temp;
-                                                            TextView textTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp);
+                                                            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp);
                                                             if (textTemp != null) {
                                                                 missingId = R.id.text_time;
-                                                                TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
+                                                                TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
                                                                 if (textTime != null) {
                                                                     missingId = R.id.text_week;
-                                                                    TextView textWeek = (TextView) ViewFinder.findChildViewById(view, R.id.text_week);
+                                                                    TextView textWeek = (TextView) ViewBindings.findChildViewById(view, R.id.text_week);
                                                                     if (textWeek != null) {
                                                                         missingId = R.id.toolbar;
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // Built only after all seventeen required child
                                                                             // views have been found.
@@ -205,40 +206,40 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
         enabled = data.path("enable").asBoolean(false);
 
         // Time
-        time = new m_2(data.path("t").asInt(0));
-        time.C()
+        time = new ObservableValue(data.path("t").asInt(0));
+        time.asObservable()
                 .w(Mappers.TIMER_TIME)
                 .K(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 4));
 
         // Week
-        week = new m_2(data.path("week").asInt(0));
-        week.C()
+        week = new ObservableValue(data.path("week").asInt(0));
+        week.asObservable()
                 .w(Mappers.TIMER_WEEK)
                 .K(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 8));
 
         // Power: 0 = off, 1 = on with the last configuration, 2 = on
         int powerOption = data.path("k_close").asBoolean(true) ? 0 : data.size() > 4 ? 2 : 1;
-        power = new m_2(powerOption);
-        power.C()
-                .w(new TimerOptionMapper(this, 3))
-                .K(bindUntilDestroy())
+        power = new ObservableValue(powerOption);
+        power.asObservable()
+                .map(new TimerOptionMapper(this, 3))
+                .to(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 9));
 
         // Mode
         int modeValue = data.path("mode").asInt(-1);
-        Optional<List<TimerModeOption>> modesOption = optionProvider.getModes(this);
+        Optional<List<TimerModeOption>> modesOption = optionProvider.modeOptions(this);
         Optional<TimerModeOption> modeOption = ((List) OptionalUtils.orEmptyList(modesOption))
                 .stream()
                 .filter(new ItemTypePredicate(modeValue, 5))
                 .findFirst();
         // mode is assigned even when the device has no modes, because the combined subscriptions
         // below read it unconditionally.
-        mode = new m_2(modeOption);
+        mode = new ObservableValue(modeOption);
         if (modesOption.isPresent()) {
             binding.layoutMode.setVisibility(View.VISIBLE);
-            mode.C()
+            mode.asObservable()
                     .w(Mappers.TIMER_MODE)
                     .K(bindUntilDestroy())
                     .g(new TimerViewUpdater(this, 10));
@@ -261,15 +262,15 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
             // An empty value becomes an empty Optional rather than an empty string.
             Optional<String> temperatureOption = !TextUtils.isEmpty(tempValue) ? Optional.of(tempValue) : Optional.empty();
 
-            temperature = new m_2(temperatureOption);
-            temperature.C()
+            temperature = new ObservableValue(temperatureOption);
+            temperature.asObservable()
                     .w(Mappers.TIMER_TEMPERATURE)
                     .K(bindUntilDestroy())
                     .g(new TimerViewUpdater(this, 0));
         }
 
         // Fan
-        Optional<List<FanOption>> fansOption = optionProvider.getFans(this, modeOption.orElse(null));
+        Optional<List<FanOption>> fansOption = optionProvider.fanOptions(this, modeOption.orElse(null));
         if (fansOption.isPresent()) {
             binding.layoutFan.setVisibility(View.VISIBLE);
 
@@ -280,16 +281,16 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
                     .filter(new ItemTypePredicate(fanValue, 3))
                     .findFirst();
             // fan stays null when the device offers no fan list. The same applies to swing below.
-            fan = new m_2(fanOption);
+            fan = new ObservableValue(fanOption);
 
-            fan.C()
+            fan.asObservable()
                     .w(Mappers.TIMER_FAN)
                     .K(bindUntilDestroy())
                     .g(new TimerViewUpdater(this, 1));
         }
 
         // Swing
-        Optional<List<ModeSelectListener>> swingsOption = optionProvider.getSwings(this, modeOption.orElse(null));
+        Optional<List<ModeSelectListener>> swingsOption = optionProvider.swingOptions(this, modeOption.orElse(null));
         if (swingsOption.isPresent()) {
             binding.layoutSwing.setVisibility(View.VISIBLE);
             List<ModeSelectListener> swings = swingsOption.get();
@@ -298,29 +299,29 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
             Optional<ModeSelectListener> swingOption = swings.stream()
                     .filter(new ItemTypePredicate(swingValue, 4))
                     .findFirst();
-            swing = new m_2(swingOption);
+            swing = new ObservableValue(swingOption);
 
-            swing.C()
+            swing.asObservable()
                     .w(Mappers.TIMER_SWING)
                     .K(bindUntilDestroy())
                     .g(new TimerViewUpdater(this, 2));
         }
 
-        power.C()
+        power.asObservable()
                 .w(Mappers.TIMER_POWER)
                 .K(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 3));
 
-        z8.l_2.i(power.C(), mode.C(), new TimerOptionMapper(this, 0))
-                .K(bindUntilDestroy())
+        Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 0))
+                .to(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 5));
 
-        z8.l_2.i(power.C(), mode.C(), new TimerOptionMapper(this, 1))
-                .K(bindUntilDestroy())
+        Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 1))
+                .to(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 6));
 
-        z8.l_2.i(power.C(), mode.C(), new TimerOptionMapper(this, 2))
-                .K(bindUntilDestroy())
+        Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 2))
+                .to(bindUntilDestroy())
                 .g(new TimerViewUpdater(this, 7));
 
         // Hide back navigation icon
@@ -355,7 +356,7 @@ public class ActivityDeviceTimerV2Detail extends BaseTimerDetailActivity {
         // Blocking descendant focus keeps the picker's text field from taking focus and opening
         // the keyboard.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.stylePicker(picker);
+        ActivityHelper.setupPicker(picker);
     }
 
     /**

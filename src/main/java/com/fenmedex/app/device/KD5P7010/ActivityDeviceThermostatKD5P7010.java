@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.KD5P7010;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.lifecycle.Lifecycle;
 
 import contract.ActivityResultRequest;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -28,7 +28,7 @@ import com.fenmedex.app.ActivityDeviceThermostatKD5P2V3SmartConfig3;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import rx.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.io.Serializable;
 
@@ -50,7 +50,7 @@ import app.thermostat.ThermostatViewUpdater;
 
 import app.thermostat.listener.ThermostatStreams;
 
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import functions.RxConsumers;
 
@@ -73,25 +73,25 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
     public final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new ActivityResultRequest(), new ThermostatResultMapper(this,1));
     public ThermostatBinding3 binding;
 
-    public final m_2 powerOn = new m_2(true);
-    public final m_2 floorTemp = new m_2(0);
-    public final m_2 modeState = new m_2(0);
-    public final m_2 deviceType = new m_2(0);
-    public final m_2 tempStatus = new m_2(0);
-    public final m_2 showFahrenheit = new m_2(false);
-    public final m_2 heatState = new m_2(0);
-    public final m_2 keyLocked = new m_2(false);
-    public final m_2 heating = new m_2(false);
+    public final ObservableValue powerOn = new ObservableValue(true);
+    public final ObservableValue floorTemp = new ObservableValue(0);
+    public final ObservableValue modeState = new ObservableValue(0);
+    public final ObservableValue deviceType = new ObservableValue(0);
+    public final ObservableValue tempStatus = new ObservableValue(0);
+    public final ObservableValue showFahrenheit = new ObservableValue(false);
+    public final ObservableValue heatState = new ObservableValue(0);
+    public final ObservableValue keyLocked = new ObservableValue(false);
+    public final ObservableValue heating = new ObservableValue(false);
     /**
      * nextTime starts at -1, the same fallback applyStatus uses when "next_time" is absent.
      */
-    public final m_2 nextTime = new m_2(-1);
-    public final m_2 backlightCfg = new m_2(85);
-    public final m_2 defaultLevel = new m_2(2);
-    public final m_2 modeValue = new m_2(0);
-    public final m_2 hoursRemaining = new m_2(0);
-    public final m_2 deviceStatus = new m_2(0);
-    public final m_2 frostProtect = new m_2(false);
+    public final ObservableValue nextTime = new ObservableValue(-1);
+    public final ObservableValue backlightCfg = new ObservableValue(85);
+    public final ObservableValue defaultLevel = new ObservableValue(2);
+    public final ObservableValue modeValue = new ObservableValue(0);
+    public final ObservableValue hoursRemaining = new ObservableValue(0);
+    public final ObservableValue deviceStatus = new ObservableValue(0);
+    public final ObservableValue frostProtect = new ObservableValue(false);
     public String[] smartConfigTimes;
 
 
@@ -101,11 +101,11 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
      */
     @Override
     public void applyStatus(JsonNode status) {
-        AppLogger.log.debug("kd5p7010 rsp:" + status);
+        Logger.d("kd5p7010 rsp:" + status);
         // A missing "k_close" falls back to true, so the power flag becomes false. No key means
         // off, "k_close": false means on, and "k_close": true means off.
         boolean powerState = !status.path("k_close").asBoolean(true);
-        powerOn.E(powerState);
+        powerOn.setValue(powerState);
         // The int that ends up in deviceStatus starts as "sw" (0 when absent) and passes through
         // four setAndReadInt calls. The innermost call runs first, so the keys are handled in this
         // order: "temp_floor", "h_s", "temp_status", "devtype". Each key is paired with its own
@@ -120,36 +120,36 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                         ), tempStatus, status, "temp_status"
                 ), deviceType, status, "devtype"
         );
-        deviceStatus.E(deviceMode);
+        deviceStatus.setValue(deviceMode);
         // A missing "t_f_show" reads as false, so the Fahrenheit flag stays off.
         boolean fahrenheitDisplay = status.path("t_f_show").asBoolean(false);
-        showFahrenheit.E(fahrenheitDisplay);
+        showFahrenheit.setValue(fahrenheitDisplay);
         // This reads the second element of the "bg_cfg" array. A missing array, a one-element
         // array or a non-numeric element all give 0. openSmartConfig later sends this value as
         // "tempLimit".
         int fahrenheitCfg = status.path("bg_cfg").path(1).asInt();
-        backlightCfg.E(fahrenheitCfg);
+        backlightCfg.setValue(fahrenheitCfg);
 
         // asBoolean() with no argument falls back to false. A missing key here, at "is_heat" or at
         // "is_fd" therefore reads as false.
         boolean isKeyLocked = status.path("is_key_lock").asBoolean();
-        keyLocked.E(isKeyLocked);
+        keyLocked.setValue(isKeyLocked);
 
         boolean heatingStatus = status.path("is_heat").asBoolean();
-        heating.E(heatingStatus);
+        heating.setValue(heatingStatus);
 
         // A missing "xj_hours" gives 0.
         int minutes = status.path("xj_hours").asInt();
-        hoursRemaining.E(minutes);
+        hoursRemaining.setValue(minutes);
         // This uses the same threading as above. "next_time" (or -1 when absent) passes through
         // the "sys_lock" call, then the "mode" call, and the final int goes to modeState.
         int remainingTime = ThermostatHelper.setAndReadInt(
                 ThermostatHelper.setAndReadInt(status.path("next_time").asInt(-1), nextTime, status, "sys_lock"), 
                 modeValue, status, "mode");
-        modeState.E(remainingTime);
+        modeState.setValue(remainingTime);
 
         boolean frostState = status.path("is_fd").asBoolean();
-        frostProtect.E(frostState);
+        frostProtect.setValue(frostState);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
         Intent intent = new Intent();
         intent.setClass(this, ActivityDeviceThermostatKD5P2V3SmartConfig3.class);
         intent.putExtra("device", device);
-        intent.putExtra("tempLimit", (Serializable) backlightCfg.q());
+        intent.putExtra("tempLimit", (Serializable) backlightCfg.getValue());
         intent.putExtra("message", getString(R.string.text_no_config_default_off));
         intent.putExtra("UDPStr", targetIp);
         startActivity(intent);
@@ -186,70 +186,70 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
         // stop there and id still names that view, which the exception below reports. Lookups run
         // in the order listed, so only the first missing view is ever reported.
         int id = R.id.buttonAdd;
-        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonAdd);
+        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonAdd);
         if (buttonAdd != null) {
             id = R.id.buttonLock;
-            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonLock);
+            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonLock);
             if (buttonLock != null) {
                 id = R.id.buttonMode;
-                ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonMode);
+                ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonMode);
                 if (buttonMode != null) {
                     id = R.id.buttonPower;
-                    ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonPower);
+                    ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonPower);
                     if (buttonPower != null) {
                         id = R.id.buttonReduce;
-                        ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonReduce);
+                        ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonReduce);
                         if (buttonReduce != null) {
                             id = R.id.buttonSmart;
-                            ImageButton buttonSmart = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonSmart);
+                            ImageButton buttonSmart = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonSmart);
                             if (buttonSmart != null) {
                                 id = R.id.imageHeat;
-                                ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, R.id.imageHeat);
+                                ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, R.id.imageHeat);
                                 if (imageHeat != null) {
                                     id = R.id.imageLock;
-                                    ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.imageLock);
+                                    ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.imageLock);
                                     if (imageLock != null) {
                                         id = R.id.imageModeStatus;
-                                        ImageView imageModeStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.imageModeStatus);
+                                        ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imageModeStatus);
                                         if (imageModeStatus != null) {
                                             id = R.id.layoutAlarmMsg;
-                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutAlarmMsg);
+                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAlarmMsg);
                                             if (layoutAlarmMsg != null) {
                                                 id = R.id.layoutFlorTemp;
-                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutFlorTemp);
+                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFlorTemp);
                                                 if (layoutFlorTemp != null) {
                                                     id = R.id.layoutMode;
-                                                    LinearLayout layoutMode = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutMode);
+                                                    LinearLayout layoutMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMode);
                                                     if (layoutMode != null) {
                                                         id = R.id.layoutTargetTemp;
-                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTargetTemp);
+                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTargetTemp);
                                                         if (layoutTargetTemp != null) {
                                                             id = R.id.textCurSmartConfig;
-                                                            TextView textCurSmartConfig = (TextView) ViewFinder.findChildViewById(view, R.id.textCurSmartConfig);
+                                                            TextView textCurSmartConfig = (TextView) ViewBindings.findChildViewById(view, R.id.textCurSmartConfig);
                                                             if (textCurSmartConfig != null) {
                                                                 id = R.id.textCurrentTemp;
-                                                                TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCurrentTemp);
+                                                                TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCurrentTemp);
                                                                 if (textCurrentTemp != null) {
                                                                     id = R.id.textFloorTemp;
-                                                                    TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTemp);
+                                                                    TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTemp);
                                                                     if (textFloorTemp != null) {
                                                                         id = R.id.textFloorTempTips;
-                                                                        TextView textFloorTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTempTips);
+                                                                        TextView textFloorTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTempTips);
                                                                         if (textFloorTempTips != null) {
                                                                             id = R.id.textModeStatusTips;
-                                                                            TextView textModeStatusTips = (TextView) ViewFinder.findChildViewById(view, R.id.textModeStatusTips);
+                                                                            TextView textModeStatusTips = (TextView) ViewBindings.findChildViewById(view, R.id.textModeStatusTips);
                                                                             if (textModeStatusTips != null) {
                                                                                 id = R.id.textMsg;
-                                                                                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
+                                                                                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
                                                                                 if (textMsg != null) {
                                                                                     id = R.id.textTargetTemp;
-                                                                                    TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTemp);
+                                                                                    TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTemp);
                                                                                     if (textTargetTemp != null) {
                                                                                         id = R.id.textTargetTempTips;
-                                                                                        TextView textTargetTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTempTips);
+                                                                                        TextView textTargetTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTempTips);
                                                                                         if (textTargetTempTips != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                             if (toolbar != null) {
                                                                                                 // The layout root must be a LinearLayout. Any other
                                                                                                 // root type fails this cast with ClassCastException
@@ -294,55 +294,55 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
         setContentView(binding.getRoot());
         // Every updater stream ends with takeUntil(bindUntilDestroy()), so each one stops when the
         // activity is destroyed. Across these calls, each index from 0 to 19 is used exactly once.
-        ThermostatBinder.registerUpdater(this, 0, (ObservableChain) powerOn.C().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 0, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
 
         ThermostatBinder.registerUpdater(this, 14,
-                (ObservableChain) ClickObservable.combine4(
-                        powerOn.C(), deviceType.C(), modeState.C(), frostProtect.C(),
+                (ObservableSubscribeProxy) Observable.combineLatest(
+                        powerOn.asObservable(), deviceType.asObservable(), modeState.asObservable(), frostProtect.asObservable(),
                         new ThermostatResultMapper(this,2)).takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 16, (ObservableChain) ClickObservable.combine5(
-                powerOn.C(),
-                deviceType.C(),
-                modeState.C(),
-                backlightCfg.C(),
-                frostProtect.C(),
+        ThermostatBinder.registerUpdater(this, 16, (ObservableSubscribeProxy) Observable.combine5(
+                powerOn.asObservable(),
+                deviceType.asObservable(),
+                modeState.asObservable(),
+                backlightCfg.asObservable(),
+                frostProtect.asObservable(),
                 ThermostatStreams.alarmMessageMapper
         ).takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 17, (ObservableChain) ClickObservable.combine2(powerOn.C(), frostProtect.C(), ThermostatStreams.frostProtectMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 18, (ObservableChain) ClickObservable.combine2(powerOn.C(), frostProtect.C(), ThermostatStreams.heatStatusMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 19, (ObservableChain) modeState.C().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 1, (ObservableChain) keyLocked.C().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 17, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.frostProtectMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 18, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.heatStatusMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 19, (ObservableSubscribeProxy) modeState.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 1, (ObservableSubscribeProxy) keyLocked.asObservable().takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 2, (ObservableChain) ClickObservable.combine2(keyLocked.C(), powerOn.C(), ThermostatStreams.keyLockMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 3, (ObservableChain) heating.C().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 4, (ObservableChain) powerOn.C().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 5, (ObservableChain) floorTemp.C().map(ThermostatStreams.floorTempMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 6, (ObservableChain) deviceType.C().map(ThermostatStreams.deviceTypeMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 2, (ObservableSubscribeProxy) Observable.combine2(keyLocked.asObservable(), powerOn.asObservable(), ThermostatStreams.keyLockMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 3, (ObservableSubscribeProxy) heating.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 4, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 5, (ObservableSubscribeProxy) floorTemp.asObservable().map(ThermostatStreams.floorTempMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 6, (ObservableSubscribeProxy) deviceType.asObservable().map(ThermostatStreams.deviceTypeMapper).takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 7, (ObservableChain) modeState.C().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 7, (ObservableSubscribeProxy) modeState.asObservable().takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 8, (ObservableChain) powerOn.C().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 9, (ObservableChain) showFahrenheit.C().map(new ThermostatResultMapper(this,3)).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 10, (ObservableChain) ClickObservable.combine2(
-                showFahrenheit.C(),
-                heatState.C(),
+        ThermostatBinder.registerUpdater(this, 8, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 9, (ObservableSubscribeProxy) showFahrenheit.asObservable().map(new ThermostatResultMapper(this,3)).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 10, (ObservableSubscribeProxy) Observable.combineLatest(
+                showFahrenheit.asObservable(),
+                heatState.asObservable(),
                 new ThermostatResultMapper(this,4)).takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 11, (ObservableChain) ClickObservable.combine2(powerOn.C(), showFahrenheit.C(), ThermostatStreams.fahrenheitMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 12, (ObservableChain) tempStatus.C().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 11, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), showFahrenheit.asObservable(), ThermostatStreams.fahrenheitMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 12, (ObservableSubscribeProxy) tempStatus.asObservable().takeUntil(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 13, (ObservableChain) tempStatus.C().map(new ThermostatResultMapper(this,5)).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 15, (ObservableChain) modeState.C().map(new ThermostatResultMapper(this,6)).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 13, (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatResultMapper(this,5)).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 15, (ObservableSubscribeProxy) modeState.asObservable().map(new ThermostatResultMapper(this,6)).takeUntil(bindUntilDestroy()));
 
         // Press-and-hold handling of the add and reduce buttons
-        ClickObservable addHoldStream = new TouchStateHolder(binding.buttonAdd)
+        Observable addHoldStream = new TouchStateHolder(binding.buttonAdd)
                 .observeState()
                 .map(new ThermostatResultMapper(this,7))
                 .map(new ThermostatResultMapper(this,8));
 
-        ((ObservableChain) addHoldStream
+        ((ObservableSubscribeProxy) addHoldStream
                 .doOnNext(
                         RxConsumers.errorConsumer,
                         new ThermostatViewUpdater(this, 21),
@@ -363,11 +363,11 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
         // This mirrors the add-button chain. distinctUntilChanged drops consecutive repeats, so
         // the steps after it run once per change, and heatingFilter then decides which changes
         // reach updater 20. Like the add chain, it ends at ON_DESTROY.
-        ClickObservable reduceHoldStream = new TouchStateHolder(binding.buttonReduce).observeState()
+        Observable reduceHoldStream = new TouchStateHolder(binding.buttonReduce).observeState()
                 .map(new ThermostatResultMapper(this,9))
                 .map(new ThermostatResultMapper(this,10));
 
-        ((ObservableChain) reduceHoldStream.doOnNext(
+        ((ObservableSubscribeProxy) reduceHoldStream.doOnNext(
                         RxConsumers.errorConsumer,
                         new ThermostatViewUpdater(this, 24),
                         RxConsumers.emptyAction, 
@@ -418,28 +418,28 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
             View actionSheetView = LayoutInflater.from(this)
                     .inflate(R.layout.view_pop_menu_device_kd5p7010, null, false);
             int id = R.id.text_cancel;
-            TextView textCancel = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_cancel);
+            TextView textCancel = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_cancel);
             if (textCancel != null) {
                 id = R.id.text_holiday;
-                TextView textHoliday = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_holiday);
+                TextView textHoliday = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_holiday);
                 if (textHoliday != null) {
                     id = R.id.text_message;
-                    TextView textMessage = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_message);
+                    TextView textMessage = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_message);
                     if (textMessage != null) {
                         id = R.id.text_operation_record;
-                        TextView textOperationRecord = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_operation_record);
+                        TextView textOperationRecord = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_operation_record);
                         if (textOperationRecord != null) {
                             id = R.id.text_param;
-                            TextView textParam = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_param);
+                            TextView textParam = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_param);
                             if (textParam != null) {
                                 id = R.id.text_smart;
-                                TextView textSmart = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_smart);
+                                TextView textSmart = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_smart);
                                 if (textSmart != null) {
                                     id = R.id.text_sn;
-                                    TextView textSn = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_sn);
+                                    TextView textSn = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_sn);
                                     if (textSn != null) {
                                         id = R.id.text_timer;
-                                        TextView textTimer = (TextView) ViewFinder.findChildViewById(actionSheetView, R.id.text_timer);
+                                        TextView textTimer = (TextView) ViewBindings.findChildViewById(actionSheetView, R.id.text_timer);
                                         if (textTimer != null) {
                                             // The root of view_pop_menu_device_kd5p7010 must be a
                                             // LinearLayout for this cast to succeed.
@@ -451,7 +451,7 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                                             // three listeners that take modePosition keep that
                                             // value even if a later status changes modeValue while
                                             // the sheet is still showing.
-                                            int modePosition = (Integer) modeValue.q();
+                                            int modePosition = (Integer) modeValue.getValue();
 
                                             // 设置监听器并更新选文本
                                             textSn.setText(device.sn);

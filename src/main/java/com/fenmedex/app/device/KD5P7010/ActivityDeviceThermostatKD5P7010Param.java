@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.KD5P7010;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,13 +12,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.SwitchCheckedListener;
@@ -28,7 +28,7 @@ import com.fenmedex.uehome.R;
 
 import operators.Transform;
 
-import ui.ActivityHelper;
+import util.ActivityHelper;
 
 import app.base.BaseActivity;
 
@@ -45,7 +45,7 @@ import app.thermostat.listener.DialogButtonBinder;
 import listener.ThermostatTransforms;
 
 import lifecycle.DisposeConverter;
-import lifecycle.SubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Screen for the parameter values of a KD5P7010 thermostat. It builds its view binding by hand
@@ -55,13 +55,13 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityDeviceThermostatKD5P7010ParamBinding binding;
     public boolean showFloorTemp, hideFloorShowSet;
-    public final m_2 correctionTempValue = new m_2(0),
-            protectTempValue = new m_2(0),
-            protectTimeValue = new m_2(0),
-            toleranceValue = new m_2(0),
-            triggerProtectTimeValue = new m_2(0),
-            upperLimitValue = new m_2(0),
-            antifreezeValue = new m_2(0);
+    public final ObservableValue correctionTempValue = new ObservableValue(0),
+            protectTempValue = new ObservableValue(0),
+            protectTimeValue = new ObservableValue(0),
+            toleranceValue = new ObservableValue(0),
+            triggerProtectTimeValue = new ObservableValue(0),
+            upperLimitValue = new ObservableValue(0),
+            antifreezeValue = new ObservableValue(0);
     public final NumberPicker.Formatter tempFormatter = TimeFormatters.celsiusFormatter;
     public ObjectNode params;
 
@@ -70,13 +70,13 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
      * minus adjustment. For example, a stored 25 with adjustment 10 shows as 15. The same
      * adjustment is passed to the confirm listener.
      */
-    public final void showNumberPickerDialog(int pickerMin, int pickerMax, m_2 valueSubject, int adjustment, String dialogTitle, NumberPicker.Formatter formatter) {
-        c_2 dialogBinding = c_2.b(LayoutInflater.from(this));
-        ((TextView) dialogBinding.i).setText(dialogTitle);
-        NumberPicker picker = (NumberPicker) dialogBinding.f;
+    public final void showNumberPickerDialog(int pickerMin, int pickerMax, ObservableValue valueSubject, int adjustment, String dialogTitle, NumberPicker.Formatter formatter) {
+        NumberPickerBinding dialogBinding = NumberPickerBinding.inflate(LayoutInflater.from(this));
+        ((TextView) dialogBinding.textTitle).setText(dialogTitle);
+        NumberPicker picker = (NumberPicker) dialogBinding.numberPicker;
         // The value read from valueSubject is unboxed here, so a null value throws a
         // NullPointerException before the dialog is built.
-        int currentValue = (Integer) valueSubject.q() - adjustment;
+        int currentValue = (Integer) valueSubject.getValue() - adjustment;
         // Clamp the current value into the picker range
         int finalVal = Math.max(pickerMin, currentValue);
         finalVal = Math.min(pickerMax, finalVal);
@@ -88,12 +88,12 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
         // Blocks focus on the picker's inner text field, so no soft keyboard opens and the value
         // changes only by scrolling or tapping.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.applyPickerStyle(picker);
+        ActivityHelper.setupPicker(picker);
 
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
         DialogShower.showDialog(dialogBinding, dialog);
-        DialogButtonBinder.bind(dialog, View.GONE, (Button) dialogBinding.d);
-        ((Button) dialogBinding.e).setOnClickListener(new PickerConfirmListener(dialog, dialogBinding, valueSubject, adjustment, 0));
+        DialogButtonBinder.bind(dialog, View.GONE, (Button) dialogBinding.buttonCancel);
+        ((Button) dialogBinding.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, dialogBinding, valueSubject, adjustment, 0));
     }
 
     @Override
@@ -104,58 +104,58 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p7010_param, null, false);
         // Every required view must exist; the first missing one is reported below
         int missingId = R.id.button_cancel;
-        Button cancelButton = (Button) ViewFinder.findView(view, R.id.button_cancel);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (cancelButton != null) {
             missingId = R.id.button_ok;
-            Button okButton = (Button) ViewFinder.findView(view, R.id.button_ok);
+            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
             if (okButton != null) {
                 missingId = R.id.layoutAntifreeze;
-                LinearLayout antifreezeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutAntifreeze);
+                LinearLayout antifreezeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAntifreeze);
                 if (antifreezeLayout != null) {
                     missingId = R.id.layoutCorrectionTemp;
-                    LinearLayout correctionTempLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutCorrectionTemp);
+                    LinearLayout correctionTempLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
                     if (correctionTempLayout != null) {
                         missingId = R.id.layoutProtectTemp;
-                        LinearLayout protectTempLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutProtectTemp);
+                        LinearLayout protectTempLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
                         if (protectTempLayout != null) {
                             missingId = R.id.layoutProtectTime;
-                            LinearLayout protectTimeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutProtectTime);
+                            LinearLayout protectTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
                             if (protectTimeLayout != null) {
                                 missingId = R.id.layoutTolerance;
-                                LinearLayout toleranceLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutTolerance);
+                                LinearLayout toleranceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
                                 if (toleranceLayout != null) {
                                     missingId = R.id.layoutTriggerProtectTime;
-                                    LinearLayout triggerProtectTimeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutTriggerProtectTime);
+                                    LinearLayout triggerProtectTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
                                     if (triggerProtectTimeLayout != null) {
                                         missingId = R.id.layoutUpperLimit;
-                                        LinearLayout upperLimitLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutUpperLimit);
+                                        LinearLayout upperLimitLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
                                         if (upperLimitLayout != null) {
                                             missingId = R.id.switchShowFloorTemp;
-                                            SwitchCompat showFloorTempSwitch = (SwitchCompat) ViewFinder.findView(view, R.id.switchShowFloorTemp);
+                                            SwitchCompat showFloorTempSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchShowFloorTemp);
                                             if (showFloorTempSwitch != null) {
                                                 missingId = R.id.text_antifreeze_temp;
-                                                TextView antifreezeText = (TextView) ViewFinder.findView(view, R.id.text_antifreeze_temp);
+                                                TextView antifreezeText = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze_temp);
                                                 if (antifreezeText != null) {
                                                     missingId = R.id.textCorrectionTemp;
-                                                    TextView correctionTempText = (TextView) ViewFinder.findView(view, R.id.textCorrectionTemp);
+                                                    TextView correctionTempText = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
                                                     if (correctionTempText != null) {
                                                         missingId = R.id.textProtectTemp;
-                                                        TextView protectTempText = (TextView) ViewFinder.findView(view, R.id.textProtectTemp);
+                                                        TextView protectTempText = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
                                                         if (protectTempText != null) {
                                                             missingId = R.id.textProtectTime;
-                                                            TextView protectTimeText = (TextView) ViewFinder.findView(view, R.id.textProtectTime);
+                                                            TextView protectTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
                                                             if (protectTimeText != null) {
                                                                 missingId = R.id.textTolerance;
-                                                                TextView toleranceText = (TextView) ViewFinder.findView(view, R.id.textTolerance);
+                                                                TextView toleranceText = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
                                                                 if (toleranceText != null) {
                                                                     missingId = R.id.textTriggerProtectTime;
-                                                                    TextView triggerProtectTimeText = (TextView) ViewFinder.findView(view, R.id.textTriggerProtectTime);
+                                                                    TextView triggerProtectTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.textTriggerProtectTime);
                                                                     if (triggerProtectTimeText != null) {
                                                                         missingId = R.id.textUpperLimit;
-                                                                        TextView upperLimitText = (TextView) ViewFinder.findView(view, R.id.textUpperLimit);
+                                                                        TextView upperLimitText = (TextView) ViewBindings.findChildViewById(view, R.id.textUpperLimit);
                                                                         if (upperLimitText != null) {
                                                                             missingId = R.id.toolbar;
-                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
+                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                             if (toolbar != null) {
                                                                                 // The layout root must be a LinearLayout, otherwise
                                                                                 // this cast throws ClassCastException.

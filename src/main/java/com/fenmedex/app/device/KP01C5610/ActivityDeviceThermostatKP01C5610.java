@@ -24,11 +24,11 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.thermostat.listener.DismissClickListener;
 import shared.StatusMappers;
 
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.StreamDefaults;
 import reactive.StreamSource;
 
@@ -117,7 +117,7 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
             for (ThermostatMode mode : values()) {
                 if (mode.value == value) return mode;
             }
-            AppLogger.log("模式状态错误");
+            Logger.d("模式状态错误");
             return UNKNOWN;
         }
     }
@@ -128,72 +128,72 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
     /**
      * 电源开关状态
      */
-    public final m_2 power;
+    public final ObservableValue power;
 
     /**
      * 当前温度
      */
-    public final m_2 temp;
+    public final ObservableValue temp;
 
     /**
      * 目标温度
      */
-    public final m_2 targetTemp;
+    public final ObservableValue targetTemp;
 
     /**
      * 工作模式状态
      */
-    public final m_2 mode;
+    public final ObservableValue mode;
 
     /**
      * 风速状态
      */
-    public final m_2 fanSpeed;
+    public final ObservableValue fanSpeed;
 
     /**
      * 最低设定温度
      */
-    public final m_2 tempSetMin;
+    public final ObservableValue tempSetMin;
 
     /**
      * 最高设定温度
      */
-    public final m_2 tempSetMax;
+    public final ObservableValue tempSetMax;
 
     /**
      * 锁定状态
      */
-    public final m_2 keyLock;
+    public final ObservableValue keyLock;
 
     /**
      * 定时配置状态
      */
-    public final m_2 timerConf;
+    public final ObservableValue timerConf;
 
     /**
      * 下一次定时
      */
-    public final m_2 timerNext;
+    public final ObservableValue timerNext;
 
     /**
      * 延时关机
      */
-    public final m_2 delayShutdown;
+    public final ObservableValue delayShutdown;
 
     /**
      * Filled from is_refri; a missing key reads as false.
      */
-    public final m_2 refrigerating;
+    public final ObservableValue refrigerating;
 
     /**
      * Filled from is_heat; a missing key reads as false.
      */
-    public final m_2 heating;
+    public final ObservableValue heating;
 
     /**
      * Starts as an empty Optional, so the timer-info binding sees no timer until one is set.
      */
-    public final m_2 timerInfo;
+    public final ObservableValue timerInfo;
 
     public long updateTime;
 
@@ -206,20 +206,20 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
     public ActivityDeviceThermostatKP01C5610() {
         super();
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TimezoneResultCallback(this, 0));
-        power = new m_2(false);
-        temp = new m_2("0");
-        targetTemp = new m_2(0);
-        mode = new m_2(0);
-        fanSpeed = new m_2(0);
-        tempSetMin = new m_2(5);
-        tempSetMax = new m_2(35);
-        keyLock = new m_2(false);
-        timerConf = new m_2(false);
-        timerNext = new m_2(0);
-        delayShutdown = new m_2(0L);
-        refrigerating = new m_2(false);
-        heating = new m_2(false);
-        timerInfo = new m_2(Optional.empty());
+        power = new ObservableValue(false);
+        temp = new ObservableValue("0");
+        targetTemp = new ObservableValue(0);
+        mode = new ObservableValue(0);
+        fanSpeed = new ObservableValue(0);
+        tempSetMin = new ObservableValue(5);
+        tempSetMax = new ObservableValue(35);
+        keyLock = new ObservableValue(false);
+        timerConf = new ObservableValue(false);
+        timerNext = new ObservableValue(0);
+        delayShutdown = new ObservableValue(0L);
+        refrigerating = new ObservableValue(false);
+        heating = new ObservableValue(false);
+        timerInfo = new ObservableValue(Optional.empty());
 
         updateTime = ZERO;
     }
@@ -247,21 +247,21 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
     @Override
     public void applyStatus(JsonNode s) {
         // 当前设备状态
-        power.E(!s.path("k_close").asBoolean(true));
-        temp.E(s.path("temp").asText());
-        targetTemp.E(s.path("temp_set").asInt());
+        power.setValue(!s.path("k_close").asBoolean(true));
+        temp.setValue(s.path("temp").asText());
+        targetTemp.setValue(s.path("temp_set").asInt());
         // 0热 1冷 2风
-        mode.E(s.path("mode").asInt(ZERO));
-        fanSpeed.E(s.path("fan_speed").asInt(ZERO));
-        tempSetMin.E(s.path("temp_set_min").asInt(5));
-        tempSetMax.E(s.path("temp_set_max").asInt(35));
-        keyLock.E(s.path("is_key_lock").asBoolean(false));
-        timerConf.E(s.path("timer_conf").asBoolean(false));
-        heating.E(s.path("is_heat").asBoolean(false));
-        refrigerating.E(s.path("is_refri").asBoolean(false));
+        mode.setValue(s.path("mode").asInt(ZERO));
+        fanSpeed.setValue(s.path("fan_speed").asInt(ZERO));
+        tempSetMin.setValue(s.path("temp_set_min").asInt(5));
+        tempSetMax.setValue(s.path("temp_set_max").asInt(35));
+        keyLock.setValue(s.path("is_key_lock").asBoolean(false));
+        timerConf.setValue(s.path("timer_conf").asBoolean(false));
+        heating.setValue(s.path("is_heat").asBoolean(false));
+        refrigerating.setValue(s.path("is_refri").asBoolean(false));
         // -1 when timer_next is absent, unlike the 0 the holder starts with.
-        timerNext.E(s.path("timer_next").asInt(-1));
-        delayShutdown.E(s.path("delay_shutdown").asLong(ZERO));
+        timerNext.setValue(s.path("timer_next").asInt(-1));
+        delayShutdown.setValue(s.path("delay_shutdown").asLong(ZERO));
     }
 
     /**
@@ -371,55 +371,55 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
 
 
                                                                                     // 电源与模式
-                                                                                    ThermostatBindings.bind(this, 11, ClickObservable.combinePair(power.C(), mode.C(), StatusMappers.POWER_MODE_COMBINER).distinctUntilChanged().bindTo(lifecycleScope())
+                                                                                    ThermostatBindings.bind(this, 11, Observable.combinePair(power.asObservable(), mode.asObservable(), StatusMappers.POWER_MODE_COMBINER).distinctUntilChanged().bindTo(lifecycleScope())
                                                                                     );
 
                                                                                     // 电源状态（开或关）
-                                                                                    ThermostatBindings.bind(this, 15, power.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 15, power.asObservable().bindTo(lifecycleScope()));
 
                                                                                     // 目标温度与最低设定温度
-                                                                                    ThermostatBindings.bind(this, 16, ClickObservable.combineTriple(targetTemp.C(), tempSetMin.C(), power.C(), StatusMappers.TARGET_TEMP_MIN_COMBINER).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 16, Observable.combineTriple(targetTemp.asObservable(), tempSetMin.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_MIN_COMBINER).bindTo(lifecycleScope()));
 
                                                                                     // 目标温度与最高设定温度
-                                                                                    ThermostatBindings.bind(this, 17, ClickObservable.combineTriple(targetTemp.C(), tempSetMax.C(), power.C(), ThermostatFunctions.TARGET_TEMP_MAX_COMBINER).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 17, Observable.combineTriple(targetTemp.asObservable(), tempSetMax.asObservable(), power.asObservable(), ThermostatFunctions.TARGET_TEMP_MAX_COMBINER).bindTo(lifecycleScope()));
 
                                                                                     // Bindings 18, 19, 20, 5 and 6 all take the raw
                                                                                     // power stream; each index drives its own update in
                                                                                     // ThermostatBindings.
-                                                                                    ThermostatBindings.bind(this, 18, power.C().bindTo(lifecycleScope()));
-                                                                                    ThermostatBindings.bind(this, 19, power.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 18, power.asObservable().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 19, power.asObservable().bindTo(lifecycleScope()));
 
-                                                                                    ThermostatBindings.bind(this, 20, power.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 20, power.asObservable().bindTo(lifecycleScope()));
 
                                                                                     // 锁定
-                                                                                    ThermostatBindings.bind(this, 4, keyLock.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 4, keyLock.asObservable().bindTo(lifecycleScope()));
 
-                                                                                    ThermostatBindings.bind(this, 5, power.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 5, power.asObservable().bindTo(lifecycleScope()));
 
-                                                                                    ThermostatBindings.bind(this, 6, power.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 6, power.asObservable().bindTo(lifecycleScope()));
 
                                                                                     // 当前温度
-                                                                                    ThermostatBindings.bind(this, 7, temp.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 7, temp.asObservable().bindTo(lifecycleScope()));
 
                                                                                     // 定时信息
-                                                                                    ThermostatBindings.bind(this, 8, timerInfo.C().filter(StatusMappers.TIMER_INFO_FILTER).map(StatusMappers.TIMER_INFO_MAPPER).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 8, timerInfo.asObservable().filter(StatusMappers.TIMER_INFO_FILTER).map(StatusMappers.TIMER_INFO_MAPPER).bindTo(lifecycleScope()));
 
                                                                                     // Target temperature paired with power for binding
                                                                                     // 9, separate from the min/max pairings above.
-                                                                                    ThermostatBindings.bind(this, 9, ClickObservable.combinePair(targetTemp.C(), power.C(), StatusMappers.TARGET_TEMP_POWER_COMBINER).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 9, Observable.combinePair(targetTemp.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_POWER_COMBINER).bindTo(lifecycleScope()));
 
                                                                                     // 模式
-                                                                                    ThermostatBindings.bind(this, 10, mode.C().bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 10, mode.asObservable().bindTo(lifecycleScope()));
 
                                                                                     // Binding 10 gets the raw mode code, while binding
                                                                                     // 12 gets it after MODE_MAPPER.
-                                                                                    ThermostatBindings.bind(this, 12, mode.C().map(StatusMappers.MODE_MAPPER).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 12, mode.asObservable().map(StatusMappers.MODE_MAPPER).bindTo(lifecycleScope()));
 
                                                                                     // 当前工作状态
-                                                                                    ThermostatBindings.bind(this, 13, ClickObservable.combineArray(new StreamSource[]{power.C(), heating.C(), refrigerating.C(), keyLock.C(), fanSpeed.C(), timerConf.C(), delayShutdown.C()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new StreamSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).bindTo(lifecycleScope()));
 
                                                                                     // 下次开关机时间计算
-                                                                                    ClickObservable.combinePair(timerNext.C(), delayShutdown.C(), new TimezoneResultCallback(this, 2)).bindTo(lifecycleScope()).subscribe(new ThermostatViewConsumer(this, 14));
+                                                                                    Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).bindTo(lifecycleScope()).subscribe(new ThermostatViewConsumer(this, 14));
 
                                                                                     // The return skips the missing-view throw below.
                                                                                     getToolbar().setTitle(device.name);

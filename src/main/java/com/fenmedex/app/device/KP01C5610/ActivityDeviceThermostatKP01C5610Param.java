@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,7 +25,7 @@ import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.uehome.R;
 
-import widgets.ActivityHelper;
+import util.ActivityHelper;
 
 import app.api.request.DeviceApi;
 import app.choose.DeviceEntry;
@@ -41,14 +41,14 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
 
     public static final int ZERO = 0;
     public c_2 binding;
-    public final m_2 tempMax;
-    public final m_2 timeZone;
+    public final ObservableValue tempMax;
+    public final ObservableValue timeZone;
     public boolean modified;
 
     public ActivityDeviceThermostatKP01C5610Param() {
         super();
-        tempMax = new m_2(35);
-        timeZone = new m_2(Pair.create(0, 0));
+        tempMax = new ObservableValue(35);
+        timeZone = new ObservableValue(Pair.create(0, 0));
         modified = Boolean.FALSE;
     }
 
@@ -85,7 +85,7 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
         // scrolling.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        ActivityHelper.applyStyle(picker);
+        ActivityHelper.setupPicker(picker);
     }
 
     public final NumberPicker.Formatter tempFormatter = PickerValueFormatter.celsiusSpacedFormatter;
@@ -130,10 +130,10 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
                                     // pushed to tempMax.
                                     final int tempMaxInit = intent.getIntExtra("temp_max", -1);
 
-                                    tempMax.E(tempMaxInit);
+                                    tempMax.setValue(tempMaxInit);
 
-                                    tempMax.C().map(ThermostatFunctions.TEMP_MAX_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 0));
-                                    timeZone.C().map(ThermostatFunctions.TIME_ZONE_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 1));
+                                    tempMax.asObservable().map(ThermostatFunctions.TEMP_MAX_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 0));
+                                    timeZone.asObservable().map(ThermostatFunctions.TIME_ZONE_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 1));
                                     // The launching intent must carry a "device" extra; if it does
                                     // not, reading deviceEntry.id throws.
                                     DeviceEntry deviceEntry = intent.getParcelableExtra("device");

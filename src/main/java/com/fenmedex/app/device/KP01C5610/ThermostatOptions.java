@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import timer.FanOption;
-import timer.TimerModeOption;
-import timer.TimerOption;
+import app.timer.detail.FanOption;
+import app.timer.detail.TimerModeOption;
+import app.timer.detail.ModeSelectListener;
 
 import app.choose.DeviceEntry;
 
@@ -31,7 +31,7 @@ public class ThermostatOptions extends DevicePresenter {
      * Offers only codes 0 to 3. The "no fan" code 4 from FanSpeed is not offered to timers.
      */
     @Override
-    public Optional<List<FanOption>> getFanOptions(Context context, TimerModeOption modeOption) {
+    public Optional<List<FanOption>> fanOptions(Context context, TimerModeOption modeOption) {
         return Optional.of(Arrays.asList(new FanOption(0, context.getString(R.string.text_power_level_automatic)), new FanOption(1, context.getString(R.string.text_low_wind)), new FanOption(2, context.getString(R.string.text_middle_wind)), new FanOption(3, context.getString(R.string.text_high_wind))));
     }
 
@@ -39,7 +39,7 @@ public class ThermostatOptions extends DevicePresenter {
      * This device offers no timer options.
      */
     @Override
-    public Optional<List<TimerOption>> getTimerOptions(Context context, TimerModeOption modeOption) {
+    public Optional<List<ModeSelectListener>> swingOptions(Context context, TimerModeOption modeOption) {
         return Optional.empty();
     }
 
@@ -48,7 +48,7 @@ public class ThermostatOptions extends DevicePresenter {
      * wrapped in Optional.of.
      */
     @Override
-    public Optional<List<String>> getTimeOptions(TimerModeOption option, final int min, final int max) {
+    public Optional<List<String>> tempOptions(TimerModeOption option, final int min, final int max) {
         List<String> timeList = new ArrayList<>();
         for (int t = min; t <= max; t++) {
             timeList.add(String.valueOf(t));
@@ -57,7 +57,7 @@ public class ThermostatOptions extends DevicePresenter {
     }
 
     @Override
-    public Optional<List<TimerModeOption>> getModeOptions(Context context) {
+    public Optional<List<TimerModeOption>> modeOptions(Context context) {
         // Built from ThermostatMode.values(), so the offered modes stay in step with the enum's
         // codes.
         return Optional.of(Arrays.stream(ActivityDeviceThermostatKP01C5610.ThermostatMode.values()).filter(com.fasterxml.jackson.databind.deser.std.a_2.d).map(com.fasterxml.jackson.databind.introspect.a_2.d).collect(Collectors.toList()));

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.DeviceActivity;
+import app.base.DeviceActivity2;
 import app.base.ViewClickBinder;
 import app.binding2.InfoDialogBinding;
 import app.binding2.ThermostatKd5p602Binding;
@@ -37,7 +37,7 @@ import app.device.thermostat.ThermostatStatusBinder;
 
 import device.thermostat.binding.ThermostatFunctions;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import json.JsonProperties;
 
@@ -48,32 +48,32 @@ import com.fenmedex.uehome.R;
 
 import rxview.RxViews;
 
-import request.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import schedulers.UiSchedulers;
 
-import rxobservable.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
-    public final m_2 power = new m_2(false);
-    public final m_2 tempStatus = new m_2(0);
-    public final m_2 mode = new m_2(0);
-    public final m_2 temp = new m_2(0);
+public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
+    public final ObservableValue power = new ObservableValue(false);
+    public final ObservableValue tempStatus = new ObservableValue(0);
+    public final ObservableValue mode = new ObservableValue(0);
+    public final ObservableValue temp = new ObservableValue(0);
 
-    public final m_2 keyLock = new m_2(false);
+    public final ObservableValue keyLock = new ObservableValue(false);
 
-    public final m_2 heating = new m_2(false);
-    public final m_2 humOpen = new m_2(false);
-    public final m_2 humRemain = new m_2(Pair.create(0, 0));
-    public final m_2 nextTime = new m_2(-1);
-    public final m_2 sysLock = new m_2(0);
-    public final m_2 bgCfg = new m_2(35);
-    public final m_2 defrost = new m_2(false);
+    public final ObservableValue heating = new ObservableValue(false);
+    public final ObservableValue humOpen = new ObservableValue(false);
+    public final ObservableValue humRemain = new ObservableValue(Pair.create(0, 0));
+    public final ObservableValue nextTime = new ObservableValue(-1);
+    public final ObservableValue sysLock = new ObservableValue(0);
+    public final ObservableValue bgCfg = new ObservableValue(35);
+    public final ObservableValue defrost = new ObservableValue(false);
     public ObjectAnimator rotateAnimator;
     public int tempSetBottom = 2;
-    public final m_2 hStatus = new m_2(0);
+    public final ObservableValue hStatus = new ObservableValue(0);
     public ThermostatKd5p602Binding binding;
     public static final int DEFAULT_INT = 0;
 
@@ -192,53 +192,53 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
         binding.bottomSheet.setOnClickListener(new ThermostatClickListener(this));
         // defrost feeds slots 0–6, 24, 25 and 26. A change to it reaches all of those bindings,
         // not just the defrost-named ones.
-        ThermostatStatusBinder.subscribeStatus(this, 5, ClickObservable.combineLatest2(power.C(), defrost.C(), ThermostatFunctions.POWER_DEFROST_SLOT5)
+        ThermostatStatusBinder.subscribeStatus(this, 5, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT5)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 24, ClickObservable.combineLatest2(power.C(), defrost.C(), ThermostatFunctions.POWER_DEFROST_SLOT24)
+        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 24, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT24)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 25, ClickObservable.combineLatest4(power.C(), humOpen.C(), mode.C(), defrost.C(), new ThermostatErrorFormatter(this, 2))
+        ThermostatStatusBinder.subscribeStatus(this, 25, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), defrost.asObservable(), new ThermostatErrorFormatter(this, 2))
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 26, ClickObservable.combineLatest5(power.C(), humOpen.C(), mode.C(), bgCfg.C(), defrost.C(), ThermostatFunctions.BACKGROUND_SLOT26)
+        ThermostatStatusBinder.subscribeStatus(this, 26, Observable.combineLatest5(power.asObservable(), humOpen.asObservable(), mode.asObservable(), bgCfg.asObservable(), defrost.asObservable(), ThermostatFunctions.BACKGROUND_SLOT26)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 0, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
+        ThermostatStatusBinder.subscribeStatus(this, 0, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 1, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
+        ThermostatStatusBinder.subscribeStatus(this, 1, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 2, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
+        ThermostatStatusBinder.subscribeStatus(this, 2, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 3, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
+        ThermostatStatusBinder.subscribeStatus(this, 3, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 4, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
+        ThermostatStatusBinder.subscribeStatus(this, 4, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 6, ClickObservable.combineLatest3(power.C(), humOpen.C(), defrost.C(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
+        ThermostatStatusBinder.subscribeStatus(this, 6, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 7, power.C()
+        ThermostatStatusBinder.subscribeStatus(this, 7, power.asObservable()
                 .map(ThermostatFunctions.POWER_SLOT7)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 8, tempStatus.C()
+        ThermostatStatusBinder.subscribeStatus(this, 8, tempStatus.asObservable()
                 .map(ThermostatFunctions.TEMP_STATUS_SLOT8)
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.asObservable().to(lifecycleConverter()));
         // Slots 10, 12, 13, 15, 16 and 17 all observe temp, so a single temperature update
         // refreshes each of them.
-        ThermostatStatusBinder.subscribeStatus(this, 10, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 11, heating.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 12, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 13, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 15, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 16, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 17, temp.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.C().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 10, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 11, heating.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 12, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 13, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 15, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 16, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 17, temp.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.asObservable().to(lifecycleConverter()));
 
-        ThermostatStatusBinder.subscribeStatus(this, 20, ClickObservable.combineLatest4(power.C(), humOpen.C(), temp.C(), sysLock.C(), new ThermostatErrorFormatter(this, 0))
+        ThermostatStatusBinder.subscribeStatus(this, 20, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), temp.asObservable(), sysLock.asObservable(), new ThermostatErrorFormatter(this, 0))
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.C().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 22, sysLock.C()
+        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 22, sysLock.asObservable()
                 .map(new ThermostatErrorFormatter(this, 1))
                 .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 23, heating.C()
+        ThermostatStatusBinder.subscribeStatus(this, 23, heating.asObservable()
                 .to(lifecycleConverter()));
     }
 
@@ -248,7 +248,7 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
         // Throws with the resource entry name, so a layout without this id fails in onCreate.
         // Because of the unchecked cast, a view of the wrong type only fails at the caller's
         // assignment, with a ClassCastException.
-        View child = ViewFinder.findView(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -257,43 +257,43 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
 
 
     @Override
-    public void queryStatus() {
-        DeviceNavigator.request(this, 112, getDevice());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 112, getToolbar());
     }
 
     @Override
     public void applyStatus(JsonNode rsp) {
-        AppLogger.INSTANCE.log("kd05p0631 rsp:" + rsp);
+        Logger.d("kd05p0631 rsp:" + rsp);
         // A missing k_close reads as true, so a response without that field shows the device as
         // off.
         boolean isOn = !rsp.path("k_close").asBoolean(true);
-        power.E(isOn);
+        power.setValue(isOn);
         int mode = rsp.path("mode").asInt();
         // The value that reaches this.mode is whatever setAndReadInt returns after both calls, not
         // necessarily the raw "mode" field. Keep both calls ahead of this.mode.E.
         mode = JsonProperties.setAndReadInt(mode, temp, rsp, "temp");
         mode = JsonProperties.setAndReadInt(mode, tempStatus, rsp, "temp_status");
-        this.mode.E(mode);
+        this.mode.setValue(mode);
         boolean isLock = rsp.path("is_key_lock").asBoolean();
-        keyLock.E(isLock);
+        keyLock.setValue(isLock);
         boolean isHeating = rsp.path("is_heat").asBoolean();
-        heating.E(isHeating);
+        heating.setValue(isHeating);
         boolean isHumOpen = rsp.path("hum_open").asBoolean();
-        humOpen.E(isHumOpen);
+        humOpen.setValue(isHumOpen);
         // Missing hour or minute fields read as 0, giving Pair(0, 0), the same as the initial
         // value.
         int humTimeRemainHour = rsp.path("hum_time_remain_hour").asInt();
         int humTimeRemainMins = rsp.path("hum_time_remain_mins").asInt();
-        humRemain.E(Pair.create(humTimeRemainHour, humTimeRemainMins));
+        humRemain.setValue(Pair.create(humTimeRemainHour, humTimeRemainMins));
         // A missing next_time falls back to -1, the same value the field starts with.
         int nextTime = rsp.path("next_time").asInt(-1);
-        this.nextTime.E(nextTime);
+        this.nextTime.setValue(nextTime);
         JsonNode bgCfgNode = rsp.path("bg_cfg");
         // path() on a JsonNode returns a missing node rather than null, so this branch always
         // runs. Without a bg_cfg array of at least two elements, path(1).asInt() gives 0, which
         // replaces the initial 35.
         if (bgCfgNode != null) {
-            bgCfg.E(bgCfgNode.path(1).asInt());
+            bgCfg.setValue(bgCfgNode.path(1).asInt());
         }
         // A missing temp_set_bot falls back to 2, matching the field's initial value.
         tempSetBottom = rsp.path("temp_set_bot").asInt(2);
@@ -301,9 +301,9 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
         // The stored hStatus is the result of the sys_lock call, not the raw h_s value, so
         // hStatus.E has to stay after it.
         hStatus = JsonProperties.setAndReadInt(hStatus, this.sysLock, rsp, "sys_lock");
-        this.hStatus.E(hStatus);
+        this.hStatus.setValue(hStatus);
         boolean defrost = rsp.path("is_fd").asBoolean();
-        this.defrost.E(defrost);
+        this.defrost.setValue(defrost);
 
     }
 
@@ -331,34 +331,34 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.select_info_op) {
             InfoDialogBinding dialogView = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            dialogView.textSn.setText(device.sn);
+            dialogView.textItem0.setText(device.sn);
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView(dialogView.root);
             dialog.show();
             // power_type is read as bit flags. Bit 4 set shows the power-model entry, e.g. 16
             // (0b10000). A missing power_type reads as 0, which hides it.
             boolean isSupportModel = ((statusNode.path("power_type").asInt() >> 4 & 1) == 1);
-            dialogView.textPowerModel.setVisibility(isSupportModel ? View.VISIBLE : View.GONE);
+            dialogView.textItem7.setVisibility(isSupportModel ? View.VISIBLE : View.GONE);
             // Bit 1 works the other way round: when it is set, humidification is treated as
             // unsupported. So power_type 2 hides both humidity entries, while 0 shows them.
             boolean isSupportHumidification = (statusNode.path("power_type").asInt() >> 1 & 1) == 0;
-            dialogView.textHumidity.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
-            dialogView.textHumiditySetting.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
+            dialogView.textItem2.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
+            dialogView.textItem4.setVisibility(isSupportHumidification ? View.VISIBLE : View.GONE);
             // When bit 5 is set, the defrost entry is hidden, e.g. power_type 32. With 48 the
             // power-model entry is shown and defrost is hidden.
             boolean isSupportDe = (statusNode.path("power_type").asInt() >> 5 & 1) == 1;
-            dialogView.textDefrost.setVisibility(isSupportDe ? View.GONE : View.VISIBLE);
+            dialogView.textItem6.setVisibility(isSupportDe ? View.GONE : View.VISIBLE);
 
-            ClickBinder.bindClick(this, dialog, 0, dialogView.textSn);
-            ClickBinder.bindClick(this, dialog, 1, dialogView.textTimer);
-            ClickBinder.bindClick(this, dialog, 2, dialogView.textHumidity);
-            ClickBinder.bindClick(this, dialog, 3, dialogView.textSchedule);
-            ClickBinder.bindClick(this, dialog, 4, dialogView.textHumiditySetting);
-            ClickBinder.bindClick(this, dialog, 5, dialogView.textHistory);
-            ClickBinder.bindClick(this, dialog, 6, dialogView.textDefrost);
-            ClickBinder.bindClick(this, dialog, 7, dialogView.textPowerModel);
-            ClickBinder.bindClick(this, dialog, 8, dialogView.textShare);
-            ClickBinder.bindClick(this, dialog, 9, dialogView.textUpgrade);
+            ClickBinder.bindClick(this, dialog, 0, dialogView.textItem0);
+            ClickBinder.bindClick(this, dialog, 1, dialogView.textItem1);
+            ClickBinder.bindClick(this, dialog, 2, dialogView.textItem2);
+            ClickBinder.bindClick(this, dialog, 3, dialogView.textItem3);
+            ClickBinder.bindClick(this, dialog, 4, dialogView.textItem4);
+            ClickBinder.bindClick(this, dialog, 5, dialogView.textItem5);
+            ClickBinder.bindClick(this, dialog, 6, dialogView.textItem6);
+            ClickBinder.bindClick(this, dialog, 7, dialogView.textItem7);
+            ClickBinder.bindClick(this, dialog, 8, dialogView.textItem8);
+            ClickBinder.bindClick(this, dialog, 9, dialogView.textItem9);
             ViewClickBinder.setDismissOnClick(dialog, 13, dialogView.textCancel);
         }
         // The super call runs even after the info dialog is built, so the base class still sees

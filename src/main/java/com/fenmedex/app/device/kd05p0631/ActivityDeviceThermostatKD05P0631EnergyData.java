@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -52,27 +51,27 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
      * existing instance instead of adding a duplicate.
      */
     public final void showFragment(final Class<? extends Fragment> clazz) {
-        FragmentManager fm = r();
-        BackStackRecord trans = new BackStackRecord(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction trans = fm.beginTransaction();
 
         // Every fragment the manager holds goes through the transaction before the requested one
         // is looked up.
-        for (Fragment fragment : fm.I()) {
-            trans.m(fragment);
+        for (Fragment fragment : fm.getFragments()) {
+            trans.hide(fragment);
         }
 
-        Fragment f = fm.F(clazz.getName());
+        Fragment f = fm.findFragmentByTag(clazz.getName());
 
         if (f == null) {
             Bundle args = new Bundle();
             // The device is handed over only when the fragment is first created, so a later change
             // to the device field does not reach an instance that already exists.
             args.putParcelable("device", device);
-            trans.f(R.id.container, trans.e(clazz, args), clazz.getName(), 1);
+            trans.add(R.id.container, clazz, args, clazz.getName());
         } else {
-            trans.o(f);
+            trans.show(f);
         }
-        trans.d();
+        trans.commit();
     }
 
     @Override
@@ -84,25 +83,25 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
         // id always names the view being looked up, so when a lookup returns null the exception
         // below reports exactly the first missing view.
         int id = R.id.container;
-        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.container);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (container != null) {
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                 id = R.id.text_electricity;
-                TextView textElectricity = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity);
+                TextView textElectricity = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity);
                 if (textElectricity != null) {
                     id = R.id.text_electricity_fees;
-                    TextView textElectricityFees = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity_fees);
+                    TextView textElectricityFees = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity_fees);
                     if (textElectricityFees != null) {
                         id = R.id.text_electricity_price;
-                        TextView textElectricityPrice = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity_price);
+                        TextView textElectricityPrice = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity_price);
                         if (textElectricityPrice != null) {
                             id = R.id.text_total_timer;
-                            TextView textTotalTimer = (TextView) ViewFinder.findChildViewById(view, R.id.text_total_timer);
+                            TextView textTotalTimer = (TextView) ViewBindings.findChildViewById(view, R.id.text_total_timer);
                             if (textTotalTimer != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     setContentView((binding = new com.google.android.material.datepicker.c_2((LinearLayout) view,
                                             container, tabLayout, textElectricity, textElectricityFees,
@@ -131,7 +130,7 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
 
                                     // 请求设备能耗统计
                                     ObjectNode param = JsonUtils.newObjectNode();
-                                    param.put("user_id", UserAuthStore.Instance.instance.getUserId());
+                                    param.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
                                     param.put("sn", sn);
                                     if (year != null) {
                                         param.put("year", year);
@@ -143,9 +142,9 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                     // bindUntilDestroy().
                                     JsonRpcClient.defaultClient
                                             .callRpc("device_stats", "E_info_get", param)
-                                            .h(new EnergyDataUpdater(this, 0))
-                                            .f(new DispatchTask(this))
-                                            .p(bindUntilDestroy())
+                                            .doOnSubscribe(new EnergyDataUpdater(this, 0))
+                                            .doFinally(new DispatchTask(this))
+                                            .to(bindUntilDestroy())
                                             .d(new EnergyDataUpdater(this, 1), new EnergyDataUpdater(this, 2));
 
                                     // Tabs are added in the order time, electricity, fees, so
@@ -153,25 +152,23 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                     // selected, which matches the TimerBarChartFragment shown at
                                     // the end.
                                     TabLayout timeTabLayout = (TabLayout) binding.d;
-                                    TabLayout.Tab timeTab = timeTabLayout.i();
-                                    timeTab.c("时长");
-                                    timeTabLayout.b(timeTab, true);
+                                    TabLayout.Tab timeTab = timeTabLayout.newTab();
+                                    timeTab.setText("时长");
+                                    timeTabLayout.addTab(timeTab, true);
                                     TabLayout electricityTabLayout = (TabLayout) binding.d;
-                                    TabLayout.Tab electricityTab = electricityTabLayout.i();
-                                    electricityTab.c(getString(R.string.text_electricity));
-                                    electricityTabLayout.b(electricityTab, false);
+                                    TabLayout.Tab electricityTab = electricityTabLayout.newTab();
+                                    electricityTab.setText(getString(R.string.text_electricity));
+                                    electricityTabLayout.addTab(electricityTab, false);
                                     TabLayout feesTabLayout = (TabLayout) binding.d;
-                                    TabLayout.Tab feesTab = feesTabLayout.i();
-                                    feesTab.c("电费");
-                                    feesTabLayout.b(feesTab, false);
+                                    TabLayout.Tab feesTab = feesTabLayout.newTab();
+                                    feesTab.setText("电费");
+                                    feesTabLayout.addTab(feesTab, false);
 
                                     TabLayout listenerTabLayout = (TabLayout) binding.d;
                                     EnergyTabListener tabListener = new EnergyTabListener(this);
                                     // The listener is added only if an equal one is not already
                                     // present, so it is never registered twice.
-                                    if (!listenerTabLayout.H.contains(tabListener)) {
-                                        listenerTabLayout.H.add(tabListener);
-                                    }
+                                    listenerTabLayout.addOnTabSelectedListener(tabListener);
 
                                     // The first fragment shown matches the time tab that was
                                     // preselected above.
@@ -204,13 +201,13 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
         if (item.getItemId() == R.id.select_info_op) {
             View view = LayoutInflater.from(this).inflate(R.layout.view_pop_menu_kd05p0631_energy_data, null, false);
             int id = R.id.text_cancel;
-            TextView textCancel = (TextView) ViewFinder.findChildViewById(view, R.id.text_cancel);
+            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.text_cancel);
             if (textCancel != null) {
                 id = R.id.text_price;
-                TextView textPrice = (TextView) ViewFinder.findChildViewById(view, R.id.text_price);
+                TextView textPrice = (TextView) ViewBindings.findChildViewById(view, R.id.text_price);
                 if (textPrice != null) {
                     id = R.id.text_select_device;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.text_select_device) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.text_select_device) != null) {
                         LinearLayout root = (LinearLayout) view;
                         BottomSheetColorDialog bottomSheetColorDialog = new BottomSheetColorDialog(this);
                         bottomSheetColorDialog.setContentView(root);

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import app.device.thermostat.ModeParamClickListener;
 import app.device.thermostat.ModeParamConsumer;
@@ -29,26 +29,26 @@ import com.fenmedex.uehome.R;
 
 import operators.Transform;
 
-import ui.ActivityHelper;
+import util.ActivityHelper;
 
-import base.BaseCompatActivity;
+import app.base.BaseDeviceActivity;
 
 import binding.ModeParamBinding;
 
 import app.dialog.BottomSheetColorDialog;
 
-import lifecycle.LifecycleConverter;
-import lifecycle.SubscribeProxy;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.listener.DialogButtonBinder;
 
-import observable.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Screen for editing mode parameters: the go-out, energy-save and comfortable temperatures, the
  * antifreeze temperature and the dehumidify time. Starting values come from intent extras.
  */
-public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivity {
+public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseDeviceActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ArrayNode bgConfig;
@@ -59,11 +59,11 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
      * antifreezeTemp is constructed with 1 and the others with DEFAULT_INDEX (0). onCreate then
      * overwrites them from the intent.
      */
-    public final m_2 tempGoOut = new m_2(DEFAULT_INDEX);
-    public final m_2 tempEnergySave = new m_2(DEFAULT_INDEX);
-    public final m_2 tempComfortable = new m_2(DEFAULT_INDEX);
-    public final m_2 antifreezeTemp = new m_2(1);
-    public final m_2 humTime = new m_2(DEFAULT_INDEX);
+    public final ObservableValue tempGoOut = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue tempEnergySave = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue tempComfortable = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue antifreezeTemp = new ObservableValue(1);
+    public final ObservableValue humTime = new ObservableValue(DEFAULT_INDEX);
     public final NumberPicker.Formatter formatter = TimeFormatters.clampPercentage;
 
     @Override
@@ -75,40 +75,40 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
         // id always names the view being looked up, so a null lookup makes the exception below
         // report that exact view.
         int id = R.id.layout_antifreeze;
-        LinearLayout layoutAntifreeze = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze);
+        LinearLayout layoutAntifreeze = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze);
         if (layoutAntifreeze != null) {
             id = R.id.layout_dehum;
-            LinearLayout layoutDehum = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_dehum);
+            LinearLayout layoutDehum = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_dehum);
             if (layoutDehum != null) {
                 id = R.id.layout_energy_save;
-                LinearLayout layoutEnergySave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_energy_save);
+                LinearLayout layoutEnergySave = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_energy_save);
                 if (layoutEnergySave != null) {
                     id = R.id.layout_temp_comfortable;
-                    LinearLayout layoutTempComfortable = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_comfortable);
+                    LinearLayout layoutTempComfortable = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_comfortable);
                     if (layoutTempComfortable != null) {
                         id = R.id.layout_temp_go_out;
-                        LinearLayout layoutTempGoOut = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_go_out);
+                        LinearLayout layoutTempGoOut = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_go_out);
                         if (layoutTempGoOut != null) {
                             id = R.id.text_antifreeze;
-                            TextView textAntifreeze = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze);
+                            TextView textAntifreeze = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze);
                             if (textAntifreeze != null) {
                                 id = R.id.text_dehum;
-                                TextView textDehum = (TextView) ViewFinder.findChildViewById(view, R.id.text_dehum);
+                                TextView textDehum = (TextView) ViewBindings.findChildViewById(view, R.id.text_dehum);
                                 if (textDehum != null) {
                                     id = R.id.text_temp_comfortable;
-                                    TextView textTempComfortable = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_comfortable);
+                                    TextView textTempComfortable = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_comfortable);
                                     if (textTempComfortable != null) {
                                         id = R.id.text_temp_energy_save;
-                                        TextView textTempEnergySave = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_energy_save);
+                                        TextView textTempEnergySave = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_energy_save);
                                         if (textTempEnergySave != null) {
                                             id = R.id.text_temp_go_out;
-                                            TextView textTempGoOut = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_go_out);
+                                            TextView textTempGoOut = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_go_out);
                                             if (textTempGoOut != null) {
                                                 id = R.id.text_temp_smart;
-                                                TextView textTempSmart = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_smart);
+                                                TextView textTempSmart = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_smart);
                                                 if (textTempSmart != null) {
                                                     id = R.id.toolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                             R.id.toolbar);
                                                     if (toolbar != null) {
                                                         ModeParamBinding modeParamBinding = new ModeParamBinding((LinearLayout) view,
@@ -144,28 +144,28 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
                                                         // Consumer indexes (2, 3, 4, 0, 1) do not follow the
                                                         // click-listener indexes. Each number picks the
                                                         // consumer's role, so they cannot be swapped freely.
-                                                        ClickObservable goOutSource = tempGoOut.C();
-                                                        ((SubscribeProxy) ((LifecycleConverter) bindUntilDestroy()).apply(goOutSource))
+                                                        Observable goOutSource = tempGoOut.asObservable();
+                                                        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(goOutSource))
                                                                 .subscribe(new ModeParamConsumer(this, 2));
-                                                        ClickObservable energySaveSource = tempEnergySave.C();
-                                                        ((SubscribeProxy) ((LifecycleConverter) bindUntilDestroy()).apply(energySaveSource))
+                                                        Observable energySaveSource = tempEnergySave.asObservable();
+                                                        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(energySaveSource))
                                                                 .subscribe(new ModeParamConsumer(this, 3));
-                                                        ClickObservable comfortableSource = tempComfortable.C();
-                                                        ((SubscribeProxy) ((LifecycleConverter) bindUntilDestroy()).apply(comfortableSource))
+                                                        Observable comfortableSource = tempComfortable.asObservable();
+                                                        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(comfortableSource))
                                                                 .subscribe(new ModeParamConsumer(this, 4));
                                                         // Only the antifreeze and dehumidify values pass
                                                         // through TemperatureFormatFunction (with arguments
                                                         // 1 and 0) before reaching their consumer. The three
                                                         // temperatures go straight to theirs.
-                                                        ClickObservable antifreezeSource = antifreezeTemp.C();
+                                                        Observable antifreezeSource = antifreezeTemp.asObservable();
                                                         TemperatureFormatFunction antifreezeFunction = new TemperatureFormatFunction(this, 1);
                                                         Transform antifreezeTransform = new Transform<>(antifreezeSource, antifreezeFunction);
-                                                        ((SubscribeProxy) ((LifecycleConverter) bindUntilDestroy()).apply(antifreezeTransform))
+                                                        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeTransform))
                                                                 .subscribe(new ModeParamConsumer(this, 0));
-                                                        ClickObservable humSource = humTime.C();
+                                                        Observable humSource = humTime.asObservable();
                                                         TemperatureFormatFunction humFunction = new TemperatureFormatFunction(this, 0);
                                                         Transform humTransform = new Transform<>(humSource, humFunction);
-                                                        ((SubscribeProxy) ((LifecycleConverter) bindUntilDestroy()).apply(humTransform))
+                                                        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(humTransform))
                                                                 .subscribe(new ModeParamConsumer(this, 1));
 
                                                         // 接收传递来的参数
@@ -179,10 +179,10 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
                                                         String bgCfg = intent.getStringExtra("bgCfg");
                                                         int humModeParam = intent.getIntExtra("humTime", 0);
 
-                                                        tempGoOut.E(outModeParam);
-                                                        tempEnergySave.E(energySaveModeParam);
-                                                        tempComfortable.E(comfortableModeParam);
-                                                        humTime.E(humModeParam);
+                                                        tempGoOut.setValue(outModeParam);
+                                                        tempEnergySave.setValue(energySaveModeParam);
+                                                        tempComfortable.setValue(comfortableModeParam);
+                                                        humTime.setValue(humModeParam);
 
                                                         try {
                                                             // If parsing throws JsonProcessingException,
@@ -191,7 +191,7 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
                                                             // seven elements, path(6) yields a missing node,
                                                             // whose asInt() is 0.
                                                             bgConfig = (ArrayNode) JsonUtils.parseJson(bgCfg);
-                                                            antifreezeTemp.E(bgConfig.path(6).asInt());
+                                                            antifreezeTemp.setValue(bgConfig.path(6).asInt());
                                                         } catch (JsonProcessingException e) {
                                                             e.printStackTrace();
                                                         }
@@ -216,16 +216,16 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
      * Shows a bottom-sheet picker limited to min..max. The stored value minus offset is the picker
      * index, and the confirm listener receives the same offset and numberSelect.
      */
-    public final void showNumberPickerDialog(String countlyEvent, int min, int max, m_2 numberSelect, int offset, String title, NumberPicker.Formatter formatter) {
-        com.google.android.material.datepicker.c_2 binding = com.google.android.material.datepicker.c_2.b(LayoutInflater.from(this));
-        TextView dialogTitle = (TextView) binding.i;
+    public final void showNumberPickerDialog(String countlyEvent, int min, int max, ObservableValue numberSelect, int offset, String title, NumberPicker.Formatter formatter) {
+        com.google.android.material.datepicker.NumberPickerBinding binding = com.google.android.material.datepicker.NumberPickerBinding.inflate(LayoutInflater.from(this));
+        TextView dialogTitle = (TextView) binding.textTitle;
         dialogTitle.setText(title);
 
-        NumberPicker numberPicker = (NumberPicker) binding.f;
+        NumberPicker numberPicker = (NumberPicker) binding.numberPicker;
         // The Integer read from numberSelect, less offset, is clamped into min..max. For example,
         // value 30 with offset 5 and range 0..25 selects 25, and value 3 with offset 5 and min 0
         // selects 0.
-        int selectIndex = ((Integer) numberSelect.q()).intValue() - offset;
+        int selectIndex = ((Integer) numberSelect.getValue()).intValue() - offset;
         if (selectIndex < min) {
             selectIndex = min;
         }
@@ -244,8 +244,8 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseCompatActivi
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
         DialogShower.showDialog(binding, dialog);
 
-        DialogButtonBinder.bind(dialog, 15, (Button) binding.d);
-        ((Button) binding.e).setOnClickListener(
+        DialogButtonBinder.bind(dialog, 15, (Button) binding.buttonCancel);
+        ((Button) binding.buttonConfirm).setOnClickListener(
                 new PickerConfirmListener2(this, dialog, binding, offset, countlyEvent, numberSelect)
         );
     }

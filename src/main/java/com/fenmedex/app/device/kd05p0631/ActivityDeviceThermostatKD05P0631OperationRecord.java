@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.thermostat.OperationRecordConsumer;
-import thermostat.ModeSelectListener;
+import app.timer.detail.ModeSelectListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Lists a device's status records fetched from message_mgr/dev_status_record_get, with a date
@@ -49,7 +49,7 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
 
     @Override
     public void setupToolbar() {
-        DeviceNavigator.applyToolbar(this, DEFAULT_INDEX, getToolbar());
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_INDEX, getToolbar());
     }
 
     @Override
@@ -59,10 +59,10 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_operation_record, null, false);
         int id = R.id.recycler_view;
-        RecyclerView recyclerListView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerListView != null) {
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 setContentView((binding = new RecyclerListBinding((LinearLayout) view, recyclerListView, toolbar, 2)).getRoot());
 
@@ -82,15 +82,15 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
 
                     msg.put("lang", UiHelper.getLanguageCode());
                     msg.put("sn", sn);
-                    msg.put("user_id", UserAuthStore.Instance.instance.getUserId());
+                    msg.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
                     // 自定义项: 上次更新的时间
                     msg.put("last_time", 0);
 
                     JsonRpcClient.defaultClient
                             .callRpc("message_mgr", "dev_status_record_get", msg)
-                            .h(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 0))
-                            .f(new DispatchTask(ActivityDeviceThermostatKD05P0631OperationRecord.this))
-                            .p(bindUntilDestroy())
+                            .doOnSubscribe(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 0))
+                            .doFinally(new DispatchTask(ActivityDeviceThermostatKD05P0631OperationRecord.this))
+                            .to(bindUntilDestroy())
                             .d(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 1),
                                     new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 2));
                 }

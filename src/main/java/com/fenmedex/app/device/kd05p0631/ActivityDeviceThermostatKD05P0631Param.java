@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import app.device.thermostat.ParamClickBinder;
 import app.device.thermostat.ParamListenerBinder;
@@ -24,24 +24,24 @@ import device.thermostat.binding.ThermostatFunctions;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import rx.CallHandle;
-import rx.ObservableChain;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 import operators.Transform;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 import app.base.BaseActivity;
 
-import bindings.ElectricityFragment;
+import app.binding2.ElectricityFragment;
 
 import app.choose.DeviceEntry;
 
@@ -53,8 +53,8 @@ import app.thermostat.listener.DialogButtonBinder;
 
 import app.thermostat.PickerConfirmListener;
 
-import reactive.ClickObservable;
-import reactive.DeviceRequest;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import single.RequestStep;
 
@@ -65,22 +65,22 @@ import single.RequestStep;
  */
 public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
-    public final m_2 antifreezeTemp = new m_2(0);
-    public final m_2 correctionTemp = new m_2(0);
-    public final m_2 lowerLimit = new m_2(0);
-    public final m_2 powerOffMemory = new m_2(0);
+    public final ObservableValue antifreezeTemp = new ObservableValue(0);
+    public final ObservableValue correctionTemp = new ObservableValue(0);
+    public final ObservableValue lowerLimit = new ObservableValue(0);
+    public final ObservableValue powerOffMemory = new ObservableValue(0);
 
-    public final m_2 protectTemp = new m_2(0);
-    public final m_2 protectTime = new m_2(0);
-    public final m_2 protectTolerance = new m_2(0);
-    public final m_2 relayReverse = new m_2(0);
-    public final m_2 tolerance = new m_2(0);
-    public final m_2 triggerProtectTime = new m_2(0);
+    public final ObservableValue protectTemp = new ObservableValue(0);
+    public final ObservableValue protectTime = new ObservableValue(0);
+    public final ObservableValue protectTolerance = new ObservableValue(0);
+    public final ObservableValue relayReverse = new ObservableValue(0);
+    public final ObservableValue tolerance = new ObservableValue(0);
+    public final ObservableValue triggerProtectTime = new ObservableValue(0);
     /**
      * Unlike the other parameters, this starts as null, so any reader must handle null until it is
      * assigned.
      */
-    public m_2 upperLimit = null;
+    public ObservableValue upperLimit = null;
 
     public ElectricityFragment binding;
     /**
@@ -102,15 +102,15 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
      * the result is -5, so the picker opens at 0. The offset is also passed to the confirm
      * listener with the dialog, binding and target.
      */
-    public final void showNumberPickerDialog(int min, int max, m_2 observable, int offset, String unit, NumberPicker.Formatter formatter) {
+    public final void showNumberPickerDialog(int min, int max, ObservableValue observable, int offset, String unit, NumberPicker.Formatter formatter) {
 
         // 创建对话框
-        c_2 binding = c_2.b(LayoutInflater.from(this));
-        ((TextView) binding.i).setText(unit);
-        NumberPicker picker = (NumberPicker) binding.f;
+        NumberPickerBinding binding = NumberPickerBinding.inflate(LayoutInflater.from(this));
+        ((TextView) binding.textTitle).setText(unit);
+        NumberPicker picker = (NumberPicker) binding.numberPicker;
 
         // 设置初始值
-        int value = ((Integer) observable.q()) - offset;
+        int value = ((Integer) observable.getValue()) - offset;
         // A stored value outside the range would otherwise open the picker at a position the user
         // cannot select.
         if (value < min) {
@@ -133,7 +133,7 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         // Together with the focus-blocking line above, this keeps the picker's text field from
         // taking focus.
-        ActivityHelper.preventFocus(picker);
+        ActivityHelper.setupPicker(picker);
 
         // 创建对话框
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
@@ -141,16 +141,16 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
         // The cancel button is wired through DialogButtonBinder with code 16; the confirm button
         // is wired on the line that follows.
-        DialogButtonBinder.bind(dialog, 16, (Button) binding.d);
+        DialogButtonBinder.bind(dialog, 16, (Button) binding.buttonCancel);
 
-        ((Button) binding.e).setOnClickListener(new PickerConfirmListener(dialog, binding, observable, offset, 2));
+        ((Button) binding.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, binding, observable, offset, 2));
     }
 
     // 查找必需的视图，缺失时抛出异常
     private static View requireView(View root, int id) {
         // Missing views fail immediately with the resource name in the message, instead of failing
         // later with a bare null.
-        View view = ViewFinder.findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -252,62 +252,62 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
         // Each parameter's change stream is mapped to its display form. It is then bound through
         // bindUntilDestroy() and handed to a listener code.
-        Transform antifreezeTempText = new Transform<>(antifreezeTemp.C(), ThermostatFunctions.WEEK_TEXT);
+        Transform antifreezeTempText = new Transform<>(antifreezeTemp.asObservable(), ThermostatFunctions.WEEK_TEXT);
         ParamListenerBinder.bindItemListener(this, 5,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(antifreezeTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(antifreezeTempText));
 
-        Transform correctionTempText = new Transform<>(correctionTemp.C(), ThermostatFunctions.SELECTED_FLAG);
+        Transform correctionTempText = new Transform<>(correctionTemp.asObservable(), ThermostatFunctions.SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 9,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(correctionTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(correctionTempText));
 
-        Transform protectToleranceText = new Transform<>(protectTolerance.C(), ThermostatFunctions.ANY_SELECTED_FLAG);
+        Transform protectToleranceText = new Transform<>(protectTolerance.asObservable(), ThermostatFunctions.ANY_SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 10,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(protectToleranceText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectToleranceText));
 
-        Transform lowerLimitText = new Transform<>(lowerLimit.C(), ThermostatFunctions.MODE_FLAG);
+        Transform lowerLimitText = new Transform<>(lowerLimit.asObservable(), ThermostatFunctions.MODE_FLAG);
         ParamListenerBinder.bindItemListener(this, 11,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(lowerLimitText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(lowerLimitText));
 
-        Transform powerOffMemoryText = new Transform<>(powerOffMemory.C(), new ThermostatValueMapper(this, 4));
+        Transform powerOffMemoryText = new Transform<>(powerOffMemory.asObservable(), new ThermostatValueMapper(this, 4));
         ParamListenerBinder.bindItemListener(this, 12,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(powerOffMemoryText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(powerOffMemoryText));
 
-        Transform relayReverseText = new Transform<>(relayReverse.C(), ThermostatFunctions.VISIBLE_FLAG);
+        Transform relayReverseText = new Transform<>(relayReverse.asObservable(), ThermostatFunctions.VISIBLE_FLAG);
         ParamListenerBinder.bindItemListener(this, 0,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(relayReverseText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(relayReverseText));
 
-        Transform protectTempText = new Transform<>(protectTemp.C(), new ThermostatValueMapper(this, 0));
+        Transform protectTempText = new Transform<>(protectTemp.asObservable(), new ThermostatValueMapper(this, 0));
         ParamListenerBinder.bindItemListener(this, 1,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(protectTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempText));
 
         // protectTemp feeds two listeners: code 1 gets the text and code 2 gets the enabled flag.
         // One change updates both.
-        Transform protectTempEnabled = new Transform<>(protectTemp.C(), ThermostatFunctions.ENABLED_FLAG);
+        Transform protectTempEnabled = new Transform<>(protectTemp.asObservable(), ThermostatFunctions.ENABLED_FLAG);
         ParamListenerBinder.bindItemListener(this, 2,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(protectTempEnabled));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempEnabled));
 
-        Transform protectTimeText = new Transform<>(protectTime.C(), new ThermostatValueMapper(this, 1));
+        Transform protectTimeText = new Transform<>(protectTime.asObservable(), new ThermostatValueMapper(this, 1));
         ParamListenerBinder.bindItemListener(this, 3,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(protectTimeText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTimeText));
 
         // tolerance goes to listener 4 as the raw value, with no Transform.
-        ClickObservable toleranceChanges = tolerance.C();
+        Observable toleranceChanges = tolerance.asObservable();
         ParamListenerBinder.bindItemListener(this, 4,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(toleranceChanges));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(toleranceChanges));
 
-        Transform triggerProtectTimeText = new Transform<>(triggerProtectTime.C(), new ThermostatValueMapper(this, 2));
+        Transform triggerProtectTimeText = new Transform<>(triggerProtectTime.asObservable(), new ThermostatValueMapper(this, 2));
         ParamListenerBinder.bindItemListener(this, 6,
-                (ObservableChain) ((RequestExecutor) bindUntilDestroy()).bindObservable(triggerProtectTimeText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(triggerProtectTimeText));
 
         // 异步获取配置
-        DeviceRequest configRequest = DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
+        Single configRequest = DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
                 .map(new ThermostatConsumer(this, 7));
         // The config is requested with an empty object node. The reply passes through
         // ThermostatConsumer code 7, then ThermostatValueMapper code 3. Success goes to the status
         // consumer and failure to ThermostatConsumer code 8.
         RequestStep statusRequest = new RequestStep<>(configRequest, new ThermostatValueMapper(this, 3));
 
-        ((CallHandle) ((RequestExecutor) bindUntilDestroy()).bindSingle(statusRequest))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindSingle(statusRequest))
                 .subscribe(new ThermostatStatusConsumer(this, showAntifreezeTemp), new ThermostatConsumer(this, 8));
     }
 

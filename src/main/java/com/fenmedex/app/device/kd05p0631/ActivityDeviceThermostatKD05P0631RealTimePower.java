@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.device.thermostat.RealTimePowerClickListener;
 import app.device.thermostat.RealTimePowerUpdater;
@@ -21,14 +21,14 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
-import rx.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 import java.util.Locale;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 import helper.ViewAnimationHelper;
 
-import base.BaseToolbarActivity;
+import app.base.BaseDeviceActivity;
 
 import bindings.RealTimePowerBinding;
 
@@ -38,16 +38,16 @@ import app.api.request.DeviceApi;
  * Real-time power settings screen. All values shown come from intent extras, and changes are sent
  * with saveSettings.
  */
-public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarActivity {
-    public final m_2 powerConfig = new m_2(0);
-    public final m_2 overPowerConfig = new m_2(0);
-    public final m_2 overVoltageConfig = new m_2(0);
+public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseDeviceActivity {
+    public final ObservableValue powerConfig = new ObservableValue(0);
+    public final ObservableValue overPowerConfig = new ObservableValue(0);
+    public final ObservableValue overVoltageConfig = new ObservableValue(0);
 
     public RealTimePowerBinding binding;
 
     // 查找必需的视图，缺失时抛出异常
     private static View requireView(View root, int id) {
-        View view = ViewFinder.findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -70,6 +70,8 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
         LinearLayout layoutMode = (LinearLayout) requireView(root, R.id.layout_mode);
         LinearLayout layoutOverPower = (LinearLayout) requireView(root, R.id.layout_over_power);
         LinearLayout layoutOverVoltage = (LinearLayout) requireView(root, R.id.layout_over_voltage);
+        LinearLayout layoutAutoGroup = (LinearLayout) requireView(root, R.id.layout_auto_group);
+        LinearLayout layoutManualGroup = (LinearLayout) requireView(root, R.id.layout_manual_group);
         TextView textAutoI = (TextView) requireView(root, R.id.text_auto_I);
         TextView textAutoP = (TextView) requireView(root, R.id.text_auto_P);
         TextView textAutoV = (TextView) requireView(root, R.id.text_auto_V);
@@ -83,7 +85,7 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
         binding = new RealTimePowerBinding((LinearLayout) root, layoutAuto, layoutAutoV, layoutManual,
                 layoutManualP, layoutManualV, layoutMode, layoutOverPower, layoutOverVoltage,
                 textAutoI, textAutoP, textAutoV, textManualP, textManualV, textMode,
-                textOverPower, textOverVoltage, toolbar);
+                textOverPower, textOverVoltage, toolbar, layoutAutoGroup, layoutManualGroup);
         setContentView(binding.getRoot());
 
         ((LinearLayout) binding.layoutAuto).setOnClickListener(new RealTimePowerClickListener(this, 0));
@@ -94,7 +96,7 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
         ViewAnimationHelper.bindClick((LinearLayout) binding.layoutManualP, 6, new RealTimePowerClickListener(this, 3));
         ((LinearLayout) binding.layoutManualV).setOnClickListener(new RealTimePowerClickListener(this, 4));
         ((LinearLayout) binding.layoutMode).setOnClickListener(new RealTimePowerClickListener(this, 5));
-        ((ObservableChain) powerConfig.C().to(bindUntilDestroy()))
+        ((ObservableSubscribeProxy) powerConfig.asObservable().to(bindUntilDestroy()))
                 .subscribe(new RealTimePowerUpdater(this, 0));
 
         Intent intent = getIntent();
@@ -110,13 +112,13 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
         binding.textAutoV.setText(String.format(Locale.getDefault(), "%dV", auto_set));
 
         // The value is set from the extra before its formatter chain is subscribed.
-        overPowerConfig.E(intent.getIntExtra("over_power", MODE_DEFAULT));
-        ((ObservableChain) overPowerConfig.C().map(new RealTimeValueFormatter(this, 0))
+        overPowerConfig.setValue(intent.getIntExtra("over_power", MODE_DEFAULT));
+        ((ObservableSubscribeProxy) overPowerConfig.asObservable().map(new RealTimeValueFormatter(this, 0))
                 .to(bindUntilDestroy()))
                 .subscribe(new RealTimePowerUpdater(this, 1));
 
-        overVoltageConfig.E(intent.getIntExtra("over_vol", MODE_DEFAULT));
-        ((ObservableChain) overVoltageConfig.C().map(new RealTimeValueFormatter(this, 1))
+        overVoltageConfig.setValue(intent.getIntExtra("over_vol", MODE_DEFAULT));
+        ((ObservableSubscribeProxy) overVoltageConfig.asObservable().map(new RealTimeValueFormatter(this, 1))
                 .to(bindUntilDestroy()))
                 .subscribe(new RealTimePowerUpdater(this, 2));
 
@@ -129,7 +131,7 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
         ((LinearLayout) binding.layoutAutoGroup).setVisibility(isManual ? View.GONE : View.VISIBLE);
 
         // Set last, after its subscriber was attached near the top of onCreate.
-        powerConfig.E(intent.getIntExtra("power_conf", MODE_DEFAULT));
+        powerConfig.setValue(intent.getIntExtra("power_conf", MODE_DEFAULT));
     }
 
     /**
@@ -163,7 +165,7 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseToolbarA
 
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        ActivityHelper.preventFocus(picker);
+        ActivityHelper.setupPicker(picker);
     }
 
     public static final int MODE_DEFAULT = 0;

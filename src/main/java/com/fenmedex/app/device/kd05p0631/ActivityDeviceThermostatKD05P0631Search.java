@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.api.request.DeviceApi;
 
@@ -30,8 +30,8 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import device.thermostat.binding.ThermostatFunctions;
-import navigation.DeviceNavigator;
-import reactive.ClickObservable;
+import com.jaeger.library.StatusBarUtil;
+import io.reactivex.rxjava3.core.Observable;
 import app.device.thermostat.DeviceControlActivity;
 import app.device.thermostat.ErrorConsumer;
 import app.device.thermostat.SearchItemHandler;
@@ -48,15 +48,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivity {
 
-    public final m_2 enrolling = new m_2(false);
-    public final m_2 enrollLastTime = new m_2(0L);
+    public final ObservableValue enrolling = new ObservableValue(false);
+    public final ObservableValue enrollLastTime = new ObservableValue(0L);
     public ArrayList<Integer> existingIds;
     public SearchSubdevAdapter subdevAdapter;
     public c_2 binding;
 
     @Override
-    public void setupNavigation() {
-        DeviceNavigator.setup(this, 0, getNavigationView());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     @Override
@@ -79,10 +79,10 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
         subdevAdapter.setNewData(data);
 
         // A missing "enrolling" field counts as false.
-        enrolling.E(rootNode.path("enrolling").asBoolean(false));
+        enrolling.setValue(rootNode.path("enrolling").asBoolean(false));
 
         // A missing "enroll_last_t" reads as 0.
-        enrollLastTime.E(rootNode.path("enroll_last_t").asLong());
+        enrollLastTime.setValue(rootNode.path("enroll_last_t").asLong());
     }
 
     public final void setEnrolling(boolean enrolling) {
@@ -92,10 +92,10 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
 
     @Override
     public void onBackPressed() {
-        this.backPressedDispatcher.onBackPressed();
+        super.onBackPressed();
         // The stop command is sent only when this check on binding.f holds. Otherwise leaving the
         // screen does not turn pairing off.
-        if (((LottieAnimationView) binding.f).f()) {
+        if (((LottieAnimationView) binding.f).isAnimating()) {
             setEnrolling(false);
         }
     }
@@ -109,36 +109,36 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
         // viewId always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int viewId = R.id.image_scan;
-        ImageView imageScan = (ImageView) ViewFinder.findChildViewById(view, R.id.image_scan);
+        ImageView imageScan = (ImageView) ViewBindings.findChildViewById(view, R.id.image_scan);
         if (imageScan != null) {
             viewId = R.id.layout_button;
-            ConstraintLayout layoutButton = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_button);
+            ConstraintLayout layoutButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_button);
             if (layoutButton != null) {
                 viewId = R.id.layout_message;
-                LinearLayout layoutMessage = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_message);
+                LinearLayout layoutMessage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_message);
                 if (layoutMessage != null) {
                     viewId = R.id.lottie_animation_view;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.lottie_animation_view);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_animation_view);
                     if (lottieAnimationView != null) {
                         viewId = R.id.recycler_subdev;
-                        RecyclerView recyclerSubdev = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_subdev);
+                        RecyclerView recyclerSubdev = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_subdev);
                         if (recyclerSubdev != null) {
                             viewId = R.id.text_time;
-                            TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
+                            TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
                             if (textTime != null) {
                                 viewId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     setContentView((binding = new c_2((LinearLayout) view, imageScan, layoutButton,
                                             layoutMessage, lottieAnimationView, recyclerSubdev, textTime, toolbar)).a());
 
                                     ((ImageView) binding.c).setOnClickListener(new ThermostatClickListener(this));
 
-                                    enrolling.C().as(bindLifecycle()).subscribe(new SearchViewUpdater(this, 0));
+                                    enrolling.asObservable().to(bindLifecycle()).subscribe(new SearchViewUpdater(this, 0));
 
                                     // The first tick fires at once (delay 0), then every 1000 ms.
                                     // bindLifecycle ends the stream with the activity.
-                                    ClickObservable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+                                    Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                                             .map(new SearchItemHandler(this, 0))
                                             .filter(new SearchItemHandler(this, 1))
                                             .map(ThermostatFunctions.WINTER_FLAG)
@@ -147,9 +147,9 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                             .subscribe(new SearchViewUpdater(this, 1), ErrorConsumer.ON_TICK_ERROR);
 
                                     ((RecyclerView) binding.g).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-                                    ((RecyclerView) binding.g).setItemAnimator(new d_2());
+                                    ((RecyclerView) binding.g).setItemAnimator(new DefaultItemAnimator());
                                     ((RecyclerView) binding.g).setHasFixedSize(true);
-                                    ((RecyclerView) binding.g).g(new j_2(this, 1));
+                                    ((RecyclerView) binding.g).addItemDecoration(new DividerItemDecoration(this, 1));
 
                                     //    Adapter
                                     subdevAdapter = new SearchSubdevAdapter();

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.DispatchTask;
 
@@ -23,7 +23,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import app.device.thermostat.DeviceControlActivity;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class ActivityDeviceThermostatKD05P0631Subdev extends DeviceControlActivi
     public SubdevStatusAdapter adapter;
 
     @Override
-    public void setupNavigation() {
-        DeviceNavigator.setup(this, 0, getNavigationView());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     @Override
@@ -62,16 +62,16 @@ public class ActivityDeviceThermostatKD05P0631Subdev extends DeviceControlActivi
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd05p0631_subdev, null, false);
         int viewId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             viewId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root must be a LinearLayout because of the cast.
                 setContentView((binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 3)).getRoot());
 
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-                binding.recyclerView.g(new j_2(this, 1));
+                binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
 
                 adapter = new SubdevStatusAdapter();

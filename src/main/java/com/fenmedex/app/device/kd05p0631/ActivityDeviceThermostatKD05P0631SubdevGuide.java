@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseCompatActivity;
+import app.base.BaseDeviceActivity;
 
 import app.binding2.DialogTimePickerBinding;
 
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.uehome.R;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 import pager.BasePagerAdapter;
 import app.device.thermostat.ThermostatClickListener;
 
@@ -35,14 +35,14 @@ import me.relex.circleindicator.CircleIndicator;
 /**
  * Three-page pairing guide: a pager of tip pages, a dot indicator, and a step label.
  */
-public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseCompatActivity {
+public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseDeviceActivity {
 
     public GuidePagerAdapter pagerAdapter;
     public DialogTimePickerBinding binding;
 
     @Override
-    public void setupNavigation() {
-        DeviceNavigator.setup(this, 0, getNavigationView());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
     }
 
     @Override
@@ -51,19 +51,19 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseCompatActi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_subdev_guide, null, false);
         int viewId = R.id.button_search;
-        MaterialButton buttonSearch = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_search);
+        MaterialButton buttonSearch = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_search);
         if (buttonSearch != null) {
             viewId = R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) ViewFinder.findChildViewById(view, R.id.indicator);
+            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
             if (indicator != null) {
                 viewId = R.id.text_step;
-                TextView textStep = (TextView) ViewFinder.findChildViewById(view, R.id.text_step);
+                TextView textStep = (TextView) ViewBindings.findChildViewById(view, R.id.text_step);
                 if (textStep != null) {
                     viewId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         viewId = R.id.view_pager;
-                        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.view_pager);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null) {
                             setContentView((binding = new DialogTimePickerBinding((LinearLayout) view, buttonSearch,
                                     indicator, textStep, toolbar, viewPager)).getRootLayout());
@@ -99,13 +99,13 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseCompatActi
                                 View tipsView = LayoutInflater.from(this)
                                         .inflate(R.layout.view_infrared_gateway_config_tips, null, false);
                                 int tipsViewId = R.id.image_center;
-                                ImageView imageCenter = (ImageView) ViewFinder.findChildViewById(tipsView, R.id.image_center);
+                                ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(tipsView, R.id.image_center);
                                 if (imageCenter != null) {
                                     tipsViewId = R.id.text_msg;
-                                    TextView textMsg = (TextView) ViewFinder.findChildViewById(tipsView, R.id.text_msg);
+                                    TextView textMsg = (TextView) ViewBindings.findChildViewById(tipsView, R.id.text_msg);
                                     if (textMsg != null) {
                                         tipsViewId = R.id.text_msg2;
-                                        TextView textMsg2 = (TextView) ViewFinder.findChildViewById(tipsView, R.id.text_msg2);
+                                        TextView textMsg2 = (TextView) ViewBindings.findChildViewById(tipsView, R.id.text_msg2);
                                         if (textMsg2 != null) {
                                             // The tips layout root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.
@@ -134,10 +134,10 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseCompatActi
                             // The indicator's observer is registered on the adapter's data set
                             // observable. It is then notified when the adapter reports a data set
                             // change.
-                            pagerAdapter.dataSetObservable.registerObserver(((CircleIndicator) binding.secondaryView).getDataSetObserver());
+                            pagerAdapter.registerDataSetObserver(((CircleIndicator) binding.secondaryView).getDataSetObserver());
 
                             ((TextView) binding.tertiaryView).setText("第1步");
-                            ((ViewPager) binding.quaternaryView).b(new GuidePageChangeListener(this));
+                            ((ViewPager) binding.quaternaryView).addOnPageChangeListener(new GuidePageChangeListener(this));
                             // The label starts at step 1 because the pager opens on page 0.
                             return;
                         }

@@ -17,7 +17,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
 
         // Pages count from zero, so with three pages, position 2 is step 3, the last one; only
         // then is the next button enabled and the label reads 第3步.
@@ -39,7 +39,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -42,23 +42,23 @@ import app.binding2.ThermostatBinding2;
 
 import app.dialog.BottomSheetColorDialog;
 
-import lifecycle.LifecycleSubscriber;
+import autodispose2.ObservableSubscribeProxy;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import mappers.ThermostatMappers;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import rxview.RxViews;
 
 import schedule.Schedulers;
 
-import source.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.thermostat.ThermostatHelper;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.TimeUnit;
 
@@ -73,19 +73,19 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
      * These values hold until the first status reply arrives. nextTime starts at -1, the same
      * default applyStatus uses when next_time is absent, and tempLimit starts at 35.
      */
-    public final m_2 power = new m_2(false);
-    public final m_2 currentTemp = new m_2(0.0);
-    public final m_2 tempStatus = new m_2(0.0);
-    public final m_2 mode = new m_2(0);
-    public final m_2 keyLock = new m_2(false);
-    public final m_2 heating = new m_2(false);
-    public final m_2 sleep = new m_2(false);
-    public final m_2 blightOff = new m_2(false);
-    public final m_2 nextTime = new m_2(-1);
-    public final m_2 heightStatus = new m_2(0);
-    public final m_2 tempLimit = new m_2(35);
-    public final m_2 fanSpeed = new m_2(0);
-    public final m_2 sysLock = new m_2(0);
+    public final ObservableValue power = new ObservableValue(false);
+    public final ObservableValue currentTemp = new ObservableValue(0.0);
+    public final ObservableValue tempStatus = new ObservableValue(0.0);
+    public final ObservableValue mode = new ObservableValue(0);
+    public final ObservableValue keyLock = new ObservableValue(false);
+    public final ObservableValue heating = new ObservableValue(false);
+    public final ObservableValue sleep = new ObservableValue(false);
+    public final ObservableValue blightOff = new ObservableValue(false);
+    public final ObservableValue nextTime = new ObservableValue(-1);
+    public final ObservableValue heightStatus = new ObservableValue(0);
+    public final ObservableValue tempLimit = new ObservableValue(35);
+    public final ObservableValue fanSpeed = new ObservableValue(0);
+    public final ObservableValue sysLock = new ObservableValue(0);
 
     /**
      * Kept as a field so onDestroy can cancel it, because the animation repeats without end.
@@ -93,8 +93,8 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
     public ObjectAnimator rotationAnimator;
 
     @Override
-    public void requestStatus() {
-        DeviceNavigator.open(ActivityDeviceThermostatKD05P6032.this, 112, deviceInfo());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(ActivityDeviceThermostatKD05P6032.this, 112, getToolbar());
     }
 
     /**
@@ -105,55 +105,55 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
     public void applyStatus(JsonNode rsp) {
 
         // 打印日志
-        AppLogger.Log2.log("kd05p6032 rsp:" + rsp);
+        Logger.d("kd05p6032 rsp:" + rsp);
 
         // 电源状态
         boolean powerOn = !rsp.path("k_close").asBoolean(true);
         // k_close defaults to true, so a reply without the key reads as powered off.
-        power.E(powerOn);
+        power.setValue(powerOn);
 
         // 读取当前模式
         int m = rsp.path("mode").asInt();
         // mode reads as 0 when absent.
-        mode.E(m);
+        mode.setValue(m);
 
         // 读取当前温度值（double类型）
         double currentTemperature = rsp.path("temp").asDouble();
         // temp and temp_status read as 0.0 when absent and stay double, so fractional readings are
         // not truncated.
-        currentTemp.E(currentTemperature); // 更新温度值
+        currentTemp.setValue(currentTemperature); // 更新温度值
 
         // 读取当前温度状态（double类型）
         double temperatureStatus = rsp.path("temp_status").asDouble();
-        tempStatus.E(temperatureStatus); // 更新温度状态
+        tempStatus.setValue(temperatureStatus); // 更新温度状态
 
         int fan_speed = rsp.path("fan_speed").asInt();
         // fan_speed reads as 0 when absent.
-        fanSpeed.E(fan_speed);
+        fanSpeed.setValue(fan_speed);
 
         // 童锁状态
         boolean isKeyLock = rsp.path("is_key_lock").asBoolean();
         // For this flag and the ones below, a missing key reads as false, and a numeric value
         // reads as true when it is non-zero.
-        keyLock.E(isKeyLock);
+        keyLock.setValue(isKeyLock);
 
         // 加热状态
         boolean isHeat = rsp.path("is_heat").asBoolean();
-        heating.E(isHeat);
+        heating.setValue(isHeat);
 
         // 自动休眠
         boolean sleepOn = rsp.path("sleep_on").asBoolean();
-        sleep.E(sleepOn);
+        sleep.setValue(sleepOn);
 
         // 关闭背光
         boolean blightOff_ = rsp.path("blight_off").asBoolean();
-        blightOff.E(blightOff_);
+        blightOff.setValue(blightOff_);
 
         // 剩余时间，缺省为-1
         int time_ = rsp.path("next_time").asInt(-1);
         // An absent next_time gives -1, the field's initial value, so it can be told apart from a
         // real 0.
-        nextTime.E(time_);
+        nextTime.setValue(time_);
 
         // bg_cfg数组，取下标1的值
         JsonNode bgCfg = rsp.path("bg_cfg");
@@ -161,13 +161,13 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // Takes the second element of bg_cfg, so [20, 30] gives 30; a missing or one-element
             // bg_cfg gives 0.
             int bgCfgIndex = bgCfg.path(1).asInt();
-            tempLimit.E(bgCfgIndex);
+            tempLimit.setValue(bgCfgIndex);
         }
         // 从服务器接收到 h_s 的值
         int hsValue = rsp.path("h_s").asInt();
         // h_s reads as 0 when absent. It goes to the helper with heightStatus, the whole reply and
         // the key sys_lock, and the int returned goes to sysLock.
-        sysLock.E(ThermostatHelper.setAndReadInt(hsValue, heightStatus, rsp, "sys_lock"));
+        sysLock.setValue(ThermostatHelper.setAndReadInt(hsValue, heightStatus, rsp, "sys_lock"));
     }
 
     @Override
@@ -185,152 +185,152 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewFinder.find(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_blight_off;
-            Button buttonBlightOff = (Button) ViewFinder.find(view, id);
+            Button buttonBlightOff = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonBlightOff == null) {
                 break missingId;
             }
             id = R.id.button_fan_high;
-            Button buttonFanHigh = (Button) ViewFinder.find(view, id);
+            Button buttonFanHigh = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonFanHigh == null) {
                 break missingId;
             }
             id = R.id.button_fan_low;
-            Button buttonFanLow = (Button) ViewFinder.find(view, id);
+            Button buttonFanLow = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonFanLow == null) {
                 break missingId;
             }
             id = R.id.button_fan_medium;
-            Button buttonFanMedium = (Button) ViewFinder.find(view, id);
+            Button buttonFanMedium = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonFanMedium == null) {
                 break missingId;
             }
             id = R.id.button_fan_off;
-            MaterialButton buttonFanOff = (MaterialButton) ViewFinder.find(view, id);
+            MaterialButton buttonFanOff = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonFanOff == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            Button buttonLock = (Button) ViewFinder.find(view, id);
+            Button buttonLock = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_manual;
-            MaterialButton buttonManual = (MaterialButton) ViewFinder.find(view, id);
+            MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonManual == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            MaterialButton buttonPower = (MaterialButton) ViewFinder.find(view, id);
+            MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewFinder.find(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.button_sleep;
-            Button buttonSleep = (Button) ViewFinder.find(view, id);
+            Button buttonSleep = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSleep == null) {
                 break missingId;
             }
             id = R.id.button_smart;
-            Button buttonSmart = (Button) ViewFinder.find(view, id);
+            Button buttonSmart = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSmart == null) {
                 break missingId;
             }
             id = R.id.image_fan;
-            ImageView imageFan = (ImageView) ViewFinder.find(view, id);
+            ImageView imageFan = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageFan == null) {
                 break missingId;
             }
             id = R.id.image_heat;
-            ImageView imageHeat = (ImageView) ViewFinder.find(view, id);
+            ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageHeat == null) {
                 break missingId;
             }
             id = R.id.image_lock;
-            ImageView imageLock = (ImageView) ViewFinder.find(view, id);
+            ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageLock == null) {
                 break missingId;
             }
             id = R.id.image_mode_status;
-            ImageView imageModeStatus = (ImageView) ViewFinder.find(view, id);
+            ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageModeStatus == null) {
                 break missingId;
             }
             id = R.id.image_pull;
-            ImageView imagePull = (ImageView) ViewFinder.find(view, id);
+            ImageView imagePull = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imagePull == null) {
                 break missingId;
             }
             id = R.id.image_ring;
-            ImageView imageRing = (ImageView) ViewFinder.find(view, id);
+            ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageRing == null) {
                 break missingId;
             }
             id = R.id.layout_alarm_msg;
-            CardView layoutAlarmMsg = (CardView) ViewFinder.find(view, id);
+            CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(view, id);
             if (layoutAlarmMsg == null) {
                 break missingId;
             }
             id = R.id.layout_next_timer;
-            LinearLayout layoutNextTimer = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout layoutNextTimer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutNextTimer == null) {
                 break missingId;
             }
             id = R.id.layout_target_temp;
-            LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTargetTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_control;
-            LinearLayout layoutTempControl = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTempControl == null) {
                 break missingId;
             }
             id = R.id.layout_view;
-            LinearLayout layoutView = (LinearLayout) ViewFinder.find(view, id);
+            LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutView == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewFinder.find(view, id);
+            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_smart_temp;
-            TextView textSmartTemp = (TextView) ViewFinder.find(view, id);
+            TextView textSmartTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textSmartTemp == null) {
                 break missingId;
             }
             id = R.id.text_smart_time;
-            TextView textSmartTime = (TextView) ViewFinder.find(view, id);
+            TextView textSmartTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (textSmartTime == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewFinder.find(view, id);
+            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.text_temp;
-            TextView textTemp = (TextView) ViewFinder.find(view, id);
+            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -361,49 +361,49 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             TimeUnit unit = TimeUnit.MILLISECONDS;
 
             // 电源按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 0,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 0,
                     RxViews.clicks((MaterialButton) binding.buttonPower)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 4), ThermostatFunctions.SCHEDULE_CHECK);
 
             // 减少按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 9,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 9,
                     RxViews.clicks((ImageButton) binding.buttonReduce)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 12), ThermostatFunctions.SEARCH_COUNT_CHECK);
 
             // 增加按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 10,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 10,
                     RxViews.clicks((ImageButton) binding.buttonAdd)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 13), ThermostatFunctions.SEARCH_LABEL);
 
             // 无风按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 11,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 11,
                     RxViews.clicks((MaterialButton) binding.buttonFanOff)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 0), ThermostatFunctions.VISIBLE_FLAG);
 
             // 低风速按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 1,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 1,
                     RxViews.clicks(binding.buttonFanLow)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 1), ThermostatFunctions.ENABLED_FLAG);
 
             // 高风速按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 2,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 2,
                     RxViews.clicks(binding.buttonFanHigh)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 2), ThermostatFunctions.SELECTED_FLAG);
 
             // 中等风速按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 3,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 3,
                     RxViews.clicks(binding.buttonFanMedium)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 3), ThermostatFunctions.ANY_SELECTED_FLAG);
 
             // 智能模式按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 4,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 4,
                     RxViews.clicks(binding.buttonSmart)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 5), ThermostatFunctions.MODE_FLAG);
@@ -424,160 +424,160 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             ((LinearLayout) binding.layoutNextTimer).setOnClickListener(new ThermostatClickListener(this));
 
             // 手动模式按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 5,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 5,
                     RxViews.clicks((MaterialButton) binding.buttonManual)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 8), ThermostatFunctions.TIMER_CHECK);
 
             // 睡眠按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 6,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 6,
                     RxViews.clicks(binding.buttonSleep)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 9), ThermostatFunctions.LIMIT_CHECK);
 
             // 儿童锁按钮
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 7,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 7,
                     RxViews.clicks(binding.buttonLock)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 10), ThermostatFunctions.FLAG_PAIR_CHECK);
 
             // 关闭背光按钮点击事件
-            ((LifecycleSubscriber) ThermostatFunctionBinder.bindMapping(this, 8,
+            ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 8,
                     RxViews.clicks(binding.buttonBlightOff)
                             .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 11), ThermostatFunctions.SEARCH_FLAG);
 
             // 监听电源状态变化
             ThermostatConsumerBinder.bindConsumer(this, 14,
-                    (LifecycleSubscriber) power.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(lifecycle()));
 
             // power feeds several binders under different indices. Each is its own subscription,
             // so one power change reaches all of them.
             ThermostatConsumerBinder.bindConsumer(this, 23,
-                    (LifecycleSubscriber) power.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 2,
-                    (LifecycleSubscriber) power.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(lifecycle()));
 
             // 电源、温度状态与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 12,
-                    (LifecycleSubscriber) ClickObservable.combineTriple(power.C(), tempStatus.C(), sleep.C(),
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), sleep.asObservable(),
                             new ThermostatValueFunction(this, 13)).bindLifecycle(lifecycle()));
 
             // 电源、温度状态、bg_cfg值与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 13,
-                    (LifecycleSubscriber) ClickObservable.combineQuad(power.C(), tempStatus.C(), tempLimit.C(),
-                            sleep.C(), ThermostatValueMapper.RANGE_LIMIT_GATE).bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), tempLimit.asObservable(),
+                            sleep.asObservable(), ThermostatValueMapper.RANGE_LIMIT_GATE).bindLifecycle(lifecycle()));
 
             // 电源与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 14,
-                    (LifecycleSubscriber) ClickObservable.combinePair(power.C(), sleep.C(),
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), sleep.asObservable(),
                             ThermostatValueMapper.NOT_BOTH_TRUE_GATE).bindLifecycle(lifecycle()));
 
             // The same power and sleep pair as the callback above, but with the _ALT gate, and
             // sent to a consumer binder.
             ThermostatConsumerBinder.bindConsumer(this, 15,
-                    (LifecycleSubscriber) ClickObservable.combinePair(power.C(), sleep.C(),
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), sleep.asObservable(),
                             ThermostatValueMapper.NOT_BOTH_TRUE_GATE_ALT).bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 16,
-                    (LifecycleSubscriber) power.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 17,
-                    (LifecycleSubscriber) power.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 18,
-                    (LifecycleSubscriber) power.C().map(ThermostatMappers.TIMER_CHECK).bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().map(ThermostatMappers.TIMER_CHECK).bindLifecycle(lifecycle()));
 
             // 当前温度
             ThermostatConsumerBinder.bindConsumer(this, 19,
-                    (LifecycleSubscriber) currentTemp.C().map(ThermostatMappers.LIMIT_CHECK)
+                    (ObservableSubscribeProxy) currentTemp.asObservable().map(ThermostatMappers.LIMIT_CHECK)
                             .bindLifecycle(lifecycle()));
 
             // 童锁状态
             ThermostatConsumerBinder.bindConsumer(this, 20,
-                    (LifecycleSubscriber) keyLock.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) keyLock.asObservable().bindLifecycle(lifecycle()));
 
             // 模式
             ThermostatConsumerBinder.bindConsumer(this, 21,
-                    (LifecycleSubscriber) mode.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(lifecycle()));
 
             // 加热状态
             ThermostatConsumerBinder.bindConsumer(this, 22,
-                    (LifecycleSubscriber) heating.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) heating.asObservable().bindLifecycle(lifecycle()));
 
             // 风速
             ThermostatConsumerBinder.bindConsumer(this, 24,
-                    (LifecycleSubscriber) fanSpeed.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 25,
-                    (LifecycleSubscriber) mode.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 26,
-                    (LifecycleSubscriber) mode.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(lifecycle()));
 
             // 自动休眠
             ThermostatConsumerBinder.bindConsumer(this, 27,
-                    (LifecycleSubscriber) sleep.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) sleep.asObservable().bindLifecycle(lifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 28,
-                    (LifecycleSubscriber) keyLock.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) keyLock.asObservable().bindLifecycle(lifecycle()));
 
             // 关闭背光
             ThermostatConsumerBinder.bindConsumer(this, 29,
-                    (LifecycleSubscriber) blightOff.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) blightOff.asObservable().bindLifecycle(lifecycle()));
 
             // 风速
             ThermostatCallbackBinder.bindCallback(this, 0,
-                    (LifecycleSubscriber) fanSpeed.C().map(ThermostatMappers.FLAG_PAIR_CHECK)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.FLAG_PAIR_CHECK)
                             .bindLifecycle(lifecycle()));
 
             // Each fan speed change runs once through every mapper subscribed here, and each
             // result goes to its own callback index.
             ThermostatCallbackBinder.bindCallback(this, 1,
-                    (LifecycleSubscriber) fanSpeed.C().map(ThermostatMappers.SEARCH_FLAG)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_FLAG)
                             .bindLifecycle(lifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 3,
-                    (LifecycleSubscriber) fanSpeed.C().map(ThermostatMappers.SEARCH_COUNT_CHECK)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_COUNT_CHECK)
                             .bindLifecycle(lifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 4,
-                    (LifecycleSubscriber) fanSpeed.C().map(ThermostatMappers.SEARCH_LABEL)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_LABEL)
                             .bindLifecycle(lifecycle()));
 
             // 电源与模式组合
             ThermostatCallbackBinder.bindCallback(this, 5,
-                    (LifecycleSubscriber) ClickObservable.combinePair(power.C(), mode.C(),
+                    (ObservableSubscribeProxy) Observable.combinePair(power.asObservable(), mode.asObservable(),
                             ThermostatMappers.SEARCH_VALUE).bindLifecycle(lifecycle()));
 
             // The same power and mode pair as above, combined with a different gate.
             ThermostatCallbackBinder.bindCallback(this, 6,
-                    (LifecycleSubscriber) ClickObservable.combinePair(power.C(), mode.C(),
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), mode.asObservable(),
                             ThermostatValueMapper.PLAIN_NOT_ONE_GATE).bindLifecycle(lifecycle()));
 
             // 剩余时间，去重后处理
             ThermostatCallbackBinder.bindCallback(this, 7,
-                    (LifecycleSubscriber) nextTime.C().map(new ThermostatValueFunction(this, 12))
+                    (ObservableSubscribeProxy) nextTime.asObservable().map(new ThermostatValueFunction(this, 12))
                             .distinct().bindLifecycle(lifecycle()));
 
             // 处理温度状态变化
             ThermostatCallbackBinder.bindCallback(this, 8,
-                    (LifecycleSubscriber) tempStatus.C().map(new ThermostatValueFunction(this, 14))
+                    (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatValueFunction(this, 14))
                             .bindLifecycle(lifecycle()));
 
             // h_s 状态变化
             ThermostatCallbackBinder.bindCallback(this, 9,
-                    (LifecycleSubscriber) heightStatus.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) heightStatus.asObservable().bindLifecycle(lifecycle()));
 
             // heightStatus is bound twice, once as is and once through the mapping function.
             ThermostatCallbackBinder.bindCallback(this, 10,
-                    (LifecycleSubscriber) heightStatus.C().map(new ThermostatValueFunction(this, 15))
+                    (ObservableSubscribeProxy) heightStatus.asObservable().map(new ThermostatValueFunction(this, 15))
                             .bindLifecycle(lifecycle()));
 
             // 加热状态处理
             ThermostatCallbackBinder.bindCallback(this, 11,
-                    (LifecycleSubscriber) heating.C().bindLifecycle(lifecycle()));
+                    (ObservableSubscribeProxy) heating.asObservable().bindLifecycle(lifecycle()));
             // Returning here skips the throw below; getting this far means every view was found.
             return;
         }
@@ -616,36 +616,36 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.select_info_op) {
             final InfoDialogBinding dialogBinding = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) dialogBinding.item0).setText(device.info);
-            ((TextView) dialogBinding.item1).setText(R.string.text_smart_mode);
+            ((TextView) dialogBinding.textItem0).setText(device.info);
+            ((TextView) dialogBinding.textItem1).setText(R.string.text_smart_mode);
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
-            dialog.setContentView((ScrollView) dialogBinding.scrollView);
+            dialog.setContentView((ScrollView) dialogBinding.root);
             dialog.show();
 
             // item7 的可见性控制
             boolean isPowerExist = (statusNode.path("power_type").asInt() >> 4 & 1) == 1; // 判断第4位是否为1
-            ((TextView) dialogBinding.item7).setVisibility(isPowerExist ? View.VISIBLE : View.GONE);
+            ((TextView) dialogBinding.textItem7).setVisibility(isPowerExist ? View.VISIBLE : View.GONE);
 
             // power_type bits: bit 4 set shows item7, and bit 1 set hides items 2 and 4. For
             // example, 18 (binary 10010) shows item7 and hides both. A missing power_type reads as
             // 0, which hides item7 and shows items 2 and 4.
             boolean isTemperatureShow = !((statusNode.path("power_type").asInt() >> 1 & 1) == 1); // 判断第1位是否为0
-            ((TextView) dialogBinding.item2).setVisibility(isTemperatureShow ? View.VISIBLE : View.GONE);
-            ((TextView) dialogBinding.item4).setVisibility(isTemperatureShow ? View.VISIBLE : View.GONE);
+            ((TextView) dialogBinding.textItem2).setVisibility(isTemperatureShow ? View.VISIBLE : View.GONE);
+            ((TextView) dialogBinding.textItem4).setVisibility(isTemperatureShow ? View.VISIBLE : View.GONE);
 
             // Each item is bound with its own index from 0 to 9, matching its item number; keep
             // the two in step when items are added or moved.
-            ThermostatClickBinder.bindClick(this, dialog, 0, (TextView) dialogBinding.item0);
-            ThermostatClickBinder.bindClick(this, dialog, 1, (TextView) dialogBinding.item1);
-            ThermostatClickBinder.bindClick(this, dialog, 2, (TextView) dialogBinding.item2);
-            ThermostatClickBinder.bindClick(this, dialog, 3, (TextView) dialogBinding.item3);
-            ThermostatClickBinder.bindClick(this, dialog, 4, (TextView) dialogBinding.item4);
-            ThermostatClickBinder.bindClick(this, dialog, 5, (TextView) dialogBinding.item5);
-            ThermostatClickBinder.bindClick(this, dialog, 6, (TextView) dialogBinding.item6);
-            ThermostatClickBinder.bindClick(this, dialog, 7, (TextView) dialogBinding.item7);
-            ThermostatClickBinder.bindClick(this, dialog, 8, (TextView) dialogBinding.item8);
-            ThermostatClickBinder.bindClick(this, dialog, 9, (TextView) dialogBinding.item9);
-            ViewClickBinder.setDismissOnClick(dialog, 21, (TextView) dialogBinding.footer);
+            ThermostatClickBinder.bindClick(this, dialog, 0, (TextView) dialogBinding.textItem0);
+            ThermostatClickBinder.bindClick(this, dialog, 1, (TextView) dialogBinding.textItem1);
+            ThermostatClickBinder.bindClick(this, dialog, 2, (TextView) dialogBinding.textItem2);
+            ThermostatClickBinder.bindClick(this, dialog, 3, (TextView) dialogBinding.textItem3);
+            ThermostatClickBinder.bindClick(this, dialog, 4, (TextView) dialogBinding.textItem4);
+            ThermostatClickBinder.bindClick(this, dialog, 5, (TextView) dialogBinding.textItem5);
+            ThermostatClickBinder.bindClick(this, dialog, 6, (TextView) dialogBinding.textItem6);
+            ThermostatClickBinder.bindClick(this, dialog, 7, (TextView) dialogBinding.textItem7);
+            ThermostatClickBinder.bindClick(this, dialog, 8, (TextView) dialogBinding.textItem8);
+            ThermostatClickBinder.bindClick(this, dialog, 9, (TextView) dialogBinding.textItem9);
+            ViewClickBinder.setDismissOnClick(dialog, 21, (TextView) dialogBinding.textCancel);
         }
         return super.onOptionsItemSelected(item);
     }

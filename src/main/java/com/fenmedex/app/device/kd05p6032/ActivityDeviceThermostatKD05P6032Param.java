@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6032;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import thermostat.ParamUpdateConsumer;
 import thermostat.ThermostatParamClickListener;
@@ -33,9 +33,9 @@ import com.fenmedex.app.TimeFormatters;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
-import reactive.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Screen for viewing and editing the parameters of one thermostat device. The device comes from
@@ -50,16 +50,16 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
      * handed to a ParamUpdateConsumer, and showValuePicker reads the current value from the field
      * it is given.
      */
-    public final m_2 antifreezeTemp = new m_2(0);
-    public final m_2 correctionTemp = new m_2(0);
-    public final m_2 protectTemp = new m_2(0);
-    public final m_2 protectTime = new m_2(0);
-    public final m_2 tolerance = new m_2(0);
-    public final m_2 triggerProtectTime = new m_2(0);
+    public final ObservableValue antifreezeTemp = new ObservableValue(0);
+    public final ObservableValue correctionTemp = new ObservableValue(0);
+    public final ObservableValue protectTemp = new ObservableValue(0);
+    public final ObservableValue protectTime = new ObservableValue(0);
+    public final ObservableValue tolerance = new ObservableValue(0);
+    public final ObservableValue triggerProtectTime = new ObservableValue(0);
 
     public static final int DEFAULT_MODE = 0;
 
-    public m_2 selectedValue = null;
+    public ObservableValue selectedValue = null;
     public ArrayNode defaults = JsonUtils.newArrayNode()
             .add(0).add(0).add(0).add(0).add(0).add(0).add(0);
     public final NumberPicker.Formatter valueFormatter = TimeFormatters.DEFAULT_FORMATTER;
@@ -73,57 +73,57 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
         // control falls through to the throw after the nested blocks with that id. Keep each
         // assignment just before its lookup when adding views.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_antifreeze_temp;
-                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze_temp);
+                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze_temp);
                 if (layoutAntifreezeTemp != null) {
                     missingId = R.id.layoutCorrectionTemp;
-                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutCorrectionTemp);
+                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
                     if (layoutCorrectionTemp != null) {
                         missingId = R.id.layoutProtectTemp;
-                        LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTemp);
+                        LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
                         if (layoutProtectTemp != null) {
                             missingId = R.id.layoutProtectTime;
-                            LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTime);
+                            LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
                             if (layoutProtectTime != null) {
                                 missingId = R.id.layoutTolerance;
-                                LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTolerance);
+                                LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
                                 if (layoutTolerance != null) {
                                     missingId = R.id.layoutTriggerProtectTime;
-                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTriggerProtectTime);
+                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
                                     if (layoutTriggerProtectTime != null) {
                                         missingId = R.id.layoutUpperLimit;
-                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutUpperLimit);
+                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
                                         if (layoutUpperLimit != null) {
                                             missingId = R.id.text_antifreeze_temp;
-                                            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze_temp);
+                                            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze_temp);
                                             if (textAntifreezeTemp != null) {
                                                 missingId = R.id.textCorrectionTemp;
-                                                TextView textCorrectionTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCorrectionTemp);
+                                                TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
                                                 if (textCorrectionTemp != null) {
                                                     missingId = R.id.textProtectTemp;
-                                                    TextView textProtectTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTemp);
+                                                    TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
                                                     if (textProtectTemp != null) {
                                                         missingId = R.id.textProtectTime;
-                                                        TextView textProtectTime = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTime);
+                                                        TextView textProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
                                                         if (textProtectTime != null) {
                                                             missingId = R.id.textTolerance;
-                                                            TextView textTolerance = (TextView) ViewFinder.findChildViewById(view, R.id.textTolerance);
+                                                            TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
                                                             if (textTolerance != null) {
                                                                 missingId = R.id.textTriggerProtectTime;
-                                                                TextView textTriggerProtectTime = (TextView) ViewFinder.findChildViewById(view,
+                                                                TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.textTriggerProtectTime);
                                                                 if (textTriggerProtectTime != null) {
                                                                     missingId = R.id.textUpperLimit;
-                                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.textUpperLimit);
                                                                     if (textUpperLimit != null) {
                                                                         missingId = R.id.toolbar;
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                                 R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // Reached only when all seventeen views were found.
@@ -152,34 +152,34 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
                                                                             // config request below throws.
                                                                             device = (DeviceEntry) getIntent().getParcelableExtra("device");
 
-                                                                            ((ObservableChain) antifreezeTemp.C()
+                                                                            ((ObservableSubscribeProxy) antifreezeTemp.asObservable()
                                                                                     .map(ThermostatValueMapper.CELSIUS_INT_FORMATTER_A)
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 4));
 
-                                                                            ((ObservableChain) correctionTemp.C()
+                                                                            ((ObservableSubscribeProxy) correctionTemp.asObservable()
                                                                                     .map(ThermostatValueMapper.CELSIUS_INT_FORMATTER_B)
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 5));
 
-                                                                            ((ObservableChain) protectTemp.C()
+                                                                            ((ObservableSubscribeProxy) protectTemp.asObservable()
                                                                                     .map(ThermostatValueMapper.CELSIUS_INT_FORMATTER_C)
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 6));
 
-                                                                            ((ObservableChain) protectTime.C()
+                                                                            ((ObservableSubscribeProxy) protectTime.asObservable()
                                                                                     .map(new ThermostatTextAction(this, 2))
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 7));
 
-                                                                            ((ObservableChain) tolerance.C()
+                                                                            ((ObservableSubscribeProxy) tolerance.asObservable()
                                                                                     .map(new ThermostatTextAction(this, 3))
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 8));
 
-                                                                            ((ObservableChain) triggerProtectTime.C()
+                                                                            ((ObservableSubscribeProxy) triggerProtectTime.asObservable()
                                                                                     .map(new ThermostatTextAction(this, 0))
-                                                                                    .as(bindUntilDestroy()))
+                                                                                    .to(bindUntilDestroy()))
                                                                                     .subscribe(new ParamUpdateConsumer(this, 0));
 
                                                                             // Config request for this device, sent with an empty
@@ -191,7 +191,7 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
                                                                             DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
                                                                                     .doOnSubscribe(new ParamUpdateConsumer(this, 1))
                                                                                     .doFinally(new ThermostatTextAction(this, 1))
-                                                                                    .as(bindUntilDestroy())
+                                                                                    .to(bindUntilDestroy())
                                                                                     .subscribe(new ParamUpdateConsumer(this, 2), new ParamUpdateConsumer(this, 3));
                                                                             // Normal exit. Only a failed view lookup reaches the
                                                                             // code after the nested blocks.
@@ -230,14 +230,14 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
      * stored 35, the picker opens at 20. The field and the offset are handed on to the confirm
      * listener.
      */
-    public final void showValuePicker(int minValue, int maxValue, m_2 targetField, int offset, String title, NumberPicker.Formatter formatter) {
-        com.google.android.material.datepicker.c_2 pickerBinding = com.google.android.material.datepicker.c_2.b(LayoutInflater.from(this));
-        ((TextView) pickerBinding.i).setText(title);
-        NumberPicker picker = (NumberPicker) pickerBinding.f;
+    public final void showValuePicker(int minValue, int maxValue, ObservableValue targetField, int offset, String title, NumberPicker.Formatter formatter) {
+        com.google.android.material.datepicker.NumberPickerBinding pickerBinding = com.google.android.material.datepicker.NumberPickerBinding.inflate(LayoutInflater.from(this));
+        ((TextView) pickerBinding.textTitle).setText(title);
+        NumberPicker picker = (NumberPicker) pickerBinding.numberPicker;
 
         // The field's value must be a non-null Integer. A null fails on unboxing, and any other
         // type fails on the cast.
-        int current = ((Integer) targetField.q()) - offset;
+        int current = ((Integer) targetField.getValue()) - offset;
         // Clamping keeps the starting value inside the range given to the picker. An out-of-range
         // stored value therefore opens at the nearest bound instead of outside it.
         if (current < minValue) {
@@ -255,13 +255,13 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
         // Blocks focus on the picker's inner text field so the soft keyboard does not open. Values
         // can then only be changed by scrolling.
         picker.setDescendantFocusability(android.widget.NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.stylePicker(picker);
+        ActivityHelper.setupPicker(picker);
 
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
         DialogShower.showDialog(pickerBinding, dialog);
-        DialogButtonBinder.bind(dialog, 22, (Button) pickerBinding.d);
+        DialogButtonBinder.bind(dialog, 22, (Button) pickerBinding.buttonCancel);
 
-        ((Button) pickerBinding.e).setOnClickListener(new PickerConfirmListener(dialog, pickerBinding, targetField, offset, 3));
+        ((Button) pickerBinding.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, pickerBinding, targetField, offset, 3));
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import thermostat.PowerInputClickListener;
 import thermostat.PowerTextConsumer;
@@ -16,11 +16,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import binding.ActivityDeviceThermostatKd05p6032RealTimePowerBinding;
-import base.LifecycleActivity;
+import app.base.BaseDeviceActivity;
 
-import reactive.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Locale;
 
@@ -29,11 +29,11 @@ import java.util.Locale;
  * the automatic or the manual view, depending on whether a nonzero manual power value was
  * supplied.
  */
-public class ActivityDeviceThermostatKD05P6032RealTimePower extends LifecycleActivity {
+public class ActivityDeviceThermostatKD05P6032RealTimePower extends BaseDeviceActivity {
     public ActivityDeviceThermostatKd05p6032RealTimePowerBinding binding;
 
     public static final int DEFAULT_STATE = 0;
-    public final m_2 manualPower = new m_2(0);
+    public final ObservableValue manualPower = new ObservableValue(0);
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,37 +42,37 @@ public class ActivityDeviceThermostatKD05P6032RealTimePower extends LifecycleAct
         // missingId names the view being looked up, so the throw at the end can report the first
         // one that is missing.
         int missingId = R.id.layout_auto;
-        LinearLayout layoutAuto = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_auto);
+        LinearLayout layoutAuto = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_auto);
         if (layoutAuto != null) {
             missingId = R.id.layout_manual;
-            LinearLayout layoutManual = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_manual);
+            LinearLayout layoutManual = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_manual);
             if (layoutManual != null) {
                 missingId = R.id.layout_manual_P;
-                LinearLayout layoutManualP = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_manual_P);
+                LinearLayout layoutManualP = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_manual_P);
                 if (layoutManualP != null) {
                     missingId = R.id.layout_mode;
-                    LinearLayout layoutMode = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
+                    LinearLayout layoutMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.text_auto_I;
-                        TextView textAutoI = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_I);
+                        TextView textAutoI = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_I);
                         if (textAutoI != null) {
                             missingId = R.id.text_auto_P;
-                            TextView textAutoP = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_P);
+                            TextView textAutoP = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_P);
                             if (textAutoP != null) {
                                 missingId = R.id.text_auto_V;
-                                TextView textAutoV = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_V);
+                                TextView textAutoV = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_V);
                                 if (textAutoV != null) {
                                     missingId = R.id.text_manual_P;
-                                    TextView textManualP = (TextView) ViewFinder.findChildViewById(view, R.id.text_manual_P);
+                                    TextView textManualP = (TextView) ViewBindings.findChildViewById(view, R.id.text_manual_P);
                                     if (textManualP != null) {
                                         missingId = R.id.text_manual_V;
-                                        TextView textManualV = (TextView) ViewFinder.findChildViewById(view, R.id.text_manual_V);
+                                        TextView textManualV = (TextView) ViewBindings.findChildViewById(view, R.id.text_manual_V);
                                         if (textManualV != null) {
                                             missingId = R.id.text_mode;
-                                            TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
+                                            TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
                                             if (textMode != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     binding = new ActivityDeviceThermostatKd05p6032RealTimePowerBinding((LinearLayout) view, layoutAuto,
                                                             layoutManual, layoutManualP, layoutMode, textAutoI, textAutoP, textAutoV,
@@ -83,7 +83,7 @@ public class ActivityDeviceThermostatKD05P6032RealTimePower extends LifecycleAct
                                                     ((LinearLayout) binding.layoutManualP).setOnClickListener(new PowerInputClickListener(this, 1));
 
                                                     // 更新 UI
-                                                    ((ObservableChain) manualPower.C().as(bindUntilDestroy())).subscribe(new PowerTextConsumer(this, 0));
+                                                    ((ObservableSubscribeProxy) manualPower.asObservable().to(bindUntilDestroy())).subscribe(new PowerTextConsumer(this, 0));
 
 
 // 默认显示
@@ -109,7 +109,7 @@ public class ActivityDeviceThermostatKD05P6032RealTimePower extends LifecycleAct
 
                                                     // --- 手动功率处理 ---
                                                     int manualValue = intent.getIntExtra("manual_P", 0);
-                                                    manualPower.E(manualValue);
+                                                    manualPower.setValue(manualValue);
                                                     // Any nonzero manual_P means manual mode. Zero,
                                                     // including a missing extra, means automatic
                                                     // acquisition. Exactly one of layoutManual and

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6036;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import thermostat.ErrorHandlingConsumer;
 import thermostat.ThermostatValueMapper;
@@ -48,15 +48,15 @@ import com.fenmedex.uehome.R;
 
 import viewclicks.RxViews;
 
-import scoped.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import scheduling.AppSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
     /**
@@ -66,60 +66,60 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
     public int tempSetBottom = 2; //最低设置温度
     public ObjectAnimator rotateAnimator;
     //动力开关
-    public final m_2<Boolean> powerOn = new m_2<>(false);
+    public final ObservableValue<Boolean> powerOn = new ObservableValue<>(false);
     // 运行状态
-    public final m_2<Integer> tempStatus = new m_2<>(DEFAULT_STATUS);
+    public final ObservableValue<Integer> tempStatus = new ObservableValue<>(DEFAULT_STATUS);
     // 环境温度
-    public final m_2<Integer> temp = new m_2<>(DEFAULT_STATUS);
+    public final ObservableValue<Integer> temp = new ObservableValue<>(DEFAULT_STATUS);
     // 模式选择
-    public final m_2<Integer> mode = new m_2<>(DEFAULT_STATUS);
+    public final ObservableValue<Integer> mode = new ObservableValue<>(DEFAULT_STATUS);
     //键盘锁
-    public final m_2<Boolean> keyLock = new m_2<>(false);
+    public final ObservableValue<Boolean> keyLock = new ObservableValue<>(false);
     //是否加热
-    public final m_2<Boolean> heating = new m_2<>(false);
+    public final ObservableValue<Boolean> heating = new ObservableValue<>(false);
     //next_time，默认-1
-    public final m_2<Integer> nextTime = new m_2<>(-1);
+    public final ObservableValue<Integer> nextTime = new ObservableValue<>(-1);
     // 系统锁
-    public final m_2<Integer> sysLock = new m_2<>(DEFAULT_STATUS);
+    public final ObservableValue<Integer> sysLock = new ObservableValue<>(DEFAULT_STATUS);
     //bg_cfg 参数，默认35
-    public final m_2<Integer> bgCfg = new m_2<>(35);
+    public final ObservableValue<Integer> bgCfg = new ObservableValue<>(35);
     //系统锁定状态
-    public final m_2<Integer> sysLockState = new m_2<>(DEFAULT_STATUS);
+    public final ObservableValue<Integer> sysLockState = new ObservableValue<>(DEFAULT_STATUS);
     //is_fd 状态
-    public final m_2<Boolean> fdState = new m_2<>(false);
+    public final ObservableValue<Boolean> fdState = new ObservableValue<>(false);
     public ThermostatLayoutBinding binding;
 
     @Override
-    public void requestStatus() {
-        DeviceNavigator.navigate(this, 0x70, getDeviceId());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0x70, getToolbar());
     }
 
     @Override
     public void applyStatus(JsonNode data) {
-        AppLogger.Log2.debug("kd05p0636 rsp:" + data);
+        Logger.d("kd05p0636 rsp:" + data);
         //电源开关 k_close 取反
-        powerOn.E(!data.path("k_close").asBoolean(true));
+        powerOn.setValue(!data.path("k_close").asBoolean(true));
         // 模式选择
-        temp.E(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(data.path("mode").asInt(), mode, data, "temp"), tempStatus, data, "temp_status"));
+        temp.setValue(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(data.path("mode").asInt(), mode, data, "temp"), tempStatus, data, "temp_status"));
         // 一键锁键
-        keyLock.E(data.path("is_key_lock").asBoolean());
+        keyLock.setValue(data.path("is_key_lock").asBoolean());
         //是否加热
-        heating.E(data.path("is_heat").asBoolean());
+        heating.setValue(data.path("is_heat").asBoolean());
         // A missing next_time gives -1, the same value the field starts with.
-        nextTime.E(data.path("next_time").asInt(-1));
+        nextTime.setValue(data.path("next_time").asInt(-1));
         JsonNode bgCfgData = data.path("bg_cfg");
         if (bgCfgData != null) {
             // Jackson's path never yields null, so a missing bg_cfg or one with fewer than two
             // elements reads as 0 here, not the field's default of 35; only the element at index 1
             // is used, e.g. [10, 40] gives 40.
-            bgCfg.E(bgCfgData.path(1).asInt());
+            bgCfg.setValue(bgCfgData.path(1).asInt());
         }
         //最低设置点温度 默认是2
         tempSetBottom = data.path("temp_set_bot").asInt(2);
         // 系统锁定状态
-        sysLockState.E(ThermostatHelper.setAndReadInt(data.path("h_s").asInt(), sysLock, data,"sys_lock"));
+        sysLockState.setValue(ThermostatHelper.setAndReadInt(data.path("h_s").asInt(), sysLock, data,"sys_lock"));
         // is_fd 状态 boolean
-        fdState.E(data.path("is_fd").asBoolean());
+        fdState.setValue(data.path("is_fd").asBoolean());
     }
 
     @Override
@@ -132,47 +132,47 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd05p6036, null, false);
         // 依次查找所需视图，缺少任何一个即抛出异常
-        LinearLayout bottomSheet = (LinearLayout) ViewFinder.findChildView(root, R.id.bottom_sheet);
+        LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet);
         if (bottomSheet == null) throw missingView(root, R.id.bottom_sheet);
-        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildView(root, R.id.button_add);
+        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_add);
         if (buttonAdd == null) throw missingView(root, R.id.button_add);
-        Button buttonLock = (Button) ViewFinder.findChildView(root, R.id.button_lock);
+        Button buttonLock = (Button) ViewBindings.findChildViewById(root, R.id.button_lock);
         if (buttonLock == null) throw missingView(root, R.id.button_lock);
-        MaterialButton buttonManual = (MaterialButton) ViewFinder.findChildView(root, R.id.button_manual);
+        MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_manual);
         if (buttonManual == null) throw missingView(root, R.id.button_manual);
-        MaterialButton buttonPower = (MaterialButton) ViewFinder.findChildView(root, R.id.button_power);
+        MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_power);
         if (buttonPower == null) throw missingView(root, R.id.button_power);
-        ImageButton buttonReduce = (ImageButton) ViewFinder.findChildView(root, R.id.button_reduce);
+        ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_reduce);
         if (buttonReduce == null) throw missingView(root, R.id.button_reduce);
-        Button buttonSmart = (Button) ViewFinder.findChildView(root, R.id.button_smart);
+        Button buttonSmart = (Button) ViewBindings.findChildViewById(root, R.id.button_smart);
         if (buttonSmart == null) throw missingView(root, R.id.button_smart);
-        ImageView imageHeat = (ImageView) ViewFinder.findChildView(root, R.id.image_heat);
+        ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(root, R.id.image_heat);
         if (imageHeat == null) throw missingView(root, R.id.image_heat);
-        ImageView imageLock = (ImageView) ViewFinder.findChildView(root, R.id.image_lock);
+        ImageView imageLock = (ImageView) ViewBindings.findChildViewById(root, R.id.image_lock);
         if (imageLock == null) throw missingView(root, R.id.image_lock);
-        ImageView imageModeStatus = (ImageView) ViewFinder.findChildView(root, R.id.image_mode_status);
+        ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(root, R.id.image_mode_status);
         if (imageModeStatus == null) throw missingView(root, R.id.image_mode_status);
-        ImageView imagePull = (ImageView) ViewFinder.findChildView(root, R.id.image_pull);
+        ImageView imagePull = (ImageView) ViewBindings.findChildViewById(root, R.id.image_pull);
         if (imagePull == null) throw missingView(root, R.id.image_pull);
-        ImageView imageRing = (ImageView) ViewFinder.findChildView(root, R.id.image_ring);
+        ImageView imageRing = (ImageView) ViewBindings.findChildViewById(root, R.id.image_ring);
         if (imageRing == null) throw missingView(root, R.id.image_ring);
-        CardView layoutAlarmMsg = (CardView) ViewFinder.findChildView(root, R.id.layout_alarm_msg);
+        CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(root, R.id.layout_alarm_msg);
         if (layoutAlarmMsg == null) throw missingView(root, R.id.layout_alarm_msg);
-        LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_target_temp);
+        LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_target_temp);
         if (layoutTargetTemp == null) throw missingView(root, R.id.layout_target_temp);
-        LinearLayout layoutTempControl = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_temp_control);
+        LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_temp_control);
         if (layoutTempControl == null) throw missingView(root, R.id.layout_temp_control);
-        LinearLayout layoutView = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_view);
+        LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_view);
         if (layoutView == null) throw missingView(root, R.id.layout_view);
-        TextView textMsg = (TextView) ViewFinder.findChildView(root, R.id.text_msg);
+        TextView textMsg = (TextView) ViewBindings.findChildViewById(root, R.id.text_msg);
         if (textMsg == null) throw missingView(root, R.id.text_msg);
-        TextView textTargetTemp = (TextView) ViewFinder.findChildView(root, R.id.text_target_temp);
+        TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(root, R.id.text_target_temp);
         if (textTargetTemp == null) throw missingView(root, R.id.text_target_temp);
-        TextView textTargetTips = (TextView) ViewFinder.findChildView(root, R.id.text_target_tips);
+        TextView textTargetTips = (TextView) ViewBindings.findChildViewById(root, R.id.text_target_tips);
         if (textTargetTips == null) throw missingView(root, R.id.text_target_tips);
-        TextView textTemp = (TextView) ViewFinder.findChildView(root, R.id.text_temp);
+        TextView textTemp = (TextView) ViewBindings.findChildViewById(root, R.id.text_temp);
         if (textTemp == null) throw missingView(root, R.id.text_temp);
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar == null) throw missingView(root, R.id.toolbar);
         // The layout root must be a CoordinatorLayout or this cast throws, since the view was
         // inflated with no parent.
@@ -193,7 +193,7 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         rotateAnimator.setInterpolator(new LinearInterpolator()); // 设置线性插值器以实现匀速旋转
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE); // 设置无限循环
         // 绑定各个按钮逻辑
-        ((ObservableChain) RxViews.clicks(binding.buttonPower)
+        ((ObservableSubscribeProxy) RxViews.clicks(binding.buttonPower)
                 .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
                 .filter(new ThermostatFunction(this, 0))
                 .to(lifecycleScope()))
@@ -247,33 +247,33 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         binding.layoutTempControl.setOnClickListener(new ThermostatClickListener(this));
 
         // 根据各状态刷新界面
-        ThermostatActionBinder.bindAction(this, 15, (ObservableChain) ClickObservable.combineTwo(powerOn.C(), fdState.C(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 15, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(lifecycleScope()));
 
         // Each code passed to bindAction selects a separate UI target, so the same source may be
         // bound more than once under different codes, as mode is with 12, 14 and 16.
-        ThermostatActionBinder.bindAction(this, 22, (ObservableChain) ClickObservable.combineThree(powerOn.C(), temp.C(), fdState.C(), new ThermostatFunction(this, 8)).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 22, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), fdState.asObservable(), new ThermostatFunction(this, 8)).to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 23, (ObservableChain) ClickObservable.combineFour(powerOn.C(), temp.C(), bgCfg.C(), fdState.C(), ThermostatValueMapper.RANGE_AND_FLAG_GATE).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 23, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), bgCfg.asObservable(), fdState.asObservable(), ThermostatValueMapper.RANGE_AND_FLAG_GATE).to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 24, (ObservableChain) ClickObservable.combineTwo(powerOn.C(), fdState.C(), ThermostatValueMapper.POWER_FD_HEAT).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 24, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_HEAT).to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 25, (ObservableChain) ClickObservable.combineTwo(powerOn.C(), fdState.C(), ThermostatValueMapper.POWER_FD_OFF).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 25, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_OFF).to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 8, (ObservableChain) ClickObservable.combineTwo(powerOn.C(), fdState.C(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 8, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 9, (ObservableChain) powerOn.C().map(ThermostatValueMapper.COLOR_STATE_FORMATTER).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 10, (ObservableChain) tempStatus.C().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 11, (ObservableChain) keyLock.C().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 9, (ObservableSubscribeProxy) powerOn.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 10, (ObservableSubscribeProxy) tempStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 11, (ObservableSubscribeProxy) keyLock.asObservable().to(lifecycleScope()));
 
-        ThermostatActionBinder.bindAction(this, 12, (ObservableChain) mode.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 13, (ObservableChain) heating.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 14, (ObservableChain) mode.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 16, (ObservableChain) mode.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 17, (ObservableChain) keyLock.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 18, (ObservableChain) ClickObservable.combineThree(powerOn.C(), mode.C(), sysLock.C(), new ThermostatFunction(this, 6)).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 19, (ObservableChain) sysLock.C().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 20, (ObservableChain) sysLock.C().map(new ThermostatFunction(this, 7)).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 21, (ObservableChain) heating.C().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 12, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 13, (ObservableSubscribeProxy) heating.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 14, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 16, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 17, (ObservableSubscribeProxy) keyLock.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 18, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), mode.asObservable(), sysLock.asObservable(), new ThermostatFunction(this, 6)).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 19, (ObservableSubscribeProxy) sysLock.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 20, (ObservableSubscribeProxy) sysLock.asObservable().map(new ThermostatFunction(this, 7)).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 21, (ObservableSubscribeProxy) heating.asObservable().to(lifecycleScope()));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6036;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerUtils;
@@ -40,11 +40,11 @@ import requests.RequestAction;
 
 import transforms.Transform;
 
-import helpers.ActivityHelper;
+import util.ActivityHelper;
 
-import rx.CallHandle;
-import rx.ObservableChain;
-import rx.RequestExecutor;
+import autodispose2.SingleSubscribeProxy;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.AutoDisposeConverter;
 
 /**
  * Settings screen for one device passed in the intent. Each parameter is held in a field below,
@@ -61,20 +61,20 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
      * Each of these holds the current value of one parameter. The bindings in onCreate observe
      * them, and the pickers write back to them.
      */
-    public final m_2 antifreezeTemp = new m_2(DEFAULT_INDEX);
-    public final m_2 correctionTemp = new m_2(DEFAULT_INDEX);
-    public final m_2 lowerLimit = new m_2(DEFAULT_INDEX);
-    public final m_2 protectTemp = new m_2(DEFAULT_INDEX);
-    public final m_2 protectTime = new m_2(DEFAULT_INDEX);
-    public final m_2 upperLimit = new m_2(DEFAULT_INDEX);
-    public final m_2 powerOffMemory = new m_2(DEFAULT_INDEX);
-    public final m_2 tolerance = new m_2(DEFAULT_INDEX);
-    public final m_2 triggerProtectTime = new m_2(DEFAULT_INDEX);
-    public final m_2 protectTolerance = new m_2(DEFAULT_INDEX);
+    public final ObservableValue antifreezeTemp = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue correctionTemp = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue lowerLimit = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue protectTemp = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue protectTime = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue upperLimit = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue powerOffMemory = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue tolerance = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue triggerProtectTime = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue protectTolerance = new ObservableValue(DEFAULT_INDEX);
     /**
      * Starts at 1. Every other parameter starts at DEFAULT_INDEX.
      */
-    public m_2 relayReverse = new m_2(1);
+    public ObservableValue relayReverse = new ObservableValue(1);
     /**
      * Seven entries, all 0, until replaced.
      */
@@ -85,13 +85,13 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
      * offsetValue, clamped to min..max. Example: stored 45, offsetValue 5, range 5..35 gives 40,
      * which is shown as 35. The same offsetValue is handed to the confirm listener along with v.
      */
-    public final void showValuePicker(int min, int max, m_2 v, int offsetValue, String valueName, NumberPicker.Formatter formatter) {
-        c_2 pickerBinding = c_2.b(LayoutInflater.from(this));
-        ((TextView) pickerBinding.i).setText(valueName);
-        NumberPicker picker = (NumberPicker) pickerBinding.f;
+    public final void showValuePicker(int min, int max, ObservableValue v, int offsetValue, String valueName, NumberPicker.Formatter formatter) {
+        NumberPickerBinding pickerBinding = NumberPickerBinding.inflate(LayoutInflater.from(this));
+        ((TextView) pickerBinding.textTitle).setText(valueName);
+        NumberPicker picker = (NumberPicker) pickerBinding.numberPicker;
         // The cast expects v to hold an Integer. Any other type throws ClassCastException, and
         // null throws NullPointerException on intValue().
-        int value = ((Integer) v.q()).intValue() - offsetValue;
+        int value = ((Integer) v.getValue()).intValue() - offsetValue;
         // Clamping comes before setting the range, so a device value outside the allowed range
         // opens at the nearest bound instead of outside it. Confirming without scrolling then
         // submits that bound, not the original value.
@@ -106,11 +106,11 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // raising the soft keyboard. Values change only by scrolling or tapping.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.preventFocus(picker);
+        ActivityHelper.setupPicker(picker);
         BottomSheetColorDialog pickerDialog = new BottomSheetColorDialog(ActivityDeviceThermostatKD05P6036Param.this);
         DialogShower.showDialog(pickerBinding, pickerDialog);
-        DialogButtonBinder.bind(pickerDialog, 25, (Button) pickerBinding.d);
-        ((Button) pickerBinding.e).setOnClickListener(new PickerConfirmListener(pickerDialog, pickerBinding, v, offsetValue, 4));
+        DialogButtonBinder.bind(pickerDialog, 25, (Button) pickerBinding.buttonCancel);
+        ((Button) pickerBinding.buttonConfirm).setOnClickListener(new PickerConfirmListener(pickerDialog, pickerBinding, v, offsetValue, 4));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,79 +122,79 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
         // first view that was not found. Views are looked up in this fixed order, so adding a view
         // to the binding means adding a step to this chain.
         int i = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildView(root, i);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(root, i);
         if (buttonCancel != null) {
             i = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildView(root, i);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(root, i);
             if (buttonSave != null) {
                 i = R.id.layout_antifreeze_temp;
-                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewFinder.findChildView(root, i);
+                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
                 if (layoutAntifreezeTemp != null) {
                     i = R.id.layoutCorrectionTemp;
-                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildView(root, i);
+                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
                     if (layoutCorrectionTemp != null) {
                         i = R.id.layout_lower_limit;
-                        LinearLayout layoutLowerLimit = (LinearLayout) ViewFinder.findChildView(root, i);
+                        LinearLayout layoutLowerLimit = (LinearLayout) ViewBindings.findChildViewById(root, i);
                         if (layoutLowerLimit != null) {
                             i = R.id.layout_power_off_memory;
-                            LinearLayout layoutPowerOffMemory = (LinearLayout) ViewFinder.findChildView(root, i);
+                            LinearLayout layoutPowerOffMemory = (LinearLayout) ViewBindings.findChildViewById(root, i);
                             if (layoutPowerOffMemory != null) {
                                 i = R.id.layoutProtectTemp;
-                                LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildView(root, i);
+                                LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                 if (layoutProtectTemp != null) {
                                     i = R.id.layoutProtectTime;
-                                    LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildView(root, i);
+                                    LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                     if (layoutProtectTime != null) {
                                         i = R.id.layout_protect_tolerance;
-                                        LinearLayout layoutProtectTolerance = (LinearLayout) ViewFinder.findChildView(root, i);
+                                        LinearLayout layoutProtectTolerance = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                         if (layoutProtectTolerance != null) {
                                             i = R.id.layout_relay_reverse;
-                                            LinearLayout layoutRelayReverse = (LinearLayout) ViewFinder.findChildView(root, i);
+                                            LinearLayout layoutRelayReverse = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                             if (layoutRelayReverse != null) {
                                                 i = R.id.layoutTolerance;
-                                                LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildView(root, i);
+                                                LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                                 if (layoutTolerance != null) {
                                                     i = R.id.layoutTriggerProtectTime;
-                                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildView(root, i);
+                                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                                     if (layoutTriggerProtectTime != null) {
                                                         i = R.id.layoutUpperLimit;
-                                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildView(root, i);
+                                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                                         if (layoutUpperLimit != null) {
                                                             i = R.id.text_antifreeze_temp;
-                                                            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildView(root, i);
+                                                            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(root, i);
                                                             if (textAntifreezeTemp != null) {
                                                                 i = R.id.textCorrectionTemp;
-                                                                TextView textCorrectionTemp = (TextView) ViewFinder.findChildView(root, i);
+                                                                TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(root, i);
                                                                 if (textCorrectionTemp != null) {
                                                                     i = R.id.text_lower_limit;
-                                                                    TextView textLowerLimit = (TextView) ViewFinder.findChildView(root, i);
+                                                                    TextView textLowerLimit = (TextView) ViewBindings.findChildViewById(root, i);
                                                                     if (textLowerLimit != null) {
                                                                         i = R.id.text_power_off_memory;
-                                                                        TextView textPowerOffMemory = (TextView) ViewFinder.findChildView(root, i);
+                                                                        TextView textPowerOffMemory = (TextView) ViewBindings.findChildViewById(root, i);
                                                                         if (textPowerOffMemory != null) {
                                                                             i = R.id.textProtectTemp;
-                                                                            TextView textProtectTemp = (TextView) ViewFinder.findChildView(root, i);
+                                                                            TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(root, i);
                                                                             if (textProtectTemp != null) {
                                                                                 i = R.id.textProtectTime;
-                                                                                TextView textProtectTime = (TextView) ViewFinder.findChildView(root, i);
+                                                                                TextView textProtectTime = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                 if (textProtectTime != null) {
                                                                                     i = R.id.text_protect_tolerance;
-                                                                                    TextView textProtectTolerance = (TextView) ViewFinder.findChildView(root, i);
+                                                                                    TextView textProtectTolerance = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                     if (textProtectTolerance != null) {
                                                                                         i = R.id.text_relay_reverse;
-                                                                                        TextView textRelayReverse = (TextView) ViewFinder.findChildView(root, i);
+                                                                                        TextView textRelayReverse = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                         if (textRelayReverse != null) {
                                                                                             i = R.id.textTolerance;
-                                                                                            TextView textTolerance = (TextView) ViewFinder.findChildView(root, i);
+                                                                                            TextView textTolerance = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                             if (textTolerance != null) {
                                                                                                 i = R.id.textTriggerProtectTime;
-                                                                                                TextView textTriggerProtectTime = (TextView) ViewFinder.findChildView(root, i);
+                                                                                                TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                                 if (textTriggerProtectTime != null) {
                                                                                                     i = R.id.textUpperLimit;
-                                                                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildView(root, i);
+                                                                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(root, i);
                                                                                                     if (textUpperLimit != null) {
                                                                                                         i = R.id.toolbar;
-                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, i);
+                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, i);
                                                                                                         if (toolbar != null) {
                                                                                                             // The root is cast to LinearLayout, so the layout's
                                                                                                             // top element must be a LinearLayout or this throws
@@ -234,27 +234,27 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
                                                                                                             // outlive the screen. The first argument picks the
                                                                                                             // consumer and uses its own numbering, separate from
                                                                                                             // the click handler numbers above.
-                                                                                                            ConsumerBinder.bindConsumer(this, 5, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(antifreezeTemp.C(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_D)));
-                                                                                                            ConsumerBinder.bindConsumer(this, 11, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(correctionTemp.C(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_E)));
-                                                                                                            ConsumerBinder.bindConsumer(this, 12, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(powerOffMemory.C(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_F)));
-                                                                                                            ConsumerBinder.bindConsumer(this, 13, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(lowerLimit.C(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_G)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 5, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(antifreezeTemp.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_D)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(correctionTemp.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_E)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(powerOffMemory.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_F)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(lowerLimit.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_G)));
                                                                                                             // relayReverse goes through an activity callback
                                                                                                             // rather than a shared formatter.
-                                                                                                            ConsumerBinder.bindConsumer(this, 14, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(relayReverse.C(), new ThermostatActionCallback(this, 5))));
-                                                                                                            ConsumerBinder.bindConsumer(this, 0, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(protectTemp.C(), new ThermostatActionCallback(this, 0))));
-                                                                                                            ConsumerBinder.bindConsumer(this, 1, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(tolerance.C(), ThermostatValueMapper.CELSIUS_NO_SPACE_FORMATTER)));
-                                                                                                            ConsumerBinder.bindConsumer(this, 2, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(protectTime.C(), new ThermostatActionCallback(this, 1))));
+                                                                                                            ConsumerBinder.bindConsumer(this, 14, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(relayReverse.asObservable(), new ThermostatActionCallback(this, 5))));
+                                                                                                            ConsumerBinder.bindConsumer(this, 0, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(protectTemp.asObservable(), new ThermostatActionCallback(this, 0))));
+                                                                                                            ConsumerBinder.bindConsumer(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(tolerance.asObservable(), ThermostatValueMapper.CELSIUS_NO_SPACE_FORMATTER)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 2, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(protectTime.asObservable(), new ThermostatActionCallback(this, 1))));
                                                                                                             // protectTime is observed twice: once through the
                                                                                                             // callback above and once through
                                                                                                             // NONZERO_FLAG_MAPPER. A single stored value
                                                                                                             // therefore drives two separate consumers.
-                                                                                                            ConsumerBinder.bindConsumer(this, 3, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(protectTime.C(), ThermostatValueMapper.NONZERO_FLAG_MAPPER)));
-                                                                                                            ConsumerBinder.bindConsumer(this, 4, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(upperLimit.C(), new ThermostatActionCallback(this, 2))));
+                                                                                                            ConsumerBinder.bindConsumer(this, 3, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(protectTime.asObservable(), ThermostatValueMapper.NONZERO_FLAG_MAPPER)));
+                                                                                                            ConsumerBinder.bindConsumer(this, 4, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(upperLimit.asObservable(), new ThermostatActionCallback(this, 2))));
                                                                                                             // triggerProtectTime is passed through with no
                                                                                                             // mapping, unlike the other values.
-                                                                                                            ConsumerBinder.bindConsumer(this, 6, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(triggerProtectTime.C()));
-                                                                                                            ConsumerBinder.bindConsumer(this, 7, (ObservableChain) ((RequestExecutor) bindUntilDestroy()).observe(new Transform<>(protectTolerance.C(), new ThermostatActionCallback(this, 3))));
-                                                                                                            ((CallHandle) ((RequestExecutor) bindUntilDestroy()).execute(new RequestAction<>(DeviceApi.getConfig(device.name, JsonUtils.newObjectNode()).then(new ThermostatResultConsumer(this, 8)), new ThermostatActionCallback(this, 4))))
+                                                                                                            ConsumerBinder.bindConsumer(this, 6, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(triggerProtectTime.asObservable()));
+                                                                                                            ConsumerBinder.bindConsumer(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).observe(new Transform<>(protectTolerance.asObservable(), new ThermostatActionCallback(this, 3))));
+                                                                                                            ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).execute(new RequestAction<>(DeviceApi.getConfig(device.name, JsonUtils.newObjectNode()).then(new ThermostatResultConsumer(this, 8)), new ThermostatActionCallback(this, 4))))
                                                                                                                     .subscribe(new ThermostatResultConsumer(this, 9), new ThermostatResultConsumer(this, 10));
                                                                                                             // Leaves before the throw below. Everything above
                                                                                                             // ran with every required view present.

@@ -35,14 +35,14 @@ import e7.DeviceMenuListener;
 import e7.ViewUpdater;
 import e7.ViewUpdaterBinder;
 import e7.WisdomToggleListener;
-import navigation.DeviceNavigator;
-import reactive.ClickObservable;
+import com.jaeger.library.StatusBarUtil;
+import io.reactivex.rxjava3.core.Observable;
 import thermostat.ErrorHandlingConsumer;
 import thermostat.ThermostatValueMapper;
 import rxviews.RxViews;
 import schedulers.Schedulers;
 import app.thermostat.ThermostatHelper;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Device screen for KD05P6101. applyStatus copies the device status JSON into the observable
@@ -94,8 +94,8 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
     }
 
     @Override
-    public void openSetting() {
-        DeviceNavigator.openSettings(this, 112, getDeviceID());
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 112, getToolbar());
     }
 
     @Override
@@ -164,117 +164,117 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            Button buttonLock = (Button) ViewFinder.findChildViewById(view, id);
+            Button buttonLock = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_manual;
-            MaterialButton buttonManual = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonManual == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            MaterialButton buttonPower = (MaterialButton) ViewFinder.findChildViewById(view, id);
+            MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.button_smart;
-            Button buttonSmart = (Button) ViewFinder.findChildViewById(view, id);
+            Button buttonSmart = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonSmart == null) {
                 break missingId;
             }
             id = R.id.button_wisdom;
-            Button buttonWisdom = (Button) ViewFinder.findChildViewById(view, id);
+            Button buttonWisdom = (Button) ViewBindings.findChildViewById(view, id);
             if (buttonWisdom == null) {
                 break missingId;
             }
             id = R.id.image_heat;
-            ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageHeat == null) {
                 break missingId;
             }
             id = R.id.image_lock;
-            ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageLock == null) {
                 break missingId;
             }
             id = R.id.image_mode_status;
-            ImageView imageModeStatus = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageModeStatus == null) {
                 break missingId;
             }
             id = R.id.image_pull;
-            ImageView imagePull = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imagePull = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imagePull == null) {
                 break missingId;
             }
             id = R.id.image_ring;
-            ImageView imageRing = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageRing == null) {
                 break missingId;
             }
             id = R.id.image_wisdom;
-            ImageView imageWisdom = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageWisdom = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageWisdom == null) {
                 break missingId;
             }
             id = R.id.layout_alarm_msg;
-            CardView layoutAlarmMsg = (CardView) ViewFinder.findChildViewById(view, id);
+            CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(view, id);
             if (layoutAlarmMsg == null) {
                 break missingId;
             }
             id = R.id.layout_target_temp;
-            LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTargetTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_control;
-            LinearLayout layoutTempControl = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTempControl == null) {
                 break missingId;
             }
             id = R.id.layout_view;
-            LinearLayout layoutView = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutView == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.text_target_tips;
-            TextView textTargetTips = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTargetTips = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTargetTips == null) {
                 break missingId;
             }
             id = R.id.text_temp;
-            TextView textTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -343,22 +343,22 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
 
             // Targets 6, 19, 20, 0 and 1 all combine power and fastDefrost and differ only in the
             // mapper. A change to either field refreshes all of them.
-            ViewUpdaterBinder.bindUpdater(this, 6, ClickObservable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 6, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindToLifecycle()));
 
             // Target 17 also depends on tempStatus. Target 18 adds targetTemp, so a new bg_cfg
             // value refreshes it.
-            ViewUpdaterBinder.bindUpdater(this, 17, ClickObservable.combineLatest3(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 17, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindToLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 18, ClickObservable.combineLatest4(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
+            ViewUpdaterBinder.bindUpdater(this, 18, Observable.combineLatest4(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
             ThermostatValueMapper.NOT_BOTH_TRUE_GATE_J).to(bindToLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 19, ClickObservable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 19, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindToLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 20, ClickObservable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindToLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 0, ClickObservable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 0, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindToLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 1, ClickObservable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 1, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindToLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 2, power.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER_B).to(bindToLifecycle()));
 
@@ -384,7 +384,7 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             ViewUpdaterBinder.bindUpdater(this, 12, wisdomOpen.asObservable().to(bindToLifecycle()));
 
             // This uses sysLockStatus, not sysLock, together with power and mode.
-            ViewUpdaterBinder.bindUpdater(this, 13, ClickObservable.combineLatest3(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 13, Observable.combineLatest(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindToLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 14, sysLockStatus.asObservable().to(bindToLifecycle()));
 
@@ -426,25 +426,25 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             // A new dialog view is built on every selection of the info item, so listeners never
             // carry over between openings.
             InfoDialogBinding builder = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) builder.textPrimaryItem).setText(Strings.INFO_TITLE);
+            ((TextView) builder.textItem0).setText(Strings.INFO_TITLE);
 
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
-            dialog.setContentView((ScrollView) builder.rootView);
+            dialog.setContentView((ScrollView) builder.root);
             // The dialog is shown first. The extra lines are hidden and the listeners attached on
             // the view it is already displaying.
             dialog.show();
 
-            ((TextView) builder.textExtraFirst).setVisibility(View.GONE);
-            ((TextView) builder.textExtraSecond).setVisibility(View.GONE);
-            ((TextView) builder.textExtraThird).setVisibility(View.GONE);
-            ((TextView) builder.textExtraFourth).setVisibility(View.GONE);
+            ((TextView) builder.textItem6).setVisibility(View.GONE);
+            ((TextView) builder.textItem7).setVisibility(View.GONE);
+            ((TextView) builder.textItem8).setVisibility(View.GONE);
+            ((TextView) builder.textItem9).setVisibility(View.GONE);
 
-            ((TextView) builder.textPrimaryItem).setOnClickListener(new DeviceMenuListener(this, dialog, 0));
-            ((TextView) builder.textSecondItem).setOnClickListener(new DeviceMenuListener(this, dialog, 1));
-            ((TextView) builder.textThirdItem).setOnClickListener(new DeviceMenuListener(this, dialog, 2));
-            ((TextView) builder.textFourthItem).setOnClickListener(new DeviceMenuListener(this, dialog, 3));
-            ((TextView) builder.textFifthItem).setOnClickListener(new DeviceMenuListener(this, dialog, 4));
-            ((TextView) builder.textSixthItem).setOnClickListener(new DeviceMenuListener(this, dialog, 5));
+            ((TextView) builder.textItem0).setOnClickListener(new DeviceMenuListener(this, dialog, 0));
+            ((TextView) builder.textItem1).setOnClickListener(new DeviceMenuListener(this, dialog, 1));
+            ((TextView) builder.textItem2).setOnClickListener(new DeviceMenuListener(this, dialog, 2));
+            ((TextView) builder.textItem3).setOnClickListener(new DeviceMenuListener(this, dialog, 3));
+            ((TextView) builder.textItem4).setOnClickListener(new DeviceMenuListener(this, dialog, 4));
+            ((TextView) builder.textItem5).setOnClickListener(new DeviceMenuListener(this, dialog, 5));
             // The cancel text closes the dialog.
             ViewClickBinder.setDismissOnClick(dialog, 26, (TextView) builder.textCancel);
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import app.api.request.DeviceApi;
 
@@ -18,7 +18,7 @@ import bindings.Kd05p6101Binding;
 
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.TimeFormatters;
@@ -32,7 +32,7 @@ import e7.ParamPowerOffAction;
 import e7.ParamUiUpdater;
 import e7.ValueConverter;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 import app.thermostat.listener.DialogButtonBinder;
 
@@ -40,11 +40,11 @@ import thermostat.ThermostatValueMapper;
 
 import app.choose.DeviceEntry;
 
-import rx.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.PickerConfirmListener;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class ActivityKD05P6101Param extends BaseActivity {
 
@@ -66,11 +66,11 @@ public class ActivityKD05P6101Param extends BaseActivity {
      * Each holder starts at DEFAULT_VALUE (0). showNumberPicker casts the held value to Integer,
      * so nothing but Integer values may be stored in them.
      */
-    public final m_2 lowerLimit = new m_2<>(DEFAULT_VALUE);
-    public final m_2 upperLimit = new m_2<>(DEFAULT_VALUE);
-    public final m_2 tolerance = new m_2<>(DEFAULT_VALUE);
-    public final m_2 correctionTemp = new m_2<>(DEFAULT_VALUE);
-    public final m_2 powerOffMemory = new m_2<>(DEFAULT_VALUE);
+    public final ObservableValue lowerLimit = new ObservableValue<>(DEFAULT_VALUE);
+    public final ObservableValue upperLimit = new ObservableValue<>(DEFAULT_VALUE);
+    public final ObservableValue tolerance = new ObservableValue<>(DEFAULT_VALUE);
+    public final ObservableValue correctionTemp = new ObservableValue<>(DEFAULT_VALUE);
+    public final ObservableValue powerOffMemory = new ObservableValue<>(DEFAULT_VALUE);
 
     @Override
     public boolean showTitle() {
@@ -82,14 +82,14 @@ public class ActivityKD05P6101Param extends BaseActivity {
      * the offset between the stored value and the shown value, and the same z is passed to the
      * confirm listener.
      */
-    public final void showNumberPicker(int min_val, int max_val, m_2 boxInt, int z, String title, NumberPicker.Formatter formatter) {
-        c_2 binding = c_2.b(LayoutInflater.from(this));
+    public final void showNumberPicker(int min_val, int max_val, ObservableValue boxInt, int z, String title, NumberPicker.Formatter formatter) {
+        NumberPickerBinding binding = NumberPickerBinding.inflate(LayoutInflater.from(this));
 
-        ((TextView) binding.i).setText(title);
-        NumberPicker FZRPicker = (NumberPicker) binding.f;
+        ((TextView) binding.textTitle).setText(title);
+        NumberPicker FZRPicker = (NumberPicker) binding.numberPicker;
 
         // the stored value is shifted by z before being shown in the picker
-        int value = ((Integer) boxInt.q()).intValue() - z;
+        int value = ((Integer) boxInt.getValue()).intValue() - z;
         // Clamp so setPickerRange always gets a current value inside the range. With min 0, max 40
         // and z 5: a stored 25 shows as 20, a stored 2 gives -3 and shows as 0, and a stored 60
         // gives 55 and shows as 40.
@@ -107,14 +107,14 @@ public class ActivityKD05P6101Param extends BaseActivity {
         // opening a keyboard. Together with disableEditing, the value can only change by
         // scrolling.
         FZRPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ActivityHelper.disableEditing(FZRPicker);
+        ActivityHelper.setupPicker(FZRPicker);
 
         // The dialog must exist before the cancel and confirm buttons are bound to it, because
         // both listeners close over it.
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(ActivityKD05P6101Param.this);
         DialogShower.showDialog(binding, dialog);
-        DialogButtonBinder.bind(dialog, 28, (Button) binding.d);
-        ((Button) binding.e).setOnClickListener(new PickerConfirmListener(dialog, binding, boxInt, z, 5));
+        DialogButtonBinder.bind(dialog, 28, (Button) binding.buttonCancel);
+        ((Button) binding.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, binding, boxInt, z, 5));
     }
 
     @Override
@@ -127,43 +127,43 @@ public class ActivityKD05P6101Param extends BaseActivity {
         // missingId always holds the id being looked up. If a lookup fails, the exception at the
         // end names the first absent view.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layoutCorrectionTemp;
-                LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutCorrectionTemp);
+                LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
                 if (layoutCorrectionTemp != null) {
                     missingId = R.id.layout_lower_limit;
-                    LinearLayout layoutLowerLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_lower_limit);
+                    LinearLayout layoutLowerLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_lower_limit);
                     if (layoutLowerLimit != null) {
                         missingId = R.id.layout_power_off_memory;
-                        LinearLayout layoutPowerOffMemory = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_power_off_memory);
+                        LinearLayout layoutPowerOffMemory = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_power_off_memory);
                         if (layoutPowerOffMemory != null) {
                             missingId = R.id.layoutTolerance;
-                            LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTolerance);
+                            LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
                             if (layoutTolerance != null) {
                                 missingId = R.id.layoutUpperLimit;
-                                LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutUpperLimit);
+                                LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
                                 if (layoutUpperLimit != null) {
                                     missingId = R.id.textCorrectionTemp;
-                                    TextView textCorrectionTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCorrectionTemp);
+                                    TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
                                     if (textCorrectionTemp != null) {
                                         missingId = R.id.text_lower_limit;
-                                        TextView textLowerLimit = (TextView) ViewFinder.findChildViewById(view, R.id.text_lower_limit);
+                                        TextView textLowerLimit = (TextView) ViewBindings.findChildViewById(view, R.id.text_lower_limit);
                                         if (textLowerLimit != null) {
                                             missingId = R.id.text_power_off_memory;
-                                            TextView textPowerOffMemory = (TextView) ViewFinder.findChildViewById(view, R.id.text_power_off_memory);
+                                            TextView textPowerOffMemory = (TextView) ViewBindings.findChildViewById(view, R.id.text_power_off_memory);
                                             if (textPowerOffMemory != null) {
                                                 missingId = R.id.textTolerance;
-                                                TextView textTolerance = (TextView) ViewFinder.findChildViewById(view, R.id.textTolerance);
+                                                TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
                                                 if (textTolerance != null) {
                                                     missingId = R.id.textUpperLimit;
-                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildViewById(view, R.id.textUpperLimit);
+                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view, R.id.textUpperLimit);
                                                     if (textUpperLimit != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // binding is assigned inside the setContentView
@@ -187,27 +187,27 @@ public class ActivityKD05P6101Param extends BaseActivity {
                                                             // extra fails there.
                                                             this.device = (DeviceEntry) getIntent().getParcelableExtra("device");
 
-                                                            ((ObservableChain) lowerLimit.C()
+                                                            ((ObservableSubscribeProxy) lowerLimit.asObservable()
                                                                     .map(ThermostatValueMapper.CELSIUS_INT_FORMATTER)
                                                                     .to(this.bindUntilDestroy()))
                                                                     .subscribe(new ParamUiUpdater(this, 3));
 
-                                                            ((ObservableChain) upperLimit.C()
+                                                            ((ObservableSubscribeProxy) upperLimit.asObservable()
                                                                     .map(ThermostatValueMapper.DEFAULT_CELSIUS_FORMATTER)
                                                                     .to(this.bindUntilDestroy()))
                                                                     .subscribe(new ParamUiUpdater(this, 4));
 
-                                                            ((ObservableChain) correctionTemp.C()
+                                                            ((ObservableSubscribeProxy) correctionTemp.asObservable()
                                                                     .map(ValueConverter.CORRECTION_TEMP_MAPPER)
                                                                     .to(this.bindUntilDestroy()))
                                                                     .subscribe(new ParamUiUpdater(this, 5));
 
-                                                            ((ObservableChain) tolerance.C()
+                                                            ((ObservableSubscribeProxy) tolerance.asObservable()
                                                                     .map(ValueConverter.TOLERANCE_MAPPER)
                                                                     .to(this.bindUntilDestroy()))
                                                                     .subscribe(new ParamUiUpdater(this, 6));
 
-                                                            ((ObservableChain) powerOffMemory.C()
+                                                            ((ObservableSubscribeProxy) powerOffMemory.asObservable()
                                                                     .map(new ParamPowerOffAction(this, 1))
                                                                     .to(this.bindUntilDestroy()))
                                                                     .subscribe(new ParamUiUpdater(this, 7));

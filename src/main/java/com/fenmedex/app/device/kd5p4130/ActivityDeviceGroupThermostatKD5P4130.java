@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd5p4130;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import app.base.GroupControlActivity;
 
@@ -41,9 +41,9 @@ import e7.ValueConverter;
 
 import app.thermostat.listener.DismissClickListener;
 
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rx.ObservableChain;
+import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.ThermostatHelper;
 
@@ -56,11 +56,11 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
      * matches the first picker entry set in onCreate.
      */
     public static final int DEFAULT_MODE = 0;
-    public final m_2<Integer> mode = new m_2<>(DEFAULT_MODE);
-    public final m_2<Boolean> powerOn = new m_2<>(false);
-    public final m_2<Boolean> keyLock = new m_2<>(false);
-    public final m_2<Integer> fanSpeed = new m_2<>(0);
-    public final m_2<Integer> targetTemp = new m_2<>(2);
+    public final ObservableValue<Integer> mode = new ObservableValue<>(DEFAULT_MODE);
+    public final ObservableValue<Boolean> powerOn = new ObservableValue<>(false);
+    public final ObservableValue<Boolean> keyLock = new ObservableValue<>(false);
+    public final ObservableValue<Integer> fanSpeed = new ObservableValue<>(0);
+    public final ObservableValue<Integer> targetTemp = new ObservableValue<>(2);
     public ThermostatKD5P5Binding binding;
 
     @Override
@@ -73,17 +73,17 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
         // A missing k_close is read as true, that is closed, so powerOn becomes false. Only an
         // explicit false turns power on.
         boolean _power_on = !jsonNodeInfo.path("k_close").asBoolean(true);
-        this.powerOn.E(_power_on);
+        this.powerOn.setValue(_power_on);
         // A missing mode reads as 0. It is passed together with the info node, and the returned
         // int becomes fanSpeed.
         int _work_mode = jsonNodeInfo.path("mode").asInt();
-        this.fanSpeed.E(ThermostatHelper.setAndReadInt(_work_mode, this.mode, jsonNodeInfo, "fan_speed"));
+        this.fanSpeed.setValue(ThermostatHelper.setAndReadInt(_work_mode, this.mode, jsonNodeInfo, "fan_speed"));
         // A missing is_key_lock reads as false. A missing temp_set reads as 0, which is below the
         // picker's lowest entry of 2.
         boolean _key_lock = jsonNodeInfo.path("is_key_lock").asBoolean();
-        this.keyLock.E(_key_lock);
+        this.keyLock.setValue(_key_lock);
         int _temp_set = jsonNodeInfo.path("temp_set").asInt();
-        this.targetTemp.E(_temp_set);
+        this.targetTemp.setValue(_temp_set);
     }
 
     @Override
@@ -123,25 +123,25 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
         // the final exception reports the first absent one.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p4130, null, false);
         int missingId = R.id.buttonLock;
-        Button buttonLock = (Button) ViewFinder.findChildViewById(view, R.id.buttonLock);
+        Button buttonLock = (Button) ViewBindings.findChildViewById(view, R.id.buttonLock);
         if (buttonLock != null) {
             missingId = R.id.buttonMode;
-            Button buttonMode = (Button) ViewFinder.findChildViewById(view, R.id.buttonMode);
+            Button buttonMode = (Button) ViewBindings.findChildViewById(view, R.id.buttonMode);
             if (buttonMode != null) {
                 missingId = R.id.buttonPower;
-                Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
+                Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
                 if (buttonPower != null) {
                     missingId = R.id.buttonWind;
-                    Button buttonWind = (Button) ViewFinder.findChildViewById(view, R.id.buttonWind);
+                    Button buttonWind = (Button) ViewBindings.findChildViewById(view, R.id.buttonWind);
                     if (buttonWind != null) {
                         missingId = R.id.horizontalPicker;
-                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontalPicker);
+                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontalPicker);
                         if (horizontalPicker != null) {
                             missingId = R.id.layout_temp;
-                            LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
+                            LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
                             if (layoutTemp != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     this.setContentView((this.binding = new ThermostatKD5P5Binding((LinearLayout) view, buttonLock,
                                             buttonMode, buttonPower, buttonWind, horizontalPicker, layoutTemp, toolbar, 1)).getRoot());
@@ -152,40 +152,40 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
                                     this.binding.buttonMode.setOnClickListener(new GroupThermostatClickListener(this, 1));
                                     this.binding.buttonPower.setOnClickListener(new GroupThermostatClickListener(this, 2));
                                     this.binding.buttonWind.setOnClickListener(new GroupThermostatClickListener(this, 3));
-                                    ((ObservableChain) this.powerOn.C()
+                                    ((ObservableSubscribeProxy) this.powerOn.asObservable()
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 0));
-                                    ((ObservableChain) this.powerOn.C()
+                                    ((ObservableSubscribeProxy) this.powerOn.asObservable()
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 4));
-                                    ((ObservableChain) ClickObservable.combineLatest(
-                                                    this.powerOn.C(),
-                                                    this.mode.C(),
+                                    ((ObservableSubscribeProxy) Observable.combineLatest(
+                                                    this.powerOn.asObservable(),
+                                                    this.mode.asObservable(),
                                                     ValueConverter.POWER_MODE_COMBINER)
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 5));
-                                    ((ObservableChain) this.powerOn.C()
+                                    ((ObservableSubscribeProxy) this.powerOn.asObservable()
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 6));
-                                    ((ObservableChain) this.keyLock.C()
+                                    ((ObservableSubscribeProxy) this.keyLock.asObservable()
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 7));
-                                    ((ObservableChain) this.powerOn.C()
+                                    ((ObservableSubscribeProxy) this.powerOn.asObservable()
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 8));
-                                    ((ObservableChain) this.mode.C()
+                                    ((ObservableSubscribeProxy) this.mode.asObservable()
                                             .map(ValueConverter.MODE_MAPPER)
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 9));
-                                    ((ObservableChain) this.fanSpeed.C()
+                                    ((ObservableSubscribeProxy) this.fanSpeed.asObservable()
                                             .map(ValueConverter.FAN_SPEED_MAPPER)
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 1));
-                                    ((ObservableChain) this.fanSpeed.C()
+                                    ((ObservableSubscribeProxy) this.fanSpeed.asObservable()
                                             .map(new GroupThermostatPickerListener(this, 1))
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 2));
-                                    ((ObservableChain) this.targetTemp.C()
+                                    ((ObservableSubscribeProxy) this.targetTemp.asObservable()
                                             .map(new GroupThermostatPickerListener(this, 2))
                                             .to(this.bindUntilDestroy()))
                                             .subscribe(new GroupThermostatUiConsumer(this, 3));
@@ -203,9 +203,9 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
                                     this.binding.horizontalPicker.setCurrentIndex(0);
                                     this.binding.horizontalPicker.setOnValueChangeListener(new GroupThermostatPickerListener(this, 0));
 
-                                    // deviceGroup comes from GroupControlActivity, and its name
+                                    // group comes from GroupControlActivity, and its label
                                     // becomes the screen title.
-                                    this.setTitle(deviceGroup.name);
+                                    this.setTitle(group.label);
                                     return;
                                 }
                             }

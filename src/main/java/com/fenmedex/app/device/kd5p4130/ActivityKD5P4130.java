@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd5p4130;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -45,9 +45,9 @@ import e7.ValueConverter;
 
 import operator.Transform;
 
-import navigator.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
-import reactive.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ActivityKD5P4130 extends DeviceActivity2 {
     public static final int defaultCode;
@@ -56,19 +56,19 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         defaultCode = 0;
     }
 
-    public final m_2 power = new m_2(false);
-    public final m_2 mode = new m_2(0);
-    public final m_2 tempSet = new m_2(0);
-    public final m_2 fanSpeed = new m_2(0);
-    public final m_2 statusValue = new m_2(0);
-    public final m_2 heating = new m_2(false);
-    public final m_2 keyLock = new m_2(false);
-    public final m_2 refrigerating = new m_2(false);
-    public final m_2 coolBottom = new m_2(50);
-    public final m_2 antifreeze = new m_2(5);
-    public final m_2 highSensor = new m_2(0);
-    public final m_2 sysLockValue = new m_2(0);
-    public final m_2 sysLockState = new m_2(0);
+    public final ObservableValue power = new ObservableValue(false);
+    public final ObservableValue mode = new ObservableValue(0);
+    public final ObservableValue tempSet = new ObservableValue(0);
+    public final ObservableValue fanSpeed = new ObservableValue(0);
+    public final ObservableValue statusValue = new ObservableValue(0);
+    public final ObservableValue heating = new ObservableValue(false);
+    public final ObservableValue keyLock = new ObservableValue(false);
+    public final ObservableValue refrigerating = new ObservableValue(false);
+    public final ObservableValue coolBottom = new ObservableValue(50);
+    public final ObservableValue antifreeze = new ObservableValue(5);
+    public final ObservableValue highSensor = new ObservableValue(0);
+    public final ObservableValue sysLockValue = new ObservableValue(0);
+    public final ObservableValue sysLockState = new ObservableValue(0);
     /**
      * 提前注册，在指定的生命周期时回调
      */
@@ -78,41 +78,41 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
 
     @Override
     public void applyStatus(JsonNode rsp) {
-        AppLogger.Log2.debug("kd5p4130 rsp:" + rsp);
+        Logger.d("kd5p4130 rsp:" + rsp);
 
         // A missing k_close defaults to closed, so a response without that key shows the device as
         // off.
-        power.E((!rsp.path("k_close").asBoolean(true)));
+        power.setValue((!rsp.path("k_close").asBoolean(true)));
         // A missing sw reads as 0. The result of each update below feeds the next one, and the
         // final value goes to statusValue, so those three calls must stay between this read and
         // that store.
         int states = rsp.path("sw").asInt();
         // 更新 mode
-        states = ThermostatHelper.updateField(states, mode, rsp, "mode");
+        states = ThermostatHelper.setAndReadInt(states, mode, rsp, "mode");
         // 更新 tempSet
-        states = ThermostatHelper.updateField(states, tempSet, rsp, "temp_set");
+        states = ThermostatHelper.setAndReadInt(states, tempSet, rsp, "temp_set");
         // 更新 fanSpeed
-        states = ThermostatHelper.updateField(states, fanSpeed, rsp, "fan_speed");
-        statusValue.E(states);
+        states = ThermostatHelper.setAndReadInt(states, fanSpeed, rsp, "fan_speed");
+        statusValue.setValue(states);
         // 是否制热
-        heating.E(rsp.path("is_heat").asBoolean(false));
+        heating.setValue(rsp.path("is_heat").asBoolean(false));
         // 是否键盘锁定
-        keyLock.E(rsp.path("is_key_lock").asBoolean());
+        keyLock.setValue(rsp.path("is_key_lock").asBoolean());
         // 是否制冷
-        refrigerating.E(rsp.path("is_refri").asBoolean(false));
+        refrigerating.setValue(rsp.path("is_refri").asBoolean(false));
         // states restarts here from heat_top, so the four updates below build a separate value
         // that ends up in sysLockState. Moving this reset would mix that value with the mode,
         // temperature and fan group.
         states = rsp.path("heat_top").asInt();
         // 更新 cool_bot
-        states = ThermostatHelper.updateField(states, coolBottom,  rsp, "cool_bot");
+        states = ThermostatHelper.setAndReadInt(states, coolBottom,  rsp, "cool_bot");
         // 更新 antifreeze
-        states = ThermostatHelper.updateField(states, antifreeze,  rsp, "antif");
+        states = ThermostatHelper.setAndReadInt(states, antifreeze,  rsp, "antif");
         // 更新 high sensor
-        states = ThermostatHelper.updateField(states, highSensor,  rsp, "h_s");
+        states = ThermostatHelper.setAndReadInt(states, highSensor,  rsp, "h_s");
         // 更新 sys_lock
-        states = ThermostatHelper.updateField(states, sysLockValue,  rsp, "sys_lock");
-        sysLockState.E(states);
+        states = ThermostatHelper.setAndReadInt(states, sysLockValue,  rsp, "sys_lock");
+        sysLockState.setValue(states);
     }
 
     /**
@@ -149,14 +149,14 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
                     return mode;
                 }
             }
-            AppLogger.error("模式状态错误");
+            Logger.e("模式状态错误");
             return UNKNOWN;
         }
     }
 
     @Override
-    public void showLoading() {
-        DeviceNavigator.show(this, 0, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     @Override
@@ -175,97 +175,97 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
             missingId:
             {
                 id = R.id.animation_water_value;
-                ImageView animationWaterValue = (ImageView) ViewFinder.findChildViewById(root, id);
+                ImageView animationWaterValue = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (animationWaterValue == null) {
                     break missingId;
                 }
                 id = R.id.button_add;
-                ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonAdd == null) {
                     break missingId;
                 }
                 id = R.id.button_fan;
-                ImageButton buttonFan = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonFan = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonFan == null) {
                     break missingId;
                 }
                 id = R.id.button_lock;
-                ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonLock == null) {
                     break missingId;
                 }
                 id = R.id.button_mode;
-                ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonMode == null) {
                     break missingId;
                 }
                 id = R.id.button_power;
-                ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonPower == null) {
                     break missingId;
                 }
                 id = R.id.button_reduce;
-                ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(root, id);
+                ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(root, id);
                 if (buttonReduce == null) {
                     break missingId;
                 }
                 id = R.id.image_antifreeze;
-                ImageView imageAntifreeze = (ImageView) ViewFinder.findChildViewById(root, id);
+                ImageView imageAntifreeze = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imageAntifreeze == null) {
                     break missingId;
                 }
                 id = R.id.image_background;
-                ImageView imageBackground = (ImageView) ViewFinder.findChildViewById(root, id);
+                ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imageBackground == null) {
                     break missingId;
                 }
                 id = R.id.image_mode;
-                ImageView imageMode = (ImageView) ViewFinder.findChildViewById(root, id);
+                ImageView imageMode = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (imageMode == null) {
                     break missingId;
                 }
                 id = R.id.text_current_temp;
-                TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textCurrentTemp == null) {
                     break missingId;
                 }
                 id = R.id.text_fan;
-                TextView textFan = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textFan = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textFan == null) {
                     break missingId;
                 }
                 id = R.id.text_lock;
-                TextView textLock = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textLock = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textLock == null) {
                     break missingId;
                 }
                 id = R.id.text_mode;
-                TextView textMode = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textMode = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textMode == null) {
                     break missingId;
                 }
                 id = R.id.text_msg;
-                TextView textMsg = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textMsg = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textMsg == null) {
                     break missingId;
                 }
                 id = R.id.text_next_time;
-                TextView textNextTime = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textNextTime = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textNextTime == null) {
                     break missingId;
                 }
                 id = R.id.text_target_temp;
-                TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(root, id);
+                TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(root, id);
                 if (textTargetTemp == null) {
                     break missingId;
                 }
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                 if (toolbar == null) {
                     break missingId;
                 }
                 id = R.id.view_temp_tip;
-                View viewTempTip = ViewFinder.findChildViewById(root, id);
+                View viewTempTip = ViewBindings.findChildViewById(root, id);
                 if (viewTempTip == null) {
                     break missingId;
                 }
@@ -287,31 +287,31 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         waterAnimation = (AnimationDrawable) binding.animationWaterValue.getDrawable();
 
         // 温度范围
-        ClickObservable tempRangeObs = ClickObservable.combineLatest(tempSet.C(), coolBottom.C(), new KD5P4130Callbacks(this, 1));
-        ClickObservable coolRangeObs = ClickObservable.combineLatest(tempSet.C(), antifreeze.C(), new KD5P4130Callbacks(this, 3));
+        Observable tempRangeObs = Observable.combineLatest(tempSet.asObservable(), coolBottom.asObservable(), new KD5P4130Callbacks(this, 1));
+        Observable coolRangeObs = Observable.combineLatest(tempSet.asObservable(), antifreeze.asObservable(), new KD5P4130Callbacks(this, 3));
 
         // 状态变化时刷新对应界面
-        ViewUpdaterRegistrar.register(this, 13, autoDispose().bind(power.C()));
-        ViewUpdaterRegistrar.register(this, 15, autoDispose().bind(ClickObservable.combineLatest3(power.C(), fanSpeed.C(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
-        ViewUpdaterRegistrar.register(this, 16, autoDispose().bind(ClickObservable.combineLatest3(power.C(), fanSpeed.C(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
-        ViewUpdaterRegistrar.register(this, 17, autoDispose().bind(ClickObservable.combineLatest(power.C(), tempSet.C(), ValueConverter.POWER_MODE_FLAG)));
-        ViewUpdaterRegistrar.register(this, 18, autoDispose().bind(power.C()));
-        ViewUpdaterRegistrar.register(this, 0, autoDispose().bind(power.C()));
-        ViewUpdaterRegistrar.register(this, 1, autoDispose().bind(keyLock.C()));
-        ViewUpdaterRegistrar.register(this, 2, autoDispose().bind(statusValue.C()));
-        ViewUpdaterRegistrar.register(this, 3, autoDispose().bind(new Transform<>(mode.C(), ValueConverter.FAN_SPEED_TEXT)));
-        ViewUpdaterRegistrar.register(this, 4, autoDispose().bind(new Transform<>(mode.C(), ValueConverter.TEMP_COLOR)));
-        ViewUpdaterRegistrar.register(this, 5, autoDispose().bind(new Transform<>(fanSpeed.C(), ValueConverter.VALUE_TO_STRING)));
-        ViewUpdaterRegistrar.register(this, 6, autoDispose().bind(ClickObservable.combineLatest(power.C(), tempSet.C(), new KD5P4130Callbacks(this, 2))));
-        ViewUpdaterRegistrar.register(this, 7, autoDispose().bind(tempSet.C()));
-        ViewUpdaterRegistrar.register(this, 8, autoDispose().bind(ClickObservable.combineLatest(power.C(), tempSet.C(), ValueConverter.ABOVE_FIVE)));
-        ViewUpdaterRegistrar.register(this, 9, autoDispose().bind(keyLock.C()));
-        ViewUpdaterRegistrar.register(this, 10, autoDispose().bind(new Transform<>(highSensor.C(), ValueConverter.OPTIONAL_TEXT)));
-        ViewUpdaterRegistrar.register(this, 11, autoDispose().bind(sysLockValue.C()));
+        ViewUpdaterRegistrar.register(this, 13, autoDispose().bind(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 15, autoDispose().bind(Observable.combineLatest3(power.asObservable(), fanSpeed.asObservable(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
+        ViewUpdaterRegistrar.register(this, 16, autoDispose().bind(Observable.combineLatest3(power.asObservable(), fanSpeed.asObservable(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
+        ViewUpdaterRegistrar.register(this, 17, autoDispose().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.POWER_MODE_FLAG)));
+        ViewUpdaterRegistrar.register(this, 18, autoDispose().bind(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 0, autoDispose().bind(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 1, autoDispose().bind(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 2, autoDispose().bind(statusValue.asObservable()));
+        ViewUpdaterRegistrar.register(this, 3, autoDispose().bind(new Transform<>(mode.asObservable(), ValueConverter.FAN_SPEED_TEXT)));
+        ViewUpdaterRegistrar.register(this, 4, autoDispose().bind(new Transform<>(mode.asObservable(), ValueConverter.TEMP_COLOR)));
+        ViewUpdaterRegistrar.register(this, 5, autoDispose().bind(new Transform<>(fanSpeed.asObservable(), ValueConverter.VALUE_TO_STRING)));
+        ViewUpdaterRegistrar.register(this, 6, autoDispose().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), new KD5P4130Callbacks(this, 2))));
+        ViewUpdaterRegistrar.register(this, 7, autoDispose().bind(tempSet.asObservable()));
+        ViewUpdaterRegistrar.register(this, 8, autoDispose().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.ABOVE_FIVE)));
+        ViewUpdaterRegistrar.register(this, 9, autoDispose().bind(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 10, autoDispose().bind(new Transform<>(highSensor.asObservable(), ValueConverter.OPTIONAL_TEXT)));
+        ViewUpdaterRegistrar.register(this, 11, autoDispose().bind(sysLockValue.asObservable()));
         // distinctUntilChanged drops a combined result equal to the previous one, so this
         // registration receives only changes of the heating and cooling pair.
-        ViewUpdaterRegistrar.register(this, 12, autoDispose().bind(ClickObservable.combineLatest(heating.C(), refrigerating.C(), ValueConverter.OPTIONAL_COLOR).distinctUntilChanged()));
-        ViewUpdaterRegistrar.register(this, 14, autoDispose().bind(new Transform<>(sysLockValue.C(), new KD5P4130Callbacks(this, 4))));
+        ViewUpdaterRegistrar.register(this, 12, autoDispose().bind(Observable.combineLatest(heating.asObservable(), refrigerating.asObservable(), ValueConverter.OPTIONAL_COLOR).distinctUntilChanged()));
+        ViewUpdaterRegistrar.register(this, 14, autoDispose().bind(new Transform<>(sysLockValue.asObservable(), new KD5P4130Callbacks(this, 4))));
 
         binding.buttonReduce.setOnClickListener(new Kd5p4130ClickListener(this, 0));
         binding.buttonPower.setOnClickListener(new Kd5p4130ClickListener(this, 1));
@@ -350,7 +350,7 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
             ((TextView) windowBinding.tempMonitorText).setVisibility(View.GONE);
             windowBinding.alarmMsgText.setVisibility(View.GONE);
             ((TextView) windowBinding.timerText).setText(R.string.text_timer_config);
-            ((TextView) windowBinding.paramSetText).setEnabled(!FunctionLockHelper.isLocked((Integer) sysLockState.q()));
+            ((TextView) windowBinding.paramSetText).setEnabled(!FunctionLockHelper.isLocked((Integer) sysLockState.getValue()));
             ((TextView) windowBinding.snText).setText(Strings.SN_TEXT);
             ((TextView) windowBinding.snText).setOnClickListener(new Kd5p4130PopupClickListener(this, dialog, 0));
             ((TextView) windowBinding.paramSetText).setOnClickListener(new Kd5p4130PopupClickListener(this, dialog, 1));

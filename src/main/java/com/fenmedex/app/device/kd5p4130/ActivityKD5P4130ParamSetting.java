@@ -33,7 +33,7 @@ import app.dialog.BottomSheetColorDialog;
 
 import app.device.thermostat.IntentHelper;
 
-import helper.ActivityHelper;
+import util.ActivityHelper;
 
 import java.util.Optional;
 
@@ -45,9 +45,9 @@ import app.device.listener.ParamSettingViewUpdater;
 import app.device.listener.ParamValueMapper;
 import app.device.listener.PickerConfirmListener;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class ActivityKD5P4130ParamSetting extends BaseActivity {
     //默认值
@@ -84,7 +84,7 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
         if (formatter != null) {
             picker.setFormatter(formatter);
         }
-        ActivityHelper.applyPickerTheme(picker);
+        ActivityHelper.setupPicker(picker);
         // Blocks focus on the picker's inner text field, so the value can only be changed by
         // scrolling and no keyboard opens.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
@@ -95,15 +95,15 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
         // The picker value the user confirms is handed to observableValue through
         // PickerConfirmListener; Cancel only dismisses the dialog.
         NumberPickerBinding b = NumberPickerBinding.inflate(LayoutInflater.from(this));
-        ((TextView) b.title).setText(title);
+        ((TextView) b.textTitle).setText(title);
         //设置滚轮数据及格式
-        setupPicker((NumberPicker) b.picker, minValue, maxValue, currentValue, formatter);
+        setupPicker((NumberPicker) b.numberPicker, minValue, maxValue, currentValue, formatter);
         //弹出框
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
         DialogShower.showDialog(b, dialog);
         //取消 确定按钮
-        ((Button) b.cancelButton).setOnClickListener(new DismissClickListener(dialog, 1));
-        ((Button) b.confirmButton).setOnClickListener(new PickerConfirmListener(dialog, b, observableValue, 0));
+        ((Button) b.buttonCancel).setOnClickListener(new DismissClickListener(dialog, 1));
+        ((Button) b.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, b, observableValue, 0));
     }
 
     @Override
@@ -119,72 +119,72 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
         missingId:
         {
             id = R.id.image_complete;
-            ImageView imageComplete = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageComplete = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageComplete == null) {
                 break missingId;
             }
             id = R.id.layout_antifreeze_temp;
-            RelativeLayout layoutAntifreezeTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutAntifreezeTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutAntifreezeTemp == null) {
                 break missingId;
             }
             id = R.id.layout_cool_min_temp;
-            RelativeLayout layoutCoolMinTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutCoolMinTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutCoolMinTemp == null) {
                 break missingId;
             }
             id = R.id.layout_fan_close_delay;
-            RelativeLayout layoutFanCloseDelay = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutFanCloseDelay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutFanCloseDelay == null) {
                 break missingId;
             }
             id = R.id.layout_heat_max_temp;
-            RelativeLayout layoutHeatMaxTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutHeatMaxTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutHeatMaxTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_correction;
-            RelativeLayout layoutTempCorrection = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutTempCorrection = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTempCorrection == null) {
                 break missingId;
             }
             id = R.id.layout_temp_tolerance;
-            RelativeLayout layoutTempTolerance = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            RelativeLayout layoutTempTolerance = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layoutTempTolerance == null) {
                 break missingId;
             }
             id = R.id.text_antifreeze_temp;
-            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textAntifreezeTemp == null) {
                 break missingId;
             }
             id = R.id.text_cool_min_temp;
-            TextView textCoolMinTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textCoolMinTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textCoolMinTemp == null) {
                 break missingId;
             }
             id = R.id.text_fan_close_delay;
-            TextView textFanCloseDelay = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textFanCloseDelay = (TextView) ViewBindings.findChildViewById(view, id);
             if (textFanCloseDelay == null) {
                 break missingId;
             }
             id = R.id.text_heat_max_temp;
-            TextView textHeatMaxTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textHeatMaxTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textHeatMaxTemp == null) {
                 break missingId;
             }
             id = R.id.text_temp_correction;
-            TextView textTempCorrection = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTempCorrection = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTempCorrection == null) {
                 break missingId;
             }
             id = R.id.text_temp_tolerance;
-            TextView textTempTolerance = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTempTolerance = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTempTolerance == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -230,26 +230,26 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
             // An unknown device value is logged but not rejected. fanCloseDelay then holds
             // Optional.empty() and no option is selected.
             if (current == null) {
-                AppLogger.warn("fanCloseDelay 状态错误");
+                Logger.w("fanCloseDelay 状态错误");
             }
             fanCloseDelay2.setValue(Optional.ofNullable(current));
             // These streams react to every emission, including the value already set from the
             // Intent, so the texts show the initial values right away.
-            ParamSettingUpdaterRegistrar.register(this, 7, adjustment.observe().map(new ParamValueMapper(this, 0)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 8, antifreezeTemp.observe().map(ValueConverter.antifreezeTempMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 9, heatMaxTemp.observe().map(new ParamValueMapper(this, 2)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 10, coolMinTemp.observe().map(ValueConverter.coolMinTempMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 11, fanDelay.observe().map(ValueConverter.fanDelayMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 0, fanCloseDelay.observe().map(ValueConverter.fanCloseDelayTextMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 7, adjustment.asObservable().map(new ParamValueMapper(this, 0)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 8, antifreezeTemp.asObservable().map(ValueConverter.antifreezeTempMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 9, heatMaxTemp.asObservable().map(new ParamValueMapper(this, 2)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 10, coolMinTemp.asObservable().map(ValueConverter.coolMinTempMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 11, fanDelay.asObservable().map(ValueConverter.fanDelayMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 0, fanCloseDelay.asObservable().map(ValueConverter.fanCloseDelayTextMapper).to(bindUntilDestroy()));
             // skip(1) drops the initial value from the Intent, so only later changes made by the
             // user reach these handlers.
-            ParamSettingUpdaterRegistrar.register(this, 1, adjustment.observe().skip(1).map(new ParamValueMapper(this, 1)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 2, antifreezeTemp.observe().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 3, heatMaxTemp.observe().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 4, coolMinTemp.observe().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 5, fanDelay.observe().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 1, adjustment.asObservable().skip(1).map(new ParamValueMapper(this, 1)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 2, antifreezeTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 3, heatMaxTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 4, coolMinTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 5, fanDelay.asObservable().skip(1).to(bindUntilDestroy()));
             // Like the streams above, this is disposed when the activity is destroyed.
-            fanCloseDelay.observe().skip(1).map(ValueConverter.fanCloseDelayValueMapper).to(bindUntilDestroy()).subscribe(new ParamSettingViewUpdater(this, 6));
+            fanCloseDelay.asObservable().skip(1).map(ValueConverter.fanCloseDelayValueMapper).to(bindUntilDestroy()).subscribe(new ParamSettingViewUpdater(this, 6));
             getToolbar().setNavigationIcon(R.drawable.timer_icon_cancel_white);
             return;
         }

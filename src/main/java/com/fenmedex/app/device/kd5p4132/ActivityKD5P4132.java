@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import app.base.DeviceActivity2;
 
@@ -42,13 +42,13 @@ import app.device.listener.DismissClickListener;
 
 import app.error.FunctionLockHelper;
 
-import logging.AppLogger;
+import com.orhanobut.logger.Logger;
 
-import navigation.DeviceNavigator;
+import com.jaeger.library.StatusBarUtil;
 
 import operator.Transform;
 
-import rx.ClickObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 import scope.LifecycleScope;
 import scope.ScopedConverter;
@@ -56,7 +56,7 @@ import scope.ScopedObservable;
 
 import app.thermostat.ThermostatHelper;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Control screen for the kd5p4132 thermostat. Device state is kept in the final state fields
@@ -71,23 +71,23 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
     public float downX, downY, startValue;
     public int dragState;
 
-    public final m_2 powerState = new m_2(false);
-    public final m_2 modeState = new m_2(DEFAULT_INDEX);
-    public final m_2 targetTemp = new m_2(DEFAULT_INDEX);
-    public final m_2 fanSpeed = new m_2(DEFAULT_INDEX);
-    public final m_2 statusCode = new m_2(DEFAULT_INDEX);
-    public final m_2 heatState = new m_2(false);
-    public final m_2 keyLockState = new m_2(false);
-    public final m_2 refrigerateState = new m_2(false);
+    public final ObservableValue powerState = new ObservableValue(false);
+    public final ObservableValue modeState = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue targetTemp = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue fanSpeed = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue statusCode = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue heatState = new ObservableValue(false);
+    public final ObservableValue keyLockState = new ObservableValue(false);
+    public final ObservableValue refrigerateState = new ObservableValue(false);
     /**
      * These are the starting values held before any status response is applied.
      */
-    public final m_2 maxTempLimit = new m_2(50);
-    public final m_2 antifreezeTemp = new m_2(5);
-    public final m_2 heatTopState = new m_2(DEFAULT_INDEX);
-    public final m_2 systemLockState = new m_2(DEFAULT_INDEX);
-    public final m_2 packedLockStatus = new m_2(DEFAULT_INDEX);
-    public final m_2 thermostatMode = new m_2(DEFAULT_INDEX);
+    public final ObservableValue maxTempLimit = new ObservableValue(50);
+    public final ObservableValue antifreezeTemp = new ObservableValue(5);
+    public final ObservableValue heatTopState = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue systemLockState = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue packedLockStatus = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue thermostatMode = new ObservableValue(DEFAULT_INDEX);
 
     /**
      * Built in a field initializer, so the launcher already exists before onCreate runs.
@@ -95,8 +95,8 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
     public final ActivityResultLauncher<Intent> resultLauncher = h(new ActivityResultRequest(), new ActivityResultHandler(this, 0));
 
     @Override
-    public void queryStatus() {
-        DeviceNavigator.start(this, 0, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     /**
@@ -105,27 +105,27 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
      */
     @Override
     public void applyStatus(JsonNode rsp) {
-        AppLogger.logger.info("kd5p4132 rsp:" + rsp);
-        thermostatMode.E(rsp.path("t_mode").asInt());
+        Logger.i("kd5p4132 rsp:" + rsp);
+        thermostatMode.setValue(rsp.path("t_mode").asInt());
         // Power is the inverse of k_close. The default of true means a response without k_close
         // shows the device as off.
-        powerState.E(!rsp.path("k_close").asBoolean(true));
+        powerState.setValue(!rsp.path("k_close").asBoolean(true));
         // Java evaluates the innermost argument first, so sw is read first, then mode, temp_set
         // and fan_speed. statusCode gets whatever the outermost call returns.
-        statusCode.E(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(rsp.path("sw").asInt(),
+        statusCode.setValue(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(rsp.path("sw").asInt(),
                 modeState, rsp, "mode"),
                 targetTemp, rsp, "temp_set"),
                 fanSpeed, rsp, "fan_speed"
         ));
-        heatState.E(rsp.path("is_heat").asBoolean(false));
+        heatState.setValue(rsp.path("is_heat").asBoolean(false));
         // With no argument, asBoolean() is false when the key is absent, matching the explicit
         // defaults on either side.
-        keyLockState.E(rsp.path("is_key_lock").asBoolean());
-        refrigerateState.E(rsp.path("is_refri").asBoolean(false));
+        keyLockState.setValue(rsp.path("is_key_lock").asBoolean());
+        refrigerateState.setValue(rsp.path("is_refri").asBoolean(false));
         // Same nesting pattern, read in the order heat_top, cool_bot, antif, h_s, sys_lock. The
         // outermost result lands in packedLockStatus, which the options menu checks for the
         // parameter-lock state.
-        packedLockStatus.E(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(rsp.path("heat_top").asInt(),
+        packedLockStatus.setValue(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(ThermostatHelper.setAndReadInt(rsp.path("heat_top").asInt(),
                 maxTempLimit, rsp, "cool_bot"),
                 antifreezeTemp, rsp, "antif"),
                 heatTopState, rsp, "h_s"),
@@ -158,97 +158,97 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.animation_water_value;
-            ImageView animationWaterValue = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView animationWaterValue = (ImageView) ViewBindings.findChildViewById(view, id);
             if (animationWaterValue == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_fan;
-            ImageButton buttonFan = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonFan = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonFan == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_mode;
-            ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonMode == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.image_antifreeze;
-            ImageView imageAntifreeze = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageAntifreeze = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageAntifreeze == null) {
                 break missingId;
             }
             id = R.id.image_background;
-            ImageView imageBackground = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageBackground == null) {
                 break missingId;
             }
             id = R.id.image_mode;
-            ImageView imageMode = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageMode = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageMode == null) {
                 break missingId;
             }
             id = R.id.text_current_temp;
-            TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textCurrentTemp == null) {
                 break missingId;
             }
             id = R.id.text_fan;
-            TextView textFan = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textFan = (TextView) ViewBindings.findChildViewById(view, id);
             if (textFan == null) {
                 break missingId;
             }
             id = R.id.text_lock;
-            TextView textLock = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textLock = (TextView) ViewBindings.findChildViewById(view, id);
             if (textLock == null) {
                 break missingId;
             }
             id = R.id.text_mode;
-            TextView textMode = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textMode = (TextView) ViewBindings.findChildViewById(view, id);
             if (textMode == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_next_time;
-            TextView textNextTime = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textNextTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (textNextTime == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.view_temp_tip;
-            View viewTempTip = ViewFinder.findChildViewById(view, id);
+            View viewTempTip = ViewBindings.findChildViewById(view, id);
             if (viewTempTip == null) {
                 break missingId;
             }
@@ -276,72 +276,72 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             // drawable type throws ClassCastException here.
             waterAnimation = (AnimationDrawable) binding.animationWaterValue.getDrawable();
 
-            ClickObservable tempMaxChange = ClickObservable.combine(targetTemp.C(), maxTempLimit.C(), new ActivityResultHandler(this, 1));
-            ClickObservable tempAntifreezeChange = ClickObservable.combine(targetTemp.C(), antifreezeTemp.C(), new ActivityResultHandler(this, 2));
+            Observable tempMaxChange = Observable.combineLatest(targetTemp.asObservable(), maxTempLimit.asObservable(), new ActivityResultHandler(this, 1));
+            Observable tempAntifreezeChange = Observable.combineLatest(targetTemp.asObservable(), antifreezeTemp.asObservable(), new ActivityResultHandler(this, 2));
 
-            ClickObservable powerHint = powerState.C();
+            Observable powerHint = powerState.asObservable();
             ViewUpdater.subscribe(this, 12, (ScopedObservable) ((ScopedConverter) scope()).apply(powerHint));
 
-            ClickObservable powerHintTempMax = ClickObservable.combine(powerState.C(), fanSpeed.C(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
+            Observable powerHintTempMax = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
             LifecycleScope tempMaxScope = scope();
             ViewUpdater.subscribe(this, 15, (ScopedObservable) ((ScopedConverter) tempMaxScope).apply(powerHintTempMax));
 
-            ClickObservable powerHintAntifreeze = ClickObservable.combine(powerState.C(), fanSpeed.C(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
+            Observable powerHintAntifreeze = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
             LifecycleScope antifreezeScope = scope();
             ViewUpdater.subscribe(this, 16, (ScopedObservable) ((ScopedConverter) antifreezeScope).apply(powerHintAntifreeze));
 
-            ClickObservable powerTempEnabled = ClickObservable.combine(powerState.C(), targetTemp.C(), ValueConverter.POWER_TEMP_ENABLED);
+            Observable powerTempEnabled = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
             LifecycleScope powerTempScope = scope();
             ViewUpdater.subscribe(this, 17, (ScopedObservable) ((ScopedConverter) powerTempScope).apply(powerTempEnabled));
 
-            ClickObservable backgroundImage = powerState.C();
+            Observable backgroundImage = powerState.asObservable();
             ViewUpdater.subscribe(this, 18, (ScopedObservable) ((ScopedConverter) scope()).apply(backgroundImage));
 
-            ClickObservable waterAnimationState = powerState.C();
+            Observable waterAnimationState = powerState.asObservable();
             ViewUpdater.subscribe(this, 0, (ScopedObservable) ((ScopedConverter) scope()).apply(waterAnimationState));
 
-            ClickObservable lockHint = keyLockState.C();
+            Observable lockHint = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 1, (ScopedObservable) ((ScopedConverter) scope()).apply(lockHint));
 
-            ClickObservable statusText = ClickObservable.combine(statusCode.C(), thermostatMode.C(), ValueConverter.STATUS_MODE_TEXT);
+            Observable statusText = Observable.combine(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
             LifecycleScope statusScope = scope();
             ViewUpdater.subscribe(this, 2, (ScopedObservable) ((ScopedConverter) statusScope).apply(statusText));
 
-            Transform modeText = new Transform<>(modeState.C(), ValueConverter.MODE_TEXT);
+            Transform modeText = new Transform<>(modeState.asObservable(), ValueConverter.MODE_TEXT);
             ViewUpdater.subscribe(this, 3, (ScopedObservable) ((ScopedConverter) scope()).apply(modeText));
 
-            Transform modeImage = new Transform<>(modeState.C(), ValueConverter.MODE_ICON);
+            Transform modeImage = new Transform<>(modeState.asObservable(), ValueConverter.MODE_ICON);
             ViewUpdater.subscribe(this, 4, (ScopedObservable) ((ScopedConverter) scope()).apply(modeImage));
 
-            Transform fanImage = new Transform<>(fanSpeed.C(), ValueConverter.FAN_ICON);
+            Transform fanImage = new Transform<>(fanSpeed.asObservable(), ValueConverter.FAN_ICON);
             ViewUpdater.subscribe(this, 5, (ScopedObservable) ((ScopedConverter) scope()).apply(fanImage));
 
-            ClickObservable tempText = ClickObservable.combine(powerState.C(), targetTemp.C(), new ActivityResultHandler(this, 3));
+            Observable tempText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), new ActivityResultHandler(this, 3));
             LifecycleScope tempTextScope = scope();
             ViewUpdater.subscribe(this, 6, (ScopedObservable) ((ScopedConverter) tempTextScope).apply(tempText));
 
-            Transform targetTempText = new Transform<>(targetTemp.C(), ValueConverter.TEMP_TEXT);
+            Transform targetTempText = new Transform<>(targetTemp.asObservable(), ValueConverter.TEMP_TEXT);
             ViewUpdater.subscribe(this, 7, (ScopedObservable) ((ScopedConverter) scope()).apply(targetTempText));
 
-            ClickObservable timerText = ClickObservable.combine(powerState.C(), targetTemp.C(), ValueConverter.POWER_TEMP_TEXT);
+            Observable timerText = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
             LifecycleScope timerScope = scope();
             ViewUpdater.subscribe(this, 8, (ScopedObservable) ((ScopedConverter) timerScope).apply(timerText));
 
-            ClickObservable powerUseState = keyLockState.C();
+            Observable powerUseState = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 9, (ScopedObservable) ((ScopedConverter) scope()).apply(powerUseState));
 
-            Transform antifreezeImage = new Transform<>(heatTopState.C(), ValueConverter.ANTIFREEZE_TEXT);
+            Transform antifreezeImage = new Transform<>(heatTopState.asObservable(), ValueConverter.ANTIFREEZE_TEXT);
             ViewUpdater.subscribe(this, 10, (ScopedObservable) ((ScopedConverter) scope()).apply(antifreezeImage));
 
-            ClickObservable msgHint = systemLockState.C();
+            Observable msgHint = systemLockState.asObservable();
             ViewUpdater.subscribe(this, 11, (ScopedObservable) ((ScopedConverter) scope()).apply(msgHint));
 
             // Only this combined stream is passed through distinct() before subscribing.
-            ClickObservable textFanState = ClickObservable.combine(heatState.C(), refrigerateState.C(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
+            Observable textFanState = Observable.combine(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
                     .distinct();
             ViewUpdater.subscribe(this, 13, (ScopedObservable) ((ScopedConverter) scope()).apply(textFanState));
 
-            Transform nextTimeHint = new Transform<>(systemLockState.C(), new ActivityResultHandler(this, 4));
+            Transform nextTimeHint = new Transform<>(systemLockState.asObservable(), new ActivityResultHandler(this, 4));
             ViewUpdater.subscribe(this, 14, (ScopedObservable) ((ScopedConverter) scope()).apply(nextTimeHint));
 
             // One listener class serves all six buttons, told apart only by the index. Keep each
@@ -389,7 +389,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             ((TextView) b.timerText).setText(R.string.text_timer_config);
             // The parameter row is disabled while the packed lock status reports a lock. The cast
             // requires the stored value to be an Integer.
-            b.paramSetText.setEnabled(!FunctionLockHelper.isLocked((Integer) packedLockStatus.q()));
+            b.paramSetText.setEnabled(!FunctionLockHelper.isLocked((Integer) packedLockStatus.getValue()));
             final String snText = Strings.SN_TEXT;
             ((TextView) b.snText).setText(snText);
             // Each row gets its own index and the same sheet instance.
@@ -483,7 +483,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
                     return e;
                 }
             }
-            AppLogger.warn("模式状态错误");
+            Logger.w("模式状态错误");
             return UNKNOWN;
         }
 

@@ -16,9 +16,9 @@ import java.util.stream.Stream;
 
 import app.choose.DeviceEntry;
 
-import option.ExtraOption;
-import option.FanOption;
-import option.TimerModeOption;
+import app.timer.detail.ModeSelectListener;
+import app.timer.detail.FanOption;
+import app.timer.detail.TimerModeOption;
 
 /**
  * Offers fan speeds and sub-modes based on the "t_mode" value read once from the device entry's
@@ -39,12 +39,12 @@ public class ModeOptionProvider extends DevicePresenter {
     }
 
     @Override
-    public Optional<List<FanOption>> getAvailableModes(Context context, TimerModeOption timerModeOption) {
+    public Optional<List<FanOption>> fanOptions(Context context, TimerModeOption timerModeOption) {
 
         // Ground cooling and floor heat have no fan speeds. They return an empty list rather than
         // an empty Optional.
-        if (timerModeOption != null && (timerModeOption.code == ActivityKD5P4132.AcMode.GROUND_COOLING.code
-                || timerModeOption.code == ActivityKD5P4132.AcMode.FLOOR_HEAT.code)) {
+        if (timerModeOption != null && (timerModeOption.value == ActivityKD5P4132.AcMode.GROUND_COOLING.code
+                || timerModeOption.value == ActivityKD5P4132.AcMode.FLOOR_HEAT.code)) {
             return Optional.of(new ArrayList<>());
         }
         // Modes 2, 3 and 5 use the DC fan speeds. Every other value, including 0, uses the AC fan
@@ -57,7 +57,7 @@ public class ModeOptionProvider extends DevicePresenter {
     }
 
     @Override
-    public Optional<List<TimerModeOption>> getSubModes(Context context) {
+    public Optional<List<TimerModeOption>> modeOptions(Context context) {
         // Order matters here: 1 and 3 return before the 4/5/6/7 checks. Modes 0, 2 and unknown
         // values reach the last return and get the same supported list.
         if (mode == 1 || mode == 3) {
@@ -75,12 +75,12 @@ public class ModeOptionProvider extends DevicePresenter {
     }
 
     @Override
-    public Optional<List<ExtraOption>> getExtraOptions(Context context, TimerModeOption timerModeOption) {
+    public Optional<List<ModeSelectListener>> swingOptions(Context context, TimerModeOption timerModeOption) {
         return Optional.empty();
     }
 
     @Override
-    public Optional<List<String>> getRange(TimerModeOption timerModeOption, int from, int to) {
+    public Optional<List<String>> tempOptions(TimerModeOption timerModeOption, int from, int to) {
         List<String> list = new ArrayList<>();
         // Both ends are inclusive, so 16..18 gives "16", "17", "18". When from is greater than to,
         // the list is empty.

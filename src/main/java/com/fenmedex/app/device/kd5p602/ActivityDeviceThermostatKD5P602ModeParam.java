@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
+import androidx.appcompat.widget.ObservableValue;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerConfirmListener2;
 import com.fenmedex.app.PickerUtils;
@@ -22,9 +22,9 @@ import com.fenmedex.app.TimeFormatters;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import base.BaseRxActivity;
+import app.base.BaseDeviceActivity;
 
-import bindings.ModeParamBinding;
+import binding.ModeParamBinding;
 
 import app.dialog.BottomSheetColorDialog;
 
@@ -38,27 +38,27 @@ import thermostat2.ThermostatParamClickListener;
 import thermostat2.ThermostatTextMapper;
 import thermostat2.ThermostatViewUpdater;
 
-import ui.ActivityHelper;
+import util.ActivityHelper;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for editing thermostat mode parameters. Each value is held in its own observable holder,
  * and subscribers redraw its text when it changes.
  */
-public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
+public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity {
 
     public static final int ZERO = 0;
 
-    public final m_2<Integer> tempOut = new m_2<>(ZERO);
-    public final m_2<Integer> tempJn = new m_2<>(ZERO);
-    public final m_2<Integer> humTime = new m_2<>(ZERO);
-    public final m_2<Integer> tempSs = new m_2<>(ZERO);
+    public final ObservableValue<Integer> tempOut = new ObservableValue<>(ZERO);
+    public final ObservableValue<Integer> tempJn = new ObservableValue<>(ZERO);
+    public final ObservableValue<Integer> humTime = new ObservableValue<>(ZERO);
+    public final ObservableValue<Integer> tempSs = new ObservableValue<>(ZERO);
 
     /**
      * 模式的值
      */
-    public final m_2<Integer> modeValue = new m_2<>(1);
+    public final ObservableValue<Integer> modeValue = new ObservableValue<>(1);
 
     public final NumberPicker.Formatter formatter = TimeFormatters.modeLookupFormatter;
 
@@ -70,12 +70,12 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
      * With source 25, offset 5 and range 0..30 it starts at 20. With source 2 and the same offset,
      * -3 is clamped to 0. The confirm listener gets the same offset, key and source.
      */
-    public final void showNumberDialog(String key, int minValue, int maxValue, m_2<Integer> source, int valueOffset, String title, NumberPicker.Formatter formatter) {
-        var view = c_2.b(LayoutInflater.from(this));
+    public final void showNumberDialog(String key, int minValue, int maxValue, ObservableValue<Integer> source, int valueOffset, String title, NumberPicker.Formatter formatter) {
+        var view = NumberPickerBinding.inflate(LayoutInflater.from(this));
         ((TextView) view.i).setText(title);
         final var picker = (NumberPicker) view.f;
 
-        int selectedValue = source.q() - valueOffset;
+        int selectedValue = source.getValue() - valueOffset;
 
         if (selectedValue < minValue) {
             selectedValue = minValue;
@@ -112,40 +112,40 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
             // id is updated before every lookup so that the exception names the first view that
             // was not found.
             id = R.id.layout_antifreeze;
-            LinearLayout layoutAntifreeze = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze);
+            LinearLayout layoutAntifreeze = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze);
             if (layoutAntifreeze == null) break missingId;
             id = R.id.layout_dehum;
-            LinearLayout layoutDehum = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_dehum);
+            LinearLayout layoutDehum = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_dehum);
             if (layoutDehum == null) break missingId;
             id = R.id.layout_energy_save;
-            LinearLayout layoutEnergySave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_energy_save);
+            LinearLayout layoutEnergySave = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_energy_save);
             if (layoutEnergySave == null) break missingId;
             id = R.id.layout_temp_comfortable;
-            LinearLayout layoutTempComfortable = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_comfortable);
+            LinearLayout layoutTempComfortable = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_comfortable);
             if (layoutTempComfortable == null) break missingId;
             id = R.id.layout_temp_go_out;
-            LinearLayout layoutTempGoOut = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_go_out);
+            LinearLayout layoutTempGoOut = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_go_out);
             if (layoutTempGoOut == null) break missingId;
             id = R.id.text_antifreeze;
-            TextView textAntifreeze = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze);
+            TextView textAntifreeze = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze);
             if (textAntifreeze == null) break missingId;
             id = R.id.text_dehum;
-            TextView textDehum = (TextView) ViewFinder.findChildViewById(view, R.id.text_dehum);
+            TextView textDehum = (TextView) ViewBindings.findChildViewById(view, R.id.text_dehum);
             if (textDehum == null) break missingId;
             id = R.id.text_temp_comfortable;
-            TextView textTempComfortable = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_comfortable);
+            TextView textTempComfortable = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_comfortable);
             if (textTempComfortable == null) break missingId;
             id = R.id.text_temp_energy_save;
-            TextView textTempEnergySave = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_energy_save);
+            TextView textTempEnergySave = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_energy_save);
             if (textTempEnergySave == null) break missingId;
             id = R.id.text_temp_go_out;
-            TextView textTempGoOut = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_go_out);
+            TextView textTempGoOut = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_go_out);
             if (textTempGoOut == null) break missingId;
             id = R.id.text_temp_smart;
-            TextView textTempSmart = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_smart);
+            TextView textTempSmart = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_smart);
             if (textTempSmart == null) break missingId;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) break missingId;
 
             // The type is always 1, and both switch branches pick binding.root, so the content
@@ -174,22 +174,22 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
 
             // Each subscription goes through bindUntilDestroy(). tempOut, tempJn and humTime feed
             // their updaters directly.
-            var observable1 = tempOut.C();
-            bindUntilDestroy().bind(observable1).subscribe(new ThermostatViewUpdater(this, 2));
+            var observable1 = tempOut.asObservable();
+            bindUntilDestroy().apply(observable1).subscribe(new ThermostatViewUpdater(this, 2));
 
-            var observable2 = tempJn.C();
-            bindUntilDestroy().bind(observable2).subscribe(new ThermostatViewUpdater(this, 3));
+            var observable2 = tempJn.asObservable();
+            bindUntilDestroy().apply(observable2).subscribe(new ThermostatViewUpdater(this, 3));
 
-            var observable3 = humTime.C();
-            bindUntilDestroy().bind(observable3).subscribe(new ThermostatViewUpdater(this, 4));
+            var observable3 = humTime.asObservable();
+            bindUntilDestroy().apply(observable3).subscribe(new ThermostatViewUpdater(this, 4));
 
             // modeValue and tempSs go through a text mapper before reaching their updaters.
-            var observable4 = modeValue.C();
+            var observable4 = modeValue.asObservable();
             var mapper4 = new ThermostatTextMapper(this, 1);
             var transform4 = new Transform<>(observable4, mapper4);
             bindUntilDestroy().bind(transform4).subscribe(new ThermostatViewUpdater(this, 0));
 
-            var observable5 = tempSs.C();
+            var observable5 = tempSs.asObservable();
             var mapper5 = new ThermostatTextMapper(this, 0);
             var transform5 = new Transform<>(observable5, mapper5);
             bindUntilDestroy().bind(transform5).subscribe(new ThermostatViewUpdater(this, 1));
@@ -197,7 +197,7 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
             Intent intent = getIntent();
             // Reads the extras "tempOUT", "tempJN", "tempSS" and "hum_time", each defaulting to
             // ZERO when absent. The outermost result is passed to tempSs.
-            tempSs.E(
+            tempSs.setValue(
                     IntentHelper.refreshIntExtra(
                             IntentHelper.refreshIntExtra(
                                     IntentHelper.refreshIntExtra(
@@ -214,7 +214,7 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseRxActivity {
                 // keeps its initial 1.
                 args = (ArrayNode) JsonUtils.parseJson(arg);
                 // 关联state值 变化刷新
-                modeValue.E(args.path(6).asInt());
+                modeValue.setValue(args.path(6).asInt());
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Views of the electricity fees bar chart fragment.
+ */
+public final class BarChartBinding {
+
+    /**
+     * Which of the layouts built this binding, as its caller numbered them.
+     */
+    public final int variant;
+    private final LinearLayout rootView;
+    public final BarChart barChart;
+    public final Button buttonDate;
+    public final Button buttonType;
+    public final TextView textMessage;
+    public final TextView textTotal;
+
+    public BarChartBinding(LinearLayout rootView, BarChart barChart, Button buttonDate, Button buttonType, TextView textMessage, TextView textTotal, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.barChart = barChart;
+        this.buttonDate = buttonDate;
+        this.buttonType = buttonType;
+        this.textMessage = textMessage;
+        this.textTotal = textTotal;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

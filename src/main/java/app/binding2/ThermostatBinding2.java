@@ -1,0 +1,321 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenmedex.uehome.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Views of the KD05P6032 thermostat screen and of the AC socket control screen.
+ */
+public final class ThermostatBinding2 {
+
+    private View rootView;
+    public LinearLayout bottomSheet;
+    public ImageButton buttonAdd;
+    public Button buttonBlightOff;
+    public Button buttonFanHigh;
+    public Button buttonFanLow;
+    public Button buttonFanMedium;
+    public MaterialButton buttonFanOff;
+    public Button buttonLock;
+    public MaterialButton buttonManual;
+    public MaterialButton buttonPower;
+    public ImageButton buttonReduce;
+    public Button buttonSleep;
+    public Button buttonSmart;
+    public ImageView imageFan;
+    public ImageView imageHeat;
+    public ImageView imageLock;
+    public ImageView imageModeStatus;
+    public ImageView imagePull;
+    public ImageView imageRing;
+    public CardView layoutAlarmMsg;
+    public LinearLayout layoutNextTimer;
+    public LinearLayout layoutTargetTemp;
+    public LinearLayout layoutTempControl;
+    public LinearLayout layoutView;
+    public TextView textMsg;
+    public TextView textSmartTemp;
+    public TextView textSmartTime;
+    public TextView textTargetTemp;
+    public TextView textTemp;
+    public MaterialToolbar toolbar;
+    public Button buttonACMore;
+    public Button buttonACPower;
+    public Button buttonComfort;
+    public Button buttonCustom1;
+    public Button buttonCustom2;
+    public Button buttonCustom3;
+    public Button buttonCustom4;
+    public Button buttonCustomMore;
+    public Button buttonSTBChannelAdd;
+    public Button buttonSTBChannelReduce;
+    public Button buttonSTBMore;
+    public Button buttonSTBMute;
+    public Button buttonSTBPower;
+    public Button buttonSocketData;
+    public Button buttonSocketDelayed;
+    public Button buttonSocketPower;
+    public Button buttonSocketTime;
+    public Button buttonSuperStrong;
+    public Button buttonTVMore;
+    public Button buttonTVOk;
+    public Button buttonTVPower;
+    public Button buttonTVVolumeAdd;
+    public Button buttonTVVolumeReduce;
+    public LinearLayout layoutSocket;
+    public TextView textElectricity;
+    public View viewPowerTip;
+    public View viewTempTip;
+
+    public ThermostatBinding2(CoordinatorLayout rootView, LinearLayout bottomSheet, ImageButton buttonAdd, Button buttonBlightOff, Button buttonFanHigh, Button buttonFanLow, Button buttonFanMedium, MaterialButton buttonFanOff, Button buttonLock, MaterialButton buttonManual, MaterialButton buttonPower, ImageButton buttonReduce, Button buttonSleep, Button buttonSmart, ImageView imageFan, ImageView imageHeat, ImageView imageLock, ImageView imageModeStatus, ImageView imagePull, ImageView imageRing, CardView layoutAlarmMsg, LinearLayout layoutNextTimer, LinearLayout layoutTargetTemp, LinearLayout layoutTempControl, LinearLayout layoutView, TextView textMsg, TextView textSmartTemp, TextView textSmartTime, TextView textTargetTemp, TextView textTemp, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.bottomSheet = bottomSheet;
+        this.buttonAdd = buttonAdd;
+        this.buttonBlightOff = buttonBlightOff;
+        this.buttonFanHigh = buttonFanHigh;
+        this.buttonFanLow = buttonFanLow;
+        this.buttonFanMedium = buttonFanMedium;
+        this.buttonFanOff = buttonFanOff;
+        this.buttonLock = buttonLock;
+        this.buttonManual = buttonManual;
+        this.buttonPower = buttonPower;
+        this.buttonReduce = buttonReduce;
+        this.buttonSleep = buttonSleep;
+        this.buttonSmart = buttonSmart;
+        this.imageFan = imageFan;
+        this.imageHeat = imageHeat;
+        this.imageLock = imageLock;
+        this.imageModeStatus = imageModeStatus;
+        this.imagePull = imagePull;
+        this.imageRing = imageRing;
+        this.layoutAlarmMsg = layoutAlarmMsg;
+        this.layoutNextTimer = layoutNextTimer;
+        this.layoutTargetTemp = layoutTargetTemp;
+        this.layoutTempControl = layoutTempControl;
+        this.layoutView = layoutView;
+        this.textMsg = textMsg;
+        this.textSmartTemp = textSmartTemp;
+        this.textSmartTime = textSmartTime;
+        this.textTargetTemp = textTargetTemp;
+        this.textTemp = textTemp;
+        this.toolbar = toolbar;
+    }
+
+    public ThermostatBinding2(LinearLayout rootView, Button buttonACMore, Button buttonACPower, Button buttonComfort, Button buttonCustom1, Button buttonCustom2, Button buttonCustom3, Button buttonCustom4, Button buttonCustomMore, Button buttonSTBChannelAdd, Button buttonSTBChannelReduce, Button buttonSTBMore, Button buttonSTBMute, Button buttonSTBPower, Button buttonSleep, Button buttonSocketData, Button buttonSocketDelayed, Button buttonSocketPower, Button buttonSocketTime, Button buttonSuperStrong, Button buttonTVMore, Button buttonTVOk, Button buttonTVPower, Button buttonTVVolumeAdd, Button buttonTVVolumeReduce, LinearLayout layoutSocket, TextView textElectricity, TextView textTemp, View viewPowerTip, View viewTempTip, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.buttonACMore = buttonACMore;
+        this.buttonACPower = buttonACPower;
+        this.buttonComfort = buttonComfort;
+        this.buttonCustom1 = buttonCustom1;
+        this.buttonCustom2 = buttonCustom2;
+        this.buttonCustom3 = buttonCustom3;
+        this.buttonCustom4 = buttonCustom4;
+        this.buttonCustomMore = buttonCustomMore;
+        this.buttonSTBChannelAdd = buttonSTBChannelAdd;
+        this.buttonSTBChannelReduce = buttonSTBChannelReduce;
+        this.buttonSTBMore = buttonSTBMore;
+        this.buttonSTBMute = buttonSTBMute;
+        this.buttonSTBPower = buttonSTBPower;
+        this.buttonSleep = buttonSleep;
+        this.buttonSocketData = buttonSocketData;
+        this.buttonSocketDelayed = buttonSocketDelayed;
+        this.buttonSocketPower = buttonSocketPower;
+        this.buttonSocketTime = buttonSocketTime;
+        this.buttonSuperStrong = buttonSuperStrong;
+        this.buttonTVMore = buttonTVMore;
+        this.buttonTVOk = buttonTVOk;
+        this.buttonTVPower = buttonTVPower;
+        this.buttonTVVolumeAdd = buttonTVVolumeAdd;
+        this.buttonTVVolumeReduce = buttonTVVolumeReduce;
+        this.layoutSocket = layoutSocket;
+        this.textElectricity = textElectricity;
+        this.textTemp = textTemp;
+        this.viewPowerTip = viewPowerTip;
+        this.viewTempTip = viewTempTip;
+        this.toolbar = toolbar;
+    }
+
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static ThermostatBinding2 inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_device_air_conditioner_socket_select_control_type, null, false));
+    }
+
+    /**
+     * Binds the views of R.layout.activity_device_air_conditioner_socket_select_control_type. Throws NullPointerException naming the first id
+     * that the layout lacks.
+     */
+    private static ThermostatBinding2 bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_acmore;
+            Button buttonACMore = ViewBindings.findChildViewById(rootView, id);
+            if (buttonACMore == null) {
+                break missingId;
+            }
+            id = R.id.button_acpower;
+            Button buttonACPower = ViewBindings.findChildViewById(rootView, id);
+            if (buttonACPower == null) {
+                break missingId;
+            }
+            id = R.id.button_comfort;
+            Button buttonComfort = ViewBindings.findChildViewById(rootView, id);
+            if (buttonComfort == null) {
+                break missingId;
+            }
+            id = R.id.button_custom1;
+            Button buttonCustom1 = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCustom1 == null) {
+                break missingId;
+            }
+            id = R.id.button_custom2;
+            Button buttonCustom2 = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCustom2 == null) {
+                break missingId;
+            }
+            id = R.id.button_custom3;
+            Button buttonCustom3 = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCustom3 == null) {
+                break missingId;
+            }
+            id = R.id.button_custom4;
+            Button buttonCustom4 = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCustom4 == null) {
+                break missingId;
+            }
+            id = R.id.button_custom_more;
+            Button buttonCustomMore = ViewBindings.findChildViewById(rootView, id);
+            if (buttonCustomMore == null) {
+                break missingId;
+            }
+            id = R.id.button_stbchannel_add;
+            Button buttonSTBChannelAdd = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSTBChannelAdd == null) {
+                break missingId;
+            }
+            id = R.id.button_stbchannel_reduce;
+            Button buttonSTBChannelReduce = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSTBChannelReduce == null) {
+                break missingId;
+            }
+            id = R.id.button_stbmore;
+            Button buttonSTBMore = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSTBMore == null) {
+                break missingId;
+            }
+            id = R.id.button_stbmute;
+            Button buttonSTBMute = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSTBMute == null) {
+                break missingId;
+            }
+            id = R.id.button_stbpower;
+            Button buttonSTBPower = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSTBPower == null) {
+                break missingId;
+            }
+            id = R.id.button_sleep;
+            Button buttonSleep = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSleep == null) {
+                break missingId;
+            }
+            id = R.id.button_socket_data;
+            Button buttonSocketData = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSocketData == null) {
+                break missingId;
+            }
+            id = R.id.button_socket_delayed;
+            Button buttonSocketDelayed = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSocketDelayed == null) {
+                break missingId;
+            }
+            id = R.id.button_socket_power;
+            Button buttonSocketPower = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSocketPower == null) {
+                break missingId;
+            }
+            id = R.id.button_socket_time;
+            Button buttonSocketTime = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSocketTime == null) {
+                break missingId;
+            }
+            id = R.id.button_super_strong;
+            Button buttonSuperStrong = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSuperStrong == null) {
+                break missingId;
+            }
+            id = R.id.button_tvmore;
+            Button buttonTVMore = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTVMore == null) {
+                break missingId;
+            }
+            id = R.id.button_tvok;
+            Button buttonTVOk = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTVOk == null) {
+                break missingId;
+            }
+            id = R.id.button_tvpower;
+            Button buttonTVPower = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTVPower == null) {
+                break missingId;
+            }
+            id = R.id.button_tvvolume_add;
+            Button buttonTVVolumeAdd = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTVVolumeAdd == null) {
+                break missingId;
+            }
+            id = R.id.button_tvvolume_reduce;
+            Button buttonTVVolumeReduce = ViewBindings.findChildViewById(rootView, id);
+            if (buttonTVVolumeReduce == null) {
+                break missingId;
+            }
+            id = R.id.layout_socket;
+            LinearLayout layoutSocket = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSocket == null) {
+                break missingId;
+            }
+            id = R.id.text_electricity;
+            TextView textElectricity = ViewBindings.findChildViewById(rootView, id);
+            if (textElectricity == null) {
+                break missingId;
+            }
+            id = R.id.text_temp;
+            TextView textTemp = ViewBindings.findChildViewById(rootView, id);
+            if (textTemp == null) {
+                break missingId;
+            }
+            id = R.id.view_power_tip;
+            View viewPowerTip = ViewBindings.findChildViewById(rootView, id);
+            if (viewPowerTip == null) {
+                break missingId;
+            }
+            id = R.id.view_temp_tip;
+            View viewTempTip = ViewBindings.findChildViewById(rootView, id);
+            if (viewTempTip == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ThermostatBinding2((LinearLayout) rootView, buttonACMore, buttonACPower, buttonComfort, buttonCustom1, buttonCustom2, buttonCustom3, buttonCustom4, buttonCustomMore, buttonSTBChannelAdd, buttonSTBChannelReduce, buttonSTBMore, buttonSTBMute, buttonSTBPower, buttonSleep, buttonSocketData, buttonSocketDelayed, buttonSocketPower, buttonSocketTime, buttonSuperStrong, buttonTVMore, buttonTVOk, buttonTVPower, buttonTVVolumeAdd, buttonTVVolumeReduce, layoutSocket, textElectricity, textTemp, viewPowerTip, viewTempTip, toolbar);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

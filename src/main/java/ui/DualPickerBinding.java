@@ -1,0 +1,23 @@
+package ui;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Views of the device information screen.
+ */
+public final class DualPickerBinding {
+
+    private final FrameLayout rootView;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+
+    public DualPickerBinding(FrameLayout rootView, RecyclerView recyclerView, MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,470 @@
+package standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-ins for the cloud JSON-RPC service and the LAN devices (not part of the app):
+ * one simulated thermostat, socket or gateway. It holds what a real device holds — its status, its
+ * indexed tables (schedules, timers, alarm phones, subdevices, learned IR keys), password, Wi-Fi,
+ * firmware and logs — and answers the `get`/`set` objects of protocol.md §1.5, which reach it from
+ * the cloud (`<sn>.get/set`) and from the LAN (UDP frames) alike. Callers hold the fleet's lock.
+ */
+final class SimDevice {
+
+    /** Keys of a `set` that address a table or an action instead of being status values. */
+    private static final Set<String> NOT_STATUS = Set.of("p_w", "seq", "version", "sn", "format", "lang", "platform",
+            "flavor", "user_id", "smart_cfg_index", "smart_cfg", "smart_cfg_del_index", "smart_cfg_dtl_index",
+            "smart_cfg_dtl", "timer_set", "timer_setV2", "sim_info_index", "sim_num", "sim_type", "subdev_index",
+            "subdev_name", "subdev_child_lock", "subdev_del", "kgkz", "dskz", "subdev_conf", "get_ds", "get_gjcs",
+            "ir_selfdef_index", "ir_selfdef_name", "ir_selfdef_study", "enrolling", "ir_study", "hw_temp_set",
+            "timezone", "timezone_mins");
+
+    static final int ALARM_PHONE_SLOTS = 5;
+    static final int CUSTOM_IR_KEYS = 12;
+    static final long LEARN_MILLIS = 2000;
+    static final long ENROLL_MILLIS = 3000;
+    static final long UPGRADE_MILLIS = 5000;
+
+    final String sn;
+    final int type;
+    final int subtype;
+    String password;
+    /** false until it has been given a Wi-Fi network (AP provisioning); such a device is the hotspot. */
+    boolean provisioned;
+    boolean online;
+    String ssid = "";
+    String server = "";
+    String fw = "1.0.0";
+    String newFw = "1.1.0";
+    int upgradeStatus = 1;
+    long upgradeEnds;
+    boolean upgraded;
+    int timezone = 8;
+    int timezoneMins = 0;
+
+    final ObjectNode status;
+    final List<ArrayNode> smartCfg = new ArrayList<>();
+    final Map<String, ArrayNode> smartCfgDetail = new HashMap<>();
+    ArrayNode timerSet = Json.array();
+    ArrayNode timerSetV2 = Json.array();
+    final ArrayNode simInfo = Json.array();
+    final ArrayNode subdevices = Json.array();
+    final ArrayNode customIrKeys = Json.array();
+    int learningCustomKey = -1;
+    long learnEnds;
+    long enrollEnds;
+    int nextSubdeviceId = 1;
+    final Map<String, LinkedHashMap<String, Integer>> channels = new HashMap<>();
+    ArrayNode normalPrice = Json.ints(0, 86399, 0, 0);
+    ArrayNode peakValleyPrice = Json.ints(new int[26]);
+    final List<ObjectNode> alarms = new ArrayList<>();
+    final List<ObjectNode> records = new ArrayList<>();
+    /** {time ms, watts, room temperature} at start and after each change. */
+    final List<long[]> samples = new ArrayList<>();
+
+    SimDevice(String sn, int type, int subtype, String password, boolean provisioned) {
+        this.sn = sn;
+        this.type = type;
+        this.subtype = subtype;
+        this.password = password;
+        this.provisioned = provisioned;
+        this.online = provisioned;
+        this.status = Catalogue.initialStatus(type);
+        for (int i = 0; i < ALARM_PHONE_SLOTS; i++) {
+            simInfo.addObject().put("num", "").put("type", 0);
+        }
+        for (int i = 0; i < CUSTOM_IR_KEYS; i++) {
+            customIrKeys.addObject().put("name", "").put("studied", false);
+        }
+        sample(System.currentTimeMillis());
+    }
+
+    String defaultNickname() {
+        return "Device " + sn.substring(sn.length() - 4);
+    }
+
+    boolean isOn() {
+        JsonNode k = status.path("k_close");
+        if (k.isBoolean()) {
+            return !k.asBoolean();
+        }
+        return k.isNumber() ? k.asInt() != 7 : true;
+    }
+
+    int watts() {
+        return isOn() ? Catalogue.ratedPower(type) : 0;
+    }
+
+    int roomTemperature() {
+        return status.path(Catalogue.roomTemperatureKey(type)).asInt();
+    }
+
+    /** The status the app reads: the device's own keys plus what a list card needs. */
+    ObjectNode statusView() {
+        ObjectNode view = status.deepCopy();
+        view.put("offline", !online);
+        return view;
+    }
+
+    /** Answers a `get` (protocol.md §1.5): the status plus the table the request selects. */
+    ObjectNode get(JsonNode req, long now) {
+        tick(now);
+        ObjectNode reply = statusView();
+        if (req.has("smart_cfg_index")) {
+            int index = req.path("smart_cfg_index").asInt();
+            if (req.has("smart_cfg_dtl_index")) {
+                reply.set("smart_cfg_dtl", detail(index, req.path("smart_cfg_dtl_index").asInt()).deepCopy());
+            } else if (index < 0) {
+                ArrayNode all = reply.putArray("smart_cfg_all");
+                smartCfg.forEach(entry -> all.add(entry.deepCopy()));
+            } else {
+                reply.set("smart_cfg", index < smartCfg.size() ? smartCfg.get(index).deepCopy() : Json.array());
+            }
+            reply.put("smart_cfg_num", smartCfg.size());
+        }
+        if (req.has("timer_set")) {
+            reply.set("timer_set", timerSet.deepCopy());
+        }
+        if (req.has("timer_setV2")) {
+            reply.set("timer_setV2", timerSetV2.deepCopy());
+        }
+        if (req.has("sim_info_index")) {
+            reply.set("sim_info", select(simInfo, req.path("sim_info_index").asInt()));
+        }
+        if (req.has("subdev_index")) {
+            int index = req.path("subdev_index").asInt();
+            reply.set("subdev_status", select(subdevices, index));
+            JsonNode sub = index >= 0 ? subdevices.path(index) : Json.object();
+            if (req.has("get_ds")) {
+                reply.set("ds", sub.has("ds") ? sub.get("ds").deepCopy() : Json.array());
+            }
+            if (req.has("get_gjcs")) {
+                reply.set("gjcs", sub.has("gjcs") ? sub.get("gjcs").deepCopy() : Json.array());
+            }
+        }
+        if (req.has("ir_selfdef_index")) {
+            reply.set("ir_selfdef_info", select(customIrKeys, req.path("ir_selfdef_index").asInt()));
+        }
+        return reply;
+    }
+
+    private static ArrayNode select(ArrayNode table, int index) {
+        if (index < 0) {
+            return table.deepCopy();
+        }
+        ArrayNode one = Json.array();
+        if (index < table.size()) {
+            one.add(table.get(index).deepCopy());
+        }
+        return one;
+    }
+
+    private ArrayNode detail(int index, int detailIndex) {
+        return smartCfgDetail.getOrDefault(index + "/" + detailIndex, Json.array());
+    }
+
+    /** Applies a `set` (the password was checked by the caller) and returns the merged status. */
+    ObjectNode set(JsonNode req, long now, String via) {
+        tick(now);
+        StringBuilder log = new StringBuilder();
+        for (Map.Entry<String, JsonNode> field : req.properties()) {
+            if (!NOT_STATUS.contains(field.getKey())) {
+                JsonNode before = status.get(field.getKey());
+                status.set(field.getKey(), field.getValue().deepCopy());
+                if ("h_s".equals(field.getKey()) && field.getValue().asInt() != 0
+                        && (before == null || before.asInt() == 0)) {
+                    alarm(now, "Alarm raised (h_s=" + field.getValue().asInt() + ")");
+                }
+                log.append(field.getKey()).append('=').append(field.getValue()).append(' ');
+            }
+        }
+        if (req.has("hw_temp_set")) {
+            int value = req.path("hw_temp_set").asInt();
+            status.put("hw_temp_set", value);
+            status.put(Catalogue.setTemperatureInSw(type) ? "sw" : "temp_status", value);
+            log.append("hw_temp_set=").append(value).append(' ');
+        }
+        if (req.has("timezone")) {
+            timezone = req.path("timezone").asInt();
+            timezoneMins = req.path("timezone_mins").asInt(timezoneMins);
+            status.put("timezone", timezone).put("timezone_mins", timezoneMins);
+            log.append("timezone=").append(timezone).append(' ');
+        }
+        setTables(req, now, log);
+        sample(now);
+        if (log.length() > 0) {
+            record(now, via + " set " + log.toString().trim());
+        }
+        return statusView();
+    }
+
+    private void setTables(JsonNode req, long now, StringBuilder log) {
+        if (req.has("smart_cfg_del_index")) {
+            int index = req.path("smart_cfg_del_index").asInt();
+            if (index >= 0 && index < smartCfg.size()) {
+                smartCfg.remove(index);
+            }
+            log.append("smart_cfg_del_index=").append(index).append(' ');
+        }
+        if (req.has("smart_cfg_index") && req.has("smart_cfg_dtl")) {
+            String key = req.path("smart_cfg_index").asInt() + "/" + req.path("smart_cfg_dtl_index").asInt();
+            smartCfgDetail.put(key, (ArrayNode) req.get("smart_cfg_dtl").deepCopy());
+            log.append("smart_cfg_dtl[").append(key).append("] ");
+        } else if (req.has("smart_cfg_index") && req.path("smart_cfg").isArray()) {
+            int index = Math.max(0, req.path("smart_cfg_index").asInt());
+            while (smartCfg.size() <= index) {
+                smartCfg.add(Json.array());
+            }
+            smartCfg.set(index, (ArrayNode) req.get("smart_cfg").deepCopy());
+            log.append("smart_cfg[").append(index).append("] ");
+        }
+        if (req.path("timer_set").isArray() && req.path("timer_set").size() > 0) {
+            timerSet = (ArrayNode) req.get("timer_set").deepCopy();
+            log.append("timer_set ");
+        }
+        if (req.path("timer_setV2").isArray() && req.path("timer_setV2").size() > 0) {
+            timerSetV2 = (ArrayNode) req.get("timer_setV2").deepCopy();
+            log.append("timer_setV2 ");
+        }
+        if (req.has("sim_info_index") && req.has("sim_num")) {
+            int index = req.path("sim_info_index").asInt();
+            if (index >= 0 && index < simInfo.size()) {
+                ((ObjectNode) simInfo.get(index)).put("num", Json.text(req, "sim_num"))
+                        .put("type", req.path("sim_type").asInt());
+                log.append("sim_info[").append(index).append("] ");
+            }
+        }
+        if (req.has("subdev_index")) {
+            setSubdevice(req, log);
+        }
+        if (req.has("ir_selfdef_index")) {
+            int index = req.path("ir_selfdef_index").asInt();
+            if (index >= 0 && index < customIrKeys.size()) {
+                ObjectNode key = (ObjectNode) customIrKeys.get(index);
+                if (req.has("ir_selfdef_name")) {
+                    key.put("name", Json.text(req, "ir_selfdef_name"));
+                }
+                if (req.path("ir_selfdef_study").asInt() == 1) {
+                    learningCustomKey = index;
+                    learnEnds = now + LEARN_MILLIS;
+                    status.put("ir_selfdef_study", 1);
+                }
+                log.append("ir_selfdef[").append(index).append("] ");
+            }
+        }
+        if (req.has("ir_selfdef_study") && req.path("ir_selfdef_study").asInt() == 0) {
+            learningCustomKey = -1;
+            status.put("ir_selfdef_study", 0);
+        }
+        if (req.has("ir_study")) {
+            int study = req.path("ir_study").asInt();
+            status.put("ir_study", study);
+            if (study == 1) {
+                learnEnds = now + LEARN_MILLIS;
+                status.remove("ir_result");
+            }
+            log.append("ir_study=").append(study).append(' ');
+        }
+        if (req.has("enrolling")) {
+            boolean enrolling = req.path("enrolling").asBoolean() || req.path("enrolling").asInt() == 1;
+            status.put("enrolling", enrolling);
+            enrollEnds = enrolling ? now + ENROLL_MILLIS : 0;
+            log.append("enrolling=").append(enrolling).append(' ');
+        }
+    }
+
+    private void setSubdevice(JsonNode req, StringBuilder log) {
+        int index = req.path("subdev_index").asInt();
+        if (index < 0 || index >= subdevices.size()) {
+            return;
+        }
+        ObjectNode sub = (ObjectNode) subdevices.get(index);
+        if (req.has("subdev_del") && req.path("subdev_del").asBoolean(req.path("subdev_del").asInt() == 1)) {
+            subdevices.remove(index);
+            countSubdevices();
+            log.append("subdev_del[").append(index).append("] ");
+            return;
+        }
+        if (req.has("subdev_name")) {
+            sub.put("name", Json.text(req, "subdev_name"));
+        }
+        if (req.has("subdev_child_lock")) {
+            boolean lock = req.path("subdev_child_lock").asBoolean(req.path("subdev_child_lock").asInt() == 1);
+            int bits = sub.path("status").asInt();
+            sub.put("status", lock ? bits | 4 : bits & ~4);
+        }
+        for (String key : new String[]{"kgkz", "dskz", "subdev_conf"}) {
+            if (req.has(key)) {
+                sub.set(key, req.get(key).deepCopy());
+            }
+        }
+        if (req.has("dskz")) {
+            sub.set("ds", req.get("dskz").deepCopy());
+        }
+        if (req.has("subdev_conf")) {
+            sub.set("gjcs", req.get("subdev_conf").deepCopy());
+        }
+        log.append("subdev[").append(index).append("] ");
+    }
+
+    private void countSubdevices() {
+        int online = 0;
+        int alarms = 0;
+        for (JsonNode sub : subdevices) {
+            online += (sub.path("status").asInt() & 1) != 0 ? 1 : 0;
+            alarms += sub.path("h_s").asInt() != 0 ? 1 : 0;
+        }
+        if (Catalogue.isGateway(type)) {
+            status.put("subdev_num1", subdevices.size()).put("subdev_online", online).put("subdev_hs", alarms);
+        }
+    }
+
+    /** Moves the timed actions on: IR learning, subdevice pairing, firmware upgrade. true if anything changed. */
+    boolean tick(long now) {
+        boolean changed = false;
+        if (status.path("ir_study").asInt() == 1 && learnEnds > 0 && now >= learnEnds) {
+            learnEnds = 0;
+            learnRemote();
+            changed = true;
+        }
+        if (learningCustomKey >= 0 && now >= learnEnds) {
+            ((ObjectNode) customIrKeys.get(learningCustomKey)).put("studied", true);
+            learningCustomKey = -1;
+            status.put("ir_selfdef_study", 2);
+            record(now, "custom IR key learned");
+            changed = true;
+        }
+        if (enrollEnds > 0 && now >= enrollEnds) {
+            enrollEnds = 0;
+            enroll(now);
+            changed = true;
+        }
+        if (upgradeStatus == 2 && now >= upgradeEnds) {
+            fw = newFw;
+            upgradeStatus = 0;
+            upgraded = true;
+            record(now, "firmware upgraded to " + fw);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /**
+     * The remote's key press that a learning device waits for: the code read is compared with the
+     * library; the brand already chosen on the device (else the first brand) gives the candidates,
+     * the best match first.
+     */
+    private void learnRemote() {
+        String brand = Json.text(status, "ir_lib_pp");
+        if (!Catalogue.AC_LIBS.containsKey(brand)) {
+            brand = Catalogue.AC_LIBS.keySet().iterator().next();
+        }
+        List<String> models = Catalogue.AC_LIBS.get(brand);
+        int first = Math.floorMod(sn.hashCode(), models.size());
+        ArrayNode result = Json.array();
+        for (int i = 0; i < models.size(); i++) {
+            String model = models.get((first + i) % models.size());
+            result.addObject().put("ir_lib_pp", brand).put("ir_lib_xh", model).put("match", String.valueOf(98 - 13 * i));
+        }
+        status.put("ir_lib_pp", brand).put("ir_lib_xh", result.get(0).path("ir_lib_xh").asText());
+        status.set("ir_result", result);
+        status.put("ir_study", 2);
+    }
+
+    /** A subdevice that was put in pairing mode joins the gateway. */
+    private void enroll(long now) {
+        int id = nextSubdeviceId++;
+        ObjectNode sub = subdevices.addObject();
+        sub.put("ID", id).put("name", "").put("status", 1).put("h_s", 0)
+                .put("IEEE_addr", String.format("%016X", (long) sn.hashCode() << 16 | id))
+                .put("zonetype", status.path("search_zonetype").asInt(0)).put("temp", 22).put("temp_set", 22);
+        status.put("enrolling", false).put("enroll_last_t", now / 1000);
+        countSubdevices();
+        record(now, "subdevice " + id + " joined");
+    }
+
+    /** upgrade_start: returns the state reported for the device (see CloudService.upgradeStart). */
+    int startUpgrade(long now) {
+        tick(now);
+        if (upgradeStatus == 1) {
+            upgradeStatus = 2;
+            upgradeEnds = now + UPGRADE_MILLIS;
+            record(now, "firmware upgrade started");
+        }
+        return upgradeStatus == 0 && !upgraded ? 4 : upgradeStatus;
+    }
+
+    void sample(long now) {
+        long[] last = samples.isEmpty() ? null : samples.get(samples.size() - 1);
+        long watts = watts();
+        long room = roomTemperature();
+        if (status.has("key_P")) {
+            status.put("key_P", watts);
+        }
+        if (last == null || last[1] != watts || last[2] != room) {
+            samples.add(new long[]{now, watts, room});
+        }
+    }
+
+    void record(long now, String text) {
+        records.add(Json.object().put("t", now / 1000).put("m", text));
+    }
+
+    void alarm(long now, String text) {
+        alarms.add(Json.object().put("t", now / 1000).put("m", text));
+    }
+
+    /** Over the samples' intervals within [from, to) ms: {watt-milliseconds, milliseconds on, highest watts}. */
+    private long[] usage(long from, long to) {
+        long[] usage = new long[3];
+        for (int i = 0; i < samples.size(); i++) {
+            long start = Math.max(from, samples.get(i)[0]);
+            long end = Math.min(to, i + 1 < samples.size() ? samples.get(i + 1)[0] : System.currentTimeMillis());
+            long watts = samples.get(i)[1];
+            if (end > start) {
+                usage[0] += watts * (end - start);
+                usage[1] += watts > 0 ? end - start : 0;
+                usage[2] = Math.max(usage[2], watts);
+            }
+        }
+        return usage;
+    }
+
+    /** Watt-hours used in [from, to) ms. */
+    double energyWh(long from, long to) {
+        return usage(from, to)[0] / 3_600_000.0;
+    }
+
+    /** Seconds switched on in [from, to) ms. */
+    long secondsOn(long from, long to) {
+        return usage(from, to)[1] / 1000;
+    }
+
+    /** Highest watts in [from, to) ms. */
+    long maxWatts(long from, long to) {
+        return usage(from, to)[2];
+    }
+
+    /** The room temperature at time t (0 before the device existed or after now). */
+    long temperatureAt(long t) {
+        long value = 0;
+        if (t > System.currentTimeMillis()) {
+            return 0;
+        }
+        for (long[] s : samples) {
+            if (s[0] <= t) {
+                value = s[2];
+            }
+        }
+        return value;
+    }
+}
