@@ -39,7 +39,7 @@ import com.fenmedex.app.utils.JSONRpc.exception.DeviceInvalidPasswordException;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.orhanobut.logger.Logger;
 
@@ -88,7 +88,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
 
         settingsLauncher =
                 registerForActivityResult(
-                        new ActivityResultRequest(),
+                        new StartActivityForResult(),
                         new ActivityResultHandler(this,0));
 
         //处理返回结果

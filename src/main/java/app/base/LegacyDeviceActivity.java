@@ -24,7 +24,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.internal.MapWith;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.SingleSubscribeProxy;
@@ -91,8 +90,8 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
         Single request = DeviceApi.setPasswordLegacy(this.device.name, this.device.remark, obj)
                 .doOnSuccess(new ErrorHandler(this,0));
         ProtectMsgSaver saver = new ProtectMsgSaver(this, 0);
-        MapWith mapped = new MapWith<>(request, saver);
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).wrap(mapped))
+        Single mapped = request.map(saver);
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(mapped))
                 .subscribe(
                         new ErrorHandler(this,1),
                         new ErrorHandler(this,2));

@@ -15,18 +15,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ProtectMsgSaver implements Action, BiFunction {
+public final class ProtectMsgSaver implements Action, Function {
 
     public final int kind;
     public final LegacyDeviceActivity activity;
 
     @Override
-    public Object apply(Object sourceValue, Object targetValue) throws JSONException {
+    public Object apply(Object sourceValue) throws JSONException {
         LegacyDeviceActivity activity = this.activity;
         JSONObject sourceObj = (JSONObject) sourceValue;
-        JSONObject targetObj = (JSONObject) targetValue;
+        JSONObject targetObj = (JSONObject) sourceValue;
 
         Objects.requireNonNull(activity);
         if (sourceObj.has("info")) {

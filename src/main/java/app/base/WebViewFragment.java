@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.FragmentWebViewBinding;
 
 import com.fenmedex.app.ClickDispatchListener;
 import com.fenmedex.app.activity.MainWebActivity;
@@ -58,7 +58,7 @@ public class WebViewFragment extends Fragment {
 
     public WebHost host;
 
-    public h0_2 binding;
+    public FragmentWebViewBinding binding;
 
     public String url;
     public String userAgent;
@@ -128,8 +128,8 @@ public class WebViewFragment extends Fragment {
         public void onHideCustomView() {
             super.onHideCustomView();
             // Undoes onShowCustomView: removes the same video view and shows the web view again.
-            binding.o().removeView(customView);
-            ((MyWebView) binding.e).setVisibility(View.VISIBLE);
+            binding.getRoot().removeView(customView);
+            ((MyWebView) binding.webView).setVisibility(View.VISIBLE);
             customView = null;
 
             if (host != null) {
@@ -148,20 +148,20 @@ public class WebViewFragment extends Fragment {
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ((ProgressBar) binding.d).setProgress(newProgress, true);
+                ((ProgressBar) binding.loadingView).setProgress(newProgress, true);
             } else {
-                ((ProgressBar) binding.d).setProgress(newProgress);
+                ((ProgressBar) binding.loadingView).setProgress(newProgress);
             }
 
             // Below 99 the bar is fully opaque. At 99 or more it fades out over 300 ms and resets
             // to 0 only after the fade, so the reset is never seen.
             if (newProgress < 99) {
-                ((ProgressBar) binding.d).setAlpha(1f);
+                ((ProgressBar) binding.loadingView).setAlpha(1f);
             } else {
-                ((ProgressBar) binding.d).animate().alpha(0).setDuration(300).setListener(new AnimatorListenerAdapter() {
+                ((ProgressBar) binding.loadingView).animate().alpha(0).setDuration(300).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ((ProgressBar) binding.d).setProgress(0);
+                        ((ProgressBar) binding.loadingView).setProgress(0);
                     }
                 });
             }
@@ -201,12 +201,12 @@ public class WebViewFragment extends Fragment {
 
             // Added at index 0 of the root so it lies under the error and loading views. The web
             // view is only hidden, not removed.
-            binding.o().addView(view, 0, new ViewGroup.LayoutParams(
+            binding.getRoot().addView(view, 0, new ViewGroup.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT)
             );
 
-            ((MyWebView) binding.e).setVisibility(View.GONE);
+            ((MyWebView) binding.webView).setVisibility(View.GONE);
             // Kept so that onHideCustomView removes exactly this view.
             customView = view;
             if (host != null) {
@@ -253,15 +253,7 @@ public class WebViewFragment extends Fragment {
                             File tempFile = new File(requireContext().getCacheDir(), "webview_photo.jpg");
                             tempFile.createNewFile();
 
-                            Uri uri;
-                            if (!com.blankj.utilcode.util.i_2.e(tempFile)) {
-                                uri = null;
-                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                String authority = com.blankj.utilcode.util.e_2.a().getPackageName() + ".utilcode.fileprovider";
-                                uri = b0.b_2.a(com.blankj.utilcode.util.e_2.a(), authority).b(tempFile);
-                            } else {
-                                uri = Uri.fromFile(tempFile);
-                            }
+                            Uri uri = com.blankj.utilcode.util.UriUtils.file2Uri(tempFile);
                             cameraImageUri = uri;
                             intentImage.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 
@@ -311,7 +303,7 @@ public class WebViewFragment extends Fragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            ((LinearLayout) binding.c).setVisibility(View.GONE);
+            ((LinearLayout) binding.errorView).setVisibility(View.GONE);
 
             // Every bridge is told the URI of the page now loading, or null when the URL is null.
             for (Map.Entry<String, WebJsApiBase> entry : jsBridges.entrySet()) {
@@ -330,7 +322,7 @@ public class WebViewFragment extends Fragment {
             }
 
             errorShown = true;
-            ((LinearLayout) binding.c).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.errorView).setVisibility(View.VISIBLE);
         }
     };
 
@@ -403,7 +395,7 @@ public class WebViewFragment extends Fragment {
                 id = R.id.web_view;
                 MyWebView webView = (MyWebView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.web_view);
                 if (webView != null) {
-                    return (binding = new h0_2((FrameLayout) v, errorView, loadingView, webView)).o();
+                    return (binding = new FragmentWebViewBinding((FrameLayout) v, errorView, loadingView, webView)).getRoot();
                 }
             }
         }
@@ -415,9 +407,9 @@ public class WebViewFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        ((MyWebView) binding.e).setWebViewClient(new WebViewClient());
-        ((MyWebView) binding.e).setWebChromeClient(null);
-        ((MyWebView) binding.e).destroy();
+        ((MyWebView) binding.webView).setWebViewClient(new WebViewClient());
+        ((MyWebView) binding.webView).setWebChromeClient(null);
+        ((MyWebView) binding.webView).destroy();
 
         super.onDestroyView();
     }
@@ -427,21 +419,21 @@ public class WebViewFragment extends Fragment {
      */
     @Override
     public void onPause() {
-        ((MyWebView) binding.e).pauseTimers();
-        ((MyWebView) binding.e).onPause();
+        ((MyWebView) binding.webView).pauseTimers();
+        ((MyWebView) binding.webView).onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((MyWebView) binding.e).onResume();
-        ((MyWebView) binding.e).resumeTimers();
+        ((MyWebView) binding.webView).onResume();
+        ((MyWebView) binding.webView).resumeTimers();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        ((MyWebView) binding.e).saveState(outState);
+        ((MyWebView) binding.webView).saveState(outState);
 
     }
 
@@ -451,26 +443,26 @@ public class WebViewFragment extends Fragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MyWebView) binding.e).setWebViewClient(webViewClient);
-        ((MyWebView) binding.e).setWebChromeClient(chromeClient);
+        ((MyWebView) binding.webView).setWebViewClient(webViewClient);
+        ((MyWebView) binding.webView).setWebChromeClient(chromeClient);
 
         for (Map.Entry<String, WebJsApiBase> entry : jsBridges.entrySet()) {
-            ((MyWebView) binding.e).addJsApi(entry.getValue(), entry.getKey());
+            ((MyWebView) binding.webView).addJsApi(entry.getValue(), entry.getKey());
         }
 
         if (userAgent != null) {
-            ((MyWebView) binding.e).setAppUserAgent(userAgent);
+            ((MyWebView) binding.webView).setAppUserAgent(userAgent);
         }
 
         if (savedInstanceState != null) {
-            ((MyWebView) binding.e).restoreState(savedInstanceState);
+            ((MyWebView) binding.webView).restoreState(savedInstanceState);
         }
 
-        if (((MyWebView) binding.e).getUrl() == null) {
-            ((MyWebView) binding.e).loadUrl(url);
+        if (((MyWebView) binding.webView).getUrl() == null) {
+            ((MyWebView) binding.webView).loadUrl(url);
         }
 
-        ((LinearLayout) binding.c).setOnClickListener(new ClickDispatchListener(this));
+        ((LinearLayout) binding.errorView).setOnClickListener(new ClickDispatchListener(this));
     }
 
     public interface WebHost {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public class CancelAccountDescriptionFragment extends BaseProgressFragment {
     public static final int NONE = 0;
-    public androidx.appcompat.widget.m_2 binding;
+    public com.fenmedex.uehome.databinding.FragmentCancelAccountDescriptionBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
@@ -29,15 +29,15 @@ public class CancelAccountDescriptionFragment extends BaseProgressFragment {
         if (button != null) {
             // Only button_cancel_account is required. If it is missing, the exception names its
             // id.
-            binding = new androidx.appcompat.widget.m_2((LinearLayout) view, button);
-            return binding.n();
+            binding = new com.fenmedex.uehome.databinding.FragmentCancelAccountDescriptionBinding((LinearLayout) view, button);
+            return binding.getRoot();
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ((Button) binding.c).setOnClickListener(new ThermostatClickListener(this));
+        ((Button) binding.button).setOnClickListener(new ThermostatClickListener(this));
     }
 
 }

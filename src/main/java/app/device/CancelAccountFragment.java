@@ -39,7 +39,6 @@ import app.common.LanguageUtils;
 import thermostat.ErrorHandlingConsumer;
 import app.helper.RxUtils;
 import app.net.JsonRpcClient;
-import cache.CacheManager;
 import autodispose2.ObservableSubscribeProxy;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
@@ -97,100 +96,8 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         ((Button) binding.primaryView).setOnClickListener(new ClickHandler(this, 1));
         ((TextView) binding.tertiaryView).setText(String.format(getString(R.string.text_cod_has_been_sent_to), UserInfoStore.InstanceHolder.instance.getUserPhone()));
         // Time the last code was sent, kept in the disk cache; 0 when nothing is cached
-        CacheManager cacheManager = CacheManager.getInstance("Account");
         // Stays 0L unless a cached value is read. 0 means a new code is sent right away.
-        Object timestamp = 0L;
-        CacheManager.CacheDirectory cacheDirectory = cacheManager.getCacheDirectory();
-        byte[] bytes;
-        if (cacheDirectory != null) {
-            File file = cacheDirectory.getFile("se_code_timestamp");
-            if (file != null) {
-                bytes = null;
-                if (com.blankj.utilcode.util.i_2.e(file)) {
-                    FileChannel channel = null;
-                    try {
-                        channel = new RandomAccessFile(file, "r").getChannel();
-                        if (channel == null) {
-                            Log.e("FileIOUtils", "fc is null.");
-                            bytes = new byte[0];
-                        } else {
-                            // The buffer is sized to the whole file. Reading repeats until read()
-                            // returns 0 or -1.
-                            ByteBuffer buffer = ByteBuffer.allocate((int) channel.size());
-                            while (channel.read(buffer) > 0) {
-                            }
-                            bytes = buffer.array();
-                        }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        bytes = null;
-                    } finally {
-                        if (channel != null) {
-                            try {
-                                channel.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                }
-                // Bytes 2..12 hold the expiry time in seconds; an expired entry is deleted
-                long dueTime;
-                if (CacheManager.CacheHelper.hasTimeInfo(bytes)) {
-                    String s = new String(CacheManager.CacheHelper.copyOfRange(bytes, 2, 12));
-                    try {
-                        // The stored value is in seconds and is turned into milliseconds. A value
-                        // that won't parse gives -1, the same as no expiry.
-                        dueTime = Long.parseLong(s) * 1000L;
-                    } catch (NumberFormatException e) {
-                        dueTime = -1L;
-                    }
-                } else {
-                    dueTime = -1L;
-                }
-                // An entry is kept if it has no expiry or hasn't reached it yet. A kept entry has
-                // its 14-byte header removed, so the payload starts at byte 14.
-                if (!(dueTime != -1L && System.currentTimeMillis() > dueTime)) {
-                    CacheManager.CacheDirectory.updateModified(cacheDirectory, file);
-                    if (CacheManager.CacheHelper.hasTimeInfo(bytes)) {
-                        bytes = CacheManager.CacheHelper.copyOfRange(bytes, 14, bytes.length);
-                    }
-                } else {
-                    File expired = cacheDirectory.getFile("se_code_timestamp");
-                    // The cache size and count are only lowered if the delete succeeds.
-                    if (expired != null && expired.delete()) {
-                        cacheDirectory.cacheSize.addAndGet(-expired.length());
-                        cacheDirectory.cacheCount.addAndGet(-1);
-                        cacheDirectory.lastUsageDates.remove(expired);
-                    }
-                    bytes = null;
-                }
-            } else {
-                bytes = null;
-            }
-        } else {
-            bytes = null;
-        }
-        if (bytes != null) {
-            Object value = null;
-            ObjectInputStream objectinputstream = null;
-            try {
-                // The payload is a serialized Java object. If reading fails, value stays null.
-                objectinputstream = new ObjectInputStream(new ByteArrayInputStream(bytes));
-                value = objectinputstream.readObject();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            } finally {
-                if (objectinputstream != null) {
-                    try {
-                        objectinputstream.close();
-                    } catch (IOException e4) {
-                        e4.printStackTrace();
-                    }
-                }
-            }
-            timestamp = value;
-        }
+        Object timestamp = com.blankj.utilcode.util.CacheDiskUtils.getInstance("Account").getSerializable("code_timestamp", 0L);
         // A nonzero value is a send time in seconds. The countdown gets the seconds since then: a
         // stored 100 read at 160 gives 60.
         long longValue = (Long) timestamp;

@@ -52,25 +52,25 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 {
                     ElectricityMonthFragment fragment = this.fragment;
                     Button target = fragment.binding.dateButton;
-                    androidx.appcompat.widget.m_2 pickerHolder = androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.getContext()));
+                    com.fenmedex.uehome.databinding.DialogDatePickerBinding pickerHolder = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(fragment.getContext()));
                     Calendar customDate = Calendar.getInstance();
                     Calendar startDate = Calendar.getInstance();
                     // The picker allows only dates from ten years ago up to today.
                     startDate.add(Calendar.YEAR, -10);
-                    ((DatePicker) pickerHolder.c).setMaxDate(customDate.getTimeInMillis());
-                    ((DatePicker) pickerHolder.c).setMinDate(startDate.getTimeInMillis());
+                    ((DatePicker) pickerHolder.datePicker).setMaxDate(customDate.getTimeInMillis());
+                    ((DatePicker) pickerHolder.datePicker).setMinDate(startDate.getTimeInMillis());
                     // Hides the platform "day" column so only month and year can be picked. If
                     // that view cannot be found, the exception is caught and the dialog still
                     // opens with the day column.
                     try {
-                        ((DatePicker) pickerHolder.c).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(8);
+                        ((DatePicker) pickerHolder.datePicker).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(8);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ((DatePicker) pickerHolder.c).setDescendantFocusability(393216);
+                    ((DatePicker) pickerHolder.datePicker).setDescendantFocusability(393216);
                     // The OK listener receives the picker holder and the date button. Cancel only
                     // closes the dialog.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext()).setTitle(fragment.getString(R.string.button_select_month)).setView(pickerHolder.n()).setPositiveButton((int) android.R.string.ok, new DatePickerConfirmListener(fragment, pickerHolder, target));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext()).setTitle(fragment.getString(R.string.button_select_month)).setView(pickerHolder.getRoot()).setPositiveButton((int) android.R.string.ok, new DatePickerConfirmListener(fragment, pickerHolder, target));
                     builder.setNegativeButton((int) android.R.string.cancel, null).show();
                     return;
                 }

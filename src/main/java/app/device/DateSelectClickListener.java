@@ -72,27 +72,27 @@ public final class DateSelectClickListener implements View.OnClickListener {
                 // View type 0 picks a month, 1 picks a year, and any other value picks a start and
                 // end year.
                 if (viewType == 0) {
-                    androidx.appcompat.widget.m_2 datePicker = androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.getContext()));
+                    com.fenmedex.uehome.databinding.DialogDatePickerBinding datePicker = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(fragment.getContext()));
                     Calendar maxDate = Calendar.getInstance();
                     Calendar minDate = Calendar.getInstance();
                     // Field 1 is Calendar.YEAR, so the earliest date is ten years before now and
                     // the latest is now.
                     minDate.add(1, -10);
-                    ((DatePicker) datePicker.c).setMaxDate(maxDate.getTimeInMillis());
-                    ((DatePicker) datePicker.c).setMinDate(minDate.getTimeInMillis());
+                    ((DatePicker) datePicker.datePicker).setMaxDate(maxDate.getTimeInMillis());
+                    ((DatePicker) datePicker.datePicker).setMinDate(minDate.getTimeInMillis());
                     // 隐藏日期选择器中的“日”列
                     try {
-                        ((DatePicker) datePicker.c).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(8);
+                        ((DatePicker) datePicker.datePicker).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(8);
                     } catch (Exception e) {
                         // If the platform picker has no child with the system id "day", the
                         // exception is only printed and the day column stays visible.
                         e.printStackTrace();
                     }
-                    ((DatePicker) datePicker.c).setDescendantFocusability(393216);
+                    ((DatePicker) datePicker.datePicker).setDescendantFocusability(393216);
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
                     String title = fragment.getString(R.string.button_select_date);
                     builder.setTitle(title);
-                    LinearLayout layout = datePicker.n();
+                    LinearLayout layout = datePicker.getRoot();
                     builder.setView(layout);
                     builder.setCancelable(false);
                     builder.setNegativeButton(android.R.string.cancel, null);

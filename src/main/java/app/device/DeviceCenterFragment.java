@@ -53,6 +53,7 @@ import app.api.request.FlavorLangParams;
 import app.banner.BannerUrls;
 import app.base.BaseProgressFragment;
 import util.AppEventHub;
+import app.mappers.ResponseMappers;
 import app.bus.RxHelper;
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
@@ -388,7 +389,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
     public final void loadDevices() {
         JSONObject param = new JSONObject(new FlavorLangParams());
         Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_get_info", param);
-        Single uesrInfoRequest = new i9.i_2<>(request, l1.a_2.w);
+        Single uesrInfoRequest = new i9.i_2<>(request, ResponseMappers.DEVICE_LIST);
         Single pipeLine = uesrInfoRequest
                 .n(5L, d9.a_2.f)
                 .i(new DeviceListConsumer(this, 3))

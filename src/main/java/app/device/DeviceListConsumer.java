@@ -111,12 +111,12 @@ public final class DeviceListConsumer implements Consumer {
 
             case 3:
                 DeviceCenterFragment fragment3 = this.fragment;
-                DeviceApi.DeviceList deviceListData = (DeviceApi.DeviceList) value;
+                DeviceApi.DeviceLists deviceListData = (DeviceApi.DeviceLists) value;
                 HashMap<String, DeviceEntry> devices3 = DeviceCenterFragment.devices;
                 // The map is rebuilt from scratch, so devices absent from the new list are dropped
                 // from it. Null device or group lists count as empty.
                 DeviceCenterFragment.devices.clear();
-                ArrayList<DeviceEntry> devicesList = deviceListData.devices;
+                ArrayList<DeviceEntry> devicesList = deviceListData.deviceList;
                 if (devicesList == null) {
                     devicesList = new ArrayList<>();
                 }
@@ -128,7 +128,7 @@ public final class DeviceListConsumer implements Consumer {
                     DeviceCenterFragment.devices.put(entry.name, entry);
                 }
 
-                ArrayList<TypedOption> groupOptions = deviceListData.groups;
+                ArrayList<TypedOption> groupOptions = deviceListData.groupList;
                 if (groupOptions == null) {
                     groupOptions = new ArrayList<>();
                 }
@@ -148,17 +148,17 @@ public final class DeviceListConsumer implements Consumer {
 
             case 4:
                 DeviceCenterFragment fragment5 = this.fragment;
-                DeviceApi.DeviceList final_devicedata5 = (DeviceApi.DeviceList) value;
+                DeviceApi.DeviceLists final_devicedata5 = (DeviceApi.DeviceLists) value;
                 HashMap<String, DeviceEntry> devices5 = DeviceCenterFragment.devices;
                 fragment5.stopDiscovery();
                 break;
 
             case 5:
                 DeviceCenterFragment fragment6 = this.fragment;
-                DeviceApi.DeviceList final_devicedata6 = (DeviceApi.DeviceList) value;
+                DeviceApi.DeviceLists final_devicedata6 = (DeviceApi.DeviceLists) value;
                 HashMap<String, DeviceEntry> devices6 = DeviceCenterFragment.devices;
                 ArrayList names = new ArrayList();
-                ArrayList<DeviceEntry> list = final_devicedata6.devices;
+                ArrayList<DeviceEntry> list = final_devicedata6.deviceList;
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -183,7 +183,7 @@ public final class DeviceListConsumer implements Consumer {
 
             case 6:
                 DeviceCenterFragment fragment7 = this.fragment;
-                DeviceApi.DeviceList final_devicedata7 = (DeviceApi.DeviceList) value;
+                DeviceApi.DeviceLists final_devicedata7 = (DeviceApi.DeviceLists) value;
                 TriggerSubject<Long> trigger = fragment7.pollTrigger;
                 // When no poll trigger is set, nothing is emitted.
                 if (trigger != null) {

@@ -234,7 +234,7 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         // Its run() shows the progress indicator for this request.
         ElectricityStatsHandler finishAction = new ElectricityStatsHandler(this, 4);
         Single rpcRequest = request.doFinally(finishAction);
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).execute(rpcRequest))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(rpcRequest))
                 .subscribe(new ResponseConsumer(this, unit), new PickerUpdateConsumer(this, 6));
     }
 

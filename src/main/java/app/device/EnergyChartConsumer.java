@@ -10,7 +10,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.components.YAxis;
-import app.compat.DeviceIconHelper;
+import androidx.core.content.ContextCompat;
 import app.dialog.SnackbarHelper;
 import com.fenmedex.app.utils.JSONRpc.exception.InternalErrorException;
 import com.fenmedex.app.utils.JSONRpc.exception.InvalidParameterException;
@@ -92,12 +92,12 @@ public final class EnergyChartConsumer implements Consumer {
                                                     "%s (kW·h)",
                                                     fragment1.getString(R.string.text_total_electricity)));
                             barDataSet.setColor(
-                                    DeviceIconHelper.getColor(
+                                    ContextCompat.getColor(
                                             fragment1.requireContext(), R.color.theme_color_primary));
                             // A highlighted bar keeps the normal bar colour.
                             barDataSet.setValueTextColor(barDataSet.getColor());
                             barDataSet.setHighLightColor(
-                                    DeviceIconHelper.getColor(
+                                    ContextCompat.getColor(
                                             fragment1.requireContext(), R.color.theme_color_primary_light));
                             barDataSet.setDrawValues(false);
 

@@ -66,25 +66,25 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 ElectricityBarChartFragment chart2 = this.fragment;
                 int intValue = (Integer) chart2.viewType.getValue();
                 if (intValue == 0) {
-                    androidx.appcompat.widget.m_2 dateBinding = androidx.appcompat.widget.m_2.s(LayoutInflater.from(chart2.getContext()));
+                    com.fenmedex.uehome.databinding.DialogDatePickerBinding dateBinding = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(chart2.getContext()));
                     Calendar instance = Calendar.getInstance();
                     Calendar instance2 = Calendar.getInstance();
                     // Dates can be picked from ten years ago up to now.
                     instance2.add(Calendar.YEAR, -10);
-                    ((DatePicker) dateBinding.c).setMaxDate(instance.getTimeInMillis());
-                    ((DatePicker) dateBinding.c).setMinDate(instance2.getTimeInMillis());
+                    ((DatePicker) dateBinding.datePicker).setMaxDate(instance.getTimeInMillis());
+                    ((DatePicker) dateBinding.datePicker).setMinDate(instance2.getTimeInMillis());
                     // Only month and year are picked, so the day column is hidden
                     try {
-                        ((DatePicker) dateBinding.c).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+                        ((DatePicker) dateBinding.datePicker).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
                     } catch (Exception e) {
                         // If the "day" id can't be found, the exception is caught here and the day
                         // column stays visible.
                         e.printStackTrace();
                     }
-                    ((DatePicker) dateBinding.c).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+                    ((DatePicker) dateBinding.datePicker).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(chart2.requireContext());
                     builder2.setTitle(chart2.getString(R.string.button_select_date));
-                    builder2.setView(dateBinding.n());
+                    builder2.setView(dateBinding.getRoot());
                     builder2.setCancelable(false);
                     builder2.setNegativeButton(android.R.string.cancel, null);
                     builder2.setPositiveButton(android.R.string.ok, new DialogClickListener3(chart2, dateBinding));

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.m_2;
+import com.fenmedex.uehome.databinding.DialogDatePickerBinding;
 
 import com.fenmedex.app.DialogClickListener3;
 import com.fenmedex.app.PickerFormatter;
@@ -76,13 +76,13 @@ public final class PickerDialogListener implements View.OnClickListener {
                 final ElectricityFeesFragment owner = this.owner;
                 final int viewType = (Integer) owner.viewTypeSubject.getValue();
                 if (viewType == 0) {
-                    final m_2 datePickerBinding = m_2.s(LayoutInflater.from(owner.getContext()));
+                    final DialogDatePickerBinding datePickerBinding = DialogDatePickerBinding.inflate(LayoutInflater.from(owner.getContext()));
                     final Calendar currentDate = Calendar.getInstance();
                     final Calendar minDate = Calendar.getInstance();
                     // Selectable dates run from ten years before now up to now.
                     minDate.add(Calendar.YEAR, -10);
-                    ((DatePicker) datePickerBinding.c).setMaxDate(currentDate.getTimeInMillis());
-                    ((DatePicker) datePickerBinding.c).setMinDate(minDate.getTimeInMillis());
+                    ((DatePicker) datePickerBinding.datePicker).setMaxDate(currentDate.getTimeInMillis());
+                    ((DatePicker) datePickerBinding.datePicker).setMinDate(minDate.getTimeInMillis());
 
                     // Hide the day column so that only month and year are picked
                     try {
@@ -90,17 +90,17 @@ public final class PickerDialogListener implements View.OnClickListener {
                         // findViewById can return null. The catch then leaves the day column
                         // visible instead of crashing the dialog.
                         int dayPickerId = Resources.getSystem().getIdentifier("day", "id", "android");
-                        ((DatePicker) datePickerBinding.c).findViewById(dayPickerId).setVisibility(View.GONE);
+                        ((DatePicker) datePickerBinding.datePicker).findViewById(dayPickerId).setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    ((DatePicker) datePickerBinding.c).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
+                    ((DatePicker) datePickerBinding.datePicker).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(owner.requireContext());
                     String titleText = owner.getString(R.string.button_select_date);
                     builder.setTitle(titleText);
-                    builder.setView(datePickerBinding.n());
+                    builder.setView(datePickerBinding.getRoot());
                     builder.setCancelable(false);
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(owner, datePickerBinding));

@@ -63,15 +63,15 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 YearBarChartFragment fragment = this.fragment;
                 Button button2 = fragment.binding.selectYearButton;
 
-                androidx.appcompat.widget.m_2 dateBinding =
-                        androidx.appcompat.widget.m_2.s(LayoutInflater.from(fragment.getActivity()));
+                com.fenmedex.uehome.databinding.DialogDatePickerBinding dateBinding =
+                        com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(fragment.getActivity()));
                 Calendar maxDate = Calendar.getInstance();
                 Calendar minDate = Calendar.getInstance();
                 // The picker only allows dates from exactly ten years ago up to the current
                 // moment.
                 minDate.add(Calendar.YEAR, -10);
-                ((DatePicker) dateBinding.c).setMaxDate(maxDate.getTimeInMillis());
-                ((DatePicker) dateBinding.c).setMinDate(minDate.getTimeInMillis());
+                ((DatePicker) dateBinding.datePicker).setMaxDate(maxDate.getTimeInMillis());
+                ((DatePicker) dateBinding.datePicker).setMinDate(minDate.getTimeInMillis());
 
                 // Hide the day and month spinners so that only the year can be picked
                 try {
@@ -80,22 +80,22 @@ public final class YearPickerClickListener implements View.OnClickListener {
                     // the full picker visible, except for a day spinner that was already hidden.
                     Resources resources = Resources.getSystem();
                     int dayId = resources.getIdentifier("day", "id", "android");
-                    View dayView = ((DatePicker) dateBinding.c).findViewById(dayId);
+                    View dayView = ((DatePicker) dateBinding.datePicker).findViewById(dayId);
                     dayView.setVisibility(View.GONE);
 
                     int monthId = resources.getIdentifier("month", "id", "android");
-                    View monthView = ((DatePicker) dateBinding.c).findViewById(monthId);
+                    View monthView = ((DatePicker) dateBinding.datePicker).findViewById(monthId);
                     monthView.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                ((DatePicker) dateBinding.c).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
+                ((DatePicker) dateBinding.datePicker).setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                 String yearPickerTitle = fragment.getString(R.string.button_select_year);
                 builder.setTitle(yearPickerTitle);
-                LinearLayout layout = dateBinding.n();
+                LinearLayout layout = dateBinding.getRoot();
                 builder.setView(layout);
                 // The chosen year is read only when OK is pressed, through the picker binding and
                 // the select-year button. Cancel has no listener and only closes the dialog.

@@ -2,10 +2,10 @@ package app.dialog;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import app.pinyin.PinyinLookup;
-import app.pinyin.format.PinyinCaseType;
-import app.pinyin.format.PinyinOutputFormat;
-import app.pinyin.format.PinyinToneType;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 public class PinyinConverter {
 
@@ -16,14 +16,14 @@ public class PinyinConverter {
     public static String toPinyin(String name) {
         StringBuilder pinyin = new StringBuilder();
         char[] chars = name.toCharArray();
-        PinyinOutputFormat defaultFormat = new PinyinOutputFormat();
-        defaultFormat.caseType = PinyinCaseType.LOWERCASE;
-        defaultFormat.toneType = PinyinToneType.WITHOUT_TONE;
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128)
                 try {
-                    pinyin.append(PinyinLookup.toPinyinArray(chars[i], defaultFormat)[0]);
+                    pinyin.append(PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat)[0]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }

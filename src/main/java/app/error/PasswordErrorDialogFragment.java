@@ -30,7 +30,6 @@ import binding.ScopedStream;
 import disposal.DisposeScope;
 import com.orhanobut.logger.Logger;
 import mapping.ResponseMapper;
-import operators.MappedStream;
 import io.reactivex.rxjava3.core.Single;
 
 public class PasswordErrorDialogFragment extends DialogFragment {
@@ -150,7 +149,7 @@ public class PasswordErrorDialogFragment extends DialogFragment {
             Single request = DeviceApi.changePassword(PasswordErrorDialogFragment.this.device.name, string, string)
                     .doOnSubscribe(new ResultConsumer(PasswordErrorDialogFragment.this, 0));
             ResponseMapper mapper = new ResponseMapper(this);
-            MappedStream mapped = new MappedStream<>(request, mapper);
+            Single mapped = request.map(mapper);
             DisposeScope scope = PasswordErrorDialogFragment.this.scope;
             // scope is a final field set at construction, so this check never fails here.
             Objects.requireNonNull(scope, "scope == null");

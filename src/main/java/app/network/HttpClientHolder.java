@@ -2,10 +2,10 @@ package app.network;
 
 import android.webkit.CookieManager;
 
-import ia.m_2;
-import ia.o_2;
-import ia.v_2;
-import ia.y_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,58 +16,46 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClientHolder {
 
-    public final y_2 httpClient;
+    public final OkHttpClient httpClient;
 
     public HttpClientHolder(int timeoutInMillis) {
-        y_2.a_2 builder = new y_2.a_2();
-        builder.j = new WebViewCookieJar();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cookieJar(new WebViewCookieJar());
         // validate and apply the timeout
-        long timeout = timeoutInMillis;
         // A negative timeout throws IllegalStateException, not IllegalArgumentException.
-        if (timeout < 0L) {
-            throw new IllegalStateException("timeout < 0");
-        }
-        long millis = TimeUnit.MILLISECONDS.toMillis(timeout);
-        if (millis > Integer.MAX_VALUE) {
-            throw new IllegalArgumentException("timeout too large.");
-        }
-        if (millis == 0L && timeout > 0L) {
-            throw new IllegalArgumentException("timeout too small.");
-        }
-        // Stored as an int, e.g. 15000 stays 15000.
-        builder.r = (int) millis;
+        builder.connectTimeout(timeoutInMillis, TimeUnit.MILLISECONDS);
         // Interceptors are appended in this order.
-        builder.c.add(new LocaleInterceptor());
-        builder.c.add(new UserAgentInterceptor());
+        builder.addInterceptor(new LocaleInterceptor());
+        builder.addInterceptor(new UserAgentInterceptor());
         // this is passed before httpClient is assigned. The interceptor only stores it, so it must
         // not read httpClient during construction.
-        builder.c.add(new RequestRebuildInterceptor(this));
-        httpClient = new y_2(builder);
+        builder.addInterceptor(new RequestRebuildInterceptor(this));
+        httpClient = builder.build();
     }
 
-    public static class WebViewCookieJar implements o_2 {
+    public static class WebViewCookieJar implements CookieJar {
 
         public final CookieManager cookieManager = CookieManager.getInstance();
 
         @Override
-        public void a(v_2 url, List<m_2> cookies) {
-            for (m_2 cookie : cookies) {
-                cookieManager.setCookie(url.i, cookie.toString());
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            for (Cookie cookie : cookies) {
+                cookieManager.setCookie(url.toString(), cookie.toString());
             }
             // flush persists the cookies just set for the url.
             cookieManager.flush();
         }
 
         @Override
-        public List<m_2> b(v_2 url) {
-            ArrayList<m_2> cookies = new ArrayList<>();
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            ArrayList<Cookie> cookies = new ArrayList<>();
 
-            String cookieStr = cookieManager.getCookie(url.i);
+            String cookieStr = cookieManager.getCookie(url.toString());
             // No stored cookies gives an empty list.
             if (cookieStr != null) {
                 // Pairs are split on ';' or ',' and trimmed before parsing against the url.
                 for (String pair : cookieStr.split("[,;]")) {
-                    cookies.add(m_2.a_2.b(url, pair.trim()));
+                    cookies.add(Cookie.parse(url, pair.trim()));
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.DialogThermostatModeBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Msg;
@@ -109,20 +109,20 @@ public final class ThermostatControlListener implements View.OnClickListener {
                 } else {
                     // The three buttons mirror modeState 0, 1 and 2. Exactly one is selected when
                     // modeState is in that range, and none otherwise.
-                    h0_2 binding = h0_2.q(LayoutInflater.from(___));
-                    ((MaterialButton) binding.c).setSelected(((Integer) ___.modeState.getValue()) == 0);
-                    ((MaterialButton) binding.e).setSelected(((Integer) ___.modeState.getValue()) == 1);
-                    ((MaterialButton) binding.d).setSelected(((Integer) ___.modeState.getValue()) == 2);
+                    DialogThermostatModeBinding binding = DialogThermostatModeBinding.inflate(LayoutInflater.from(___));
+                    ((MaterialButton) binding.buttonMode0).setSelected(((Integer) ___.modeState.getValue()) == 0);
+                    ((MaterialButton) binding.buttonMode1).setSelected(((Integer) ___.modeState.getValue()) == 1);
+                    ((MaterialButton) binding.buttonMode2).setSelected(((Integer) ___.modeState.getValue()) == 2);
 
                     // The listeners are attached after show. They map to ThermostatMenuListener
                     // kinds 4 to 6, which call setMode 0 to 2 and dismiss this sheet.
                     BottomSheetColorDialog dialog = new BottomSheetColorDialog(___);
-                    dialog.setContentView(binding.p());
+                    dialog.setContentView(binding.getRoot());
                     dialog.show();
 
-                    ((MaterialButton) binding.c).setOnClickListener(new ThermostatMenuListener(___, dialog, 4));
-                    ((MaterialButton) binding.e).setOnClickListener(new ThermostatMenuListener(___, dialog, 5));
-                    ((MaterialButton) binding.d).setOnClickListener(new ThermostatMenuListener(___, dialog, 6));
+                    ((MaterialButton) binding.buttonMode0).setOnClickListener(new ThermostatMenuListener(___, dialog, 4));
+                    ((MaterialButton) binding.buttonMode1).setOnClickListener(new ThermostatMenuListener(___, dialog, 5));
+                    ((MaterialButton) binding.buttonMode2).setOnClickListener(new ThermostatMenuListener(___, dialog, 6));
                 }
                 break;
             }

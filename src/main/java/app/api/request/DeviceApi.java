@@ -14,10 +14,8 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
-import mappers.ResponseMappers;
+import app.mappers.ResponseMappers;
 import app.net.JsonRpcClient;
-import operators.FailedRequest;
-import operators.ImmediateRequests;
 import io.reactivex.rxjava3.core.Single;
 
 public class DeviceApi {
@@ -28,7 +26,7 @@ public class DeviceApi {
     public static Single<JsonNode> checkUpgrade(String[] devices) {
         // An empty array returns the shared EMPTY request, and no upgrade_check call is made.
         if (devices.length == 0) {
-            return (Single<JsonNode>) (Single) ImmediateRequests.EMPTY;
+            return Single.never();
         }
 
         ObjectNode n = JsonUtils.newObjectNode();
@@ -105,7 +103,7 @@ public class DeviceApi {
             p.put("passwd_o", oldPassword);
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(e);
+            return Single.error(e);
         }
 
         return JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_pwd_change", p);
@@ -135,7 +133,7 @@ public class DeviceApi {
             p.put("p_w", password);
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(new JSONFormatException());
+            return Single.error(new JSONFormatException());
         }
         return JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", p).doOnError(new PasswordErrorConsumer(sn, 1));
     }

@@ -9,7 +9,6 @@ import com.fenmedex.app.user.UserAuthStore;
 
 import com.orhanobut.logger.Logger;
 import app.net.JsonRpcClient;
-import operators.FailedRequest;
 import io.reactivex.rxjava3.core.Single;
 
 public class DeviceStatsApi {
@@ -27,7 +26,7 @@ public class DeviceStatsApi {
             p.put("hour", hour);
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(new JSONFormatException());
+            return Single.error(new JSONFormatException());
         }
 
         return JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "E_info_get", p);
@@ -58,7 +57,7 @@ public class DeviceStatsApi {
             Logger.d("onSuccess getGroupDeviceOtherStats: " + p.toString());
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(new JSONFormatException());
+            return Single.error(new JSONFormatException());
         }
         return JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "other_info_get", p);
     }

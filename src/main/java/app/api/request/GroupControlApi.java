@@ -7,7 +7,6 @@ import org.json.JSONObject;
 import com.fenmedex.app.user.UserAuthStore;
 
 import app.net.JsonRpcClient;
-import operators.FailedRequest;
 import io.reactivex.rxjava3.core.Single;
 
 public class GroupControlApi {
@@ -23,7 +22,7 @@ public class GroupControlApi {
         } catch (JSONException e) {
             e.printStackTrace();
             // A put failure is returned as a failed request that carries the JSONException itself.
-            return new FailedRequest<>(e);
+            return Single.error(e);
         }
         return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_get", p);
     }
@@ -44,7 +43,7 @@ public class GroupControlApi {
             p.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(e);
+            return Single.error(e);
         }
         return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_set", p);
     }
@@ -68,7 +67,7 @@ public class GroupControlApi {
             p.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();
-            return new FailedRequest<>(e);
+            return Single.error(e);
         }
         return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_set", p);
     }

@@ -26,7 +26,7 @@ public class SmsPinApi {
         // The signature covers the fixed prefix, nonce, phone and seconds, joined in that order.
         // The request below sends the same nonce and timestamp, so the order must not change.
         // getBytes() uses the platform default charset.
-        signature = com.blankj.utilcode.util.i_2.a(Digests.digest(
+        signature = com.blankj.utilcode.util.ConvertUtils.bytes2HexString(Digests.digest(
                 ("SIGN_SALT_PLACEHOLDER" + nonce + phoneNumber + String.valueOf(timestamp)).getBytes(), "SHA-1")
         ).toLowerCase();
         Logger.d(signature);

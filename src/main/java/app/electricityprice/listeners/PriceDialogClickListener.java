@@ -50,17 +50,7 @@ public final class PriceDialogClickListener implements View.OnClickListener {
                 // -1 at any level means that level was not picked, so only a toast appears and the
                 // popup stays open.
                 if (activityElectricityPriceSet.provinceIndex == -1 || activityElectricityPriceSet.cityIndex == -1 || activityElectricityPriceSet.districtIndex == -1) {
-                    ToastUtils defaultMaker = ToastUtils.DEFAULT_MAKER;
-                    String str = null;
-                    try {
-                        str = Utils.getApp().getString(R.string.text_location_not_selected);
-                    } catch (Resources.NotFoundException e) {
-                        e.printStackTrace();
-                        // Without the string resource, the toast shows the resource id number
-                        // instead.
-                        str = String.valueOf(R.string.text_location_not_selected);
-                    }
-                    ToastUtils.show(str, 0, ToastUtils.DEFAULT_MAKER);
+                    ToastUtils.showShort(R.string.text_location_not_selected);
                     return;
                 }
                 ((TextView) activityElectricityPriceSet.binding.textAddress).setText(String.format("%s %s %s", arrayList.get(activityElectricityPriceSet.provinceIndex), arrayList2.get(activityElectricityPriceSet.cityIndex), arrayList3.get(activityElectricityPriceSet.districtIndex)));

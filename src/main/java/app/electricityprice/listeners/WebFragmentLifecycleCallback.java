@@ -43,7 +43,7 @@ public final class WebFragmentLifecycleCallback implements FragmentOnAttachListe
             // Without a view binding, the web view is not touched and uri stays unset.
             if (binding != null) {
                 ((MyWebView) binding.e).addJavascriptObject(webJsApi, null);
-                String url = ((MyWebView) webViewFragment.binding.e).getUrl();
+                String url = ((MyWebView) webViewFragment.binding.webView).getUrl();
                 // Uri.parse cannot take null, so a page that has no URL yet leaves uri null.
                 if (url == null) {
                     webJsApi.uri = null;

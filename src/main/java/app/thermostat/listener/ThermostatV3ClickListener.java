@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.DialogThermostatModeBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3;
@@ -129,22 +129,22 @@ public final class ThermostatV3ClickListener implements View.OnClickListener {
             } else if (syslock == 3) {
                 SnackbarHelper.showInActivity(thermostat, thermostat.getString(R.string.text_fuction_locked_only_switch));
             } else {
-                h0_2 binding = h0_2.q(LayoutInflater.from(thermostat));
-                MaterialButton materialButton = (MaterialButton) binding.c;
+                DialogThermostatModeBinding binding = DialogThermostatModeBinding.inflate(LayoutInflater.from(thermostat));
+                MaterialButton materialButton = (MaterialButton) binding.buttonMode0;
                 // The button matching modeHolder (0, 1 or 2) is marked selected before the sheet
                 // shows. A modeHolder of null would throw when unboxed.
                 if (((Integer) thermostat.modeHolder.getValue()).intValue() == 0) {
                     z = true;
                 }
                 materialButton.setSelected(z);
-                ((MaterialButton) binding.e).setSelected(((Integer) thermostat.modeHolder.getValue()).intValue() == 1);
-                ((MaterialButton) binding.d).setSelected(((Integer) thermostat.modeHolder.getValue()).intValue() == 2);
+                ((MaterialButton) binding.buttonMode1).setSelected(((Integer) thermostat.modeHolder.getValue()).intValue() == 1);
+                ((MaterialButton) binding.buttonMode2).setSelected(((Integer) thermostat.modeHolder.getValue()).intValue() == 2);
                 BottomSheetColorDialog dialog = new BottomSheetColorDialog(thermostat);
-                dialog.setContentView(binding.p());
+                dialog.setContentView(binding.getRoot());
                 dialog.show();
-                ((MaterialButton) binding.c).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 3));
-                ((MaterialButton) binding.e).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 4));
-                ((MaterialButton) binding.d).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 5));
+                ((MaterialButton) binding.buttonMode0).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 3));
+                ((MaterialButton) binding.buttonMode1).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 4));
+                ((MaterialButton) binding.buttonMode2).setOnClickListener(new ThermostatMenuListener(thermostat, dialog, 5));
             }
         } else if (i == 5) {
             ActivityDeviceThermostatKD5P1V3 thermostat = this.activity;

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import app.action.ActionDispatcher;
 import app.base.BaseActivity;
 import binding.ActivityApConfigDeviceBinding;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import flow.StreamDefaults;
 import io.reactivex.rxjava3.core.Observable;
 import com.jaeger.library.StatusBarUtil;
@@ -252,7 +252,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
                                                             // Registered before the service is bound, so
                                                             // broadcasts sent once it starts reach this
                                                             // receiver. It is unregistered in onDestroy.
-                                                            LocalBroadcaster.getInstance(this).register(configStatusReceiver, filter);
+                                                            LocalBroadcastManager.getInstance(this).register(configStatusReceiver, filter);
 
                                                             serviceConnection = new APConfigServiceConnection(this);
                                                             // BIND_AUTO_CREATE creates the service if needed.
@@ -297,7 +297,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
             serviceConnection = null;
         }
 
-        LocalBroadcaster.getInstance(this).unregister(configStatusReceiver);
+        LocalBroadcastManager.getInstance(this).unregister(configStatusReceiver);
 
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ public class ActivityAPConfigResult extends BaseActivity {
 
     public static final int initialValue = 0;
 
-    public androidx.fragment.app.h0_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityApConfigResultBinding binding;
 
     @Override
     public void setupToolbar() {
@@ -45,17 +45,17 @@ public class ActivityAPConfigResult extends BaseActivity {
                 id = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    binding = new androidx.fragment.app.h0_2((LinearLayout) view, buttonComplete, imageResult, toolbar);
-                    setContentView(binding.p());
+                    binding = new com.fenmedex.uehome.databinding.ActivityApConfigResultBinding((LinearLayout) view, buttonComplete, imageResult, toolbar);
+                    setContentView(binding.getRoot());
 
-                    ((Button) binding.c).setOnClickListener(new ClickDispatchListener(this));
+                    ((Button) binding.buttonComplete).setOnClickListener(new ClickDispatchListener(this));
 
                     Intent intent = getIntent();
 
                     // Defaults to -1 when the extra is absent. ConfigTimer in the search screen
                     // passes the failure icon here.
                     int imgId = intent.getIntExtra("imageId", -1);
-                    ((ImageView) binding.d).setImageResource(imgId);
+                    ((ImageView) binding.imageResult).setImageResource(imgId);
 
                     String title = intent.getStringExtra("title");
                     // A missing or empty title keeps the activity's own title.

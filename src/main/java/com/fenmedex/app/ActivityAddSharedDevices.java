@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.ActivityAddSharedDeviceBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.component.deepLink.AppDeepLink;
@@ -35,7 +35,7 @@ public class ActivityAddSharedDevices extends BaseActivity {
      */
     public static final int DEFAULT_FLAG = 0;
 
-    public h0_2 binding;
+    public ActivityAddSharedDeviceBinding binding;
 
     public String code;
 
@@ -54,7 +54,7 @@ public class ActivityAddSharedDevices extends BaseActivity {
                 missingId = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    setContentView((binding = new h0_2((LinearLayout) view, okButton, listView, toolbar)).p());
+                    setContentView((binding = new ActivityAddSharedDeviceBinding((LinearLayout) view, okButton, listView, toolbar)).getRoot());
 
                     Intent intent = getIntent();
 
@@ -67,7 +67,7 @@ public class ActivityAddSharedDevices extends BaseActivity {
                         code = getIntent().getStringExtra("code");
                     }
 
-                    ((Button) binding.c).setOnClickListener(new ClickDispatchListener(this));
+                    ((Button) binding.okButton).setOnClickListener(new ClickDispatchListener(this));
 
                     // The code goes into the request as read and may be null if the extra is
                     // absent.

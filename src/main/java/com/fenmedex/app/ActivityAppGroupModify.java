@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.ActivityAppGroupModifyBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 public class ActivityAppGroupModify extends BaseActivity implements TextView.OnEditorActionListener {
     public final static int requestCode = 0;
     public String groupId;
-    public h0_2 binding;
+    public ActivityAppGroupModifyBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public class ActivityAppGroupModify extends BaseActivity implements TextView.OnE
                 missingId = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    binding = new h0_2((LinearLayout) view, groupName, modifyButton, toolbar);
-                    setContentView(binding.p());
+                    binding = new ActivityAppGroupModifyBinding((LinearLayout) view, groupName, modifyButton, toolbar);
+                    setContentView(binding.getRoot());
 
-                    ((Button) binding.d).setOnClickListener(new ClickDispatchListener(this));
+                    ((Button) binding.modifyButton).setOnClickListener(new ClickDispatchListener(this));
 
                     Bundle extras = getIntent().getExtras();
                     // Without extras, groupId stays null and the name field keeps its layout text.
@@ -58,8 +58,8 @@ public class ActivityAppGroupModify extends BaseActivity implements TextView.OnE
                     // The cursor goes after the prefilled name. For example, "Kitchen" puts it at
                     // 7.
                     if (string2 != null) {
-                        ((EditText) binding.c).setText(string2);
-                        ((EditText) binding.c).setSelection(string2.length());
+                        ((EditText) binding.groupName).setText(string2);
+                        ((EditText) binding.groupName).setSelection(string2.length());
                     }
                     return;
                 }

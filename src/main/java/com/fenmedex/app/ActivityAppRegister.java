@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.error.UiHelper;
 import app.net.JsonRpcClient;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityAppRegisterBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenmedex.uehome.R;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 public class ActivityAppRegister extends BaseActivity {
 
     // UI references.
-    public c_2 binding;
+    public ActivityAppRegisterBinding binding;
     public EditText phoneInput;
     /**
      * Stays empty when the screen is opened without extras.
@@ -45,14 +45,14 @@ public class ActivityAppRegister extends BaseActivity {
     public final void attemptRegister() {
         // Reset errors.
         phoneInput.setError(null);
-        ((EditText) binding.e).setError(null);
-        ((EditText) binding.f).setError(null);
+        ((EditText) binding.passwordText).setError(null);
+        ((EditText) binding.passwordConfirmText).setError(null);
         // Store values at the time of the register attempt.
         String userName = EditTextUtils.getTrimmedText(phoneInput);
         // Passwords are not trimmed, unlike the phone number, so spaces count toward the length
         // and the match.
-        String password = ((EditText) binding.e).getText().toString();
-        String passwordConfirm = ((EditText) binding.f).getText().toString();
+        String password = ((EditText) binding.passwordText).getText().toString();
+        String passwordConfirm = ((EditText) binding.passwordConfirmText).getText().toString();
 
         View focusView = null;
         // Any failed check sets this. A password of 4 characters or fewer fails, so at least 5 are
@@ -61,14 +61,14 @@ public class ActivityAppRegister extends BaseActivity {
 
         // Check for a valid password.
         if (TextUtils.isEmpty(password) || password.length() <= 4) {
-            ((EditText) binding.e).setError(getString(R.string.msg_error_password_too_short));
-            focusView = (EditText) binding.e;
+            ((EditText) binding.passwordText).setError(getString(R.string.msg_error_password_too_short));
+            focusView = (EditText) binding.passwordText;
             cancel = true;
         }
 
         if (!password.equals(passwordConfirm)) {
-            ((EditText) binding.f).setError(getString(R.string.msg_error_password_confirm));
-            focusView = (EditText) binding.f;
+            ((EditText) binding.passwordConfirmText).setError(getString(R.string.msg_error_password_confirm));
+            focusView = (EditText) binding.passwordConfirmText;
             cancel = true;
         }
 
@@ -137,15 +137,15 @@ public class ActivityAppRegister extends BaseActivity {
                                 missingId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new c_2((LinearLayout) rootView, loginForm, loginProgress,
+                                    binding = new ActivityAppRegisterBinding((LinearLayout) rootView, loginForm, loginProgress,
                                             passwordText, passwordConfirmText, phoneLayout, signInButton, toolbar);
-                                    setContentView(binding.a());
+                                    setContentView(binding.getRoot());
 
                                     // Set up the login form.
-                                    phoneInput = ((TextInputLayout) binding.g).getEditText();
+                                    phoneInput = ((TextInputLayout) binding.phoneLayout).getEditText();
 
-                                    ((Button) binding.h).setOnClickListener(new ClickDispatchListener(this));
-                                    ((EditText) binding.f).setOnEditorActionListener(new EditorActionHandler(this));
+                                    ((Button) binding.signInButton).setOnClickListener(new ClickDispatchListener(this));
+                                    ((EditText) binding.passwordConfirmText).setOnEditorActionListener(new EditorActionHandler(this));
 
                                     // With extras the phone number comes from the earlier step.
                                     // Removing the key listener stops it from being edited.

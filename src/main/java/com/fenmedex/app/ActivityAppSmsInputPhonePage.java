@@ -26,7 +26,7 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
 
-    public androidx.fragment.app.h0_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityAppSmsInputPhonePageBinding binding;
     // UI references.
     public EditText phoneEdit;
 
@@ -44,13 +44,13 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
                 missingId = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    binding = new androidx.fragment.app.h0_2((LinearLayout) view, phoneLayout, phoneSignInButton, toolbar);
-                    setContentView(binding.p());
+                    binding = new com.fenmedex.uehome.databinding.ActivityAppSmsInputPhonePageBinding((LinearLayout) view, phoneLayout, phoneSignInButton, toolbar);
+                    setContentView(binding.getRoot());
 
                     // Set up the login form.
-                    ((Button) binding.d).setOnClickListener(v -> openNextPage());
+                    ((Button) binding.phoneSignInButton).setOnClickListener(v -> openNextPage());
 
-                    phoneEdit = ((TextInputLayout) binding.c).getEditText();
+                    phoneEdit = ((TextInputLayout) binding.phoneLayout).getEditText();
 
                     Bundle bundle = getIntent().getExtras();
                     if (bundle != null) {
@@ -58,7 +58,7 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
                         String userName = bundle.getString("user_name", "").trim();
 
                         // 自动填入用户名
-                        UiHelper.setTextSafely((TextInputLayout) binding.c, userName);
+                        UiHelper.setTextSafely((TextInputLayout) binding.phoneLayout, userName);
                     }
                     return;
                 }
@@ -96,20 +96,20 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
     private void openNextPage() {
         // Errors are shown on the TextInputLayout, so both it and the EditText are cleared.
         phoneEdit.setError(null);
-        ((TextInputLayout) binding.c).setError(null);
+        ((TextInputLayout) binding.phoneLayout).setError(null);
 
         String phone = EditTextUtils.getTrimmedText(phoneEdit);
 
         // Empty input gets the "cannot be empty" error. 11 characters that pass isValidPhone go
         // on. Anything else gets the invalid-number error.
         if (phone == null || phone.isEmpty()) {
-            ((TextInputLayout) binding.c).setError(getString(R.string.msg_error_cannot_be_empty));
+            ((TextInputLayout) binding.phoneLayout).setError(getString(R.string.msg_error_cannot_be_empty));
         } else if (phone.length() == 11 && UiHelper.isValidPhone(phone)) {
             Intent intent = new Intent(this, ActivityAppSmsInputCodePage.class);
             intent.putExtra("phone", phone);
             startActivityForResult(intent, 1);
         } else {
-            ((TextInputLayout) binding.c).setError(getString(R.string.msg_error_invalid_phone_number));
+            ((TextInputLayout) binding.phoneLayout).setError(getString(R.string.msg_error_invalid_phone_number));
         }
     }
 }

@@ -28,7 +28,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public com.google.android.material.datepicker.c_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityAppRegisterCodeBinding binding;
 
     public String phone;
 
@@ -41,16 +41,16 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            ((Button) binding.c).setEnabled(false);
-            ((Button) binding.c).setClickable(false);
-            ((Button) binding.c).setText("重试(" + millisUntilFinished / 1000 + ")");
+            ((Button) binding.codeButton).setEnabled(false);
+            ((Button) binding.codeButton).setClickable(false);
+            ((Button) binding.codeButton).setText("重试(" + millisUntilFinished / 1000 + ")");
         }
 
         @Override
         public void onFinish() {
-            ((Button) binding.c).setEnabled(true);
-            ((Button) binding.c).setText("重新获取");
-            ((Button) binding.c).setClickable(true);
+            ((Button) binding.codeButton).setEnabled(true);
+            ((Button) binding.codeButton).setText("重新获取");
+            ((Button) binding.codeButton).setClickable(true);
         }
     }
 
@@ -78,7 +78,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
     public void onBackPressed() {
         // onTick disables binding.c and onFinish enables it again. While it is disabled, back asks
         // for confirmation.
-        if (!((Button) binding.c).isEnabled()) {
+        if (!((Button) binding.codeButton).isEnabled()) {
             showRetryConfirm();
         } else {
             super.onBackPressed();
@@ -112,13 +112,13 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                 missingId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new com.google.android.material.datepicker.c_2((LinearLayout) view,
+                                    binding = new com.fenmedex.uehome.databinding.ActivityAppRegisterCodeBinding((LinearLayout) view,
                                             codeButton, editText2, editTextCode, loginForm, phoneText, phoneSignInButton, toolbar);
-                                    setContentView(binding.a());
+                                    setContentView(binding.getRoot());
 
-                                    ((Button) binding.c).setOnClickListener(new SmsPhoneClickListener(this, 0));
+                                    ((Button) binding.codeButton).setOnClickListener(new SmsPhoneClickListener(this, 0));
 
-                                    ((Button) binding.h).setOnClickListener(new SmsPhoneClickListener(this, 1));
+                                    ((Button) binding.phoneSignInButton).setOnClickListener(new SmsPhoneClickListener(this, 1));
                                     // 60 s total with 1 s ticks. It is created here but not
                                     // started.
                                     timer = new ResendTimer(60000, 1000);
@@ -128,7 +128,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                     Bundle bundle = getIntent().getExtras();
                                     if (bundle != null) {
                                         String userName = bundle.getString("user_name", "").trim();
-                                        EditText phoneView = (EditText) binding.g;
+                                        EditText phoneView = (EditText) binding.phoneText;
                                         // Prefills only a non-empty name and puts the cursor at
                                         // its end.
                                         if (userName != null && !userName.isEmpty() && phoneView != null) {
@@ -138,7 +138,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                         }
                                     }
 
-                                    ((EditText) binding.e).setOnEditorActionListener((textView, id, keyEvent) -> {
+                                    ((EditText) binding.editTextCode).setOnEditorActionListener((textView, id, keyEvent) -> {
                                         // Done and Enter are consumed with no action, which also
                                         // skips the default keyboard handling.
                                         if (id == DEFAULT_FLAG || id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_NULL) {
@@ -173,7 +173,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // A disabled binding.c turns Up into a confirmation. Otherwise Up falls through to the
             // default handling.
-            if (!((Button) binding.c).isEnabled()) {
+            if (!((Button) binding.codeButton).isEnabled()) {
                 showRetryConfirm();
                 return true;
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerNewSmartConfigBinding;
 import com.fenmedex.uehome.R;
 
 import adapter.BaseListAdapter;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public c_2 binding;
+    public ActivityDeviceAirConditionerNewSmartConfigBinding binding;
 
     public ArrayList<SmartConfigItem> items;
     public SmartConfigAdapter adapter;
@@ -93,13 +93,13 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (toolbar == null) break findViews;
 
-            binding = new c_2((LinearLayout) view, addConfig, buttonOpen, listView, radioAcCool, radioAcHeat,
+            binding = new ActivityDeviceAirConditionerNewSmartConfigBinding((LinearLayout) view, addConfig, buttonOpen, listView, radioAcCool, radioAcHeat,
                     radioGroup, toolbar);
-            setContentView(binding.a());
-            ((ImageView) binding.c).setOnClickListener(new SmartConfigClickListener(this,0));
-            ((Button) binding.d).setOnClickListener(new SmartConfigClickListener(this, 1));
-            ((RadioGroup) binding.h).setOnCheckedChangeListener(new RadioCheckListener(this));
-            ((ListView) binding.e).setOnItemClickListener(new ItemClickListener(this));
+            setContentView(binding.getRoot());
+            ((ImageView) binding.addConfig).setOnClickListener(new SmartConfigClickListener(this,0));
+            ((Button) binding.buttonOpen).setOnClickListener(new SmartConfigClickListener(this, 1));
+            ((RadioGroup) binding.radioGroup).setOnCheckedChangeListener(new RadioCheckListener(this));
+            ((ListView) binding.listView).setOnItemClickListener(new ItemClickListener(this));
             Intent intent = getIntent();
             sn = intent.getStringExtra("sn");
             p_w = intent.getStringExtra("p_w");
@@ -107,28 +107,28 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
             // selection below.
             workMode = intent.getIntExtra("work_mode", 0);
             boolean smart_on = intent.getBooleanExtra("smart_on", false);
-            ((Button) binding.d).setSelected(smart_on);
+            ((Button) binding.buttonOpen).setSelected(smart_on);
             // The button's selected state mirrors smart_on. When on, it offers the close label;
             // otherwise it offers the open label.
-            if (((Button) binding.d).isSelected()) {
-                ((Button) binding.d).setText(getResources().getString(R.string.kp5c1_button_close));
+            if (((Button) binding.buttonOpen).isSelected()) {
+                ((Button) binding.buttonOpen).setText(getResources().getString(R.string.kp5c1_button_close));
             } else {
-                ((Button) binding.d).setText(getResources().getString(R.string.kp5c1_button_open));
+                ((Button) binding.buttonOpen).setText(getResources().getString(R.string.kp5c1_button_open));
             }
             // The adapter keeps this same list object. getItemIds reads it back through
             // adapter.items, so both names always see the same rows.
             items = new ArrayList<>();
             adapter = new SmartConfigAdapter(this, items);
-            ((ListView) binding.e).setAdapter(adapter);
+            ((ListView) binding.listView).setAdapter(adapter);
 
             // Only a work mode of 1 checks the other radio button. 4 and every other value check
             // the same one.
             if (workMode == 4) {
-                ((RadioButton) binding.g).setChecked(true);
+                ((RadioButton) binding.radioAcHeat).setChecked(true);
             } else if (workMode == 1) {
-                ((RadioButton) binding.f).setChecked(true);
+                ((RadioButton) binding.radioAcCool).setChecked(true);
             } else {
-                ((RadioButton) binding.g).setChecked(true);
+                ((RadioButton) binding.radioAcHeat).setChecked(true);
             }
             times = getResources().getStringArray(R.array.smart_config_time);
             return;

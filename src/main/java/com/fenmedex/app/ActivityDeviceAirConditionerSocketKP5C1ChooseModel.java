@@ -32,7 +32,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel extends BaseActi
     public int selectedIndex = -1;
     public DeviceEntry device;
     public String brand;
-    public com.google.android.material.datepicker.c_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketKp5c1ChooseModelBinding binding;
     /**
      * Index shown first when the list is not empty.
      */
@@ -66,17 +66,17 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel extends BaseActi
                                 missingId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new com.google.android.material.datepicker.c_2((LinearLayout) view,
+                                    binding = new com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketKp5c1ChooseModelBinding((LinearLayout) view,
                                             buttonMatchSuccess, buttonQuit, cardView, imageNext, imagePrevious,
                                             textModel, toolbar);
                                     // Each view gets its own listener, and the integer 0 to 4
                                     // tells the handler which view was clicked.
-                                    setContentView(binding.a());
-                                    ((ImageView)binding.g).setOnClickListener(new ChooseModelClickListener(this,0));
-                                    ((ImageView)binding.f).setOnClickListener(new ChooseModelClickListener(this,1));
-                                    ((Button)binding.d).setOnClickListener(new ChooseModelClickListener(this,2));
-                                    ((Button)binding.c).setOnClickListener(new ChooseModelClickListener(this,3));
-                                    ((CardView)binding.e).setOnClickListener(new ChooseModelClickListener(this,4));
+                                    setContentView(binding.getRoot());
+                                    ((ImageView)binding.imagePrevious).setOnClickListener(new ChooseModelClickListener(this,0));
+                                    ((ImageView)binding.imageNext).setOnClickListener(new ChooseModelClickListener(this,1));
+                                    ((Button)binding.buttonQuit).setOnClickListener(new ChooseModelClickListener(this,2));
+                                    ((Button)binding.buttonMatchSuccess).setOnClickListener(new ChooseModelClickListener(this,3));
+                                    ((CardView)binding.cardView).setOnClickListener(new ChooseModelClickListener(this,4));
 
                                     Intent intent = getIntent();
                                     brand = intent.getStringExtra("brand");
@@ -87,7 +87,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel extends BaseActi
                                     if (models.size() > 0) {
                                         selectedIndex=DEFAULT_SELECTION;
                                         selectedModel = models.get(DEFAULT_SELECTION);
-                                        ((TextView)binding.h).setText(selectedModel);
+                                        ((TextView)binding.textModel).setText(selectedModel);
                                     }
                                     return;
                                 }

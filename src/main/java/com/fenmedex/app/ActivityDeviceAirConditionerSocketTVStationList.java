@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketTvStationListBinding;
 import com.fenmedex.app.widget.SideBar;
 import com.fenmedex.uehome.R;
 import com.jaeger.library.StatusBarUtil;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * and a side letter bar for jumping through it.
  */
 public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivity {
-    public c_2 binding;
+    public ActivityDeviceAirConditionerSocketTvStationListBinding binding;
     public StationAdapter adapter;
     public ArrayList<StationItem> stations;
     public ArrayList<StationItem> pinnedStations;
@@ -173,14 +173,14 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
                                 id = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
                                 if (toolbar != null) {
-                                    binding = new c_2((LinearLayout) root, editSearch, imageClear, imageSearch, listView, sideBar, textShow, toolbar);
-                                    setContentView(binding.a());
-                                    ((ImageView) binding.e).setOnClickListener(new StationSearchClickListener(this, 0));
-                                    ((ImageView) binding.d).setOnClickListener(new StationSearchClickListener(this, 1));
-                                    ((EditText) binding.c).setOnEditorActionListener(new EditorActionHandler(this));
-                                    ((SideBar) binding.g).setTextView((TextView) binding.h);
-                                    ((SideBar) binding.g).setOnTouchingLetterChangedListener(new TVStationListRefreshTask(this, 1));
-                                    ((ListView) binding.f).setOnItemClickListener(new ItemClickListener(this));
+                                    binding = new ActivityDeviceAirConditionerSocketTvStationListBinding((LinearLayout) root, editSearch, imageClear, imageSearch, listView, sideBar, textShow, toolbar);
+                                    setContentView(binding.getRoot());
+                                    ((ImageView) binding.imageSearch).setOnClickListener(new StationSearchClickListener(this, 0));
+                                    ((ImageView) binding.imageClear).setOnClickListener(new StationSearchClickListener(this, 1));
+                                    ((EditText) binding.editSearch).setOnEditorActionListener(new EditorActionHandler(this));
+                                    ((SideBar) binding.sideBar).setTextView((TextView) binding.textShow);
+                                    ((SideBar) binding.sideBar).setOnTouchingLetterChangedListener(new TVStationListRefreshTask(this, 1));
+                                    ((ListView) binding.listView).setOnItemClickListener(new ItemClickListener(this));
                                     Intent intent = getIntent();
                                     String brand = intent.getStringExtra("brand");
                                     String model = intent.getStringExtra("model");
@@ -192,7 +192,7 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
                                     // notifyDataSetChanged, until refreshList gives the adapter a
                                     // list of its own.
                                     adapter = new StationAdapter(this, stations);
-                                    ((ListView) binding.f).setAdapter(adapter);
+                                    ((ListView) binding.listView).setAdapter(adapter);
                                     // Any of the three extras may be null if the caller left it
                                     // out.
                                     PpXhIrTypeParams params = new PpXhIrTypeParams(brand, model, irType);

@@ -9,7 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatHolidayConfigBinding;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
      */
     public final JSONObject settings = new JSONObject();
 
-    public c_2 binding;
+    public ActivityDeviceThermostatHolidayConfigBinding binding;
 
     /**
      * Navigation uses the cancel icon set at the end of onCreate.
@@ -70,11 +70,11 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
                                 missingId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new c_2((LinearLayout) view, imageOk, dayPicker, hourPicker,
+                                    binding = new ActivityDeviceThermostatHolidayConfigBinding((LinearLayout) view, imageOk, dayPicker, hourPicker,
                                             tempPicker, textView6, textView7, toolbar);
-                                    setContentView(binding.a());
+                                    setContentView(binding.getRoot());
 
-                                    ((ImageView) binding.c).setOnClickListener(new ClickDispatchListener(this));
+                                    ((ImageView) binding.imageOk).setOnClickListener(new ClickDispatchListener(this));
 
 
                                     String status = getIntent().getStringExtra("status");
@@ -108,13 +108,13 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
                                     int hour = hours % 24;
                                     int temperature = settings.optInt("xj_temp_set");
 
-                                    ((NumberPicker) binding.d).setMinValue(0);
-                                    ((NumberPicker) binding.d).setMaxValue(10);
-                                    ((NumberPicker) binding.d).setValue(day);
-                                    ((NumberPicker) binding.d).setFormatter(dayFormatter);
-                                    ((NumberPicker) binding.d).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                    ActivityHelper.setupPicker((NumberPicker) binding.d);
-                                    ActivityHelper.setNumberPickerColor((NumberPicker) binding.d, getResources().getColor(R.color.theme_color_primary));
+                                    ((NumberPicker) binding.dayPicker).setMinValue(0);
+                                    ((NumberPicker) binding.dayPicker).setMaxValue(10);
+                                    ((NumberPicker) binding.dayPicker).setValue(day);
+                                    ((NumberPicker) binding.dayPicker).setFormatter(dayFormatter);
+                                    ((NumberPicker) binding.dayPicker).setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+                                    ActivityHelper.setupPicker((NumberPicker) binding.dayPicker);
+                                    ActivityHelper.setNumberPickerColor((NumberPicker) binding.dayPicker, getResources().getColor(R.color.theme_color_primary));
 
                                     // This is the same view as hourPicker, fetched again by id.
                                     NumberPicker pickerHour = findViewById(R.id.numberPickerHour);

@@ -127,7 +127,7 @@ public class ActivityDeviceThermostatKD5P8ParamSetting extends BaseActivity {
         return false;
     }
 
-    public NumberPicker.Formatter defaultFormatter = TimeFormatters.FORMATTER;
+    public NumberPicker.Formatter defaultFormatter = PickerValueFormatter.shiftedNineAltFormatter;
 
     public final NumberPicker.Formatter tempFormatter = new TemperatureFormatter(this, 0);
     public final NumberPicker.Formatter pickerFormatter = new TemperatureFormatter(this, 1);

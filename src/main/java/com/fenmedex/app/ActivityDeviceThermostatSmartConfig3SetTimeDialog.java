@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import app.action.ActionDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityThermostatSmartSetTimeDialogBinding;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import java.lang.reflect.Field;
@@ -37,7 +37,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
     public int startHour;
     public int endHour;
     public int duration;
-    public c_2 binding;
+    public ActivityThermostatSmartSetTimeDialogBinding binding;
 
     public int groupTimeIndex;
     public int tempLimit;
@@ -103,7 +103,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
                                 NumberPicker startMinutePicker =
                                         (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartMinute);
                                 if (startMinutePicker != null) {
-                                    binding = new c_2((LinearLayout) view, tempPicker, cancelButton, completeButton,
+                                    binding = new ActivityThermostatSmartSetTimeDialogBinding((LinearLayout) view, tempPicker, cancelButton, completeButton,
                                             endHourPicker, endMinutePicker, startHourPicker, startMinutePicker);
                                 }
                             }
@@ -116,7 +116,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
 
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -155,22 +155,22 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
             endHour = 0;
             endMinute = 0;
         }
-        ((NumberPicker) binding.f).setMinValue(0);
-        ((NumberPicker) binding.f).setMaxValue(23);
-        ((NumberPicker) binding.f).setValue(endHour);
-        ((NumberPicker) binding.f).setFocusable(false);
-        ((NumberPicker) binding.f).setDescendantFocusability(
+        ((NumberPicker) binding.endHourPicker).setMinValue(0);
+        ((NumberPicker) binding.endHourPicker).setMaxValue(23);
+        ((NumberPicker) binding.endHourPicker).setValue(endHour);
+        ((NumberPicker) binding.endHourPicker).setFocusable(false);
+        ((NumberPicker) binding.endHourPicker).setDescendantFocusability(
                 NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        ((NumberPicker) binding.g).setMinValue(0);
-        ((NumberPicker) binding.g).setMaxValue(5);
-        ((NumberPicker) binding.g).setValue(endMinute);
-        ((NumberPicker) binding.g).setFocusable(false);
-        ((NumberPicker) binding.g).setDescendantFocusability(
+        ((NumberPicker) binding.endMinutePicker).setMinValue(0);
+        ((NumberPicker) binding.endMinutePicker).setMaxValue(5);
+        ((NumberPicker) binding.endMinutePicker).setValue(endMinute);
+        ((NumberPicker) binding.endMinutePicker).setFocusable(false);
+        ((NumberPicker) binding.endMinutePicker).setDescendantFocusability(
                 NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ((NumberPicker) binding.g).setFormatter(formatter);
+        ((NumberPicker) binding.endMinutePicker).setFormatter(formatter);
         try {
-            NumberPicker picker = (NumberPicker) binding.g;
+            NumberPicker picker = (NumberPicker) binding.endMinutePicker;
             // Clears the input filters on NumberPicker's private text field through reflection. If
             // the field is absent or inaccessible, the exception is only printed and the picker
             // keeps its own filters.
@@ -182,22 +182,22 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
             e.printStackTrace();
         }
 
-        ((NumberPicker) binding.h).setMinValue(0);
-        ((NumberPicker) binding.h).setMaxValue(23);
-        ((NumberPicker) binding.h).setValue(startHour);
-        ((NumberPicker) binding.h).setFocusable(false);
-        ((NumberPicker) binding.h).setDescendantFocusability(
+        ((NumberPicker) binding.startHourPicker).setMinValue(0);
+        ((NumberPicker) binding.startHourPicker).setMaxValue(23);
+        ((NumberPicker) binding.startHourPicker).setValue(startHour);
+        ((NumberPicker) binding.startHourPicker).setFocusable(false);
+        ((NumberPicker) binding.startHourPicker).setDescendantFocusability(
                 NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-        ((NumberPicker) binding.i).setMinValue(0);
-        ((NumberPicker) binding.i).setMaxValue(5);
-        ((NumberPicker) binding.i).setValue(startMinute);
-        ((NumberPicker) binding.i).setFocusable(false);
-        ((NumberPicker) binding.i).setDescendantFocusability(
+        ((NumberPicker) binding.startMinutePicker).setMinValue(0);
+        ((NumberPicker) binding.startMinutePicker).setMaxValue(5);
+        ((NumberPicker) binding.startMinutePicker).setValue(startMinute);
+        ((NumberPicker) binding.startMinutePicker).setFocusable(false);
+        ((NumberPicker) binding.startMinutePicker).setDescendantFocusability(
                 NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        ((NumberPicker) binding.i).setFormatter(formatter);
+        ((NumberPicker) binding.startMinutePicker).setFormatter(formatter);
         try {
-            NumberPicker picker = (NumberPicker) binding.i;
+            NumberPicker picker = (NumberPicker) binding.startMinutePicker;
 
             Field f = NumberPicker.class.getDeclaredField("mInputText");
             f.setAccessible(true);
@@ -217,23 +217,23 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
         // indexOf returns -1 when duration is not in the list, for example when it is above the
         // limit. The picker then falls back to the first entry, 5.
         int index = Math.max(0, temps.indexOf(String.valueOf(duration)));
-        ((CustomHorizontalPicker) binding.c).setData(temps);
-        ((CustomHorizontalPicker) binding.c).setCurrentIndex(index);
+        ((CustomHorizontalPicker) binding.tempPicker).setData(temps);
+        ((CustomHorizontalPicker) binding.tempPicker).setCurrentIndex(index);
 
 
-        ((NumberPicker) binding.h).setOnValueChangedListener(
+        ((NumberPicker) binding.startHourPicker).setOnValueChangedListener(
                 new TimePickerValueListener(this, 0));
-        ((NumberPicker) binding.i).setOnValueChangedListener(
+        ((NumberPicker) binding.startMinutePicker).setOnValueChangedListener(
                 new TimePickerValueListener(this, 1));
-        ((NumberPicker) binding.f).setOnValueChangedListener(
+        ((NumberPicker) binding.endHourPicker).setOnValueChangedListener(
                 new TimePickerValueListener(this, 2));
-        ((NumberPicker) binding.g).setOnValueChangedListener(
+        ((NumberPicker) binding.endMinutePicker).setOnValueChangedListener(
                 new TimePickerValueListener(this, 3));
-        ((CustomHorizontalPicker) binding.c).setOnValueChangeListener(
+        ((CustomHorizontalPicker) binding.tempPicker).setOnValueChangeListener(
                 new ActionDispatcher(this));
-        ((ImageButton) binding.d).setOnClickListener(
+        ((ImageButton) binding.cancelButton).setOnClickListener(
                 new SetTimeDialogClickListener(this, 0));
-        ((ImageButton) binding.e).setOnClickListener(
+        ((ImageButton) binding.completeButton).setOnClickListener(
                 new SetTimeDialogClickListener(this, 1));
     }
 }

@@ -101,7 +101,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
     /**
      * NumberPicker 数字格式化
      */
-    public NumberPicker.Formatter pickerFormatter = TimeFormatters.TWO_DIGIT_PAD_FORMATTER;
+    public NumberPicker.Formatter pickerFormatter = PickerValueFormatter.twoDigitPadFormatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

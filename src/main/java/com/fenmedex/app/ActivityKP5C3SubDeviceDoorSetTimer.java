@@ -41,7 +41,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
     public ImageButton addTimerButton;
     public View.OnClickListener addClickListener = new DoorTimerClickListener(this, DEFAULT_TYPE);
 
-    public final NumberPicker.Formatter formatter = TimeFormatters.zeroOrThirtyTwoFormatter;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.zeroOrThirtyTwoFormatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

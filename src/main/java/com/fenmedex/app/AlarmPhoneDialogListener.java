@@ -37,10 +37,10 @@ public class AlarmPhoneDialogListener implements DialogInterface.OnClickListener
                     params.put("sim_type", (row2 ? 2 : 0) + row1);
                     activity.sendCommandJson(params);
                 } else {
-                    ToastUtils.b("最多只能设置6个");
+                    ToastUtils.showShort("最多只能设置6个");
                 }
             } else {
-                ToastUtils.b("请输入正确手机号！");
+                ToastUtils.showShort("请输入正确手机号！");
             }
         } catch (JSONException e) {
             e.printStackTrace();

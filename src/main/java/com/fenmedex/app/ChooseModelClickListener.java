@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.api.request.IrModeParams;
 import app.api.request.IrSnParams;
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 
 import org.json.JSONObject;
 import io.reactivex.rxjava3.core.Single;
@@ -70,7 +70,7 @@ public final class ChooseModelClickListener implements View.OnClickListener {
                 ActivityDeviceAirConditionerSocketKP5C1ChooseModel act = activity;
                 // The model is read again from the list so the value sent matches selectedIndex.
                 act.selectedModel = (String) act.models.get(act.selectedIndex);
-                DeviceInfo dev = act.device;
+                DeviceEntry dev = act.device;
                 IrModeParams params = new IrModeParams(1, dev.name, dev.remark, 24, act.brand, act.selectedModel);
                 Single req = app.net.JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_code_data_set", new JSONObject(params));
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) act.bindUntilDestroy()).apply(req))

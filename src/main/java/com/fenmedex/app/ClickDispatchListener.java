@@ -564,7 +564,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ActivityDeviceInfo activityDeviceInfo = (ActivityDeviceInfo) this.target;
                 final int requestCode = ActivityDeviceInfo.REQUEST_CODE;
                 Objects.requireNonNull(activityDeviceInfo);
-                ToastUtils.b("调试模式已开启");
+                ToastUtils.showShort("调试模式已开启");
                 // The toast appears on every tap, but the advanced item is added only once. The
                 // debugMode flag keeps repeated taps from adding duplicate rows.
                 if (!activityDeviceInfo.debugMode) {

@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import androidx.appcompat.widget.m_2;
+import com.fenmedex.uehome.databinding.DialogDatePickerBinding;
 
 import app.device.ElectricityMonthFragment;
 import app.device.YearBarChartFragment;
@@ -32,7 +32,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
     public final Object datePicker;
     public final Button dateButton;
 
-    public DatePickerConfirmListener(DeviceChartFragment owner, m_2 datePicker, Button dateButton) {
+    public DatePickerConfirmListener(DeviceChartFragment owner, DialogDatePickerBinding datePicker, Button dateButton) {
         this.pickerType = 2;
         this.owner = owner;
         this.datePicker = datePicker;
@@ -46,7 +46,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
         this.dateButton = dateButton;
     }
 
-    public DatePickerConfirmListener(DataChartFragment2 owner, m_2 datePicker, Button dateButton) {
+    public DatePickerConfirmListener(DataChartFragment2 owner, DialogDatePickerBinding datePicker, Button dateButton) {
         this.pickerType = 3;
         this.owner = owner;
         this.datePicker = datePicker;
@@ -60,14 +60,14 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
         this.dateButton = dateButton;
     }
 
-    public DatePickerConfirmListener(ElectricityMonthFragment owner, m_2 datePicker, Button dateButton) {
+    public DatePickerConfirmListener(ElectricityMonthFragment owner, DialogDatePickerBinding datePicker, Button dateButton) {
         this.pickerType = 4;
         this.owner = owner;
         this.datePicker = datePicker;
         this.dateButton = dateButton;
     }
 
-    public DatePickerConfirmListener(YearBarChartFragment owner, m_2 datePicker, Button dateButton) {
+    public DatePickerConfirmListener(YearBarChartFragment owner, DialogDatePickerBinding datePicker, Button dateButton) {
         this.pickerType = 5;
         this.owner = owner;
         this.datePicker = datePicker;
@@ -122,10 +122,10 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
             // These are the same steps as case 0, with the date read through picker.c.
             case 2 -> {
                 DeviceChartFragment owner = (DeviceChartFragment) this.owner;
-                m_2 picker = (m_2) this.datePicker;
-                int year = ((DatePicker) picker.c).getYear();
-                int month = ((DatePicker) picker.c).getMonth();
-                int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
+                DialogDatePickerBinding picker = (DialogDatePickerBinding) this.datePicker;
+                int year = ((DatePicker) picker.datePicker).getYear();
+                int month = ((DatePicker) picker.datePicker).getMonth();
+                int dayOfMonth = ((DatePicker) picker.datePicker).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
@@ -139,10 +139,10 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
             // These are the same steps as case 1, with the date read through picker.c.
             case 3 -> {
                 DataChartFragment2 owner = (DataChartFragment2) this.owner;
-                m_2 picker = (m_2) this.datePicker;
-                int year = ((DatePicker) picker.c).getYear();
-                int month = ((DatePicker) picker.c).getMonth();
-                int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
+                DialogDatePickerBinding picker = (DialogDatePickerBinding) this.datePicker;
+                int year = ((DatePicker) picker.datePicker).getYear();
+                int month = ((DatePicker) picker.datePicker).getMonth();
+                int dayOfMonth = ((DatePicker) picker.datePicker).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = new SimpleDateFormat("yyyy", Locale.getDefault()).format(
                         calendar.getTime());
@@ -155,10 +155,10 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
             // These are the same steps as case 0, for ElectricityMonthFragment.
             case 4 -> {
                 ElectricityMonthFragment owner = (ElectricityMonthFragment) this.owner;
-                m_2 picker = (m_2) this.datePicker;
-                int year = ((DatePicker) picker.c).getYear();
-                int month = ((DatePicker) picker.c).getMonth();
-                int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
+                DialogDatePickerBinding picker = (DialogDatePickerBinding) this.datePicker;
+                int year = ((DatePicker) picker.datePicker).getYear();
+                int month = ((DatePicker) picker.datePicker).getMonth();
+                int dayOfMonth = ((DatePicker) picker.datePicker).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
@@ -173,10 +173,10 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
             // YearBarChartFragment.
             default -> {
                 YearBarChartFragment owner = (YearBarChartFragment) this.owner;
-                m_2 picker = (m_2) this.datePicker;
-                int year = ((DatePicker) picker.c).getYear();
-                int month = ((DatePicker) picker.c).getMonth();
-                int dayOfMonth = ((DatePicker) picker.c).getDayOfMonth();
+                DialogDatePickerBinding picker = (DialogDatePickerBinding) this.datePicker;
+                int year = ((DatePicker) picker.datePicker).getYear();
+                int month = ((DatePicker) picker.datePicker).getMonth();
+                int dayOfMonth = ((DatePicker) picker.datePicker).getDayOfMonth();
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = new SimpleDateFormat("yyyy", Locale.getDefault()).format(
                         calendar.getTime());

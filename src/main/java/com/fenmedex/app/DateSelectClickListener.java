@@ -26,25 +26,25 @@ public final class DateSelectClickListener implements View.OnClickListener {
             case 0:
                 DeviceChartFragment deviceChartFragment = (DeviceChartFragment) this.owner;
                 Button button = deviceChartFragment.binding.monthButton;
-                androidx.appcompat.widget.m_2 dialogBinding = androidx.appcompat.widget.m_2.s(LayoutInflater.from(deviceChartFragment.getContext()));
+                com.fenmedex.uehome.databinding.DialogDatePickerBinding dialogBinding = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(deviceChartFragment.getContext()));
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
                 // Field 1 is YEAR. The picker spans ten years back up to now.
                 calendar2.add(1, -10);
-                ((DatePicker) dialogBinding.c).setMaxDate(calendar.getTimeInMillis());
-                ((DatePicker) dialogBinding.c).setMinDate(calendar2.getTimeInMillis());
+                ((DatePicker) dialogBinding.datePicker).setMaxDate(calendar.getTimeInMillis());
+                ((DatePicker) dialogBinding.datePicker).setMinDate(calendar2.getTimeInMillis());
                 // This hides the day spinner through the platform's internal "day" id. Any failure
                 // is only logged, and the dialog still opens.
                 try {
-                    ((DatePicker) dialogBinding.c).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+                    ((DatePicker) dialogBinding.datePicker).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                ((DatePicker) dialogBinding.c).setDescendantFocusability(393216);
+                ((DatePicker) dialogBinding.datePicker).setDescendantFocusability(393216);
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(deviceChartFragment.requireContext());
                 String string = deviceChartFragment.getString(R.string.button_select_month);
                 builder.setTitle(string);
-                LinearLayout layout = dialogBinding.n();
+                LinearLayout layout = dialogBinding.getRoot();
                 builder.setView(layout);
                 builder.setPositiveButton(17039370, new DatePickerConfirmListener(deviceChartFragment, dialogBinding, button));
                 builder.setNegativeButton(17039360, null);

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
 import com.fenmedex.app.exception.UnknownDeviceTypeException;
 
-import app.choose.DeviceInfo;
+import app.choose.DeviceEntry;
 import app.error.SupportedDevices;
 
 import org.json.JSONException;
@@ -34,7 +34,7 @@ public final class DeviceCreateTask implements Action, Function {
     }
 
     /**
-     * Turns the device JSON into a DeviceInfo stored on the activity. Missing type or subtype fall
+     * Turns the device JSON into a DeviceEntry stored on the activity. Missing type or subtype fall
      * back to 0. Unsupported types stop the chain with UnknownDeviceTypeException before anything
      * is assigned.
      */
@@ -56,7 +56,7 @@ public final class DeviceCreateTask implements Action, Function {
             nickname = deviceKey;
         }
 
-        activity.deviceInfo = new DeviceInfo(activity.deviceSn, nickname, type, subtype, activity.deviceId);
+        activity.deviceInfo = new DeviceEntry(activity.deviceSn, nickname, type, subtype, activity.deviceId);
 
         // If building the extra JSON fails, the error is only logged, and extra stays as the
         // constructor left it.

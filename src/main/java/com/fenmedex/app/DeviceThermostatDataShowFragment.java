@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import app.action.ActionDispatcher;
 import app.base.BaseProgressFragment;
-import choose.DeviceInfo;
+import app.choose.DeviceEntry;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatDataShowBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.fenmedex.uehome.R;
 
@@ -29,8 +29,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
     public static final int defaultTab = 0;
-    public c_2 binding;
-    public DeviceInfo device;
+    public ActivityDeviceThermostatDataShowBinding binding;
+    public DeviceEntry device;
     public Fragment currentFragment = null;
     public final Bundle fragmentArgs = new Bundle();
 
@@ -66,7 +66,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
                                     FrameLayout rootView = (FrameLayout) view;
                                     // binding is assigned only here, and onViewCreated
                                     // dereferences it without a null check.
-                                    binding = new c_2(rootView, fragmentContainer, layoutTotalPrice,
+                                    binding = new ActivityDeviceThermostatDataShowBinding(rootView, fragmentContainer, layoutTotalPrice,
                                             tabLayout, textTotalPrice, textViewInstance, textViewTotal, toolbar);
                                     return rootView;
                                 }
@@ -83,7 +83,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MaterialToolbar) binding.i).setVisibility(View.GONE);
+        ((MaterialToolbar) binding.toolbar).setVisibility(View.GONE);
 
         // With no arguments or no device, the toolbar is still hidden but no tabs are added.
         // device stays null, so M() starts no polling.
@@ -100,25 +100,25 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         // Only level 76 makes this section visible; for other levels it keeps the visibility set
         // in the layout.
         if (device.level == 76) {
-            ((LinearLayout) binding.d).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.layoutTotalPrice).setVisibility(View.VISIBLE);
         }
 
-        ((TabLayout) binding.e).addOnTabSelectedListener(tabSelectedListener);
-        TabLayout.Tab tabHour = ((TabLayout) binding.e).newTab();
+        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(tabSelectedListener);
+        TabLayout.Tab tabHour = ((TabLayout) binding.tabLayout).newTab();
         tabHour.setText(R.string.label_hour_view);
-        ((TabLayout) binding.e).addTab(tabHour, false);
-        TabLayout.Tab tabDay = ((TabLayout) binding.e).newTab();
+        ((TabLayout) binding.tabLayout).addTab(tabHour, false);
+        TabLayout.Tab tabDay = ((TabLayout) binding.tabLayout).newTab();
         tabDay.setText(R.string.label_day_view);
-        ((TabLayout) binding.e).addTab(tabDay, false);
-        TabLayout.Tab tabMonth = ((TabLayout) binding.e).newTab();
+        ((TabLayout) binding.tabLayout).addTab(tabDay, false);
+        TabLayout.Tab tabMonth = ((TabLayout) binding.tabLayout).newTab();
         tabMonth.setText(R.string.label_month_view);
-        ((TabLayout) binding.e).addTab(tabMonth, false);
-        TabLayout.Tab tabYear = ((TabLayout) binding.e).newTab();
+        ((TabLayout) binding.tabLayout).addTab(tabMonth, false);
+        TabLayout.Tab tabYear = ((TabLayout) binding.tabLayout).newTab();
         tabYear.setText(R.string.label_year_view);
-        ((TabLayout) binding.e).addTab(tabYear, false);
+        ((TabLayout) binding.tabLayout).addTab(tabYear, false);
         // defaultTab is 0, the first tab added. Selecting it goes through the listener registered
         // above.
-        TabLayout.Tab tabSelect = ((TabLayout) binding.e).getTabAt(defaultTab);
+        TabLayout.Tab tabSelect = ((TabLayout) binding.tabLayout).getTabAt(defaultTab);
         if (tabSelect != null) {
             tabSelect.select();
         }

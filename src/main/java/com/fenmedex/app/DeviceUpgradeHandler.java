@@ -11,7 +11,7 @@ import com.fenmedex.uehome.R;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
 
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class DeviceUpgradeHandler implements Action, Function {
         ActivityDeviceUpgrade activityDeviceUpgrade = (ActivityDeviceUpgrade) this.owner;
         Long l = (Long) object;
         int n3 = ActivityDeviceUpgrade.NONE;
-        DeviceInfo deviceInfo = activityDeviceUpgrade.device;
+        DeviceEntry deviceInfo = activityDeviceUpgrade.device;
         String string = deviceInfo.name;
         String string2 = deviceInfo.remark;
         ObjectNode objectNode = JsonUtils.newObjectNode();

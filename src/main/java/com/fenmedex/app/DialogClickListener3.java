@@ -21,9 +21,8 @@ import app.device.ElectricityFeesFragment;
 import app.device.TimerBarChartFragment;
 import app.device.YearBarChartFragment2;
 import app.dialog.SnackbarHelper;
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
-import operator.ActionRequest;
 import permission.PermissionHelper;
 import app.error.SettingsPrefs;
 import io.reactivex.rxjava3.core.Single;
@@ -70,7 +69,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         this.argument = argument;
     }
 
-    public DialogClickListener3(DeviceCenterFragment target, DeviceInfo argument) {
+    public DialogClickListener3(DeviceCenterFragment target, DeviceEntry argument) {
         this.kind = 4;
         this.target = target;
         this.argument = argument;
@@ -82,7 +81,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         this.argument = argument;
     }
 
-    public DialogClickListener3(ElectricityBarChartFragment target, androidx.appcompat.widget.m_2 argument) {
+    public DialogClickListener3(ElectricityBarChartFragment target, com.fenmedex.uehome.databinding.DialogDatePickerBinding argument) {
         this.kind = 6;
         this.target = target;
         this.argument = argument;
@@ -100,13 +99,13 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         this.argument = argument;
     }
 
-    public DialogClickListener3(ElectricityFeesFragment target, androidx.appcompat.widget.m_2 argument) {
+    public DialogClickListener3(ElectricityFeesFragment target, com.fenmedex.uehome.databinding.DialogDatePickerBinding argument) {
         this.kind = 9;
         this.target = target;
         this.argument = argument;
     }
 
-    public DialogClickListener3(TimerBarChartFragment target, androidx.appcompat.widget.m_2 argument) {
+    public DialogClickListener3(TimerBarChartFragment target, com.fenmedex.uehome.databinding.DialogDatePickerBinding argument) {
         this.kind = 10;
         this.target = target;
         this.argument = argument;
@@ -149,14 +148,14 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // The SMS request is sent with false here and with true in kind 2. Apart from that
                 // flag, the two branches differ only in their callbacks.
-                Single request = SmsPinApi.sendPinSms(phone, false).withHandler(new SmsPageResultConsumer(t, 0));
+                Single request = SmsPinApi.sendPinSms(phone, false).doOnSubscribe(new SmsPageResultConsumer(t, 0));
 
                 ActionDispatcher dispatcher = new ActionDispatcher(t);
-                ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
+                Single hintedRequest = request.doFinally(dispatcher);
 
                 // Nothing is sent until the bound call is subscribed. The first consumer takes the
                 // result and the second the error.
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).apply(hintedRequest);
                 call.subscribe(new SmsPageResultConsumer(t, 1), new SmsPageResultConsumer(t, 2));
                 break;
             }
@@ -164,12 +163,12 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 ActivityAppSmsPhoneCode t = (ActivityAppSmsPhoneCode) target;
                 String phone = (String) argument;
 
-                Single request = SmsPinApi.sendPinSms(phone, true).withHandler(new SmsPhoneCodeCallback(t, 3));
+                Single request = SmsPinApi.sendPinSms(phone, true).doOnSubscribe(new SmsPhoneCodeCallback(t, 3));
 
                 SmsPhoneCodeRunnable dispatcher = new SmsPhoneCodeRunnable(t, 1);
-                ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
+                Single hintedRequest = request.doFinally(dispatcher);
 
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).apply(hintedRequest);
                 call.subscribe(new SmsPhoneCodeCallback(t, 4), new SmsPhoneCodeCallback(t, 5));
                 break;
             }
@@ -185,17 +184,17 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             }
             case 4: {
                 DeviceCenterFragment t = (DeviceCenterFragment) target;
-                DeviceInfo device = (DeviceInfo) argument;
+                DeviceEntry device = (DeviceEntry) argument;
 
                 // The unbind body is built from the device name alone.
                 JSONObject body = new JSONObject(new SnUserParams(device.name));
 
-                Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_unbind", body).withHandler(new DeviceListConsumer(t, 12));
+                Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_unbind", body).doOnSubscribe(new DeviceListConsumer(t, 12));
 
                 DeviceCenterMenuListener dispatcher = new DeviceCenterMenuListener(t, 7);
-                ActionRequest hintedRequest = new ActionRequest<>(request, dispatcher);
+                Single hintedRequest = request.doFinally(dispatcher);
 
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.fragmentApiClient()).bind(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.fragmentApiClient()).apply(hintedRequest);
                 // The success consumer gets the device that was unbound as well as the fragment.
                 call.subscribe(new ResponseConsumer(t, device), new DeviceListConsumer(t, 13));
                 break;
@@ -219,12 +218,12 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             }
             case 6: {
                 ElectricityBarChartFragment t = (ElectricityBarChartFragment) target;
-                androidx.appcompat.widget.m_2 binding = (androidx.appcompat.widget.m_2) argument;
+                com.fenmedex.uehome.databinding.DialogDatePickerBinding binding = (com.fenmedex.uehome.databinding.DialogDatePickerBinding) argument;
 
                 // DatePicker months are zero-based, so January is emitted as 0. Subscribers get
                 // the value unchanged.
-                int year = ((DatePicker) binding.c).getYear();
-                int monthOfYear = ((DatePicker) binding.c).getMonth();
+                int year = ((DatePicker) binding.datePicker).getYear();
+                int monthOfYear = ((DatePicker) binding.datePicker).getMonth();
 
                 t.monthYearSelection.setValue(Pair.create(year, monthOfYear));
 
@@ -274,22 +273,22 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             }
             case 9: {
                 ElectricityFeesFragment t = (ElectricityFeesFragment) target;
-                androidx.appcompat.widget.m_2 binding = (androidx.appcompat.widget.m_2) argument;
+                com.fenmedex.uehome.databinding.DialogDatePickerBinding binding = (com.fenmedex.uehome.databinding.DialogDatePickerBinding) argument;
 
                 // The month is zero-based here as well.
-                int year = ((DatePicker) binding.c).getYear();
-                int monthOfYear = ((DatePicker) binding.c).getMonth();
+                int year = ((DatePicker) binding.datePicker).getYear();
+                int monthOfYear = ((DatePicker) binding.datePicker).getMonth();
 
                 t.monthRangeSubject.setValue(Pair.create(year, monthOfYear));
                 break;
             }
             case 10: {
                 TimerBarChartFragment t = (TimerBarChartFragment) target;
-                androidx.appcompat.widget.m_2 binding = (androidx.appcompat.widget.m_2) argument;
+                com.fenmedex.uehome.databinding.DialogDatePickerBinding binding = (com.fenmedex.uehome.databinding.DialogDatePickerBinding) argument;
 
                 // The month is zero-based here as well.
-                int year = ((DatePicker) binding.c).getYear();
-                int monthOfYear = ((DatePicker) binding.c).getMonth();
+                int year = ((DatePicker) binding.datePicker).getYear();
+                int monthOfYear = ((DatePicker) binding.datePicker).getMonth();
 
                 t.monthSubject.setValue(Pair.create(year, monthOfYear));
                 break;

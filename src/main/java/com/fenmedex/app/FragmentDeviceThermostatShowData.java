@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import loader.ShowDataLoader;
 
-import model.Device;
+import app.choose.DeviceEntry;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -48,7 +48,7 @@ public class FragmentDeviceThermostatShowData extends BaseFragment {
     public LinearLayout mLayoutTotalPrice;
 
     public static final int defaultTab = 0;
-    public Device device;
+    public DeviceEntry device;
 
     public Fragment currentFragment = null;
 

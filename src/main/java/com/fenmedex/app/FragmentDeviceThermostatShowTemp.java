@@ -21,7 +21,7 @@ import com.fenmedex.uehome.R;
 import java.util.concurrent.TimeUnit;
 
 import base.BaseFragment;
-import model.Device;
+import app.choose.DeviceEntry;
 import ui.ShowTempCallback;
 import ui.TabUtils;
 import ui.TempDayFragment;
@@ -54,7 +54,7 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
     @BindView
     public TextView textMaxTemp;
 
-    public Device device;
+    public DeviceEntry device;
 
     public Fragment currentFragment = null;
 

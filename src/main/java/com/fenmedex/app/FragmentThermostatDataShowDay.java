@@ -21,9 +21,9 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import api.ThermostatDataApi;
+import app.api.request.DeviceStatsApi;
 import base.BaseFragment;
-import model.Device;
+import app.choose.DeviceEntry;
 import ui.DayChartMarker;
 import ui.DayDataCallback;
 import ui.DayDateSetListener;
@@ -114,10 +114,10 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
 
         if (getArguments() != null) {
 
-            Device device = getArguments().getParcelable("device");
+            DeviceEntry device = getArguments().getParcelable("device");
 
             if (device != null) {
-                ThermostatDataApi.getHistory(device.deviceId, year, month, day, null)
+                DeviceStatsApi.getStats(device.name, year, month, day, null)
                         .p(bindLifecycle())
                         .e(new DayDataCallback(this, 0), new DayDataCallback(this, 1));
             }

@@ -14,9 +14,9 @@ import com.fenmedex.uehome.R;
 
 import java.util.Calendar;
 
-import api.ThermostatDataApi;
+import app.api.request.DeviceStatsApi;
 import base.BaseFragment;
-import model.Device;
+import app.choose.DeviceEntry;
 import ui.HourChartMarker;
 import ui.HourDataCallback;
 import util.DisplayUtils;
@@ -81,10 +81,10 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
 
         // Without arguments or a device no request is made and the chart keeps its no-data text.
         if (getArguments() != null) {
-            Device device = getArguments().getParcelable("device");
+            DeviceEntry device = getArguments().getParcelable("device");
 
             if (device != null) {
-                ThermostatDataApi.getHistory(device.deviceId, year, month, day, hour)
+                DeviceStatsApi.getStats(device.name, year, month, day, hour)
                         .p(bindLifecycle())
                         .e(new HourDataCallback(this, 0), new HourDataCallback(this, 1));
             }

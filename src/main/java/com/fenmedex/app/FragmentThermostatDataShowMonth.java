@@ -23,9 +23,9 @@ import com.fenmedex.uehome.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import api.ThermostatDataApi;
+import app.api.request.DeviceStatsApi;
 import base.BaseFragment;
-import model.Device;
+import app.choose.DeviceEntry;
 import ui.MonthChartMarker;
 import ui.MonthDataCallback;
 import ui.MonthPickedListener;
@@ -115,10 +115,10 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
 
         if (getArguments() != null) {
 
-            Device device = getArguments().getParcelable("device");
+            DeviceEntry device = getArguments().getParcelable("device");
 
             if (device != null) {
-                ThermostatDataApi.getHistory(device.deviceId, year, month, null, null)
+                DeviceStatsApi.getStats(device.name, year, month, null, null)
                         .p(bindLifecycle())
                         .e(new MonthDataCallback(this, 0), new MonthDataCallback(this, 1));
             }

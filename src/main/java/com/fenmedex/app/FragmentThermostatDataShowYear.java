@@ -30,7 +30,7 @@ import ui.LoadResultHandler;
 
 import util.Utils;
 
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 
 import api.ThermostatApi;
 
@@ -129,7 +129,7 @@ public class FragmentThermostatDataShowYear extends BaseFragment {
             return;
         }
 
-        final DeviceInfo device = bundle.getParcelable("device");
+        final DeviceEntry device = bundle.getParcelable("device");
         if (device == null) {
             return;
         }

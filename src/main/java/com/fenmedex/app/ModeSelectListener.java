@@ -18,7 +18,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatTimerDetail;
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower;
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032RealTimePower;
-import api.DeviceRequestFactory;
+import app.api.request.DeviceApi;
 import app.dialog.BottomSheetColorDialog;
 import app.binding2.DialogTimePickerBinding;
 import app.binding2.DialogWeekConfigBinding;
@@ -306,7 +306,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     int power = Integer.parseInt(input);
                     JSONObject params = new JSONObject(new PowerParamMap(me, power));
                     DeviceEntry device = me.device;
-                    Single request = DeviceRequestFactory.setDeviceParams(device.deviceId, device.deviceKey, params);
+                    Single request = DeviceApi.setPasswordLegacy(device.name, device.remark, params);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) me.requestExecutor()).apply(request))
                             .subscribe(new PowerSavedConsumer(me, power), new PowerTextConsumer(me, 1));
                 }

@@ -17,10 +17,10 @@ import binding.ActivityBinding;
 import app.dialog.BottomSheetColorDialog;
 import autodispose2.AutoDisposeConverter;
 import lifecycle.BoundCall;
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 import operators.RequestWrapper;
 import io.reactivex.rxjava3.core.Single;
-import request.DeviceRequestFactory;
+import app.api.request.DeviceApi;
 import app.api.request.IrChannelKeyParams;
 import app.net.JsonRpcClient;
 
@@ -161,11 +161,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		ObjectNode objectNode = JsonUtils.newObjectNode();
 		// put returns the same node, so newValue is objectNode holding devtype.
 		ObjectNode newValue = objectNode.put("devtype", value);
-		DeviceInfo deviceInfo = infoActivity.device;
+		DeviceEntry deviceInfo = infoActivity.device;
 		String oldValue = deviceInfo.name;
-		DeviceInfo device = infoActivity.device;
+		DeviceEntry device = infoActivity.device;
 		String name = device.remark;
-		Single request = DeviceRequestFactory.controlDevice(oldValue, name, newValue);
+		Single request = DeviceApi.setPasswordNode(oldValue, name, newValue);
 		AutoDisposeConverter call = (AutoDisposeConverter) infoActivity.bindUntilDestroy();
 		((BoundCall) call.apply(request))
 				.subscribe(new DeviceValueUpdater(infoActivity, mode, value), new DeviceInfoConsumer(infoActivity, 3));

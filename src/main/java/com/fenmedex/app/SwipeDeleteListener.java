@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.content.Intent;
 import android.view.View;
 
-import api.DeviceRequestFactory;
+import app.api.request.DeviceApi;
 import api.SmartConfigRequestFactory;
 import callback.DeviceCallback;
 import com.daimajia.swipe.SwipeLayout;
@@ -383,7 +383,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                     return;
                 }
                 // Success and failure are both routed to DeviceCallback, distinguished by 1 and 2.
-                Single apiRequest7 = DeviceRequestFactory.setPasswordLegacy(ownerAdapter11.outer.device.name, ownerAdapter11.outer.device.remark, jsonObject7);
+                Single apiRequest7 = DeviceApi.setPasswordLegacy(ownerAdapter11.outer.device.name, ownerAdapter11.outer.device.remark, jsonObject7);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter11.outer
                         .bindUntilDestroy()).apply(apiRequest7))
                         .subscribe(new DeviceCallback(ownerAdapter11, 1), new DeviceCallback(ownerAdapter11, 2));
@@ -419,7 +419,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 objectNode.put("smart_cfg_index", 0);
                 objectNode.set("smart_cfg", JsonUtils.toJsonNode(ownerAdapter15.buildValueArray()));
 
-                Single apiRequest15 = DeviceRequestFactory.setPasswordNode(ownerAdapter15.device.name, ownerAdapter15.device.remark, objectNode);
+                Single apiRequest15 = DeviceApi.setPasswordNode(ownerAdapter15.device.name, ownerAdapter15.device.remark, objectNode);
                 // The request is bound through the activity's bindUntilDestroy() client.
                 AutoDisposeConverter apiClient15 = (AutoDisposeConverter) ownerAdapter15.bindUntilDestroy();
                 ((SingleSubscribeProxy) apiClient15.apply(apiRequest15))

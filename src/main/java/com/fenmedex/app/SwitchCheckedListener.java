@@ -11,7 +11,7 @@ import com.fenmedex.app.device.kd5p602.ActivityDeviceThermostatKD5P602Param;
 import app.choose.DeviceEntry;
 import app.thermostat.listener.PeakValleyResultHandler;
 import io.reactivex.rxjava3.core.Single;
-import request.DeviceRequestFactory;
+import app.api.request.DeviceApi;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 
@@ -92,7 +92,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
 
                 DeviceEntry device = this_.device;
                 // Sends fg_open using this device's name and remark.
-                Single req = DeviceRequestFactory.setPasswordLegacy(device.name, device.remark, payload);
+                Single req = DeviceApi.setPasswordLegacy(device.name, device.remark, payload);
 
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.bindLifecycle()).apply(req))
                         .subscribe(ResultCallbacks.PEAK_VALLEY_JSON, new PeakValleyResultHandler(this_, 2));

@@ -2,7 +2,7 @@ package com.fenmedex.app;
 
 import android.widget.CompoundButton;
 
-import api.DeviceRequestFactory;
+import app.api.request.DeviceApi;
 import callbacks.DeviceCallback;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeConfig;
@@ -14,7 +14,7 @@ import com.fenmedex.uehome.R;
 import app.base.TimerSettings;
 import consumers.ErrorCodes;
 import listadapter.SwitchItemAdapter;
-import model.DeviceInfo;
+import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
 
 import org.json.JSONArray;
@@ -137,7 +137,7 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 // item, not only this one.
                 int[] weekArray = act.getItemIds();
                 ActivityDeviceAirConditionerNewSmartConfig activity = adapter.activity;
-                Single request = DeviceRequestFactory.setSmartConfig(
+                Single request = DeviceApi.setSmartConfig(
                         activity.sn,
                         activity.wifiPassword,
                         weekArray,
@@ -210,7 +210,7 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 }
                 
                 ActivityDeviceThermostatKD5P2V3SmartConfig3 activity = adapter.activity;
-                DeviceInfo device = activity.device;
+                DeviceEntry device = activity.device;
                 Single request = activity.requestSet(device.name, device.remark, payload);
                 AutoDisposeConverter provider = adapter.activity.bindUntilDestroy();
                 ((SingleSubscribeProxy)((AutoDisposeConverter) provider).apply(request))
@@ -243,7 +243,7 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 ActivityDeviceThermostatNewSmartConfig act = adapter.activity;
                 // The full id array is sent, so the device receives every schedule, including this
                 // one's new flag.
-                Single req = DeviceRequestFactory.setSmartConfig(act.deviceSn, act.devicePassword, arr, act.workMode);
+                Single req = DeviceApi.setSmartConfig(act.deviceSn, act.devicePassword, arr, act.workMode);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) act.bindUntilDestroy()).apply(req))
                         .subscribe(ResponseConsumer2.NEW_SMART_CONFIG_JSON, new SmartConfigCallback(act, 3));
             }
@@ -306,10 +306,10 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                     e.printStackTrace();
                 }
                 
-                DeviceInfo dev = adapter.activity.device;
+                DeviceEntry dev = adapter.activity.device;
                 // Unlike kind 4, the request comes from setPasswordLegacy rather than the
                 // activity's requestSet.
-                Single req = DeviceRequestFactory.setPasswordLegacy(dev.name, dev.remark, obj);
+                Single req = DeviceApi.setPasswordLegacy(dev.name, dev.remark, obj);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(req))
                         .subscribe(ResponseConsumer2.THERMOSTAT_TIME_JSON, new DeviceCallback(adapter, 0));
             }
@@ -345,8 +345,8 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                     payload.put("smart_cfg_index", 0);
                     payload.set("smart_cfg", JsonUtils.toJsonNode(adapter.activity.buildValueArray()));
                     
-                    DeviceInfo dev = adapter.activity.device;
-                    Single req = DeviceRequestFactory.setPasswordNode(dev.name, dev.remark, payload);
+                    DeviceEntry dev = adapter.activity.device;
+                    Single req = DeviceApi.setPasswordNode(dev.name, dev.remark, payload);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(req))
                             .subscribe(ErrorCodes.IGNORE_JSON_RESPONSE, new TaskResultConsumer(adapter));
                 }

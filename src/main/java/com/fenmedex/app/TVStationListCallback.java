@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import com.fenmedex.uehome.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import pinyin.CharPinyinMap;
+import net.sourceforge.pinyin4j.PinyinHelper;
 import app.action.SortComparator;
 import app.dialog.PinyinConverter;
 import app.dialog.SnackbarHelper;
@@ -63,7 +63,7 @@ public final class TVStationListCallback implements Consumer {
                     // Only the first character sets the letter. If the lookup has no entry for it,
                     // the character itself is used and upper-cased, so a leading "a" gives "A".
                     char at = name.charAt(0);
-                    String[] pinyinArray = CharPinyinMap.lookup(at);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(at);
                     // Index letter is the first letter of the first character's pinyin, or the character itself
                     if (pinyinArray != null) {
                         sb.append(pinyinArray[0].charAt(0));

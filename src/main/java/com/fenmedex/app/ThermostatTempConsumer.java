@@ -26,15 +26,15 @@ public final class ThermostatTempConsumer implements Consumer {
                 // A missing key reads as 0.
                 int min = jsonObject.optInt("temp_min");
                 int max = jsonObject.optInt("temp_max");
-                ((TextView) fragment.binding.g).setText(String.valueOf(min));
-                ((TextView) fragment.binding.f).setText(String.valueOf(max));
+                ((TextView) fragment.binding.textMinTemp).setText(String.valueOf(min));
+                ((TextView) fragment.binding.textMaxTemp).setText(String.valueOf(max));
                 // Integer division truncates toward zero: min 18 and max 25 give 21, and min -3
                 // and max 0 give -1.
                 int middle = (min + max) / 2;
                 // The midpoint is used only when "temp_avg" is absent. A present but non-numeric
                 // value gives 0.
                 int average = jsonObject.has("temp_avg") ? jsonObject.optInt("temp_avg") : middle;
-                ((TextView) fragment.binding.e).setText(String.valueOf(average));
+                ((TextView) fragment.binding.textAverageTemp).setText(String.valueOf(average));
                 return;
             }
             case 1: {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.FragmentDeviceThermostatShowTempBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.fenmedex.uehome.R;
 
@@ -39,7 +39,7 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
     private static final int TAB_DAY = 1;
     private static final int TAB_MONTH = 2;
     private static final int TAB_YEAR = 3;
-    public c_2 binding;
+    public FragmentDeviceThermostatShowTempBinding binding;
     public DeviceEntry device;
 
     /**
@@ -86,7 +86,7 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
                                     // The layout's root must be a FrameLayout, or this cast
                                     // throws.
                                     FrameLayout root = (FrameLayout) view;
-                                    binding = new c_2(root, fragmentContainer, tabLayout, textAverageTemp,
+                                    binding = new FragmentDeviceThermostatShowTempBinding(root, fragmentContainer, tabLayout, textAverageTemp,
                                             textMaxTemp, textMinTemp, divider, toolbar);
                                     return root;
                                 }
@@ -110,33 +110,33 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((MaterialToolbar) binding.i).setVisibility(View.GONE);
+        ((MaterialToolbar) binding.toolbar).setVisibility(View.GONE);
         Bundle arguments = this.g;
         // Without arguments, device stays null and no periodic work is started later.
         if (arguments != null) {
             device = (DeviceEntry) arguments.getParcelable("device");
         }
-        ((TabLayout) binding.d).addOnTabSelectedListener(tabSelectedListener);
+        ((TabLayout) binding.tabLayout).addOnTabSelectedListener(tabSelectedListener);
 
         // Tabs are added in TAB_HOUR, TAB_DAY, TAB_MONTH, TAB_YEAR order to match the switch in
         // showTab.
-        TabLayout hourTabs = (TabLayout) binding.d;
+        TabLayout hourTabs = (TabLayout) binding.tabLayout;
         TabLayout.Tab hourTab = hourTabs.newTab();
         hourTab.setText(R.string.label_hour_view);
         hourTabs.addTab(hourTab, false);
-        TabLayout dayTabs = (TabLayout) binding.d;
+        TabLayout dayTabs = (TabLayout) binding.tabLayout;
         TabLayout.Tab dayTab = dayTabs.newTab();
         dayTab.setText(R.string.label_day_view);
         dayTabs.addTab(dayTab, false);
-        TabLayout monthTabs = (TabLayout) binding.d;
+        TabLayout monthTabs = (TabLayout) binding.tabLayout;
         TabLayout.Tab monthTab = monthTabs.newTab();
         monthTab.setText(R.string.label_month_view);
         monthTabs.addTab(monthTab, false);
-        TabLayout yearTabs = (TabLayout) binding.d;
+        TabLayout yearTabs = (TabLayout) binding.tabLayout;
         TabLayout.Tab yearTab = yearTabs.newTab();
         yearTab.setText(R.string.label_year_view);
         yearTabs.addTab(yearTab, false);
-        TabLayout.Tab tab = ((TabLayout) binding.d).getTabAt(0);
+        TabLayout.Tab tab = ((TabLayout) binding.tabLayout).getTabAt(0);
         if (tab != null) {
             tab.select();
         }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.m_2;
+import com.fenmedex.uehome.databinding.DialogDatePickerBinding;
 
 import com.fenmedex.uehome.R;
 
@@ -33,25 +33,25 @@ public final class YearPickerClickListener implements View.OnClickListener {
             case 0:
                 DataChartFragment2 dataChartFragment2 = fragment;
                 Button button = dataChartFragment2.binding.buttonSelectYear;
-                m_2 s = m_2.s(LayoutInflater.from(dataChartFragment2.getContext()));
+                DialogDatePickerBinding s = DialogDatePickerBinding.inflate(LayoutInflater.from(dataChartFragment2.getContext()));
                 Calendar within30 = Calendar.getInstance();
                 Calendar month30 = Calendar.getInstance();
                 // The chooser spans from ten years ago up to now.
                 month30.add(Calendar.YEAR, -10);
-                ((DatePicker) s.c).setMaxDate(within30.getTimeInMillis());
-                ((DatePicker) s.c).setMinDate(month30.getTimeInMillis());
+                ((DatePicker) s.datePicker).setMaxDate(within30.getTimeInMillis());
+                ((DatePicker) s.datePicker).setMinDate(month30.getTimeInMillis());
                 // The day and month spinners are looked up by platform ids; where the layout lacks
                 // them the failure is logged and the full date picker shows.
                 try {
-                    ((DatePicker) s.c).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
-                    ((DatePicker) s.c).findViewById(Resources.getSystem().getIdentifier("month", "id", "android")).setVisibility(View.GONE);
+                    ((DatePicker) s.datePicker).findViewById(Resources.getSystem().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
+                    ((DatePicker) s.datePicker).findViewById(Resources.getSystem().getIdentifier("month", "id", "android")).setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((DatePicker) s.c).setDescendantFocusability(393216);
+                ((DatePicker) s.datePicker).setDescendantFocusability(393216);
                 AlertDialog.Builder builder = new AlertDialog.Builder(dataChartFragment2.requireContext());
                 builder.setTitle(dataChartFragment2.getString(R.string.button_select_year));
-                builder.setView(s.n());
+                builder.setView(s.getRoot());
                 builder.setPositiveButton(android.R.string.ok, new YearPickedListener(dataChartFragment2, s, button));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
-import choose.DeviceInfo;
+import app.choose.DeviceEntry;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.fenmedex.uehome.R;
@@ -94,7 +94,7 @@ public class YearStatisticsFragment extends BaseProgressFragment {
             return;
         }
 
-        DeviceInfo deviceInfo = bundle.getParcelable("device");
+        DeviceEntry deviceInfo = bundle.getParcelable("device");
         if (deviceInfo == null) {
             return;
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.ObservableValue;
 import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding;
 import com.fenmedex.app.DialogClickListener2;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
 import com.fenmedex.uehome.R;
 
@@ -47,7 +47,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 ActivityDeviceThermostatKP01C5610Param activity = this.activity;
                 ObservableValue tempMax = activity.tempMax;
                 String title = activity.getString(R.string.text_upper_limit_temp_set);
-                TimeFormatters formatter = TimeFormatters.INSTANCE;
+                PickerValueFormatter formatter = PickerValueFormatter.celsiusKpFormatter;
                 NumberPickerBinding binding = NumberPickerBinding.inflate(LayoutInflater.from(activity));
                 ((TextView) binding.textTitle).setText(title);
                 // The picker covers 35 to 80 and starts at tempMax's current value. tempMax must

@@ -44,7 +44,7 @@ public class AccountManagementActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
 
-    public com.google.android.material.datepicker.c_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityAccountManagementBinding binding;
 
     public SharedPreferences preferences;
 
@@ -61,18 +61,18 @@ public class AccountManagementActivity extends BaseActivity {
 
         // The binding must exist before bindEvent(), which reads its views.
         binding = inflateBinding();
-        setContentView(binding.a());
+        setContentView(binding.getRoot());
 
         bindEvent();
 
         // Mode 0 is MODE_PRIVATE.
         preferences = getSharedPreferences("AccountManagement", 0);
 
-        ((RecyclerView) binding.g).setHasFixedSize(true);
-        ((RecyclerView) binding.g).setLayoutManager(new LinearLayoutManager(AccountManagementActivity.this, LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(AccountManagementActivity.this, LinearLayoutManager.VERTICAL, false));
 
         accountAdapter = new AccountManagementActivity.AccountAdapter();
-        accountAdapter.bindToRecyclerView((RecyclerView) binding.g);
+        accountAdapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
         accountAdapter.setOnItemClickListener(new AccountItemClickListener(AccountManagementActivity.this, 0));
         accountAdapter.setOnItemChildClickListener(new AccountItemClickListener(AccountManagementActivity.this, 1));
 
@@ -89,7 +89,7 @@ public class AccountManagementActivity extends BaseActivity {
     }
 
     // Inflates the layout and fails if a required view is missing
-    private com.google.android.material.datepicker.c_2 inflateBinding() {
+    private com.fenmedex.uehome.databinding.ActivityAccountManagementBinding inflateBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_account_management, null, false);
         // missingId always holds the view being looked up, so the exception names the first absent
         // view. For example, if buttonEdit is missing, the message reports R.id.buttonEdit.
@@ -114,7 +114,7 @@ public class AccountManagementActivity extends BaseActivity {
                                 missingId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    return new com.google.android.material.datepicker.c_2((LinearLayout) view,
+                                    return new com.fenmedex.uehome.databinding.ActivityAccountManagementBinding((LinearLayout) view,
                                             buttonCancel, buttonComplete, buttonEdit, buttonQuit, recyclerView, textAdd, toolbar);
                                 }
                             }
@@ -128,13 +128,13 @@ public class AccountManagementActivity extends BaseActivity {
     }
 
     private void bindEvent() {
-        ((Button) binding.f).setOnClickListener(new AccountActionListener(this, 0));
-        ((Button) binding.d).setOnClickListener(new AccountActionListener(this, 1));
-        ((Button) binding.e).setOnClickListener(new AccountActionListener(this, 2));
-        ((TextView) binding.h).setOnClickListener(new AccountActionListener(this, 3));
+        ((Button) binding.buttonQuit).setOnClickListener(new AccountActionListener(this, 0));
+        ((Button) binding.buttonComplete).setOnClickListener(new AccountActionListener(this, 1));
+        ((Button) binding.buttonEdit).setOnClickListener(new AccountActionListener(this, 2));
+        ((TextView) binding.textAdd).setOnClickListener(new AccountActionListener(this, 3));
 
-        ((MaterialButton) binding.c).setOnClickListener(new AccountActionListener(this, 4));
-        ((MaterialButton) binding.c).setVisibility(Objects.requireNonNull(UserRegistry.getCurrentUser()) instanceof PhoneUser ? View.VISIBLE : View.GONE);
+        ((MaterialButton) binding.buttonCancel).setOnClickListener(new AccountActionListener(this, 4));
+        ((MaterialButton) binding.buttonCancel).setVisibility(Objects.requireNonNull(UserRegistry.getCurrentUser()) instanceof PhoneUser ? View.VISIBLE : View.GONE);
     }
 
     /**

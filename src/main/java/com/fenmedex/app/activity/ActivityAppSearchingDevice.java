@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.action.ActionDispatcher;
 import app.base.BaseActivity;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import databinding.ActivityAppSearchingDeviceBinding;
 import app.electricityprice.listeners.CountdownStartRunnable;
 import app.electricityprice.listeners.DiscoverServiceConnection;
@@ -103,7 +103,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
             unbindService(serviceConnection);
             serviceConnection = null;
         }
-        LocalBroadcaster.getInstance(App.instance).unregisterReceiver(deviceReceiver);
+        LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(deviceReceiver);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
 import bindings.InstructionBinding;
-import compat.DeviceIconHelper;
+import androidx.core.content.ContextCompat;
 import listeners.DisclaimerSpanMarker;
 import listeners.InstructionButtonListener;
 import listeners.PrivacySpanMarker;
@@ -147,7 +147,7 @@ public class InstructionActivity extends BaseActivity {
             // super runs first so that the colour and underline set after it override the default
             // link styling.
             super.updateDrawState(ds);
-            ds.setColor(DeviceIconHelper.getColor(ctx, R.color.theme_color_primary));
+            ds.setColor(ContextCompat.getColor(ctx, R.color.theme_color_primary));
             ds.setUnderlineText(false);
         }
     }
@@ -184,7 +184,7 @@ public class InstructionActivity extends BaseActivity {
             // Called after super so the default underline and link colour are replaced rather than
             // restored.
             ds.setUnderlineText(false);
-            ds.setColor(DeviceIconHelper.getColor(ctx, R.color.theme_color_primary));
+            ds.setColor(ContextCompat.getColor(ctx, R.color.theme_color_primary));
         }
     }
 }

@@ -44,12 +44,10 @@ import app.electricityprice.listeners.LoginResultConsumer;
 
 import io.reactivex.rxjava3.core.Single;
 
-import requestops.ComposedRequest;
-import requestops.ValueRequest;
 
 import app.device.RpcResponseMapper;
 
-import scheduling.ThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.jaeger.library.StatusBarUtil;
 
@@ -100,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 
         Single request;
         if (!TextUtils.isEmpty(uuid)) {
-            request = new ValueRequest<>(uuid);
+            request = Single.just(uuid);
         } else {
             String t = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
             // The fingerprint joins manufacturer, model, board and hardware strings with the
@@ -119,8 +117,8 @@ public class LoginActivity extends BaseActivity {
         // LoginResultConsumer modes: 0 on subscribe, 1 on success, 2 on error. Results are
         // delivered on the main thread. The chain is bound to the activity through
         // bindUntilDestroy.
-        new ComposedRequest<>(request, RpcResponseMapper.guestLoginCaller).map(new TaskResultConsumer(guestUser))
-                .observeOn(ThreadSchedulers.mainThread())
+        request.flatMap(RpcResponseMapper.guestLoginCaller).map(new TaskResultConsumer(guestUser))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginResultConsumer(this, 0))
                 .doFinally(new ActionDispatcher(this))
                 .to(bindUntilDestroy())

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.ActivityWelcomeBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmedex.app.ActivityAppSettingsGuide;
@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
 public class WelcomeActivity extends BaseActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public h0_2 binding;
+    public ActivityWelcomeBinding binding;
     public ViewListPagerAdapter pagerAdapter;
     public final int[] pageImages = new int[]{
             R.drawable.app_welcome_1,
@@ -95,8 +95,8 @@ public class WelcomeActivity extends BaseActivity {
                 missingId = R.id.viewPager;
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
-                    binding = new h0_2((FrameLayout) view, buttonDone, indicator, viewPager);
-                    setContentView(binding.o());
+                    binding = new ActivityWelcomeBinding((FrameLayout) view, buttonDone, indicator, viewPager);
+                    setContentView(binding.getRoot());
 
                     List<View> views = new ArrayList<>();
                     // One full-bleed ImageView per drawable. Array order is page order.
@@ -108,25 +108,25 @@ public class WelcomeActivity extends BaseActivity {
                     }
 
                     pagerAdapter = new ViewListPagerAdapter(views, null);
-                    ((ViewPager) binding.e).setAdapter(pagerAdapter);
-                    ((CircleIndicator) binding.d).setViewPager((ViewPager) binding.e);
+                    ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
+                    ((CircleIndicator) binding.indicator).setViewPager((ViewPager) binding.viewPager);
                     // The indicator observes the adapter's data, so its dot count follows the page
                     // list.
-                    pagerAdapter.registerDataSetObserver(((CircleIndicator) binding.d).getDataSetObserver());
+                    pagerAdapter.registerDataSetObserver(((CircleIndicator) binding.indicator).getDataSetObserver());
 
-                    ((Button) binding.c).setOnClickListener(new ClickDispatchListener(this));
+                    ((Button) binding.buttonDone).setOnClickListener(new ClickDispatchListener(this));
 
                     // 翻到最后一页时切换DONE按钮状态
-                    ((ViewPager) binding.e).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    ((ViewPager) binding.viewPager).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public void onPageSelected(int position) {
                             // The last page is position count - 1. With 5 images, only position 4
                             // passes true; every other page passes false.
                             if (position + 1 == pagerAdapter.getCount()) {
-                                View done = (Button) binding.c;
+                                View done = (Button) binding.buttonDone;
                                 done.postOnAnimation(new ViewVisibilityRunnable(done, true));
                             } else {
-                                View done = (Button) binding.c;
+                                View done = (Button) binding.buttonDone;
                                 done.postOnAnimation(new ViewVisibilityRunnable(done, false));
                             }
                         }

@@ -19,7 +19,7 @@ import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import app.device.thermostat2.DeviceTypeRegistry;
 import app.error.DeviceStatusParser;
 import com.fenmedex.app.utils.JsonUtils;
-import compat.DeviceIconHelper;
+import androidx.core.content.ContextCompat;
 import com.fenmedex.uehome.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * String.format calls below that pass no Locale use the device's default locale.
  */
 @SuppressLint("DefaultLocale")
-public class RecyclerAdapter extends BaseQuickAdapter {
+public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionItem, RecyclerAdapter.MyBaseViewHolder> {
     public final Context context;
 
     /**
@@ -85,7 +85,7 @@ public class RecyclerAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(MyBaseViewHolder helper, SectionItem item) {
 
         MyBaseViewHolder holder = (MyBaseViewHolder) helper;
         SectionItem sectionItem = (SectionItem) item;
@@ -533,15 +533,15 @@ public class RecyclerAdapter extends BaseQuickAdapter {
             // State 0 takes the offline colour, 1 the on colour and 2 the off colour. Any other
             // state leaves the text colour unchanged.
             if (state == 0) {
-                statusView.setTextColor(DeviceIconHelper.getColor(context, R.color.theme_color_device_center_offline));
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.theme_color_device_center_offline));
                 return true;
             }
             if (state == 1) {
-                statusView.setTextColor(DeviceIconHelper.getColor(context, R.color.theme_color_device_center_on));
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.theme_color_device_center_on));
                 return false;
             }
             if (state == 2) {
-                statusView.setTextColor(DeviceIconHelper.getColor(context, R.color.theme_color_device_center_off));
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.theme_color_device_center_off));
             }
             return true;
         }

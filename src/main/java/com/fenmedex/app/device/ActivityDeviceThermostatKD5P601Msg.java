@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd5p601MsgBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public h0_2 binding;
+    public ActivityDeviceThermostatKd5p601MsgBinding binding;
 
     public DeviceEntry device;
 
@@ -61,9 +61,9 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
                 missingId = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    binding = new h0_2((LinearLayout) view, buttonRelieve, recyclerView, toolbar);
-                    setContentView(binding.p());
-                    ((Button) binding.c).setOnClickListener(new ClickDispatchListener(this));
+                    binding = new ActivityDeviceThermostatKd5p601MsgBinding((LinearLayout) view, buttonRelieve, recyclerView, toolbar);
+                    setContentView(binding.getRoot());
+                    ((Button) binding.buttonRelieve).setOnClickListener(new ClickDispatchListener(this));
 
                     // The device name is sent as the serial number, so the intent must carry a
                     // "device" extra.
@@ -81,13 +81,13 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
                             .to(bindLifecycle())
                             .d(new MsgActionHandler(this,1), new MsgActionHandler(this,2));
 
-                    ((RecyclerView) binding.d).setHasFixedSize(true);
-                    ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                    ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
                     // The constructor ignores its listener argument, so passing null changes
                     // nothing; rows are filled later through the adapter's data.
                     adapter = new MsgAdapter(null);
-                    adapter.bindToRecyclerView((RecyclerView) binding.d);
+                    adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                     adapter.setOnItemClickListener(new MsgItemClickListener(this,1));
                     return;
                 }

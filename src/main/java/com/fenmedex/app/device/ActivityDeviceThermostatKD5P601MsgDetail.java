@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd5p601MsgDetailBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class ActivityDeviceThermostatKD5P601MsgDetail extends BaseActivity {
 
-    public h0_2 binding;
+    public ActivityDeviceThermostatKd5p601MsgDetailBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,9 +43,9 @@ public class ActivityDeviceThermostatKD5P601MsgDetail extends BaseActivity {
                 missingId = R.id.toolbar;
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    binding = new h0_2((LinearLayout) view, textContent, textDate, toolbar);
+                    binding = new ActivityDeviceThermostatKd5p601MsgDetailBinding((LinearLayout) view, textContent, textDate, toolbar);
 
-                    setContentView(binding.p());
+                    setContentView(binding.getRoot());
 
                     Intent intent = getIntent();
 
@@ -56,14 +56,14 @@ public class ActivityDeviceThermostatKD5P601MsgDetail extends BaseActivity {
                     long timestamp = intent.getLongExtra("t", 0);
                     DeviceEntry device = intent.getParcelableExtra("device");
                     setTitle(title);
-                    ((TextView) binding.c).setText(content);
+                    ((TextView) binding.textContent).setText(content);
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                     // timestamp is a long, so the ×1000 stays in long arithmetic; e.g.
                     // 1,000,000,000 s becomes 1,000,000,000,000 ms with no int overflow.
                     Date date = new Date(timestamp * 1000);
 
-                    ((TextView) binding.d).setText(sdf.format(date));
+                    ((TextView) binding.textDate).setText(sdf.format(date));
                     return;
                 }
             }

@@ -34,7 +34,7 @@ import app.thermostat.listener.TimerResultConsumer;
 import app.timer.detail.TimerSwitchListener;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.jaeger.library.StatusBarUtil;
 
 import java.io.Serializable;
@@ -65,7 +65,7 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
      * Result API requires registration before that point.
      */
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
-            new ActivityResultRequest(), new TimerActivityCallback(this, 0));
+            new StartActivityForResult(), new TimerActivityCallback(this, 0));
 
     @Override
     public boolean showHomeAsUp() {

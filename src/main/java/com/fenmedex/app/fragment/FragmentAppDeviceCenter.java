@@ -60,8 +60,8 @@ import java.util.concurrent.TimeUnit;
 
 import com.orhanobut.logger.Logger;
 
-import model.Device;
-import model.Group;
+import app.choose.DeviceEntry;
+import app.choose.TypedOption;
 
 import n6.n_2;
 import n6.r0_2;
@@ -120,7 +120,7 @@ public class FragmentAppDeviceCenter
     @BindView(R.id.banner)
     public Banner mBanner;
 
-    public static final HashMap<String, Device> devices = new HashMap<>();
+    public static final HashMap<String, DeviceEntry> devices = new HashMap<>();
     public androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher;
     /**
      * Set to true by onTouch on down or move, and cleared on up or cancel and in M(). While it is
@@ -202,7 +202,7 @@ public class FragmentAppDeviceCenter
         } else if (requestCode == 6) {
             // Assumes the control screen always returns a device. If its status is not valid JSON,
             // the status update is skipped but the name is still updated.
-            Device device = data.getParcelableExtra("device");
+            DeviceEntry device = data.getParcelableExtra("device");
             try {
                 adapter.updateStatus(device.sn, new JSONObject(device.status));
             } catch (JSONException e) {
@@ -383,7 +383,7 @@ public class FragmentAppDeviceCenter
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindToLifecycle()).apply(result)).subscribe();
     }
 
-    public final void openDeviceInfo(Device device) {
+    public final void openDeviceInfo(DeviceEntry device) {
         Intent intent = new Intent();
         intent.setClass(requireContext(), ActivityDeviceInfo.class);
         intent.putExtra("device", device);
@@ -411,7 +411,7 @@ public class FragmentAppDeviceCenter
             return;
         }
 
-        Device device = item.t;
+        DeviceEntry device = item.t;
         if (device == null) {
             return;
         }
@@ -476,7 +476,7 @@ public class FragmentAppDeviceCenter
                 // 已在列表中的设备则忽略
                 continue;
             }
-            Device device = new Device(item.sn, item.getName(requireContext()), item.type, item.version, "");
+            DeviceEntry device = new DeviceEntry(item.sn, item.getName(requireContext()), item.type, item.version, "");
             device.bound = false;
             // The backing list is changed directly, so notifyDataSetChanged below is required.
             adapter.getData().add(new RecyclerAdapter.DeviceEntry(device, getString(R.string.label_nearby_devices)));
@@ -521,7 +521,7 @@ public class FragmentAppDeviceCenter
         }
 
         RecyclerAdapter.DeviceEntry device = (RecyclerAdapter.DeviceEntry) item;
-        Device value = device.t;
+        DeviceEntry value = device.t;
 
         // For an unbound device, a tap on any child goes the same way as a tap on the row.
         if (!value.bound) {
@@ -559,7 +559,7 @@ public class FragmentAppDeviceCenter
         if (item instanceof RecyclerAdapter.DeviceEntry) {
             onDeviceClicked((RecyclerAdapter.DeviceEntry) item);
         } else if (item instanceof RecyclerAdapter.GroupEntry) {
-            Group group = ((RecyclerAdapter.GroupEntry) item).t;
+            TypedOption group = ((RecyclerAdapter.GroupEntry) item).t;
             // A group whose type cannot be recognised gives no intent and shows a prompt instead.
             Intent intent = group.type.createIntent();
             if (intent == null) {
@@ -577,7 +577,7 @@ public class FragmentAppDeviceCenter
         // Any entry that is not a device is treated as a group here.
         if (!(entry instanceof RecyclerAdapter.DeviceEntry)) {
             // 分组项
-            Group group = ((RecyclerAdapter.GroupEntry) entry).t;
+            TypedOption group = ((RecyclerAdapter.GroupEntry) entry).t;
             // Groups with an empty id get no menu.
             if (!group.id.isEmpty()) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
@@ -592,7 +592,7 @@ public class FragmentAppDeviceCenter
             return false;
         }
 
-        Device device = ((RecyclerAdapter.DeviceEntry) entry).t;
+        DeviceEntry device = ((RecyclerAdapter.DeviceEntry) entry).t;
         if (device.bound) {
             // 已配网设备
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());

@@ -17,7 +17,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.os.SystemClock;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.error.SupportedDevices;
 
@@ -319,7 +319,7 @@ public class LocalDiscoverService extends Service {
                         Intent intent = new Intent();
                         intent.setAction("OnItemConfiged");
                         intent.putExtra("data", deviceInfo);
-                        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                     } else {
                         JSONObject result;
                         try {
@@ -337,7 +337,7 @@ public class LocalDiscoverService extends Service {
                             Intent intent = new Intent();
                             intent.setAction("OnItemConfiged");
                             intent.putExtra("data", deviceInfo);
-                            LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public class LocalDiscoverService extends Service {
         intent.putExtra("sn", sn);
         intent.putExtra("UDPSrc", UDPSrc);
         intent.putExtra("data", result);
-        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     public final void notifyListChanged() {
@@ -454,7 +454,7 @@ public class LocalDiscoverService extends Service {
         Intent intent = new Intent();
         intent.setAction("OnListChanged");
         intent.putExtra("list", list);
-        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
         for (int i = 0; i < list.size(); i++) {
             Logger.d("serviceTest notifyListUpdated sn = " + list.get(i).sn);
@@ -465,7 +465,7 @@ public class LocalDiscoverService extends Service {
         Intent intent = new Intent();
         intent.setAction("OnItemRemoved");
         intent.putExtra("sn", sn);
-        LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     public final void addDevice(DeviceInfo deviceInfo) {
@@ -479,7 +479,7 @@ public class LocalDiscoverService extends Service {
             Intent intent = new Intent();
             intent.setAction("OnItemAdded");
             intent.putExtra("data", deviceInfo);
-            LocalBroadcaster.getInstance(getContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
             notifyListChanged();
         }
     }

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.SwitchCheckedListener2;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import com.wefika.horizontalpicker.HorizontalPicker;
@@ -80,7 +80,7 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
      * and bit 7 as the enabled switch.
      */
     public int smartCfgValue = 0b10000000;
-    public final NumberPicker.Formatter pickerFormatter = TimeFormatters.celsiusKeyFormatter;
+    public final NumberPicker.Formatter pickerFormatter = PickerValueFormatter.celsiusKeyFormatter;
     public ActivityDeviceSmartConfigDecimalDetail.TimeConfigAdapter adapter;
 
     /**

@@ -37,7 +37,7 @@ import app.device.thermostat.ThermostatClickListener;
 
 import app.error.WeekLabels;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.List;
 import java.util.Locale;
@@ -51,8 +51,8 @@ public class ActivityDeviceSmartConfigDecimalList extends BaseActivity {
     public ImageButtonListBinding binding;
     public int tempLimit;
     public DeviceEntry device;
-    public final ActivityResultLauncher<Intent> resultLauncherFirst = registerForActivityResult(new ActivityResultRequest(), new SmartConfigDecimalListCallbacks(this, 0));
-    public final ActivityResultLauncher<Intent> resultLauncherSecond = registerForActivityResult(new ActivityResultRequest(), new SmartConfigDecimalListCallbacks(this, 1));
+    public final ActivityResultLauncher<Intent> resultLauncherFirst = registerForActivityResult(new StartActivityForResult(), new SmartConfigDecimalListCallbacks(this, 0));
+    public final ActivityResultLauncher<Intent> resultLauncherSecond = registerForActivityResult(new StartActivityForResult(), new SmartConfigDecimalListCallbacks(this, 1));
 
     public GroupAdapter adapter;
 

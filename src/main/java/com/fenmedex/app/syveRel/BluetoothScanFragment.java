@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.m_2;
+import com.fenmedex.uehome.databinding.FragmentBluetoothScanDeviceBinding;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -64,7 +64,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     public final MultiPermissionHelper bluetoothPermissionHelper = new MultiPermissionHelper(this, new ScanFragmentCallback(this, 1));
 
 
-    public m_2 binding;
+    public FragmentBluetoothScanDeviceBinding binding;
     public DeviceListAdapter adapter;
     public BleScanner scanner;
     public final HashMap<String, String> deviceNames = new HashMap<>();
@@ -133,7 +133,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         }
 
         ConstraintLayout rootView = (ConstraintLayout) view;
-        binding = new m_2(rootView, recyclerView);
+        binding = new FragmentBluetoothScanDeviceBinding(rootView, recyclerView);
 
         return rootView;
     }
@@ -187,13 +187,13 @@ public class BluetoothScanFragment extends BaseProgressFragment {
 
 
         // 设置 recycler view
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
-        ((RecyclerView) binding.c).setHasFixedSize(true);
-        ((RecyclerView) binding.c).setMotionEventSplittingEnabled(false);
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+        ((RecyclerView) binding.recyclerView).setMotionEventSplittingEnabled(false);
 
         // 设置 adapter
         adapter = new DeviceListAdapter(null);
-        adapter.bindToRecyclerView((RecyclerView) binding.c);
+        adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
 
         // 设置列表 Head
 

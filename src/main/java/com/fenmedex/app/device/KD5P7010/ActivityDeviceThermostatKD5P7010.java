@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.ObservableValue;
 import androidx.lifecycle.Lifecycle;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.orhanobut.logger.Logger;
 
@@ -69,8 +69,8 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
      * requires registration before the activity reaches STARTED, so moving these into a later
      * callback would throw.
      */
-    public final ActivityResultLauncher<Intent> smartConfigLauncher = registerForActivityResult(new ActivityResultRequest(), new ThermostatResultMapper(this,0));
-    public final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new ActivityResultRequest(), new ThermostatResultMapper(this,1));
+    public final ActivityResultLauncher<Intent> smartConfigLauncher = registerForActivityResult(new StartActivityForResult(), new ThermostatResultMapper(this,0));
+    public final ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new StartActivityForResult(), new ThermostatResultMapper(this,1));
     public ThermostatBinding3 binding;
 
     public final ObservableValue powerOn = new ObservableValue(true);

@@ -22,11 +22,11 @@ import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.SwitchCheckedListener;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import operators.Transform;
+import io.reactivex.rxjava3.core.Observable;
 
 import util.ActivityHelper;
 
@@ -62,7 +62,7 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
             triggerProtectTimeValue = new ObservableValue(0),
             upperLimitValue = new ObservableValue(0),
             antifreezeValue = new ObservableValue(0);
-    public final NumberPicker.Formatter tempFormatter = TimeFormatters.celsiusFormatter;
+    public final NumberPicker.Formatter tempFormatter = PickerValueFormatter.celsiusFormatter;
     public ObjectNode params;
 
     /**

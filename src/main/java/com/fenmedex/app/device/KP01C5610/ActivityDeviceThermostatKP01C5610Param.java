@@ -20,7 +20,7 @@ import androidx.appcompat.widget.ObservableValue;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKp01c5610ParamBinding;
 import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.uehome.R;
@@ -40,7 +40,7 @@ import app.base.DispatchTask;
 public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
 
     public static final int ZERO = 0;
-    public c_2 binding;
+    public ActivityDeviceThermostatKp01c5610ParamBinding binding;
     public final ObservableValue tempMax;
     public final ObservableValue timeZone;
     public boolean modified;
@@ -116,14 +116,14 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
                                 id = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    binding = new c_2((LinearLayout) view, buttonCancel, buttonOk, layoutTempMax,
+                                    binding = new ActivityDeviceThermostatKp01c5610ParamBinding((LinearLayout) view, buttonCancel, buttonOk, layoutTempMax,
                                             layoutTimeZone, textTempMax, textTimeZone, toolbar);
-                                    setContentView(binding.a());
+                                    setContentView(binding.getRoot());
 
-                                    ((LinearLayout) binding.e).setOnClickListener(new ThermostatClickListener(this, 0));
-                                    ((LinearLayout) binding.f).setOnClickListener(new ThermostatClickListener(this, 1));
-                                    ((Button) binding.d).setOnClickListener(new ThermostatClickListener(this, 2));
-                                    ((Button) binding.c).setOnClickListener(new ThermostatClickListener(this, 3));
+                                    ((LinearLayout) binding.layoutTempMax).setOnClickListener(new ThermostatClickListener(this, 0));
+                                    ((LinearLayout) binding.layoutTimeZone).setOnClickListener(new ThermostatClickListener(this, 1));
+                                    ((Button) binding.buttonOk).setOnClickListener(new ThermostatClickListener(this, 2));
+                                    ((Button) binding.buttonCancel).setOnClickListener(new ThermostatClickListener(this, 3));
 
                                     Intent intent = getIntent();
                                     // -1 when the caller passed no temp_max; that value is still

@@ -44,7 +44,7 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public DeviceEntry device;
 
-    public com.google.android.material.datepicker.c_2 binding;
+    public com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd05p0631EnergyDataBinding binding;
 
     /**
      * Fragments are tagged with their class name, so a second call for the same class finds the
@@ -103,9 +103,9 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                 id = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    setContentView((binding = new com.google.android.material.datepicker.c_2((LinearLayout) view,
+                                    setContentView((binding = new com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd05p0631EnergyDataBinding((LinearLayout) view,
                                             container, tabLayout, textElectricity, textElectricityFees,
-                                            textElectricityPrice, textTotalTimer, toolbar)).a());
+                                            textElectricityPrice, textTotalTimer, toolbar)).getRoot());
 
                                     Intent intent = getIntent();
                                     device = intent.getParcelableExtra("device");
@@ -118,7 +118,7 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                     // "当前电价 0.65元". Integer division would give 0.
                                     price = currentPrice / 100.0f;
 
-                                    TextView electricityPrice = (TextView) binding.g;
+                                    TextView electricityPrice = (TextView) binding.textElectricityPrice;
                                     electricityPrice.setText(String.format(Locale.getDefault(), "当前电价 %.2f元", price));
 
                                     // Requires the "device" extra, because sn is read without a
@@ -151,20 +151,20 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                     // their positions are 0, 1 and 2. Only the first is added
                                     // selected, which matches the TimerBarChartFragment shown at
                                     // the end.
-                                    TabLayout timeTabLayout = (TabLayout) binding.d;
+                                    TabLayout timeTabLayout = (TabLayout) binding.tabLayout;
                                     TabLayout.Tab timeTab = timeTabLayout.newTab();
                                     timeTab.setText("时长");
                                     timeTabLayout.addTab(timeTab, true);
-                                    TabLayout electricityTabLayout = (TabLayout) binding.d;
+                                    TabLayout electricityTabLayout = (TabLayout) binding.tabLayout;
                                     TabLayout.Tab electricityTab = electricityTabLayout.newTab();
                                     electricityTab.setText(getString(R.string.text_electricity));
                                     electricityTabLayout.addTab(electricityTab, false);
-                                    TabLayout feesTabLayout = (TabLayout) binding.d;
+                                    TabLayout feesTabLayout = (TabLayout) binding.tabLayout;
                                     TabLayout.Tab feesTab = feesTabLayout.newTab();
                                     feesTab.setText("电费");
                                     feesTabLayout.addTab(feesTab, false);
 
-                                    TabLayout listenerTabLayout = (TabLayout) binding.d;
+                                    TabLayout listenerTabLayout = (TabLayout) binding.tabLayout;
                                     EnergyTabListener tabListener = new EnergyTabListener(this);
                                     // The listener is added only if an equal one is not already
                                     // present, so it is never registered twice.

@@ -22,12 +22,11 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.PickerConfirmListener2;
 import com.fenmedex.app.DialogShower;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import operators.Transform;
 
 import util.ActivityHelper;
 
@@ -64,7 +63,7 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseDeviceActivi
     public final ObservableValue tempComfortable = new ObservableValue(DEFAULT_INDEX);
     public final ObservableValue antifreezeTemp = new ObservableValue(1);
     public final ObservableValue humTime = new ObservableValue(DEFAULT_INDEX);
-    public final NumberPicker.Formatter formatter = TimeFormatters.clampPercentage;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.celsiusAltFormatter;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -159,12 +158,12 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseDeviceActivi
                                                         // temperatures go straight to theirs.
                                                         Observable antifreezeSource = antifreezeTemp.asObservable();
                                                         TemperatureFormatFunction antifreezeFunction = new TemperatureFormatFunction(this, 1);
-                                                        Transform antifreezeTransform = new Transform<>(antifreezeSource, antifreezeFunction);
+                                                        Observable antifreezeTransform = antifreezeSource.map(antifreezeFunction);
                                                         ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeTransform))
                                                                 .subscribe(new ModeParamConsumer(this, 0));
                                                         Observable humSource = humTime.asObservable();
                                                         TemperatureFormatFunction humFunction = new TemperatureFormatFunction(this, 0);
-                                                        Transform humTransform = new Transform<>(humSource, humFunction);
+                                                        Observable humTransform = humSource.map(humFunction);
                                                         ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(humTransform))
                                                                 .subscribe(new ModeParamConsumer(this, 1));
 

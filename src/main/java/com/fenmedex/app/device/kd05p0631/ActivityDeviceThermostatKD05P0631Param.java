@@ -35,7 +35,6 @@ import autodispose2.SingleSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 
-import operators.Transform;
 
 import util.ActivityHelper;
 
@@ -252,41 +251,41 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
         // Each parameter's change stream is mapped to its display form. It is then bound through
         // bindUntilDestroy() and handed to a listener code.
-        Transform antifreezeTempText = new Transform<>(antifreezeTemp.asObservable(), ThermostatFunctions.WEEK_TEXT);
+        Observable antifreezeTempText = antifreezeTemp.asObservable().map(ThermostatFunctions.WEEK_TEXT);
         ParamListenerBinder.bindItemListener(this, 5,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(antifreezeTempText));
 
-        Transform correctionTempText = new Transform<>(correctionTemp.asObservable(), ThermostatFunctions.SELECTED_FLAG);
+        Observable correctionTempText = correctionTemp.asObservable().map(ThermostatFunctions.SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 9,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(correctionTempText));
 
-        Transform protectToleranceText = new Transform<>(protectTolerance.asObservable(), ThermostatFunctions.ANY_SELECTED_FLAG);
+        Observable protectToleranceText = protectTolerance.asObservable().map(ThermostatFunctions.ANY_SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 10,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectToleranceText));
 
-        Transform lowerLimitText = new Transform<>(lowerLimit.asObservable(), ThermostatFunctions.MODE_FLAG);
+        Observable lowerLimitText = lowerLimit.asObservable().map(ThermostatFunctions.MODE_FLAG);
         ParamListenerBinder.bindItemListener(this, 11,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(lowerLimitText));
 
-        Transform powerOffMemoryText = new Transform<>(powerOffMemory.asObservable(), new ThermostatValueMapper(this, 4));
+        Observable powerOffMemoryText = powerOffMemory.asObservable().map(new ThermostatValueMapper(this, 4));
         ParamListenerBinder.bindItemListener(this, 12,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(powerOffMemoryText));
 
-        Transform relayReverseText = new Transform<>(relayReverse.asObservable(), ThermostatFunctions.VISIBLE_FLAG);
+        Observable relayReverseText = relayReverse.asObservable().map(ThermostatFunctions.VISIBLE_FLAG);
         ParamListenerBinder.bindItemListener(this, 0,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(relayReverseText));
 
-        Transform protectTempText = new Transform<>(protectTemp.asObservable(), new ThermostatValueMapper(this, 0));
+        Observable protectTempText = protectTemp.asObservable().map(new ThermostatValueMapper(this, 0));
         ParamListenerBinder.bindItemListener(this, 1,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempText));
 
         // protectTemp feeds two listeners: code 1 gets the text and code 2 gets the enabled flag.
         // One change updates both.
-        Transform protectTempEnabled = new Transform<>(protectTemp.asObservable(), ThermostatFunctions.ENABLED_FLAG);
+        Observable protectTempEnabled = protectTemp.asObservable().map(ThermostatFunctions.ENABLED_FLAG);
         ParamListenerBinder.bindItemListener(this, 2,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempEnabled));
 
-        Transform protectTimeText = new Transform<>(protectTime.asObservable(), new ThermostatValueMapper(this, 1));
+        Observable protectTimeText = protectTime.asObservable().map(new ThermostatValueMapper(this, 1));
         ParamListenerBinder.bindItemListener(this, 3,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTimeText));
 
@@ -295,7 +294,7 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         ParamListenerBinder.bindItemListener(this, 4,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(toleranceChanges));
 
-        Transform triggerProtectTimeText = new Transform<>(triggerProtectTime.asObservable(), new ThermostatValueMapper(this, 2));
+        Observable triggerProtectTimeText = triggerProtectTime.asObservable().map(new ThermostatValueMapper(this, 2));
         ParamListenerBinder.bindItemListener(this, 6,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(triggerProtectTimeText));
 

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd05p0631SearchBinding;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
@@ -52,7 +52,7 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
     public final ObservableValue enrollLastTime = new ObservableValue(0L);
     public ArrayList<Integer> existingIds;
     public SearchSubdevAdapter subdevAdapter;
-    public c_2 binding;
+    public ActivityDeviceThermostatKd05p0631SearchBinding binding;
 
     @Override
     public void setupToolbar() {
@@ -95,7 +95,7 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
         super.onBackPressed();
         // The stop command is sent only when this check on binding.f holds. Otherwise leaving the
         // screen does not turn pairing off.
-        if (((LottieAnimationView) binding.f).isAnimating()) {
+        if (((LottieAnimationView) binding.lottieAnimationView).isAnimating()) {
             setEnrolling(false);
         }
     }
@@ -129,10 +129,10 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                 viewId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    setContentView((binding = new c_2((LinearLayout) view, imageScan, layoutButton,
-                                            layoutMessage, lottieAnimationView, recyclerSubdev, textTime, toolbar)).a());
+                                    setContentView((binding = new ActivityDeviceThermostatKd05p0631SearchBinding((LinearLayout) view, imageScan, layoutButton,
+                                            layoutMessage, lottieAnimationView, recyclerSubdev, textTime, toolbar)).getRoot());
 
-                                    ((ImageView) binding.c).setOnClickListener(new ThermostatClickListener(this));
+                                    ((ImageView) binding.imageScan).setOnClickListener(new ThermostatClickListener(this));
 
                                     enrolling.asObservable().to(bindLifecycle()).subscribe(new SearchViewUpdater(this, 0));
 
@@ -146,14 +146,14 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                             .as(bindLifecycle())
                                             .subscribe(new SearchViewUpdater(this, 1), ErrorConsumer.ON_TICK_ERROR);
 
-                                    ((RecyclerView) binding.g).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-                                    ((RecyclerView) binding.g).setItemAnimator(new DefaultItemAnimator());
-                                    ((RecyclerView) binding.g).setHasFixedSize(true);
-                                    ((RecyclerView) binding.g).addItemDecoration(new DividerItemDecoration(this, 1));
+                                    ((RecyclerView) binding.recyclerSubdev).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                                    ((RecyclerView) binding.recyclerSubdev).setItemAnimator(new DefaultItemAnimator());
+                                    ((RecyclerView) binding.recyclerSubdev).setHasFixedSize(true);
+                                    ((RecyclerView) binding.recyclerSubdev).addItemDecoration(new DividerItemDecoration(this, 1));
 
                                     //    Adapter
                                     subdevAdapter = new SearchSubdevAdapter();
-                                    subdevAdapter.bindToRecyclerView((RecyclerView) binding.g);
+                                    subdevAdapter.bindToRecyclerView((RecyclerView) binding.recyclerSubdev);
                                     subdevAdapter.setOnItemClickListener(new SearchItemHandler(this, 2));
 
                                     DeviceApi.getConfig(device.sn, JsonUtils.newObjectNode().put("subdev_index", -1))

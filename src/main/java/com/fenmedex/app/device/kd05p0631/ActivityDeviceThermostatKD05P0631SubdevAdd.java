@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import app.choose.DeviceEntry;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.c_2;
+import com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd05p0631SubdevAddBinding;
 import com.fenmedex.uehome.R;
 
 import com.jaeger.library.StatusBarUtil;
@@ -28,7 +28,7 @@ import app.device.thermostat.AddSubdevClickListener;
  */
 public class ActivityDeviceThermostatKD05P0631SubdevAdd extends BaseActivity {
 
-    public c_2 binding;
+    public ActivityDeviceThermostatKd05p0631SubdevAddBinding binding;
     public int index;
     public DeviceEntry device;
 
@@ -64,11 +64,11 @@ public class ActivityDeviceThermostatKD05P0631SubdevAdd extends BaseActivity {
                                 viewId = R.id.toolbar;
                                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    setContentView((binding = new c_2((LinearLayout) view, buttonSave, editDeviceName,
-                                            editDeviceSn, header, imageAdd, imageClear, toolbar)).a());
+                                    setContentView((binding = new ActivityDeviceThermostatKd05p0631SubdevAddBinding((LinearLayout) view, buttonSave, editDeviceName,
+                                            editDeviceSn, header, imageAdd, imageClear, toolbar)).getRoot());
 
-                                    ((Button) binding.c).setOnClickListener(new AddSubdevClickListener(this, 0));
-                                    ((ImageView) binding.h).setOnClickListener(new AddSubdevClickListener(this, 1));
+                                    ((Button) binding.buttonSave).setOnClickListener(new AddSubdevClickListener(this, 0));
+                                    ((ImageView) binding.imageClear).setOnClickListener(new AddSubdevClickListener(this, 1));
 
                                     // The click listeners are set before device and index are
                                     // read. This order is harmless, since no click can be handled
@@ -84,7 +84,7 @@ public class ActivityDeviceThermostatKD05P0631SubdevAdd extends BaseActivity {
                                     // A missing name gives null, and EditText shows an empty field
                                     // for null.
                                     String name = intent.getStringExtra("name");
-                                    ((EditText) binding.d).setText(name);
+                                    ((EditText) binding.editDeviceName).setText(name);
                                     return;
                                 }
                             }

@@ -29,7 +29,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
@@ -62,7 +62,7 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
     public ObservableValue selectedValue = null;
     public ArrayNode defaults = JsonUtils.newArrayNode()
             .add(0).add(0).add(0).add(0).add(0).add(0).add(0);
-    public final NumberPicker.Formatter valueFormatter = TimeFormatters.DEFAULT_FORMATTER;
+    public final NumberPicker.Formatter valueFormatter = PickerValueFormatter.celsiusSpacedAltFormatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
 import com.fenmedex.app.PickerValueChangeListener;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
@@ -48,7 +48,7 @@ public class ActivityKD05P6101ModeParam extends BaseActivity {
      */
     public final ObservableValue<Integer> antifreezeTemp = new ObservableValue<>(1);
     public ArrayNode bgCfgNode;
-    public final NumberPicker.Formatter formatter = TimeFormatters.celsiusSpacedCFormatter;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.celsiusSpacedCFormatter;
 
     public VariantPanelBinding binding;
 

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerUtils;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
@@ -60,7 +60,7 @@ public class ActivityKD05P6101Param extends BaseActivity {
      * A single shared formatter instance. It is not passed to showNumberPicker automatically, so
      * each caller chooses its own formatter.
      */
-    public final NumberPicker.Formatter formatter = TimeFormatters.celsiusKdFormatter;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.celsiusKdFormatter;
 
     /**
      * Each holder starts at DEFAULT_VALUE (0). showNumberPicker casts the held value to Integer,

@@ -39,11 +39,10 @@ import app.dialog.BottomSheetColorDialog;
 import app.error.FunctionLockHelper;
 import app.thermostat.ThermostatHelper;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import e7.ValueConverter;
 
-import operator.Transform;
 
 import com.jaeger.library.StatusBarUtil;
 
@@ -72,7 +71,7 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
     /**
      * 提前注册，在指定的生命周期时回调
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = h(new ActivityResultRequest(), new KD5P4130Callbacks(this, 0));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(), new KD5P4130Callbacks(this, 0));
     public AnimationDrawable waterAnimation;
     public ActivityKd5p4132Binding binding;
 
@@ -299,19 +298,19 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         ViewUpdaterRegistrar.register(this, 0, autoDispose().bind(power.asObservable()));
         ViewUpdaterRegistrar.register(this, 1, autoDispose().bind(keyLock.asObservable()));
         ViewUpdaterRegistrar.register(this, 2, autoDispose().bind(statusValue.asObservable()));
-        ViewUpdaterRegistrar.register(this, 3, autoDispose().bind(new Transform<>(mode.asObservable(), ValueConverter.FAN_SPEED_TEXT)));
-        ViewUpdaterRegistrar.register(this, 4, autoDispose().bind(new Transform<>(mode.asObservable(), ValueConverter.TEMP_COLOR)));
-        ViewUpdaterRegistrar.register(this, 5, autoDispose().bind(new Transform<>(fanSpeed.asObservable(), ValueConverter.VALUE_TO_STRING)));
+        ViewUpdaterRegistrar.register(this, 3, autoDispose().bind(mode.asObservable().map(ValueConverter.FAN_SPEED_TEXT)));
+        ViewUpdaterRegistrar.register(this, 4, autoDispose().bind(mode.asObservable().map(ValueConverter.TEMP_COLOR)));
+        ViewUpdaterRegistrar.register(this, 5, autoDispose().bind(fanSpeed.asObservable().map(ValueConverter.VALUE_TO_STRING)));
         ViewUpdaterRegistrar.register(this, 6, autoDispose().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), new KD5P4130Callbacks(this, 2))));
         ViewUpdaterRegistrar.register(this, 7, autoDispose().bind(tempSet.asObservable()));
         ViewUpdaterRegistrar.register(this, 8, autoDispose().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.ABOVE_FIVE)));
         ViewUpdaterRegistrar.register(this, 9, autoDispose().bind(keyLock.asObservable()));
-        ViewUpdaterRegistrar.register(this, 10, autoDispose().bind(new Transform<>(highSensor.asObservable(), ValueConverter.OPTIONAL_TEXT)));
+        ViewUpdaterRegistrar.register(this, 10, autoDispose().bind(highSensor.asObservable().map(ValueConverter.OPTIONAL_TEXT)));
         ViewUpdaterRegistrar.register(this, 11, autoDispose().bind(sysLockValue.asObservable()));
         // distinctUntilChanged drops a combined result equal to the previous one, so this
         // registration receives only changes of the heating and cooling pair.
         ViewUpdaterRegistrar.register(this, 12, autoDispose().bind(Observable.combineLatest(heating.asObservable(), refrigerating.asObservable(), ValueConverter.OPTIONAL_COLOR).distinctUntilChanged()));
-        ViewUpdaterRegistrar.register(this, 14, autoDispose().bind(new Transform<>(sysLockValue.asObservable(), new KD5P4130Callbacks(this, 4))));
+        ViewUpdaterRegistrar.register(this, 14, autoDispose().bind(sysLockValue.asObservable().map(new KD5P4130Callbacks(this, 4))));
 
         binding.buttonReduce.setOnClickListener(new Kd5p4130ClickListener(this, 0));
         binding.buttonPower.setOnClickListener(new Kd5p4130ClickListener(this, 1));

@@ -27,7 +27,7 @@ import com.fenmedex.app.application.App;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
-import contract.ActivityResultRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import e7.ValueConverter;
 
@@ -46,7 +46,6 @@ import com.orhanobut.logger.Logger;
 
 import com.jaeger.library.StatusBarUtil;
 
-import operator.Transform;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -92,7 +91,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
     /**
      * Built in a field initializer, so the launcher already exists before onCreate runs.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = h(new ActivityResultRequest(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultHandler(this, 0));
 
     @Override
     public void setupToolbar() {
@@ -307,20 +306,20 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             LifecycleScope statusScope = scope();
             ViewUpdater.subscribe(this, 2, (ScopedObservable) ((ScopedConverter) statusScope).apply(statusText));
 
-            Transform modeText = new Transform<>(modeState.asObservable(), ValueConverter.MODE_TEXT);
+            Observable modeText = modeState.asObservable().map(ValueConverter.MODE_TEXT);
             ViewUpdater.subscribe(this, 3, (ScopedObservable) ((ScopedConverter) scope()).apply(modeText));
 
-            Transform modeImage = new Transform<>(modeState.asObservable(), ValueConverter.MODE_ICON);
+            Observable modeImage = modeState.asObservable().map(ValueConverter.MODE_ICON);
             ViewUpdater.subscribe(this, 4, (ScopedObservable) ((ScopedConverter) scope()).apply(modeImage));
 
-            Transform fanImage = new Transform<>(fanSpeed.asObservable(), ValueConverter.FAN_ICON);
+            Observable fanImage = fanSpeed.asObservable().map(ValueConverter.FAN_ICON);
             ViewUpdater.subscribe(this, 5, (ScopedObservable) ((ScopedConverter) scope()).apply(fanImage));
 
             Observable tempText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), new ActivityResultHandler(this, 3));
             LifecycleScope tempTextScope = scope();
             ViewUpdater.subscribe(this, 6, (ScopedObservable) ((ScopedConverter) tempTextScope).apply(tempText));
 
-            Transform targetTempText = new Transform<>(targetTemp.asObservable(), ValueConverter.TEMP_TEXT);
+            Observable targetTempText = targetTemp.asObservable().map(ValueConverter.TEMP_TEXT);
             ViewUpdater.subscribe(this, 7, (ScopedObservable) ((ScopedConverter) scope()).apply(targetTempText));
 
             Observable timerText = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
@@ -330,7 +329,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable powerUseState = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 9, (ScopedObservable) ((ScopedConverter) scope()).apply(powerUseState));
 
-            Transform antifreezeImage = new Transform<>(heatTopState.asObservable(), ValueConverter.ANTIFREEZE_TEXT);
+            Observable antifreezeImage = heatTopState.asObservable().map(ValueConverter.ANTIFREEZE_TEXT);
             ViewUpdater.subscribe(this, 10, (ScopedObservable) ((ScopedConverter) scope()).apply(antifreezeImage));
 
             Observable msgHint = systemLockState.asObservable();
@@ -341,7 +340,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
                     .distinct();
             ViewUpdater.subscribe(this, 13, (ScopedObservable) ((ScopedConverter) scope()).apply(textFanState));
 
-            Transform nextTimeHint = new Transform<>(systemLockState.asObservable(), new ActivityResultHandler(this, 4));
+            Observable nextTimeHint = systemLockState.asObservable().map(new ActivityResultHandler(this, 4));
             ViewUpdater.subscribe(this, 14, (ScopedObservable) ((ScopedConverter) scope()).apply(nextTimeHint));
 
             // One listener class serves all six buttons, told apart only by the index. Keep each

@@ -18,7 +18,7 @@ import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.app.DialogShower;
 import com.fenmedex.app.PickerConfirmListener2;
 import com.fenmedex.app.PickerUtils;
-import com.fenmedex.app.TimeFormatters;
+import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
@@ -32,7 +32,7 @@ import app.device.thermostat.IntentHelper;
 
 import app.device.listener.DismissClickListener;
 
-import operators.Transform;
+import io.reactivex.rxjava3.core.Observable;
 
 import thermostat2.ThermostatParamClickListener;
 import thermostat2.ThermostatTextMapper;
@@ -60,7 +60,7 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
      */
     public final ObservableValue<Integer> modeValue = new ObservableValue<>(1);
 
-    public final NumberPicker.Formatter formatter = TimeFormatters.modeLookupFormatter;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.modeLookupFormatter;
 
     public ModeParamBinding binding;
     public ArrayNode args;
@@ -72,8 +72,8 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
      */
     public final void showNumberDialog(String key, int minValue, int maxValue, ObservableValue<Integer> source, int valueOffset, String title, NumberPicker.Formatter formatter) {
         var view = NumberPickerBinding.inflate(LayoutInflater.from(this));
-        ((TextView) view.i).setText(title);
-        final var picker = (NumberPicker) view.f;
+        ((TextView) view.textTitle).setText(title);
+        final var picker = (NumberPicker) view.numberPicker;
 
         int selectedValue = source.getValue() - valueOffset;
 
@@ -95,8 +95,8 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
         final var dialog = new BottomSheetColorDialog(this);
         DialogShower.showDialog(view, dialog);
 
-        ((Button) view.d).setOnClickListener(new DismissClickListener(dialog, 5));
-        ((Button) view.e).setOnClickListener(new PickerConfirmListener2(this, dialog, view, valueOffset, key, source));
+        ((Button) view.buttonCancel).setOnClickListener(new DismissClickListener(dialog, 5));
+        ((Button) view.buttonConfirm).setOnClickListener(new PickerConfirmListener2(this, dialog, view, valueOffset, key, source));
     }
 
     @Override
@@ -186,12 +186,12 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             // modeValue and tempSs go through a text mapper before reaching their updaters.
             var observable4 = modeValue.asObservable();
             var mapper4 = new ThermostatTextMapper(this, 1);
-            var transform4 = new Transform<>(observable4, mapper4);
+            var transform4 = observable4.map(mapper4);
             bindUntilDestroy().bind(transform4).subscribe(new ThermostatViewUpdater(this, 0));
 
             var observable5 = tempSs.asObservable();
             var mapper5 = new ThermostatTextMapper(this, 0);
-            var transform5 = new Transform<>(observable5, mapper5);
+            var transform5 = observable5.map(mapper5);
             bindUntilDestroy().bind(transform5).subscribe(new ThermostatViewUpdater(this, 1));
 
             Intent intent = getIntent();
