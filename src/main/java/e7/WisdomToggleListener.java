@@ -42,7 +42,7 @@ public final class WisdomToggleListener implements View.OnClickListener {
       default:
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(this.activity.binding.bottomSheet);
         // State 3 is STATE_EXPANDED; a collapsed or moving sheet is left untouched.
-        if (bottomSheetBehavior.state == 3) {
+        if (bottomSheetBehavior.getState() == 3) {
           // 如果Bottom Sheet是展开状态，那么点击就关闭它
           bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }

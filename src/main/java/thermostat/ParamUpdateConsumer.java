@@ -58,7 +58,7 @@ public final class ParamUpdateConsumer implements Consumer {
                 activityDeviceThermostatKD05P6032Param.switchableTemp = tempValue;
                 Observable valueChanges = tempValue.asObservable();
                 ThermostatTextAction thermostatTextAction = new ThermostatTextAction(activityDeviceThermostatKD05P6032Param, 4);
-                k9.t_2 transform = new k9.t_2<>(valueChanges, thermostatTextAction);
+                Observable transform = valueChanges.map(thermostatTextAction);
                 ParamUpdateConsumer paramUpdateConsumer = new ParamUpdateConsumer(activityDeviceThermostatKD05P6032Param, 9);
                 ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032Param.bindUntilDestroy()).b(transform)).subscribe(paramUpdateConsumer);
                 return;

@@ -1,7 +1,6 @@
 package thermostat;
 
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032;
-import operators.MappingObservable;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Objects;
@@ -14,6 +13,6 @@ public final class ThermostatFunctionBinder {
     public static Observable bindMapping(ActivityDeviceThermostatKD05P6032 activity, int viewId, Observable source) {
         ThermostatValueFunction function = new ThermostatValueFunction(activity, viewId);
         Objects.requireNonNull(source);
-        return new MappingObservable<>(source, function);
+        return source.map(function);
     }
 }

@@ -198,12 +198,12 @@ public abstract class DeviceActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 SnackbarHelper.showInActivity(this, e.getLocalizedMessage());
-                return (Single<JSONObject>) (Single) i9.e_2.b;
+                return Single.never();
             }
 
             String requestPayload = RequestBuilder.buildRequest(path, "get", JsonUtils.toObjectNode(config));
             new SendUdpTask(requestPayload).executeOnExecutor(AppExecutors.background(), (Void) null);
-            return (Single<JSONObject>) (Single) i9.e_2.b;
+            return Single.never();
         }
     }
 
@@ -224,12 +224,12 @@ public abstract class DeviceActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 SnackbarHelper.showInActivity(this, e.getLocalizedMessage());
-                return (Single<JSONObject>) (Single) i9.e_2.b;
+                return Single.never();
             }
 
             String requestPayload = RequestBuilder.buildRequest(path, "set", JsonUtils.toObjectNode(data));
             new SendUdpTask(requestPayload).executeOnExecutor(AppExecutors.background(), (Void) null);
-            return (Single<JSONObject>) (Single) i9.e_2.b;
+            return Single.never();
         }
     }
 }

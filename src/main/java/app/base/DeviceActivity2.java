@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import autodispose2.ObservableSubscribeProxy;
 import io.reactivex.rxjava3.core.Observable;
 import rx.operators.Operators;
-import rx.subject.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import rx.util.AppExecutors;
 
 public abstract class DeviceActivity2 extends BaseDeviceActivity {
@@ -60,7 +60,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public SoundPool soundPool;
-    public Subject<Long> pollSubject;
+    public PublishSubject<Long> pollSubject;
     public int clickSoundId;
 
     public ActivityResultLauncher<Intent> settingsLauncher;
@@ -150,7 +150,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Subject<Long> subject = new Subject<>();
+        PublishSubject<Long> subject = PublishSubject.create();
         ((ObservableSubscribeProxy) Observable.merge(
                         subject,
                         Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
 import com.orhanobut.logger.Logger;
-import reporting.ErrorReporter;
+import app.crash.CrashReporter;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -52,7 +52,7 @@ public final class DeviceInfoCallback implements Consumer {
                         Logger.e("Error:refreshStatus");
                         exception.printStackTrace();
                         SnackbarHelper.showInActivity(devicePollActivity, exception.getLocalizedMessage());
-                        ErrorReporter.report(exception);
+                        CrashReporter.report(exception);
                     }
                 }
                 return;

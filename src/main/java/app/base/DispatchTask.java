@@ -120,7 +120,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                 case 7: {
                     DeviceControlActivity activity = (DeviceControlActivity) target;
                     // The node sent is always {"subdev_index":-1}.
-                    ObjectNode node = JsonUtils.createObjectNode().put("subdev_index", -1);
+                    ObjectNode node = JsonUtils.newObjectNode().put("subdev_index", -1);
                     return DeviceApi.request(activity.device.id, node).doOnError(new ThermostatCallbackConsumer(activity, 4)).onErrorComplete();
                 }
                 case 8: {
@@ -132,8 +132,8 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                             : String.format(Locale.getDefault(), "%d \u2103", value);
                 }
                 case 13: {
-                    ia.d0_2 response = (ia.d0_2) input;
-                    int code = response.e;
+                    okhttp3.Response response = (okhttp3.Response) input;
+                    int code = response.code();
                     // Codes from 200 to 299 pass through unchanged. Every other code throws, so
                     // callers only ever see success.
                     if (code >= 200 && code <= 299) {
@@ -155,7 +155,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                     // carrying the body text. A null body throws what IoExceptionSupplier supplies
                     // instead. After this check, 404 is the only code left.
                     if (code != 404) {
-                        String message = ((ia.f0_2) Optional.ofNullable(response.h).orElseThrow(IoExceptionSupplier.INSTANCE)).B();
+                        String message = ((okhttp3.ResponseBody) Optional.ofNullable(response.body()).orElseThrow(IoExceptionSupplier.INSTANCE)).string();
                         Logger.e(response.toString() + ", msg=" + message);
                         throw new HttpServerException(message);
                     }
@@ -282,7 +282,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
 
     /**
      * Kinds 1 to 4, 6 and 9 to 11 call the target's showLoading. Any other kind treats target as a
-     * ConfirmClickListener, calls its host's progressHud.a() and dismisses a showing dialog.
+     * ConfirmClickListener, calls its host's progressHud.dismiss() and dismisses a showing dialog.
      */
     @Override
     public void run() {
@@ -303,23 +303,23 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                 ((ActivityDeviceThermostatKD05P0631SubdevAdd) target).showLoading();
                 break;
             case 9: {
-                BaseFragment fragment = (ElectricityMonthFragment) target;
-                fragment.showLoading();
+                BaseProgressFragment fragment = (ElectricityMonthFragment) target;
+                fragment.showProgress();
                 break;
             }
             case 10: {
-                BaseFragment fragment = (YearBarChartFragment) target;
-                fragment.showLoading();
+                BaseProgressFragment fragment = (YearBarChartFragment) target;
+                fragment.showProgress();
                 break;
             }
             case 11: {
-                BaseFragment fragment = (YearBarChartFragment2) target;
-                fragment.showLoading();
+                BaseProgressFragment fragment = (YearBarChartFragment2) target;
+                fragment.showProgress();
                 break;
             }
             default: {
                 ErrorDialogHelper.ConfirmClickListener listener = (ErrorDialogHelper.ConfirmClickListener) target;
-                listener.host.progressHud.a();
+                listener.host.progressHud.dismiss();
                 Dialog dialog = listener.host.dialog;
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
 import com.orhanobut.logger.Logger;
-import reporting.ErrorReporter;
+import app.crash.CrashReporter;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -53,7 +53,7 @@ public final class GroupControlCallback implements Consumer {
                         Logger.e("Error:refreshStatus");
                         SnackbarHelper.showInActivity(groupControlActivity, exception.getLocalizedMessage());
                         exception.printStackTrace();
-                        ErrorReporter.report(exception);
+                        CrashReporter.report(exception);
                     }
                     if (node.has("info")) {
                         JsonNode infoNode = node.path("info");

@@ -2,7 +2,7 @@ package app.base;
 
 import com.orhanobut.logger.Logger;
 
-import rx.subject.Subject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class ModeSwitchTask2 implements Runnable {
 
@@ -24,7 +24,7 @@ public final class ModeSwitchTask2 implements Runnable {
         Logger.i("%s 切换到网络模式", activity.device.name);
         activity.localMode = false;
         activity.seqNumber = 0L;
-        Subject<Long> subjectOpt = activity.pollSubject;
+        PublishSubject<Long> subjectOpt = activity.pollSubject;
         if (subjectOpt != null) {
             subjectOpt.onNext(Long.valueOf(1L));
         }

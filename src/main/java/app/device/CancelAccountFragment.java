@@ -148,7 +148,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
 
         // Parameters for sms_mgr.phone_user_cancel. Phone and user id come from the stored user,
         // and pin is the code that was typed.
-        ObjectNode objectNode = JsonUtils.createObjectNode();
+        ObjectNode objectNode = JsonUtils.newObjectNode();
         objectNode.put("flavor", "DemoApp");
         objectNode.put("phone", UserInfoStore.InstanceHolder.instance.getUserPhone());
         objectNode.put("pin", a);

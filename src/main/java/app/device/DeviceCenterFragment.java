@@ -67,11 +67,16 @@ import app.event.DeviceAddEvent;
 import app.net.JsonRpcClient;
 import databinding.DeviceCenterBinding;
 import com.orhanobut.logger.Logger;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import autodispose2.AutoDisposeConverter;
+import autodispose2.MaybeSubscribeProxy;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Device list screen. It merges devices loaded over JSON-RPC with nearby devices reported by
@@ -92,7 +97,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
     /**
      * Non-null only from the end of onStart until onStop.
      */
-    public s9.c_2<Long> pollTrigger;
+    public PublishSubject<Long> pollTrigger;
     public RecyclerAdapter adapter;
     public ActivityResultLauncher<Intent> launcher;
     public DeviceCenterBinding binding;
@@ -287,19 +292,19 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         requireContext().bindService(new Intent(requireContext(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         //启动轮询
-        s9.c_2<Long> trigger = new s9.c_2<>();
+        PublishSubject<Long> trigger = PublishSubject.create();
 
-        ((ObservableSubscribeProxy) Observable.x(trigger, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)) // 轮询触发器, 每 4 秒触发一次
-                .y(y8.b_2.a())
-                .t(new DeviceCenterMenuListener(this, 2))
-                .w(new DeviceCenterMenuListener(this, 3))
-                .w(DeviceCenterFunctions.deviceIdCollector)
-                .G(DeviceCenterFunctions.userDeviceQuery)
-                .y(r9.a_2.a)
-                .q(DeviceCenterFunctions.jsonStringParser)
-                .n(new RxHelper.Transformer<>())
-                .K(bindLifecycle()))
-                .d(new DeviceListConsumer(this, 2), ErrorHandlingConsumer.LOG_ERROR);
+        ((ObservableSubscribeProxy) Observable.merge(trigger, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS)) // 轮询触发器, 每 4 秒触发一次
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new DeviceCenterMenuListener(this, 2))
+                .map(new DeviceCenterMenuListener(this, 3))
+                .map(DeviceCenterFunctions.deviceIdCollector)
+                .switchMapSingle(DeviceCenterFunctions.userDeviceQuery)
+                .observeOn(Schedulers.computation())
+                .distinctUntilChanged(DeviceCenterFunctions.jsonStringParser)
+                .compose(new RxHelper.Transformer<>())
+                .to(bindLifecycle()))
+                .subscribe(new DeviceListConsumer(this, 2), ErrorHandlingConsumer.LOG_ERROR);
         // Assigned only after the stream is wired.
         pollTrigger = trigger;
     }
@@ -389,18 +394,18 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
     public final void loadDevices() {
         JSONObject param = new JSONObject(new FlavorLangParams());
         Single request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_get_info", param);
-        Single uesrInfoRequest = new i9.i_2<>(request, ResponseMappers.DEVICE_LIST);
+        Single uesrInfoRequest = request.map(ResponseMappers.DEVICE_LIST);
         Single pipeLine = uesrInfoRequest
-                .n(5L, d9.a_2.f)
-                .i(new DeviceListConsumer(this, 3))
-                .i(new DeviceListConsumer(this, 4))
-                .i(new DeviceListConsumer(this, 5))
-                .i(new DeviceListConsumer(this, 6));
+                .retry(5L)
+                .doOnSuccess(new DeviceListConsumer(this, 3))
+                .doOnSuccess(new DeviceListConsumer(this, 4))
+                .doOnSuccess(new DeviceListConsumer(this, 5))
+                .doOnSuccess(new DeviceListConsumer(this, 6));
         DeviceCenterMenuListener listener = new DeviceCenterMenuListener(this, 5);
-        Single deviceRequest = new i9.d_2<>(pipeLine, listener)
-                .g(new DeviceListConsumer(this, 7))
-                .m();
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceRequest)).subscribe();
+        Maybe deviceRequest = pipeLine.doFinally(listener)
+                .doOnError(new DeviceListConsumer(this, 7))
+                .onErrorComplete();
+        ((MaybeSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceRequest)).subscribe();
     }
 
     /**
@@ -576,17 +581,14 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
             DeviceEntry device = ((RecyclerAdapter.DeviceSection) i).t;
             if (device.enabled) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-                z4.i_2 menuView = new z4.i_2(requireContext());
-                menuView.c(R.menu.menu_app_action_device_center_modify_device);
+                com.google.android.material.navigation.NavigationView menuView = new com.google.android.material.navigation.NavigationView(requireContext());
+                menuView.inflateMenu(R.menu.menu_app_action_device_center_modify_device);
 
 
                 @SuppressLint("InflateParams") View dialogCustomView = View.inflate(requireContext(), R.layout.view_dialog_menu_device_center, null);
-                y4.f_2 headerInfo = menuView.h;
-                headerInfo.c.addView(dialogCustomView);
-                ViewGroup menuContainer = headerInfo.b;
                 // Top padding is zeroed so the custom header sits flush, and the bottom padding is
                 // kept.
-                menuContainer.setPadding(0, 0, 0, menuContainer.getPaddingBottom());
+                menuView.addHeaderView(dialogCustomView);
                 TextView currentDeviceInfo = dialogCustomView.findViewById(R.id.textDevInfo);
                 currentDeviceInfo.setText(device.name);
 
@@ -622,8 +624,8 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         TypedOption op = ((RecyclerAdapter.GroupSection) i).t;
         if (!op.id.isEmpty()) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
-            z4.i_2 menuView = new z4.i_2(requireContext());
-            menuView.c(R.menu.menu_app_action_device_center_modify_group);
+            com.google.android.material.navigation.NavigationView menuView = new com.google.android.material.navigation.NavigationView(requireContext());
+            menuView.inflateMenu(R.menu.menu_app_action_device_center_modify_group);
 
             builder.setView(menuView);
             androidx.appcompat.app.AlertDialog dialog = builder.show();

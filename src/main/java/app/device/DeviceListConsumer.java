@@ -14,10 +14,9 @@ import app.event.DeviceRenameEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.mappers.ResponseMappers;
 import io.reactivex.rxjava3.core.Single;
-import app.request.ops.MappedRequest;
 import app.scope.ScopeBinder;
 import app.scope.ScopedSource;
-import app.subjects.TriggerSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.fenmedex.app.adapter.RecyclerAdapter;
 import com.fenmedex.uehome.R;
 
@@ -173,8 +172,8 @@ public final class DeviceListConsumer implements Consumer {
                 // Its JSON result is handled by mode 8.
                 Single upgradeRequest =
                         DeviceApi.checkUpgrade((String[]) names.toArray(new String[0]));
-                MappedRequest upgradeResult =
-                        new MappedRequest<>(upgradeRequest, ResponseMappers.TO_JSON);
+                Single upgradeResult =
+                        upgradeRequest.map(ResponseMappers.TO_JSON);
                 ((ScopedSource) ((ScopeBinder) fragment6.scope()).bind(upgradeResult))
                         .subscribe(
                                 new DeviceListConsumer(fragment6, 8),
@@ -184,10 +183,10 @@ public final class DeviceListConsumer implements Consumer {
             case 6:
                 DeviceCenterFragment fragment7 = this.fragment;
                 DeviceApi.DeviceLists final_devicedata7 = (DeviceApi.DeviceLists) value;
-                TriggerSubject<Long> trigger = fragment7.pollTrigger;
+                PublishSubject<Long> trigger = fragment7.pollTrigger;
                 // When no poll trigger is set, nothing is emitted.
                 if (trigger != null) {
-                    trigger.emit(1L);
+                    trigger.onNext(1L);
                 }
                 break;
 

@@ -4,13 +4,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
-import app.ui.layout.SelectionLayout;
+import com.google.android.material.navigation.NavigationView;
 
 /**
  * Selection callback of the {@link DeviceCenterFragment} that holds the dialog and the selected
  * device (kind 0) or group (kind 1).
  */
-public final class DeviceSelectCallback implements SelectionLayout.Listener {
+public final class DeviceSelectCallback implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * The constructor sets the kind: 0 means item is a DeviceEntry, 1 means it is a TypedOption.

@@ -103,7 +103,7 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // device is only assigned when an arguments bundle exists.
-        Bundle arguments = this.g;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             device = arguments.getParcelable("device");
         }
@@ -288,7 +288,7 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
                                 .put("timezone", localTimezone)).doOnSubscribe(new ViewUpdater(this, 5));
 
 
-        i9.d_2 observable = new i9.d_2<>(req, new ElectricityChartHandler(this, 4));
+        Single observable = req.doFinally(new ElectricityChartHandler(this, 4));
         ((SingleSubscribeProxy) ((AutoDisposeConverter) autoDispose()).a(observable))
                 .d(new ResponseConsumer(this, unit), new ViewUpdater(this, 6));
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 import com.fenmedex.uehome.R;
 
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds banner images with Glide, scoped to the fragment instead of the context passed in.
@@ -26,11 +26,11 @@ public class GlideImageBinder extends ImageLoader {
         // The context argument is unused. imageView must be an ImageView, or the cast throws
         // ClassCastException.
         Glide.with(fragment.requireContext())
-                .l()
-                .z(s)
-                .n(true)
-                .d(CacheStrategy.NONE)
-                .i(R.drawable.navigation_bar_background)
-                .y((ImageView) imageView);
+                .asDrawable()
+                .load(s)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.navigation_bar_background)
+                .into((ImageView) imageView);
     }
 }

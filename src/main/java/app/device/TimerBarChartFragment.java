@@ -29,7 +29,6 @@ import com.fenmedex.app.utils.JsonUtils;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
-import rx.ObservableProxy;
 import autodispose2.AutoDisposeConverter;
 import util.ActivityHelper;
 import util.DisplayUtils;
@@ -117,11 +116,11 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         // The year range starts as a single year: both ends are the current year.
         PairUtils.addPair(year, year, yearRangeSubject);
 
-        ((ObservableProxy) viewTypeSubject.asObservable().map(new PeriodSelectionHandler(this, 0)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 1));
-        ((ObservableProxy) viewTypeSubject.asObservable().distinctUntilChanged().to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 2));
-        ((ObservableProxy) monthSubject.asObservable().filter(new PeriodSelectionHandler(this, 1)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 3));
-        ((ObservableProxy) yearSubject.asObservable().filter(new PeriodSelectionHandler(this, 2)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 4));
-        ((ObservableProxy) yearRangeSubject.asObservable().filter(new PeriodSelectionHandler(this, 3)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 0));
+        ((ObservableSubscribeProxy) viewTypeSubject.asObservable().map(new PeriodSelectionHandler(this, 0)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 1));
+        ((ObservableSubscribeProxy) viewTypeSubject.asObservable().distinctUntilChanged().to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 2));
+        ((ObservableSubscribeProxy) monthSubject.asObservable().filter(new PeriodSelectionHandler(this, 1)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 3));
+        ((ObservableSubscribeProxy) yearSubject.asObservable().filter(new PeriodSelectionHandler(this, 2)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 4));
+        ((ObservableSubscribeProxy) yearRangeSubject.asObservable().filter(new PeriodSelectionHandler(this, 3)).to(bindUntilDestroy())).subscribe(new DateRangeConsumer(this, 0));
 
         Calendar end = Calendar.getInstance();
 

@@ -184,7 +184,7 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
             request = JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "E_info_get", params);
         } catch (JSONException e) {
             e.printStackTrace();
-            request = new i9.f_2<>(e);
+            request = Single.error(e);
         }
 
         ((SingleSubscribeProxy) request.h(new YearStatsHandler(this, 0))

@@ -154,7 +154,7 @@ public class PasswordErrorDialogFragment extends DialogFragment {
             // scope is a final field set at construction, so this check never fails here.
             Objects.requireNonNull(scope, "scope == null");
             ((ScopedStream) new ScopeBinder(scope).apply(mapped))
-                    .subscribe(new ResponseConsumer(this, string), new ResultConsumer(PasswordErrorDialogFragment.this, 1));
+                    .subscribe(new ResponseConsumer(PasswordErrorDialogFragment.this, string), new ResultConsumer(PasswordErrorDialogFragment.this, 1));
         }
     };
     public final DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {

@@ -20,7 +20,7 @@ public final class ResultConsumer implements Consumer {
         switch (this.id) {
             case 0:
                 ActivityHelper.hideKeyboard(this.fragment.activity);
-                this.fragment.progressHud.d();
+                this.fragment.progressHud.show();
                 break;
             default:
                 Throwable e = (Throwable) obj;

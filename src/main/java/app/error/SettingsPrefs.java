@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 import com.fenmedex.app.application.App;
 import com.fenmedex.uehome.R;
 
-import viewbinding.PrefsProvider;
+import android.preference.PreferenceManager;
 
 public class SettingsPrefs {
     /**
      * Read once at class load, so App.instance must already exist.
      */
-    public static final SharedPreferences PREFS = PrefsProvider.get(App.instance);
+    public static final SharedPreferences PREFS = PreferenceManager.getDefaultSharedPreferences(App.instance);
 
     public static String getServer() {
         // Returns the resource default until setServer stores a value.

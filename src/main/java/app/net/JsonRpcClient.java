@@ -11,12 +11,10 @@ import com.fenmedex.app.utils.JsonUtils;
 
 import app.device.RpcResponseMapper;
 
-import http.ByteArrayBody;
-import http.ContentType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import java.nio.charset.Charset;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import com.orhanobut.logger.Logger;
 
@@ -30,11 +28,9 @@ import io.reactivex.rxjava3.core.Single;
 
 import network.NetworkUtils;
 
-import text.Charsets;
 
 import app.error.UiHelper;
 
-import util.RangeChecks;
 
 public class JsonRpcClient {
 
@@ -68,24 +64,7 @@ public class JsonRpcClient {
         String body = request.toString();
 
         // 按内容类型声明的字符集编码请求体，未声明时使用 UTF-8 并补上字符集
-        ContentType.Companion companion = ContentType.Companion;
-        ContentType contentType = ContentType.Companion.parse("application/json; charset=utf-8");
-        Charset charset = Charsets.UTF_8;
-        if (contentType != null) {
-            Pattern pattern = ContentType.PARAMETER_PATTERN;
-            Charset declaredCharset = contentType.charset(null);
-            if (declaredCharset == null) {
-                contentType = ContentType.Companion.parse(contentType + "; charset=utf-8");
-            } else {
-                charset = declaredCharset;
-            }
-        }
-        byte[] bytes = body.getBytes(charset);
-        // The length is in bytes, not characters, so non-ASCII text gives a longer body than
-        // body.length().
-        int length = bytes.length;
-        RangeChecks.checkOffsetAndCount(bytes.length, 0, length);
-        ByteArrayBody requestBody = new ByteArrayBody(bytes, contentType, length, 0);
+        RequestBody requestBody = RequestBody.create(body, MediaType.parse("application/json; charset=utf-8"));
         PostRequest postRequest = new PostRequest(holder, url, null, requestBody);
         // Order matters: the retry sits after the scheduling step, so each retry sends the POST
         // again. The final step checks the RPC result and reports errors only after retries run

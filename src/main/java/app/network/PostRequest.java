@@ -3,18 +3,14 @@ package app.network;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.functions.Cancellable;
 
-import ca.m_2;
-
-import ia.a0_2;
-import ia.c0_2;
-import ia.d0_2;
-import ia.v_2;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.EOFException;
 import java.util.Map;
 import java.util.Optional;
-
-import okhttp3.internal.connection.RealCall;
 
 import r7.b_2;
 
@@ -24,9 +20,9 @@ public final class PostRequest {
 
     public final String url;
     public final Map headers;
-    public final c0_2 body;
+    public final RequestBody body;
 
-    public PostRequest(final HttpClientHolder client, final String url, final Map headers, final c0_2 body) {
+    public PostRequest(final HttpClientHolder client, final String url, final Map headers, final RequestBody body) {
         this.client = client;
         this.url = url;
         this.headers = headers;
@@ -39,21 +35,14 @@ public final class PostRequest {
      */
     public final void execute(SingleEmitter emitter) throws EOFException {
         String requestUrl = this.url;
-        a0_2.a_2 requestBuilder = new a0_2.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         Optional.ofNullable(this.headers).ifPresent(new b_2(requestBuilder));
         // websocket schemes are sent over plain http(s)
-        if (m_2.i(requestUrl, "ws:", true)) {
-            requestUrl = "http:" + requestUrl.substring(3);
-        } else if (m_2.i(requestUrl, "wss:", true)) {
-            requestUrl = "https:" + requestUrl.substring(4);
-        }
-        v_2.a_2 urlBuilder = new v_2.a_2();
-        urlBuilder.d(null, requestUrl);
-        requestBuilder.d(urlBuilder.a());
-        requestBuilder.c("POST", this.body);
-        a0_2 request = requestBuilder.a();
+        requestBuilder.url(requestUrl);
+        requestBuilder.method("POST", this.body);
+        Request request = requestBuilder.build();
 
-        RealCall call = new RealCall(client.httpClient, request, false);
+        Call call = client.httpClient.newCall(request);
 
         // listen call cancel
         Cancellable cancellable = call::cancel;
@@ -61,7 +50,7 @@ public final class PostRequest {
 
         // The response is closed when this block exits, so the receiver must consume it inside the
         // delivery call.
-        try (d0_2 response = call.c()) {
+        try (Response response = call.execute()) {
             // deliver the response unless the emitter was already disposed
             if (!emitter.isDisposed()) {
                 emitter.onSuccess(response);

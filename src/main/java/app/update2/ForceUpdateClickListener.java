@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import java.lang.reflect.Field;
 
-import xa.o_2;
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
 
 /**
  * which 0 is OK, 1 is ignore, and anything else (2) is cancel, matching ForceUpdateDialog.
@@ -23,29 +23,21 @@ public final class ForceUpdateClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int button) {
         switch (this.which) {
             default: {
-                ya.a_2 listener = this.dialog.a.m;
-                if (listener != null) {
-                    listener.g();
-                }
-                bb.c_2.b((Dialog) dialogInterface);
+                this.dialog.sendUserCancel();
+                SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 return;
             }
             case 1: {
-                o_2 prompt = this.dialog;
-                ya.a_2 listener = prompt.a.m;
-                if (listener != null) {
-                    listener.e(prompt.b);
-                }
-                bb.d_2.b(prompt.b.e);
-                bb.c_2.b((Dialog) dialogInterface);
+                this.dialog.sendUserIgnore();
+                SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 return;
             }
             case 0: {
-                o_2 prompt = this.dialog;
-                // When b.a is set, clearing Dialog's private mShowing makes the dismiss that
-                // follows a button click return early, so the dialog stays up. The field is looked
+                ForceUpdateDialog prompt = this.dialog;
+                // When the update is forced, clearing Dialog's private mShowing makes the dismiss
+                // that follows a button click return early, so the dialog stays up. The field is looked
                 // up on the direct superclass, and a lookup failure is silently dropped.
-                if (prompt.b.a) {
+                if (prompt.getUpdate().isForced()) {
                     try {
                         Field field = dialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
                         field.setAccessible(true);
@@ -53,10 +45,10 @@ public final class ForceUpdateClickListener implements DialogInterface.OnClickLi
                     } catch (Exception exception) {
                     }
                 } else {
-                    bb.c_2.b((Dialog) dialogInterface);
+                    SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 }
-                // b() runs in both branches.
-                prompt.b();
+                // The download is requested in both branches.
+                prompt.sendDownloadRequest();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import xa.h_2;
+import org.lzh.framework.updatepluginlib.base.DownloadNotifier;
 
 /**
  * Buttons of the download-failure dialog: which 0 is the exit or cancel button, and any other
@@ -23,15 +23,15 @@ public final class UpdateCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int button) {
         switch (this.which) {
             default: {
-                h_2 prompter = this.owner;
+                DownloadNotifier prompter = this.owner;
                 Objects.requireNonNull(prompter);
-                ea.c_2.e().f(prompter.a, prompter.b);
+                prompter.restartDownload();
                 return;
             }
             case 0: {
                 // This is the same flag that labelled the button "exit". When it is set the
                 // process ends; when it is clear only the dialog closes.
-                if (this.owner.a.a) {
+                if (this.owner.getUpdate().isForced()) {
                     System.exit(0);
                     android.os.Process.killProcess(android.os.Process.myPid());
                 } else {

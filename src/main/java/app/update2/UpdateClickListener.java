@@ -3,6 +3,8 @@ package app.update2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
+
 /**
  * which 0 is OK, 1 is ignore, and any other value (2) is cancel, matching UpdateDialog.
  */
@@ -19,27 +21,19 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int button) {
         switch (this.which) {
             default: {
-                xa.a_2 listener = this.dialog.c;
-                if (listener != null) {
-                    listener.g();
-                }
-                bb.c_2.b((Dialog) dialogInterface);
+                this.dialog.sendUserCancel();
+                SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 return;
             }
             case 0: {
-                // OK runs dialog.b() before the dialog is passed on.
-                this.dialog.b();
-                bb.c_2.b((Dialog) dialogInterface);
+                // OK requests the download before the dialog is dismissed.
+                this.dialog.sendDownloadRequest();
+                SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 return;
             }
             case 1: {
-                xa.b_2 prompt = this.dialog;
-                xa.a_2 listener = prompt.c;
-                if (listener != null) {
-                    listener.e(prompt.b);
-                }
-                bb.d_2.b(prompt.b.e);
-                bb.c_2.b((Dialog) dialogInterface);
+                this.dialog.sendUserIgnore();
+                SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
             }
         }
     }

@@ -2,21 +2,22 @@ package app.update2;
 
 import org.json.JSONObject;
 
-import xa.r_2;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.model.Update;
 
-public class UpdateInfoParser extends r_2 {
+public class UpdateInfoParser extends UpdateParser {
 
     @Override
-    public ab.b_2 a(String appUpdateJsonString) throws Exception {
+    public Update parse(String appUpdateJsonString) throws Exception {
         JSONObject jsonObj = new JSONObject(appUpdateJsonString);
-        ab.b_2 updateInfo = new ab.b_2();
-        updateInfo.d = (jsonObj.optString("url"));
-        updateInfo.e = (jsonObj.optInt("versionCode"));
-        updateInfo.f = (jsonObj.optString("versionName"));
-        updateInfo.c = (jsonObj.optString("updateContent"));
-        updateInfo.a = (jsonObj.optBoolean("isForce"));
-        updateInfo.b = (jsonObj.optBoolean("isIgnorable"));
-        updateInfo.g = (jsonObj.optString("md5"));
+        Update updateInfo = new Update();
+        updateInfo.setUpdateUrl(jsonObj.optString("url"));
+        updateInfo.setVersionCode(jsonObj.optInt("versionCode"));
+        updateInfo.setVersionName(jsonObj.optString("versionName"));
+        updateInfo.setUpdateContent(jsonObj.optString("updateContent"));
+        updateInfo.setForced(jsonObj.optBoolean("isForce"));
+        updateInfo.setIgnore(jsonObj.optBoolean("isIgnorable"));
+        updateInfo.setMd5(jsonObj.optString("md5"));
         return updateInfo;
     }
 }

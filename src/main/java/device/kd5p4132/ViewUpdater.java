@@ -1,5 +1,6 @@
 package device.kd5p4132;
 
+import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import android.view.View;
 
 import io.reactivex.rxjava3.functions.Consumer;

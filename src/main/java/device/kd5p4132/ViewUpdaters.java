@@ -1,5 +1,6 @@
 package device.kd5p4132;
 
+import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import autodispose2.ObservableSubscribeProxy;
 
 public final class ViewUpdaters {

@@ -12,7 +12,6 @@ import com.fenmedex.uehome.R;
 import app.api.request.DeviceApi;
 import app.base.DispatchTask;
 import app.choose.DeviceEntry;
-import operators.FinallyRequest;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 import io.reactivex.rxjava3.core.Single;
@@ -50,8 +49,8 @@ public final class AddSubdevClickListener implements View.OnClickListener {
                                     deviceEntry.name, deviceEntry.remark, controlParams)
                             .doOnSubscribe(new SubdevAddConsumer(activity, 0));
                     DispatchTask dispatchTask = new DispatchTask(activity);
-                    FinallyRequest finallyRequest = new FinallyRequest<>(request, dispatchTask);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).wrap(finallyRequest))
+                    Single finallyRequest = request.doFinally(dispatchTask);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(finallyRequest))
                             .subscribe(new SubdevAddConsumer(activity, 1), new SubdevAddConsumer(activity, 2));
                 }
                 return;

@@ -16,8 +16,8 @@ import device.thermostat.binding.ThermostatFunctions;
 import com.orhanobut.logger.Logger;
 import media.SoundPlayer;
 import io.reactivex.rxjava3.core.Observable;
-import reporting.ErrorReporter;
-import subject.ClickBuffer;
+import app.crash.CrashReporter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +43,7 @@ public class DeviceControlActivity extends BaseDeviceActivity {
                 Logger.e("Error:refreshStatus");
                 SnackbarHelper.showInActivity(activity, e.getLocalizedMessage());
                 e.printStackTrace();
-                ErrorReporter.report(e);
+                CrashReporter.report(e);
             }
             // This is set even when onStatusUpdate throws, so a status that fails is not retried
             // on the next poll unless it changes.
@@ -72,9 +72,9 @@ public class DeviceControlActivity extends BaseDeviceActivity {
 
         // Poll the device status every 4 seconds and on every manual refresh
         Observable.merge(
-                new ClickBuffer<>(),
+                PublishSubject.create(),
                 Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
-                .switchMap(new DispatchTask(this))
+                .switchMapMaybe(new DispatchTask(this))
                 .filter(ThermostatFunctions.POWER_CHECK)
                 .map(ThermostatFunctions.SCHEDULE_CHECK)
                 .to(bindLifecycle())

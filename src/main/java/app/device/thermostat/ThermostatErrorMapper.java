@@ -5,7 +5,6 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 import java.util.Objects;
 
 import io.reactivex.rxjava3.core.Observable;
-import operators.MappingObservable;
 
 public final class ThermostatErrorMapper {
 
@@ -16,6 +15,6 @@ public final class ThermostatErrorMapper {
     public static Observable mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, Observable input) {
         ThermostatErrorFormatter formatter = new ThermostatErrorFormatter(device, kind);
         Objects.requireNonNull(input);
-        return new MappingObservable<>(input, formatter);
+        return input.map(formatter);
     }
 }

@@ -59,7 +59,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                     return;
                 }
 
-                String pickPricePeakText = activity.binding.pickElePricePeak.getText().toString()
+                String pickPricePeakText = activity.binding.editPeakPrice.getText().toString()
                         .trim();
                 if (TextUtils.isEmpty(pickPricePeakText)) {
                     SnackbarHelper.showInActivity(activity,
@@ -67,14 +67,14 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                     return;
                 }
                 String pickPriceValleyText =
-                        activity.binding.pickElePriceValley.getText().toString().trim();
+                        activity.binding.editValleyPrice.getText().toString().trim();
                 if (TextUtils.isEmpty(pickPriceValleyText)) {
                     SnackbarHelper.showInActivity(activity,
                             activity.getString(R.string.text_valley_price_not_config));
                     return;
                 }
                 String pickPriceFlatText =
-                        activity.binding.pickElePriceFlat.getText().toString().trim();
+                        activity.binding.editFlatPrice.getText().toString().trim();
                 if (TextUtils.isEmpty(pickPriceFlatText)) {
                     SnackbarHelper.showInActivity(activity,
                             activity.getString(R.string.text_flat_price_not_config));
@@ -89,16 +89,16 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                     return;
                 }
 
-                String pickTimePeakText = activity.binding.pickElePriceTimePeak.getText().toString()
+                String pickTimePeakText = activity.binding.editPeakPriceOther.getText().toString()
                         .trim();
                 String pickTimeValleyText =
-                        activity.binding.pickElePriceTimeValley.getText().toString().trim();
+                        activity.binding.editValleyPriceOther.getText().toString().trim();
                 String pickTimeFlatText =
-                        activity.binding.pickElePriceTimeFlat.getText().toString().trim();
+                        activity.binding.editFlatPriceOther.getText().toString().trim();
 
                 // The other-time prices and slots are checked only when that section is enabled.
                 // Each price must parse as a number above zero.
-                if (!activity.otherTimeDisabled) {
+                if (!activity.wholeYear) {
                     if (TextUtils.isEmpty(pickTimePeakText) || Float.parseFloat(
                             pickTimePeakText) <= 0) {
                         SnackbarHelper.showInActivity(activity,
@@ -173,7 +173,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                     p.put(11, priceLow.intValue());
                     p.put(12, priceCommon.intValue());
                     p.put(13, pricePeak.intValue());
-                    if (!activity.otherTimeDisabled) {
+                    if (!activity.wholeYear) {
                         // 尖峰时刻（其他）
                         for (int i = 0; i < activity.otherPeakTimes.size(); i++) {
                             // Other-time slots start at 14 (2 + 12) and, under the same nine-slot
@@ -214,13 +214,13 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                 JSONObject requestParam = new JSONObject(
                         new DeviceConfParams(deviceEntry.name, deviceEntry.remark, params));
 
-                // The request goes through activity.lifecycleConverter() before its result is
+                // The request goes through activity.bindUntilDestroy() before its result is
                 // passed to setSuccess or setError on the activity.
                 Single deviceRequest =
                         JsonRpcClient.defaultClient.call("device_E_price", "xy_E_price_set",
                                 requestParam);
 
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).apply(deviceRequest)).d(activity::setSuccess,
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest)).subscribe(activity::setSuccess,
                         activity::setError);
 
                 break;
@@ -236,7 +236,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                     // Period codes are 3 peak, 2 flat and 1 valley, the same codes
                     // TimeSlotConfirmListener stores. Section 1 is the other-time lists and 0 the
                     // conventional ones. -1 asks for a new slot rather than an edit.
-                    switch (activity.binding.specialTimePeriod.getCheckedRadioButtonId()) {
+                    switch (activity.binding.radioGroupTypeOther.getCheckedRadioButtonId()) {
                         case R.id.radioButtonPeakOther:
                             activity.showTimeSetPopup(1, 3, -1);
                             break;
@@ -257,7 +257,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                             activity.getString(R.string.text_time_reach_upper_limit));
                 } else {
                     // Same as mode 1, but for the conventional section 0.
-                    switch (activity.binding.conventionTimePeriod.getCheckedRadioButtonId()) {
+                    switch (activity.binding.radioGroupType.getCheckedRadioButtonId()) {
                         case R.id.radioButtonPeak:
                             activity.showTimeSetPopup(0, 3, -1);
                             break;
@@ -307,7 +307,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                 // Restores full opacity when the popup closes, undoing the 0.5 dimming set below.
                 timeSetPopWindow.setOnDismissListener(new PopupDismissListener(activity,2));
                 ActivityHelper.setBackgroundAlpha(activity, 0.5f); // 设置背景半透明
-                timeSetPopWindow.showAtLocation(activity.binding.pickElePricePeak, Gravity.BOTTOM, 0,
+                timeSetPopWindow.showAtLocation(activity.binding.editPeakPrice, Gravity.BOTTOM, 0,
                         0); // 在底部显示
 
                 btnCancel.setOnClickListener(new PopupClickListener(timeSetPopWindow,15));

@@ -54,7 +54,7 @@ public final class PriceConfigHandler implements Consumer {
                     // This is true only for exactly 1 January to 31 December. While it is set, the
                     // other-table click handlers ignore taps.
                     activityElectricityPriceConfig.wholeYear = activityElectricityPriceConfig.startMonth == 1 && activityElectricityPriceConfig.startDay == 1 && activityElectricityPriceConfig.endMonth == 12 && endDay == 31;
-                    activityElectricityPriceConfig.updateDateRange();
+                    activityElectricityPriceConfig.refreshDateRange();
                 }
                 // Each period int keeps its type in the low byte and two values in bits 8–15 and
                 // 16–23. Type 1 is valley and 3 is peak; anything else is dropped here. Equal
@@ -66,9 +66,9 @@ public final class PriceConfigHandler implements Consumer {
                     int type = optInt & 255;
                     if (((optInt >> 8) & 255) != ((optInt >> 16) & 255)) {
                         if (type == 1) {
-                            activityElectricityPriceConfig.valleyPeriods.add(Integer.valueOf(optInt));
+                            activityElectricityPriceConfig.valleyTimes.add(Integer.valueOf(optInt));
                         } else if (type == 3) {
-                            activityElectricityPriceConfig.peakPeriods.add(Integer.valueOf(optInt));
+                            activityElectricityPriceConfig.peakTimes.add(Integer.valueOf(optInt));
                         }
                     }
                 }
@@ -78,15 +78,15 @@ public final class PriceConfigHandler implements Consumer {
                     int type = optInt2 & 255;
                     if (((optInt2 >> 8) & 255) != ((optInt2 >> 16) & 255)) {
                         if (type == 1) {
-                            activityElectricityPriceConfig.otherValleyPeriods.add(Integer.valueOf(optInt2));
+                            activityElectricityPriceConfig.otherValleyTimes.add(Integer.valueOf(optInt2));
                         } else if (type == 3) {
-                            activityElectricityPriceConfig.otherPeakPeriods.add(Integer.valueOf(optInt2));
+                            activityElectricityPriceConfig.otherPeakTimes.add(Integer.valueOf(optInt2));
                         }
                     }
                 }
                 // Both adapters start on the peak lists. The valley lists are only collected here.
-                activityElectricityPriceConfig.periodAdapter.setNewData(activityElectricityPriceConfig.peakPeriods);
-                activityElectricityPriceConfig.otherPeriodAdapter.setNewData(activityElectricityPriceConfig.otherPeakPeriods);
+                activityElectricityPriceConfig.timeAdapter.setNewData(activityElectricityPriceConfig.peakTimes);
+                activityElectricityPriceConfig.otherTimeAdapter.setNewData(activityElectricityPriceConfig.otherPeakTimes);
                 // Indexes 11, 12 and 13 are valley, flat and peak, and they are applied below in
                 // reverse order.
                 int optInt3 = optJSONArray.optInt(11);

@@ -76,7 +76,7 @@ public final class PriceSetClickListener implements View.OnClickListener {
 
                 recyclerView.setHasFixedSize(true);
                 // Orientation 1 is vertical, and the list is not reversed.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activityElectricityPriceSet, 1, false));
                 final ActivityElectricityPriceSet.AreaAdapter areaAdapter = activityElectricityPriceSet.new AreaAdapter(null);
                 areaAdapter.bindToRecyclerView(recyclerView);
                 final ArrayList<String> arrayList = new ArrayList<>();

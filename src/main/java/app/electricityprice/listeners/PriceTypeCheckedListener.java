@@ -32,30 +32,30 @@ public final class PriceTypeCheckedListener implements RadioGroup.OnCheckedChang
                         // shows the list of the checked period.
                         activity.timeAdapter.setNewData(activity.peakTimes);
 
-                        activity.binding.pickElePricePeak.setVisibility(View.VISIBLE);
-                        activity.binding.pickElePriceValley.setVisibility(View.GONE);
+                        activity.binding.editPeakPrice.setVisibility(View.VISIBLE);
+                        activity.binding.editValleyPrice.setVisibility(View.GONE);
 
-                        activity.binding.pickElePriceFlat.setVisibility(View.GONE);
+                        activity.binding.editFlatPrice.setVisibility(View.GONE);
 
                         activity.binding.peakTimeConfig.setVisibility(View.VISIBLE);
                         break;
                     // Flat has no slot list, so the slot controls are hidden and the adapter keeps
                     // the last list it was given.
                     case R.id.radioButtonFlat:
-                        activity.binding.pickElePricePeak.setVisibility(View.GONE);
-                        activity.binding.pickElePriceValley.setVisibility(View.GONE);
+                        activity.binding.editPeakPrice.setVisibility(View.GONE);
+                        activity.binding.editValleyPrice.setVisibility(View.GONE);
 
-                        activity.binding.pickElePriceFlat.setVisibility(View.VISIBLE);
+                        activity.binding.editFlatPrice.setVisibility(View.VISIBLE);
 
                         activity.binding.peakTimeConfig.setVisibility(View.GONE);
                         break;
                     case R.id.radioButtonValley:
                         activity.timeAdapter.setNewData(activity.valleyTimes);
 
-                        activity.binding.pickElePricePeak.setVisibility(View.GONE);
-                        activity.binding.pickElePriceValley.setVisibility(View.VISIBLE);
+                        activity.binding.editPeakPrice.setVisibility(View.GONE);
+                        activity.binding.editValleyPrice.setVisibility(View.VISIBLE);
 
-                        activity.binding.pickElePriceFlat.setVisibility(View.GONE);
+                        activity.binding.editFlatPrice.setVisibility(View.GONE);
 
                         activity.binding.peakTimeConfig.setVisibility(View.VISIBLE);
                         break;
@@ -68,28 +68,28 @@ public final class PriceTypeCheckedListener implements RadioGroup.OnCheckedChang
                     case R.id.radioButtonPeakOther:
                         activity.otherTimeAdapter.setNewData(activity.otherPeakTimes);
 
-                        activity.binding.pickElePriceTimePeak.setVisibility(View.VISIBLE);
-                        activity.binding.pickElePriceTimeValley.setVisibility(View.GONE);
+                        activity.binding.editPeakPriceOther.setVisibility(View.VISIBLE);
+                        activity.binding.editValleyPriceOther.setVisibility(View.GONE);
 
-                        activity.binding.pickElePriceTimeFlat.setVisibility(View.GONE);
+                        activity.binding.editFlatPriceOther.setVisibility(View.GONE);
 
                         activity.binding.specialTimeConfig.setVisibility(View.VISIBLE);
                         break;
                     case R.id.radioButtonFlatOther:
-                        activity.binding.pickElePriceTimePeak.setVisibility(View.GONE);
-                        activity.binding.pickElePriceTimeValley.setVisibility(View.GONE);
+                        activity.binding.editPeakPriceOther.setVisibility(View.GONE);
+                        activity.binding.editValleyPriceOther.setVisibility(View.GONE);
 
-                        activity.binding.pickElePriceTimeFlat.setVisibility(View.VISIBLE);
+                        activity.binding.editFlatPriceOther.setVisibility(View.VISIBLE);
 
                         activity.binding.specialTimeConfig.setVisibility(View.GONE);
                         break;
                     case R.id.radioButtonValleyOther:
                         activity.otherTimeAdapter.setNewData(activity.otherValleyTimes);
 
-                        activity.binding.pickElePriceTimePeak.setVisibility(View.GONE);
-                        activity.binding.pickElePriceTimeValley.setVisibility(View.VISIBLE);
+                        activity.binding.editPeakPriceOther.setVisibility(View.GONE);
+                        activity.binding.editValleyPriceOther.setVisibility(View.VISIBLE);
 
-                        activity.binding.pickElePriceTimeFlat.setVisibility(View.GONE);
+                        activity.binding.editFlatPriceOther.setVisibility(View.GONE);
 
                         activity.binding.specialTimeConfig.setVisibility(View.VISIBLE);
                         break;

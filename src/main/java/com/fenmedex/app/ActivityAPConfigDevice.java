@@ -252,7 +252,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
                                                             // Registered before the service is bound, so
                                                             // broadcasts sent once it starts reach this
                                                             // receiver. It is unregistered in onDestroy.
-                                                            LocalBroadcastManager.getInstance(this).register(configStatusReceiver, filter);
+                                                            LocalBroadcastManager.getInstance(this).registerReceiver(configStatusReceiver, filter);
 
                                                             serviceConnection = new APConfigServiceConnection(this);
                                                             // BIND_AUTO_CREATE creates the service if needed.
@@ -297,7 +297,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
             serviceConnection = null;
         }
 
-        LocalBroadcastManager.getInstance(this).unregister(configStatusReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(configStatusReceiver);
 
         super.onDestroy();
     }

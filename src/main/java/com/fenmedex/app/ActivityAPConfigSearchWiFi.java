@@ -101,7 +101,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, requiredText);
 
                                                     adapter = new WifiListAdapter((byte) 0, 0);
-                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                                                     // One listener class handles both whole-item clicks
                                                     // and child-view clicks.

@@ -23,7 +23,7 @@ import app.binding2.DialogTimePickerBinding;
 import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
 import com.jaeger.library.StatusBarUtil;
-import util.StringUtils;
+import strings.StringUtils;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -106,7 +106,7 @@ public class ActivityAPConnectHotspot extends BaseActivity {
 
     public final DefaultLifecycleObserver lifecycleObserver = new DefaultLifecycleObserver() {
         @Override
-        public void a(LifecycleOwner owner) {
+        public void onStart(LifecycleOwner owner) {
             Logger.d(StringUtils.concat("切换到前台 status:", owner.getLifecycle().getCurrentState().toString()));
             // The permission request runs only when this state is at least STARTED, that is
             // STARTED or RESUMED.

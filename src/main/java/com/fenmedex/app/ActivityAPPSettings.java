@@ -22,7 +22,7 @@ import app.base.CountryNames;
 import app.binding2.DialogWeekConfigBinding;
 import network.NetworkUtils;
 import app.error.SettingsPrefs;
-import viewbinding.DefaultPrefs;
+import android.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -46,7 +46,7 @@ public class ActivityAPPSettings extends BaseActivity {
     }
 
     /**
-     * Settings body. It listens to the preferences from DefaultPrefs and redraws the switches and
+     * Settings body. It listens to the default shared preferences and redraws the switches and
      * the server line on any change.
      */
     public static class SettingsFragment extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -113,7 +113,7 @@ public class ActivityAPPSettings extends BaseActivity {
 
             // Paired with the unregister call in G. A change to any key reruns refreshSettings,
             // which needs binding and areaManager already set.
-            DefaultPrefs.get(requireContext()).registerOnSharedPreferenceChangeListener(this);
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).registerOnSharedPreferenceChangeListener(this);
 
             // 不允许修改地区
             if (getResources().getBoolean(R.bool.is_change_area_enabled) == false) {
@@ -126,7 +126,7 @@ public class ActivityAPPSettings extends BaseActivity {
 
         @Override
         public void onDestroyView() {
-            DefaultPrefs.get(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
             super.onDestroyView();
         }
 

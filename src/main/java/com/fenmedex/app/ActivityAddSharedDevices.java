@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import app.api.request.AuthCodeOnlyParams;
 import app.base.BaseActivity;
 import app.net.JsonRpcClient;
-import lifecycle.LifecycleCall;
 import autodispose2.AutoDisposeConverter;
 import operators.FinallyCall;
 import autodispose2.SingleSubscribeProxy;
@@ -81,7 +80,7 @@ public class ActivityAddSharedDevices extends BaseActivity {
                     // The finish action is attached before lifecycle binding, the same order as
                     // doFinally in the other screens.
                     FinallyCall finallyCall = new FinallyCall<>(call, finishAction);
-                    ((LifecycleCall) ((AutoDisposeConverter) bindLifecycle()).apply(finallyCall))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) bindLifecycle()).apply(finallyCall))
                             .subscribe(new SharedDevicesResultConsumer(this, DEFAULT_FLAG + 1), new SharedDevicesResultConsumer(this, 2));
                     return;
                 }

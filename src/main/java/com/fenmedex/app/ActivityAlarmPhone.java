@@ -80,7 +80,7 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
 
                     binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     binding.recyclerView.setHasFixedSize(true);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     // The adapter keeps the same list instance as alarmPhones.
                     adapter = new AlarmPhoneAdapter(this, alarmPhones);
                     return;

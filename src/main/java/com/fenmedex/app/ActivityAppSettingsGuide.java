@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import viewbinding.PrefsHelper;
+import android.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -86,7 +86,7 @@ public class ActivityAppSettingsGuide extends BaseActivity implements SearchView
 
         // 非国际化版本,启动不选择区域.之前已经选择完成,直接进入登陆
         if (startUpSetArea) {
-            SharedPreferences sharedPreferences = PrefsHelper.getPrefs(this);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             boolean isSettingFinish = sharedPreferences.getBoolean("settings_server_set", false);
             // Goes straight to login if a region was saved earlier or this build turns off region
             // change. The picker is never shown in those cases.

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerNewSmartConfigBinding;
 import com.fenmedex.uehome.R;
 
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import app.error.WeekLabels;
@@ -160,7 +160,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
         return ids;
     }
 
-    public class SmartConfigAdapter extends BaseListAdapter {
+    public class SmartConfigAdapter extends BaseSwipeAdapter {
 
         public ArrayList<SmartConfigItem> items;
         public LayoutInflater inflater;
@@ -187,12 +187,12 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
         }
 
         @Override
-        public View newView(int position, ViewGroup parent) {
+        public View generateView(int position, ViewGroup parent) {
             return inflater.inflate(R.layout.view_smart_config_3_new_item, parent, false);
         }
 
         @Override
-        public void bindView(int position, View view) {
+        public void fillValues(int position, View view) {
             SwitchCompat switchCompat = view.findViewById(R.id.switchCompat);
             TextView textWorkMode = view.findViewById(R.id.textWeek);
             ListView listView = view.findViewById(R.id.listView);
@@ -216,7 +216,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
 
 
         @Override
-        public int getSwipeLayoutId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             // Every row uses the same swipe container id from view_smart_config_3_new_item.
             return R.id.swipeLayout;
         }

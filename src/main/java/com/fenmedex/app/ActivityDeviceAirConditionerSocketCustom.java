@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.core.Observable;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
-import subject.TickSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import transform.ResultHandlers;
 import util.ActivityHelper;
 import util.LifecycleBinder;
@@ -59,7 +59,7 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
      * Holds a value only between onResume and onPause. It is set back to null on pause, so
      * anything that reads it must allow for null.
      */
-    public @Nullable TickSubject<Long> ticker;
+    public @Nullable PublishSubject<Long> ticker;
     public DeviceEntry device;
     public ThermostatKd5p5Binding binding;//布局中所有按钮的引用
     /**
@@ -286,7 +286,7 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
         // 0 ms and then every 4000 ms, so the first poll runs immediately. switchMap drops an
         // unfinished request whenever a new tick arrives. The chain ends on ON_PAUSE, so each
         // resume owns exactly one chain.
-        TickSubject<Long> ticker = new TickSubject<>();
+        PublishSubject<Long> ticker = PublishSubject.create();
         ((ObservableSubscribeProxy) Observable.merge(ticker, Observable.interval(0, 4000, TimeUnit.MILLISECONDS))
             .switchMap(new ActionMapper(this, obj_p_w))
             .map(ResultHandlers.RESULT_MAPPER)

@@ -30,7 +30,7 @@ import app.binding2.ThermostatBinding3;
 import json.JsonUtils;
 import com.orhanobut.logger.Logger;
 import app.error.BitMaskHelper;
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 import service.ServiceBinderDiscovery;
 import strings.StringUtils;
 import util.ActivityHelper;
@@ -79,7 +79,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
 
     @Override
     public void applyStatusJson(JSONObject statusJson) {
-        Logger.d(JsonUtils.append(statusJson, android.support.v4.media.a_2.a("kp5c1 rsp:")));
+        Logger.d(JsonUtils.appendJson(statusJson, android.support.v4.media.a_2.a("kp5c1 rsp:")));
         // 童锁
         boolean childLock = statusJson.optBoolean("child_lock", false);
         binding.textLock.setVisibility(childLock ? View.VISIBLE : View.GONE);
@@ -700,7 +700,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
         }
         if (statusJson.has("ir_delay_shutdown")) {
             // 每秒刷新延时关机倒计时
-            RxObservable.interval(1L, 1000L, TimeUnit.MILLISECONDS)
+            Observable.interval(1L, 1000L, TimeUnit.MILLISECONDS)
                     .map(tick -> delayShutdown--)
                     .map(countDown -> {
                         // Zero or below yields an empty string, which the subscriber turns into an

@@ -18,7 +18,7 @@ import com.fenmedex.uehome.R;
 import app.base.DeviceActivity2;
 import app.binding2.TvBinding;
 import com.orhanobut.logger.Logger;
-import util.JsonUtils;
+import json.JsonUtils;
 import app.dialog.BottomSheetColorDialog;
 import com.jaeger.library.StatusBarUtil;
 
@@ -102,7 +102,7 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
     @Override
     public void applyStatusJson(JSONObject status) {
         // Nothing from the status reaches the UI. It is only turned into text and logged.
-        final String tv_rsp = JsonUtils.toText(status, android.support.v4.media.a_2.a("kd7p2 tv rsp:"));
+        final String tv_rsp = JsonUtils.appendJson(status, android.support.v4.media.a_2.a("kd7p2 tv rsp:"));
         Logger.i(tv_rsp);
     }
 

@@ -19,18 +19,17 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 import java.util.ArrayList;
 
 import app.base.GroupControlActivity;
-import binder.LifecycleBinder;
-import core.CombinedObservable;
-import core.LifecycleScope;
+import util.LifecycleBinder;
+import io.reactivex.rxjava3.core.Observable;
+import autodispose2.ObservableSubscribeProxy;
 import com.fenmedex.uehome.databinding.ActivityDeviceGroupThermostatKd05p6036Binding;
 import functions.Mapper;
 import listener.DialogClickListener;
 import listener.DialogDismissListener;
 import menu.DeviceGroupMenuDialogBinding;
 import androidx.appcompat.widget.ObservableValue;
-import scoped.ScopedStream;
 import stream.TransformedStream;
-import ui.ThemedDialog;
+import app.dialog.BottomSheetColorDialog;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -83,44 +82,44 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
 
                                 // powerOn has several separate subscribers, and each one receives
                                 // every value.
-                                new ScopedStream(this.powerOn.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 3));
 
-                                new ScopedStream(this.powerOn.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 4));
 
-                                new ScopedStream(
-                                        new TransformedStream(this.mode.asObservable(), new ValueCallback(this, 5), 1),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy)
+                                        new TransformedStream(this.mode.asObservable(), new ValueCallback(this, 5), 1)
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 6));
 
-                                new ScopedStream(this.powerOn.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 7));
 
-                                new ScopedStream(this.keyLocked.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.keyLocked.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 8));
 
                                 // Power state and mode are merged into one stream by the mapper
                                 // before reaching the callback.
-                                CombinedObservable combined = CombinedObservable.combine(
+                                Observable combined = Observable.combine(
                                         this.powerOn.asObservable(),
                                         this.mode.asObservable(),
                                         new Mapper(27)
                                 );
-                                new ScopedStream(combined,
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) combined
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 9));
 
-                                new ScopedStream(this.powerOn.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 0));
 
-                                new ScopedStream(this.tempSetting.asObservable(),
-                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
+                                ((ObservableSubscribeProxy) this.tempSetting.asObservable()
+                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
                                         .subscribe(new ValueCallback(this, 1));
 
                                 // The picker values are the strings "2" to "35", 34 entries in
@@ -165,7 +164,7 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
             ((TextView) dialogBinding.thirdItem).setVisibility(View.GONE);
             ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
             ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
-            ThemedDialog dialog = new ThemedDialog(this);
+            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((LinearLayout) dialogBinding.root);
             dialog.show();
             ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissListener(dialog, 22));

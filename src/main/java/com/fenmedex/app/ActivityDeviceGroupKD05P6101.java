@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.base.GroupControlActivity;
 import databinding.ActivityDeviceGroupBinding;
-import dialogs.ThemedDialog;
+import app.dialog.BottomSheetColorDialog;
 import lifecycle.LifecycleScopes;
 import listeners.DialogClickListener;
 import listeners.DialogDismissListener;
@@ -180,7 +180,7 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
             ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
             ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
 
-            ThemedDialog dialog = new ThemedDialog(this);
+            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((LinearLayout) dialogBinding.root);
             dialog.show();
 

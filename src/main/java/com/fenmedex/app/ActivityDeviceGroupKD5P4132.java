@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.base.GroupControlActivity;
 import databinding.DeviceGroupKD5P4132Binding;
-import dialogs.ThemedDialog;
+import app.dialog.BottomSheetColorDialog;
 import lifecycle.LifecycleScopes;
 import listeners.DialogClickListener;
 import listeners.DialogDismissListener;
@@ -191,7 +191,7 @@ public class ActivityDeviceGroupKD5P4132 extends GroupControlActivity {
             ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
             ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
 
-            ThemedDialog dialog = new ThemedDialog(this);
+            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((LinearLayout) dialogBinding.root);
             dialog.show();
             ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissListener(dialog, 26));

@@ -18,7 +18,7 @@ import android.widget.TimePicker;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import adapters.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.base.BaseActivity;
 import app.base.TimerSettings;
 import app.binding2.ListPanelBinding;
@@ -208,10 +208,10 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
     public final View.OnClickListener addClickListener = new GroupTimerClickListener(this, 0);
 
     /**
-     * Rows hold a swipe layout with a delete button. getSwipeLayoutId returns the same id for
+     * Rows hold a swipe layout with a delete button. getSwipeLayoutResourceId returns the same id for
      * every row.
      */
-    public class TimerAdapter extends BaseListAdapter {
+    public class TimerAdapter extends BaseSwipeAdapter {
         public int swipeCount = 0;
         public ArrayList<TimerSettings> timers;
         public final LayoutInflater inflater;
@@ -222,12 +222,12 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
         }
 
         @Override
-        public View newView(int position, ViewGroup parent) {
+        public View generateView(int position, ViewGroup parent) {
             return inflater.inflate(R.layout.view_list_timer, parent, false);
         }
 
         @Override
-        public void bindView(int position, View view) {
+        public void fillValues(int position, View view) {
             SwitchCompat switchType = view.findViewById(R.id.switchType);
             TextView showTimer = view.findViewById(R.id.textTimerNumber);
             TextView showMode = view.findViewById(R.id.textWeek);
@@ -256,7 +256,7 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
                     }
                 }
             };
-            swipeLayout.i.add(listener);
+            swipeLayout.addSwipeListener(listener);
             view.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
         }
 
@@ -276,7 +276,7 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
         }
 
         @Override
-        public int getSwipeLayoutId(int i) {
+        public int getSwipeLayoutResourceId(int i) {
             return R.id.listView_swipe;
         }
     }

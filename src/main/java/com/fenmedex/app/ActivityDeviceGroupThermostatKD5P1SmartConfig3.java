@@ -19,7 +19,7 @@ import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.GroupControlApi;
 import app.base.BaseActivity;
 import autodispose2.AutoDisposeConverter;
@@ -201,7 +201,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
      * getCount and getItem read the static groupValues, while fillValues reads values. Every
      * assignment in this class sets values to groupValues, so both read the same list.
      */
-    public class WeekGroupAdapter extends BaseListAdapter {
+    public class WeekGroupAdapter extends BaseSwipeAdapter {
 
         public final LayoutInflater inflater;
         public int swipeCount = 0;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.base.DeviceActivity;
 import app.choose.DeviceEntry;
 import app.error.WeekLabels;
@@ -200,7 +200,7 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
     /**
      * Lists one row per group value: bits 0-6 are the days, bit 7 is the on/off switch.
      */
-    public class GroupAdapter extends BaseListAdapter {
+    public class GroupAdapter extends BaseSwipeAdapter {
 
         public ArrayList<Integer> groups;
         public int swipeCount = 0; //已经滑开的item数
@@ -230,17 +230,17 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
         }
 
         @Override
-        public int getSwipeLayoutId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return R.id.SwipeLayout_group;
         }
 
         @Override
-        public View newView(int position, ViewGroup parent) {
+        public View generateView(int position, ViewGroup parent) {
             return inflater.inflate(R.layout.item_info_list_date, parent, false);
         }
 
         @Override
-        public void bindView(final int position, View view) {
+        public void fillValues(final int position, View view) {
             TextView groupName = view.findViewById(R.id.textView_groupName);
             TextView dateView = view.findViewById(R.id.textView_week);
 

@@ -23,7 +23,7 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import com.wefika.horizontalpicker.HorizontalPicker;
 
-import adapters.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.DeviceApi;
 import app.api.request.SmartCfgDtlIndexParams;
 import app.api.request.SmartCfgDtlParams;
@@ -336,7 +336,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         }
     }
 
-    public class TimerAdapter extends BaseListAdapter {
+    public class TimerAdapter extends BaseSwipeAdapter {
 
         public ArrayList<TimerEntry> items;
         public final LayoutInflater inflater;
@@ -348,7 +348,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         }
 
         @Override
-        public void bindView(int i, View v) {
+        public void fillValues(int i, View v) {
             TextView start = v.findViewById(R.id.textView_timer);
             TextView end = v.findViewById(R.id.textView_timer2);
             TextView temp = v.findViewById(R.id.textView_temp);
@@ -399,7 +399,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
                 }
             });
 
-            sl.i.add(new SimpleSwipeListener() {
+            sl.addSwipeListener(new SimpleSwipeListener() {
                 @Override
                 public void onHandRelease(SwipeLayout l, float xv, float yv) {
                     // A release with zero velocity in both directions is not counted as a swipe.
@@ -419,12 +419,12 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         }
 
         @Override
-        public int getSwipeLayoutId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return R.id.swipeLayout_time;
         }
 
         @Override
-        public View newView(int i, ViewGroup vg) {
+        public View generateView(int i, ViewGroup vg) {
             return inflater.inflate(R.layout.view_smart_config3_v2_timer_item, vg, false);
         }
 

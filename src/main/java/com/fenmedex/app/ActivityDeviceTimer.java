@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.TimerSetParams;
 import app.base.BaseDeviceActivity;
 import app.binding2.ListPanelBinding;
@@ -210,7 +210,7 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
     }
 
 
-    public class TimerListAdapter extends BaseListAdapter {
+    public class TimerListAdapter extends BaseSwipeAdapter {
         public final LayoutInflater inflater;
         public int swipeCount = 0;
         public ArrayList<Integer> timers;
@@ -221,7 +221,7 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
         }
 
         @Override
-        public View newView(int position, ViewGroup group) {
+        public View generateView(int position, ViewGroup group) {
             return this.inflater.inflate(R.layout.view_list_timer, group, false);
         }
 
@@ -242,13 +242,13 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
         }
 
         @Override
-        public int getSwipeLayoutId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
 
             return R.id.listView_swipe;
         }
 
         @Override
-        public void bindView(int position, View convertView) {
+        public void fillValues(int position, View convertView) {
             SwitchCompat switchCompat = convertView.findViewById(R.id.switchType);
             TextView textViewTime = convertView.findViewById(R.id.textTimerNumber);
             TextView textViewWeek = convertView.findViewById(R.id.textWeek);
@@ -282,9 +282,9 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
             textViewWeek.setText(WeekLabels.formatShortDays(weekShift));
             SwipeLayout swipeLayout = convertView.findViewById(R.id.listView_swipe);
             swipeLayout.getSurfaceView().setOnClickListener(new RowClickListener(this, position));
-            swipeLayout.i.add(new com.daimajia.swipe.a_2() {
+            swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
                 @Override
-                public void b(SwipeLayout layout, float leftOffset, float topOffset) {
+                public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
                     // Only callbacks with a nonzero offset count toward swipeCount.
                     if (leftOffset != 0.0F || topOffset != 0.0F) {
                         TimerListAdapter.this.swipeCount++;

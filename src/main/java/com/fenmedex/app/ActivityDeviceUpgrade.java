@@ -28,6 +28,8 @@ import com.jaeger.library.StatusBarUtil;
 import util.LifecycleBinder;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
@@ -163,12 +165,12 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
                                                                         // A single device name is sent, so the check covers
                                                                         // only the device from the intent.
                                                                         Single rpc = DeviceApi.checkUpgrade(new String[]{device.name})
-                                                                                .h(responseConsumer).n(3L, d9.a_2.f);
+                                                                                .doOnSubscribe(responseConsumer).retry(3L);
 
                                                                         AcModeController mask = new AcModeController(animator);
-                                                                        i9.d_2 action = new i9.d_2<>(rpc, mask);
-                                                                        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).a(action)).
-                                                                                d(
+                                                                        Single action = rpc.doFinally(mask);
+                                                                        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(action)).
+                                                                                subscribe(
                                                                                         new DeviceUpgradeCallback(this, 0),
                                                                                         new DeviceUpgradeCallback(this, 1));
                                                                         // Returning here skips the exception, which is meant
@@ -208,28 +210,28 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
         // rescales all three.
         TimeUnit intervalUnit = TimeUnit.SECONDS;
         Observable observable = Observable.interval(1L, 10L, intervalUnit)
-                .G(new DeviceUpgradeHandler(this, 0));
+                .switchMap(new DeviceUpgradeHandler(this, 0));
 
         Functions progress = Functions.PROGRESS;
-        k9.t_2 operatorB1 = new k9.t_2<>(observable, progress);
+        Observable operatorB1 = observable.map(progress);
         DeviceUpgradeHandler filter = new DeviceUpgradeHandler(this, 1);
-        k9.t_2 operator = new k9.t_2<>(operatorB1, filter);
+        Observable operator = operatorB1.map(filter);
         Functions filterErrors = Functions.FILTER_ERRORS;
-        k9.a0_2 filterObservable = new k9.a0_2<>(operator, filterErrors);
+        Observable filterObservable = operator.onErrorResumeNext(filterErrors);
         Functions mapResult = Functions.MAP_RESULT;
-        k9.k_2 mappingObservable = new k9.k_2<>(filterObservable, mapResult);
+        Observable mappingObservable = filterObservable.filter(mapResult);
 
-        z8.r_2 schedulerObj = r9.a_2.a;
+        Scheduler schedulerObj = Schedulers.computation();
         // Throws NullPointerException with "scheduler is null" if the scheduler field is unset,
         // before the later stages are built.
         Objects.requireNonNull(schedulerObj, "scheduler is null");
         // 300 is read in intervalUnit, so here it means 300 seconds (5 minutes), not milliseconds.
-        Observable operatorDebounce = new k9.d0_2<>(mappingObservable, 300L, intervalUnit, schedulerObj, null)
-                .s(new DeviceUpgradeCallback(this, 2));
+        Observable operatorDebounce = mappingObservable.throttleFirst(300L, intervalUnit, schedulerObj)
+                .doOnSubscribe(new DeviceUpgradeCallback(this, 2));
         DeviceUpgradeHandler b1 = new DeviceUpgradeHandler(this, 2);
-        k9.g_2 updater = new k9.g_2<>(operatorDebounce, b1);
+        Observable updater = operatorDebounce.doFinally(b1);
 
-        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).b(updater))
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).apply(updater))
                 .subscribe(
                         new DeviceUpgradeCallback(this, 3),
                         new DeviceUpgradeCallback(this, 4));

@@ -99,23 +99,23 @@ public class ActivityDiscoverShareDevice extends BaseActivity {
         JSONObject params = new JSONObject(new GroupDevicesParams(this.groupId, ids));
         Single b2 = JsonRpcClient.instance
                 .callRpcWithJson(method, "get_auth_code", params)
-                .h(new ShareDeviceCallback(this, 2));
+                .doOnSubscribe(new ShareDeviceCallback(this, 2));
         ShareDeviceRefreshTask refreshTask = new ShareDeviceRefreshTask(this, 1);
-        i9.d_2 action = new i9.d_2<>(b2, refreshTask);
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) this.bindUntilDestroy()).a(action))
+        Single action = b2.doFinally(refreshTask);
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) this.bindUntilDestroy()).apply(action))
                 .subscribe(new ShareDeviceCallback(this, 3), new ShareDeviceCallback(this, 4));
         // The 0 and 1 are read as seconds.
         Observable ticker = Observable.interval(0L, 1L, TimeUnit.SECONDS);
         Functions countValues = Functions.COUNT_VALUES;
-        k9.b0_2 counted = new k9.b0_2<>(ticker, countValues);
+        Observable counted = ticker.takeWhile(countValues);
         Functions tickMapper = Functions.TICK_MAPPER;
-        Observable countdown = new k9.t_2<>(counted, tickMapper)
-                .z(k9.j_2.b)
-                .n(new LifecycleBinder.ToListCollector<>())
-                .s(new ShareDeviceCallback(this, 0));
+        Observable countdown = counted.map(tickMapper)
+                .onErrorResumeWith(Observable.empty())
+                .compose(new LifecycleBinder.ToListCollector<>())
+                .doOnSubscribe(new ShareDeviceCallback(this, 0));
         ShareDeviceRefreshTask updater = new ShareDeviceRefreshTask(this, 0);
-        k9.g_2 updateObservable = new k9.g_2<>(countdown, updater);
-        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).b(updateObservable))
+        Observable updateObservable = countdown.doFinally(updater);
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)).apply(updateObservable))
                 .subscribe(new ShareDeviceCallback(this, 1));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import app.binding2.ListPanelBinding;
@@ -127,7 +127,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
     /**
      * Shows one row per packed timer integer, plus the add footer.
      */
-    public class TimerListAdapter extends BaseListAdapter {
+    public class TimerListAdapter extends BaseSwipeAdapter {
 
         public static final int DEFAULT_GROUP = 0;
         public final LayoutInflater inflater;
@@ -159,7 +159,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
 
         //得到每一个子项的view
         @Override
-        public View newView(int position, ViewGroup parent) {
+        public View generateView(int position, ViewGroup parent) {
             return inflater.inflate(R.layout.view_list_item_kp5c3_sub_device_set_timer, parent, false);
         }
 
@@ -169,7 +169,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
         public int swipeCount = 0;
         // 绑定视图
         @Override
-        public void bindView(int position, View convertView) {
+        public void fillValues(int position, View convertView) {
             //获取item中的所有控件
             SwitchCompat switchType = convertView.findViewById(R.id.switchType);
             TextView timerNumber = convertView.findViewById(R.id.textTimerNumber);
@@ -206,10 +206,10 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
             swipeLayout.getSurfaceView().setOnClickListener(new RowClickListener(this, position));
 
             // 松手时若有滑动速度则记录一次滑动
-            com.daimajia.swipe.a_2 swipeListener = new com.daimajia.swipe.a_2() {
+            com.daimajia.swipe.SimpleSwipeListener swipeListener = new com.daimajia.swipe.SimpleSwipeListener() {
 
                 @Override
-                public void b(SwipeLayout layout, float xvel, float yvel) {
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                     // A release with zero velocity in both axes is not counted.
                     if (xvel != 0 || yvel != 0) {
                         swipeCount += 1;
@@ -217,7 +217,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
                 }
 
             };
-            swipeLayout.i.add(swipeListener);
+            swipeLayout.addSwipeListener(swipeListener);
 
             // 删除按钮点击事件
             convertView.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
@@ -225,7 +225,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
         }
 
         @Override
-        public int getItemViewId(int position) {
+        public int getSwipeLayoutResourceId(int position) {
             return R.id.listView_swipe;
         }
 

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import com.fenmedex.uehome.R;
 import app.net.JsonRpcClient;
-import operators.FinallyRequest;
 import org.json.JSONObject;
 import app.api.request.GroupParams;
 import autodispose2.SingleSubscribeProxy;
@@ -43,7 +42,7 @@ public final class AddDeviceGroupClickListener implements View.OnClickListener {
                     JSONObject jsonObject = new JSONObject(new GroupParams(activity.devType, 0, activity.groupName));
                     Single request = JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_add", jsonObject)
                             .doOnSubscribe(new DeviceGroupCallback(activity, 3));
-                    FinallyRequest finallyRequest = new FinallyRequest<>(request, new AddDeviceGroupListRunnable(activity, 1));
+                    Single finallyRequest = request.doFinally(new AddDeviceGroupListRunnable(activity, 1));
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(finallyRequest))
                             .subscribe(new DeviceGroupCallback(activity, 4), new DeviceGroupCallback(activity, 5));
                 } else {

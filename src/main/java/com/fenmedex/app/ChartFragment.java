@@ -80,7 +80,7 @@ public class ChartFragment extends BaseProgressFragment {
      * results go to ChartDataCallback action 0 and errors to action 1.
      */
     public final void loadDayStatistics(int year, int month, int day) {
-        Bundle data = this.g;
+        Bundle data = getArguments();
         if (data != null) {
             DeviceEntry device = (DeviceEntry) data.getParcelable("device");
             if (device != null) {

@@ -244,7 +244,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 JSONObject rpcJson = new JSONObject(new AuthCodeParams(str));
                 Single rpc = RpcClient.instance.call("device_auth_mgr", "add_auth_device", rpcJson).h(new SharedDevicesResultConsumer(activityAddSharedDevices, 3));
                 SharedDevicesRunnable load = new SharedDevicesRunnable(activityAddSharedDevices, 1);
-                i9.d_2 observable = new i9.d_2<>(rpc, load);
+                Single observable = rpc.doFinally(load);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAddSharedDevices.bindLifecycle()).a(observable)).subscribe(new SharedDevicesResultConsumer(activityAddSharedDevices, 4), new SharedDevicesResultConsumer(activityAddSharedDevices, 5));
                 break;
             }
@@ -341,7 +341,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     } else if (newPassword.equals(confirmPassword)) {
                         Single rpc2 = DeviceApi.changePassword(activityAppDeviceModify.sn, oldPassword, newPassword).h(new DeviceModifyConsumer(activityAppDeviceModify, 3));
                         AppDeviceModifyRunnable load2 = new AppDeviceModifyRunnable(activityAppDeviceModify, 0);
-                        i9.d_2 observable2 = new i9.d_2<>(rpc2, load2);
+                        Single observable2 = rpc2.doFinally(load2);
                         ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable2)).subscribe(new DeviceEditCallback(activityAppDeviceModify, newPassword, 0), new DeviceModifyConsumer(activityAppDeviceModify, 4));
                     } else {
                         ((EditText) activityAppDeviceModify.binding.confirmPasswordEdit).setError(activityAppDeviceModify.getString(R.string.msg_error_password_confirm));
@@ -356,7 +356,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         JSONObject rpcJson2 = new JSONObject(new NicknameParams(activityAppDeviceModify.sn, nickname));
                         Single rpc3 = RpcClient.instance.call("db_agent2", "device_nickname_change", rpcJson2).h(new DeviceModifyConsumer(activityAppDeviceModify, 5));
                         AppDeviceModifyRunnable load3 = new AppDeviceModifyRunnable(activityAppDeviceModify, 1);
-                        i9.d_2 observable3 = new i9.d_2<>(rpc3, load3);
+                        Single observable3 = rpc3.doFinally(load3);
                         ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable3)).subscribe(new DeviceEditCallback(activityAppDeviceModify, nickname, 1), new DeviceModifyConsumer(activityAppDeviceModify, 6));
                     }
                 }
@@ -374,7 +374,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     JSONObject rpcJson3 = new JSONObject(new GroupRenameParams(Integer.valueOf(activityAppGroupModify.groupId).intValue(), groupName));
                     Single rpc4 = RpcClient.instance.call("db_agent4", "device_group_name_change", rpcJson3).h(new GroupModifyResultConsumer(activityAppGroupModify, 0));
                     ActionDispatcher actionDispatcher = new ActionDispatcher(activityAppGroupModify);
-                    i9.d_2 observable4 = new i9.d_2<>(rpc4, actionDispatcher);
+                    Single observable4 = rpc4.doFinally(actionDispatcher);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppGroupModify.bindLifecycle()).a(observable4)).d(new ResponseConsumer(activityAppGroupModify, groupName), new GroupModifyResultConsumer(activityAppGroupModify, 1));
                 }
                 break;
@@ -405,7 +405,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // The flag is written with apply, which saves asynchronously. The login screen
                     // is started right after, and this screen is finished so Back does not return
                     // to it.
-                    SharedPreferences.Editor edit = a1.a_2.a(activityAppSettingsGuide).edit();
+                    SharedPreferences.Editor edit = android.preference.PreferenceManager.getDefaultSharedPreferences(activityAppSettingsGuide).edit();
                     edit.putBoolean("settings_server_set", true);
                     edit.apply();
                     activityAppSettingsGuide.startActivity(new Intent(activityAppSettingsGuide, LoginActivity.class));

@@ -86,7 +86,7 @@ public class DataChartFragment extends BaseProgressFragment {
         leftAxis.setMinWidth(DisplayUtils.dpToPx(7));
         leftAxis.enableGridDashedLine(10.0F, 10.0F, 0.0F);
 
-        if (this.I) {
+        if (getUserVisibleHint()) {
             Calendar calendar = Calendar.getInstance();
             loadMonthData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
         }
@@ -100,7 +100,7 @@ public class DataChartFragment extends BaseProgressFragment {
 
     public final void loadMonthData(int year, int month) {
 
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
 
         // Without arguments or a "device" entry nothing is requested, and the chart keeps showing
         // its no-data text.

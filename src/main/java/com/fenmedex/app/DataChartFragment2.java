@@ -90,7 +90,7 @@ public class DataChartFragment2 extends BaseProgressFragment {
         binding.statusView.getAxisRight().setEnabled(false);
         // 图表左侧Y轴显示样式
         YAxis ly = binding.statusView.getAxisLeft();
-        ly.xOffset = DisplayUtils.dpToPx(7);
+        ly.setMinWidth(DisplayUtils.dpToPx(7));
         ly.enableGridDashedLine(10f, 10f, 0f);
 
         if (getUserVisibleHint()) {

@@ -93,11 +93,11 @@ public final class DeviceAddClickListener2 implements View.OnClickListener {
                         request = JsonRpcClient.INSTANCE.call("db_agent2", "device_bind", params);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        request = new i9.f_2<>(e);
+                        request = Single.error(e);
                     }
                     Single started = request.doOnSubscribe(new DeviceAddResultConsumer(activity, 2));
-                    i9.i_2 withFirstAction = new i9.i_2<>(started, new DeviceAddAction(activity, 1));
-                    i9.d_2 withSecondAction = new i9.d_2<>(withFirstAction, new DeviceAddAction(activity, 2));
+                    Single withFirstAction = started.map(new DeviceAddAction(activity, 1));
+                    Single withSecondAction = withFirstAction.doFinally(new DeviceAddAction(activity, 2));
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).a(withSecondAction)).subscribe(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
                 } else {
                     ((EditText) activity.binding.editSn).setError(activity.getString(R.string.text_enter_12_number));

@@ -103,7 +103,7 @@ public class DeviceChartFragment extends BaseProgressFragment {
     // month is 1..12. The method does nothing when arguments or the device entry is missing. Only
     // the single key from the arguments is requested.
     public final void loadMonthData(int year, int month) {
-        Bundle arguments = this.g;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             DeviceEntry deviceEntry = (DeviceEntry) arguments.getParcelable("device");
             String key = arguments.getString("key", "T");

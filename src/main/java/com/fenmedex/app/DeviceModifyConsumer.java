@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.base.BaseActivity;
 import event.TextChangeEvent2;
 import io.reactivex.rxjava3.functions.Consumer;
-import subscription.SubscriptionHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import ui.MessageHelper;
 import util.ActivityHelper;
 
@@ -82,12 +82,12 @@ public final class DeviceModifyConsumer implements Consumer {
             }
             case 3: {
                 BaseActivity baseActivity = this.activity;
-                SubscriptionHandle handle = (SubscriptionHandle) t;
+                Disposable handle = (Disposable) t;
                 int i6 = ActivityAppDeviceModify.requestCode;
-                // The activity is prepared for the request before onRequestStarted is signalled.
+                // The keyboard is hidden before the loading indicator is shown.
                 // The subscription handle itself is not used.
                 ActivityHelper.hideKeyboard(baseActivity);
-                baseActivity.onRequestStarted();
+                baseActivity.showLoading();
                 return;
             }
             case 4: {
@@ -101,10 +101,10 @@ public final class DeviceModifyConsumer implements Consumer {
             }
             case 5: {
                 BaseActivity baseActivity2 = this.activity;
-                SubscriptionHandle handle2 = (SubscriptionHandle) t;
+                Disposable handle2 = (Disposable) t;
                 int i7 = ActivityAppDeviceModify.requestCode;
                 ActivityHelper.hideKeyboard(baseActivity2);
-                baseActivity2.onRequestStarted();
+                baseActivity2.showLoading();
                 return;
             }
             default: {

@@ -87,7 +87,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
 
         // With no arguments or no device, the toolbar is still hidden but no tabs are added.
         // device stays null, so M() starts no polling.
-        Bundle args = this.g;
+        Bundle args = getArguments();
         if (args == null) {
             return;
         }

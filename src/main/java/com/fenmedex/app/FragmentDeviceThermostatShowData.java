@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import ui.TabHelper;
 /**
  * Shows hour, day, month and year data for one device, each in a child fragment chosen by tab.
  */
-public class FragmentDeviceThermostatShowData extends BaseFragment {
+public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
     @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
     @BindView(R.id.toolbar)

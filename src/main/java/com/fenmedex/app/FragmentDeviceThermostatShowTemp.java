@@ -20,7 +20,7 @@ import com.fenmedex.uehome.R;
 
 import java.util.concurrent.TimeUnit;
 
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import ui.ShowTempCallback;
 import ui.TabUtils;
@@ -35,23 +35,23 @@ import io.reactivex.rxjava3.core.Observable;
  * Hosts four tabs (hour, day, month, year) and puts one child fragment for the picked tab into
  * R.id.fragmentContainer.
  */
-public class FragmentDeviceThermostatShowTemp extends BaseFragment {
+public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar tb;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.textAverageTemp)
     public TextView textAverageTemp;
 
-    @BindView
+    @BindView(R.id.textMinTemp)
     public TextView textMinTemp;
 
-    @BindView
+    @BindView(R.id.textMaxTemp)
     public TextView textMaxTemp;
 
     public DeviceEntry device;

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.api.request.DeviceStatsApi;
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import ui.DayChartMarker;
 import ui.DayDataCallback;
@@ -36,23 +36,23 @@ import com.github.mikephil.charting.components.YAxis;
  * Day chart for today, yesterday or a date picked from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowDay extends BaseFragment {
+public class FragmentThermostatDataShowDay extends BaseProgressFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
-    @BindView
+    @BindView(R.id.buttonSelectDate)
     public Button mButtonSelectDate;
 
-    @BindView
+    @BindView(R.id.buttonYesterday)
     public Button mButtonYesterday;
 
-    @BindView
+    @BindView(R.id.buttonToday)
     public Button mButtonToday;
 
-    @BindView
+    @BindView(R.id.textShowDay)
     public TextView mTextShowDay;
 
     @Override
@@ -118,7 +118,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
 
             if (device != null) {
                 DeviceStatsApi.getStats(device.name, year, month, day, null)
-                        .p(bindLifecycle())
+                        .to(bindLifecycle())
                         .e(new DayDataCallback(this, 0), new DayDataCallback(this, 1));
             }
         }
@@ -136,7 +136,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         mButtonSelectDate.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSelectDate)
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
@@ -158,7 +158,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         datePickerDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonToday)
     public void onTodayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -166,7 +166,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonYesterday)
     public void onYesterdayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();

@@ -15,7 +15,7 @@ import com.fenmedex.uehome.R;
 import java.util.Calendar;
 
 import app.api.request.DeviceStatsApi;
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import ui.HourChartMarker;
 import ui.HourDataCallback;
@@ -29,11 +29,11 @@ import com.github.mikephil.charting.components.YAxis;
  * buttons.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowHour extends BaseFragment {
+public class FragmentThermostatDataShowHour extends BaseProgressFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
     /**
@@ -85,7 +85,7 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
 
             if (device != null) {
                 DeviceStatsApi.getStats(device.name, year, month, day, hour)
-                        .p(bindLifecycle())
+                        .to(bindLifecycle())
                         .e(new HourDataCallback(this, 0), new HourDataCallback(this, 1));
             }
         }

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.api.request.DeviceStatsApi;
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import ui.MonthChartMarker;
 import ui.MonthDataCallback;
@@ -38,23 +38,23 @@ import com.github.mikephil.charting.components.YAxis;
  * Month chart for the current month, the previous month or a month picked from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowMonth extends BaseFragment {
+public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
-    @BindView
+    @BindView(R.id.buttonSelectDate)
     public Button mButtonSelectDate;
 
-    @BindView
+    @BindView(R.id.buttonPrevious)
     public Button mButtonPrevious;
 
-    @BindView
+    @BindView(R.id.buttonCurrent)
     public Button mButtonCurrent;
 
-    @BindView
+    @BindView(R.id.textShowMonth)
     public TextView mTextShowMonth;
 
     @Override
@@ -119,7 +119,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
 
             if (device != null) {
                 DeviceStatsApi.getStats(device.name, year, month, null, null)
-                        .p(bindLifecycle())
+                        .to(bindLifecycle())
                         .e(new MonthDataCallback(this, 0), new MonthDataCallback(this, 1));
             }
         }
@@ -135,7 +135,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSelectDate)
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
@@ -169,7 +169,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPrevious)
     public void onPreviousClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -181,7 +181,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCurrent)
     public void onCurrentClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();

@@ -34,7 +34,7 @@ import app.choose.DeviceEntry;
 
 import api.ThermostatApi;
 
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -44,7 +44,7 @@ import com.github.mikephil.charting.components.YAxis;
  * or a year from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowYear extends BaseFragment {
+public class FragmentThermostatDataShowYear extends BaseProgressFragment {
 
     public static final int YEAR_MODE = 0;
 
@@ -137,7 +137,7 @@ public class FragmentThermostatDataShowYear extends BaseFragment {
         // bindToLifecycle disposes the query with the fragment's lifecycle. Results go to a
         // LoadResultHandler tagged 0 and errors to one tagged 1.
         ThermostatApi.queryYearData(device.id, targetYear, null, null, null)
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(new LoadResultHandler(this, 0), new LoadResultHandler(this, 1));
     }
 

@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import util.ActivityHelper;
 
 /**
- * Kind 0 is the success path: show success, then close the page. Any other kind expects a
- * Throwable and shows its localized message in a snackbar.
+ * Kind 0 runs when the request starts: hide the keyboard, then show the loading indicator. Any
+ * other kind expects a Throwable and shows its localized message in a snackbar.
  */
 public final class GroupModifyResultConsumer implements Consumer {
     public final int kind;
@@ -22,7 +22,7 @@ public final class GroupModifyResultConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 ActivityHelper.hideKeyboard(this.activity);
-                this.activity.closePage();
+                this.activity.showLoading();
                 return;
             default:
                 // A non-Throwable passed to a non-zero kind throws ClassCastException.

@@ -65,13 +65,13 @@ public final class LearnCodeSubscriber implements Consumer {
                 dialog.setCanceledOnTouchOutside(false);
                 completeButton.setOnClickListener(new DialogButtonClickListener(activity,dialog));
                 Observable taskGetLearn = Observable.interval(1L, 4000L, TimeUnit.MILLISECONDS)
-                        .s(new TaskResultConsumer(dialog))
-                        .G(new ActionDispatcher(activity));
-                k9.a0_2 iot = new k9.a0_2<>(taskGetLearn, StreamHandlers.OBSERVABLE_HANDLER);
+                        .doOnSubscribe(new TaskResultConsumer(dialog))
+                        .switchMapMaybe(new ActionDispatcher(activity));
+                Observable iot = taskGetLearn.onErrorResumeNext(StreamHandlers.OBSERVABLE_HANDLER);
                 // The completion runnable only runs once the polling stream ends.
-                k9.g_2 iot2 = new k9.g_2<>(iot, new LearnCodeCompleteRunnable(activity,dialog,imageView,textMsg,completeButton));
-                ObservableSubscribeProxy getLearn = (ObservableSubscribeProxy) ((AutoDisposeConverter) activity.observableLifecycleConverter()).b(iot2);
-                getLearn.d(ResponseConsumer2.KP5C1_MODEL_JSON_2, new LearnCodeSubscriber(activity,3));
+                Observable iot2 = iot.doFinally(new LearnCodeCompleteRunnable(activity,dialog,imageView,textMsg,completeButton));
+                ObservableSubscribeProxy getLearn = (ObservableSubscribeProxy) ((AutoDisposeConverter) activity.observableLifecycleConverter()).apply(iot2);
+                getLearn.subscribe(ResponseConsumer2.KP5C1_MODEL_JSON_2, new LearnCodeSubscriber(activity,3));
                 // The dialog is shown only after every stream is wired, so the completion runnable
                 // always has a dialog to check.
                 dialog.show();

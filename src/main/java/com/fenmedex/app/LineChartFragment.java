@@ -52,7 +52,7 @@ public class LineChartFragment extends BaseProgressFragment {
         ((LineChart) this.binding.chart).setNoDataText(getString(com.fenmedex.uehome.R.string.label_no_data));
         ((LineChart) this.binding.chart).setDescription(null);
         ((LineChart) this.binding.chart).setDrawGridBackground(false);
-        ((LineChart) this.binding.chart).setExtraOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        ((LineChart) this.binding.chart).setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
         ((LineChart) this.binding.chart).getLegend().setWordWrapEnabled(true);
         ((LineChart) this.binding.chart).setMarker(new TwoDecimalFormatter4(this, getContext()));
         XAxis xAxis = ((LineChart) this.binding.chart).getXAxis();

@@ -286,7 +286,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     // dialog has already closed.
                     int power = Integer.parseInt(input);
                     // auto_set 1 is always sent together with the new power value.
-                    me.sendParams(JsonUtils.createObject().put("power_conf", power).put("auto_set", 1));
+                    me.sendParams(JsonUtils.newObjectNode().put("power_conf", power).put("auto_set", 1));
                 }
                 break;
             }

@@ -16,9 +16,8 @@ import com.fenmedex.app.utils.JsonUtils;
 import binding.ActivityBinding;
 import app.dialog.BottomSheetColorDialog;
 import autodispose2.AutoDisposeConverter;
-import lifecycle.BoundCall;
+import autodispose2.SingleSubscribeProxy;
 import app.choose.DeviceEntry;
-import operators.RequestWrapper;
 import io.reactivex.rxjava3.core.Single;
 import app.api.request.DeviceApi;
 import app.api.request.IrChannelKeyParams;
@@ -198,9 +197,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		JSONObject param = new JSONObject(ir);
 		Single request = JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_device_channel_del", param).doOnSubscribe(new TvChannelConsumer(aCSocketTVOrStbChannelList, 4));
 		TvChannelItemListener predicate = new TvChannelItemListener(aCSocketTVOrStbChannelList, 3);
-		RequestWrapper wrapper = new RequestWrapper<>(request, predicate);
+		Single wrapper = request.doFinally(predicate);
 		AutoDisposeConverter call = (AutoDisposeConverter) aCSocketTVOrStbChannelList.bindUntilDestroy();
-		((BoundCall) call.bind(wrapper))
+		((SingleSubscribeProxy) call.apply(wrapper))
 				.subscribe(new ActionCallback(aCSocketTVOrStbChannelList, n2), new TvChannelConsumer(aCSocketTVOrStbChannelList, 5));
 	}
 

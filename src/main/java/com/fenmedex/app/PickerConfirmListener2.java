@@ -92,12 +92,12 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                 // The picker value is shifted by index; for example, picker value 3 with index 5
                 // sends 8.
                 int newValue = ((NumberPicker) binding.numberPicker).getValue() + index;
-                ObjectNode node = JsonUtils.createObjectNode();
+                ObjectNode node = JsonUtils.newObjectNode();
                 // For "bg_cfg" the value goes into position 6 of the activity's bgConfig and the
                 // whole bgConfig is sent. Any other key is sent as a single field. bgConfig is
                 // changed locally before any reply arrives.
                 if (key.equals("bg_cfg")) {
-                    activity.bgConfig.set(6, JsonUtils.toNode(Integer.valueOf(newValue)));
+                    activity.bgConfig.set(6, JsonUtils.toJsonNode(Integer.valueOf(newValue)));
                     node.set("bg_cfg", activity.bgConfig);
                 } else {
                     node.put(key, newValue);
@@ -116,9 +116,9 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                 ObservableValue label = (ObservableValue) valuePicker;
                 dialog.dismiss();
                 int newValue = ((NumberPicker) binding.numberPicker).getValue() + index;
-                ObjectNode node = JsonUtils.createObjectNode();
+                ObjectNode node = JsonUtils.newObjectNode();
                 if (key.equals("bg_cfg")) {
-                    activity.bgConfig.set(6, JsonUtils.toNode(Integer.valueOf(newValue)));
+                    activity.bgConfig.set(6, JsonUtils.toJsonNode(Integer.valueOf(newValue)));
                     node.set("bg_cfg", activity.bgConfig);
                 } else {
                     node.put(key, newValue);

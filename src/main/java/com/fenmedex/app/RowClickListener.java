@@ -146,7 +146,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // not reach it.
                 UiHelper.disableClickTemporarily(view);
 
-                ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime activity = adapter.activity;
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime activity = adapter.outer;
                 int expectedCount = ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.DEFAULT_MODE;
 
                 activity.showTimeEditor(idx);
@@ -189,7 +189,7 @@ public final class RowClickListener implements View.OnClickListener {
                 } else {
                     UiHelper.disableClickTemporarily(view);
 
-                    ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activity = adapter.activity;
+                    ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activity = adapter.outer;
                     int mode = ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.DEFAULT_MODE;
                     activity.showTimeEditor(idx);
                 }
@@ -429,7 +429,7 @@ public final class RowClickListener implements View.OnClickListener {
                     UiHelper.disableClickTemporarily(view);
 
                     {
-                        ActivityDeviceThermostatKD5P601TimeConfig activity = adapter.activity;
+                        ActivityDeviceThermostatKD5P601TimeConfig activity = adapter.outer;
                         int valueKey = ActivityDeviceThermostatKD5P601TimeConfig.DEFAULT_MODE;
                         activity.showTimeEditor(idx);
                     }

@@ -30,7 +30,7 @@ public final class SetTimeResultCallback2 implements Consumer {
                 Intent intent = new Intent();
                 intent.putExtra("group_id", this.groupId);
                 // getSelectedValues must hold at least one element.
-                intent.putExtra("value", this.activity.getSelectedValues()[0]);
+                intent.putExtra("value", this.activity.getValues()[0]);
                 this.activity.setResult(-1, intent);
                 this.activity.finish();
                 return;

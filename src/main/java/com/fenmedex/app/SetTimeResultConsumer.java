@@ -44,17 +44,17 @@ public final class SetTimeResultConsumer implements Consumer {
                         }
                         activity.weekDays = days;
                         // There must be no more check views than the 7 entries in weekDays.
-                        for (int i = 0; i < activity.weekCheckViews.size(); i++) {
-                            activity.weekCheckViews.get(i)
+                        for (int i = 0; i < activity.checkBoxes.length; i++) {
+                            activity.checkBoxes[i]
                                     .setChecked(activity.weekDays[i]);
                         }
                         // Entries are appended to timeValues without clearing it first. The
                         // adapter is re-pointed and refreshed after each entry.
                         for (int i = 1; i < list.length(); i++) {
-                            activity.timeValues.add(list.optInt(i));
+                            activity.timeSlots.add(list.optInt(i));
                             ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTimeAdapter adapter =
                                     activity.adapter;
-                            adapter.items = activity.timeValues;
+                            adapter.items = activity.timeSlots;
                             adapter.notifyDataSetChanged();
                         }
                         return;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -31,18 +31,18 @@ public final class SmartConfigClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 // the lower seven bits hold the selected weekdays
-                if ((activity.weekFlags & 0x7f) == 0) {
+                if ((activity.weekMask & 0x7f) == 0) {
                     SnackbarHelper.showInActivity(activity, activity.getString(R.string.msg_smart_week_no_set));
                 } else {
                     try {
                         JSONObject body = new JSONObject();
                         // Always saves slot 0 together with the device's p_w value.
                         body.put("smart_cfg_index", 0);
-                        body.put("p_w", activity.deviceInfo.pw);
-                        Single postChain = activity.setDeviceParams(activity.deviceInfo.sn, body)
+                        body.put("p_w", activity.device.remark);
+                        Single postChain = activity.setDeviceParams(activity.device.name, body)
                                 .h(new SmartConfigResultConsumer(activity, 1));
-                        i9.d_2 source = new i9.d_2<>(postChain, StreamHandlers.SINGLE_HANDLER);
-                        AutoDisposeConverter client = (AutoDisposeConverter) activity.lifecycleConverter();
+                        Single source = postChain.doFinally(StreamHandlers.SINGLE_HANDLER);
+                        AutoDisposeConverter client = (AutoDisposeConverter) activity.bindUntilDestroy();
                         SingleSubscribeProxy delayChain = (SingleSubscribeProxy) client.a(source);
                         // Handler 1 runs on the request result. Handlers 2 and 3 take the final
                         // success and the error after the lifecycle binding.
@@ -54,15 +54,15 @@ public final class SmartConfigClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int size = activity.timeFrames.size();
+                int size = activity.timeSlots.size();
                 // Allows at most 8 time frames, so an add is refused at 8.
                 if (size >= 8) {
                     SnackbarHelper.showInActivity(activity, activity.getString(R.string.msg_smart_set_time_limit));
-                } else if (size > 0 && (activity.timeFrames.get(size - 1) >> 16 & 0xff) == 48) {
+                } else if (size > 0 && (activity.timeSlots.get(size - 1) >> 16 & 0xff) == 48) {
                     SnackbarHelper.showInActivity(activity, activity.getString(R.string.msg_smart_no_time_frame));
                 } else {
                     // -1 is not an index in the list, so no existing frame is picked.
-                    activity.editTimeFrame(-1);
+                    activity.showTimeEditor(-1);
                 }
                 break;
             default:

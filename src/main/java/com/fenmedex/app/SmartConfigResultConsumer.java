@@ -52,15 +52,15 @@ public final class SmartConfigResultConsumer implements Consumer {
                 }
                 activityDeviceThermostatKD5P2V3SmartConfig3SetTime.weekDays = zArr;
                 // Driven by the checkbox count, which must not exceed the 7 entries in weekDays.
-                for (int i3 = 0; i3 < activityDeviceThermostatKD5P2V3SmartConfig3SetTime.dayCheckBoxes.size(); i3++) {
-                    activityDeviceThermostatKD5P2V3SmartConfig3SetTime.dayCheckBoxes.get(i3).setChecked(activityDeviceThermostatKD5P2V3SmartConfig3SetTime.weekDays[i3]);
+                for (int i3 = 0; i3 < activityDeviceThermostatKD5P2V3SmartConfig3SetTime.checkBoxes.length; i3++) {
+                    activityDeviceThermostatKD5P2V3SmartConfig3SetTime.checkBoxes[i3].setChecked(activityDeviceThermostatKD5P2V3SmartConfig3SetTime.weekDays[i3]);
                 }
                 // Times are appended to timeList, not swapped in, so existing entries stay. The
                 // adapter is refreshed after each one.
                 for (int i4 = 1; i4 < optJSONArray.length(); i4++) {
-                    activityDeviceThermostatKD5P2V3SmartConfig3SetTime.timeList.add(Integer.valueOf(optJSONArray.optInt(i4)));
-                    ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.TimeAdapter timeAdapter = activityDeviceThermostatKD5P2V3SmartConfig3SetTime.timeAdapter;
-                    timeAdapter.data = activityDeviceThermostatKD5P2V3SmartConfig3SetTime.timeList;
+                    activityDeviceThermostatKD5P2V3SmartConfig3SetTime.timeSlots.add(Integer.valueOf(optJSONArray.optInt(i4)));
+                    ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.ActivityDeviceThermostatKD5P2V3SmartConfig3SetTimeAdapter timeAdapter = activityDeviceThermostatKD5P2V3SmartConfig3SetTime.adapter;
+                    timeAdapter.items = activityDeviceThermostatKD5P2V3SmartConfig3SetTime.timeSlots;
                     timeAdapter.notifyDataSetChanged();
                 }
                 return;

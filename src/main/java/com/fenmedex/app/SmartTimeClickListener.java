@@ -6,9 +6,8 @@ import com.fenmedex.uehome.R;
 
 import app.action.ActionDispatcher;
 import app.dialog.SnackbarHelper;
-import operators.DispatchedRequest;
 import io.reactivex.rxjava3.core.Single;
-import request.ControlBaseWrapper;
+import app.api.request.GroupControlApi;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 
@@ -29,10 +28,10 @@ public final class SmartTimeClickListener implements View.OnClickListener {
                 if (this_.weekMask == 128) {
                     SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_week_no_set));
                 } else {
-                    Single request = ControlBaseWrapper.getControlInfo(this_.group, 0).then(new SetTimeResultConsumer(this_, 2));
+                    Single request = GroupControlApi.getControlInfo(this_.group, 0).doOnSubscribe(new SetTimeResultConsumer(this_, 2));
                     ActionDispatcher dispatcher = new ActionDispatcher(this_);
-                    DispatchedRequest dispatched = new DispatchedRequest<>(request, dispatcher);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.lifecycleConverter()).apply(dispatched))
+                    Single dispatched = request.doFinally(dispatcher);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.bindUntilDestroy()).apply(dispatched))
                             .subscribe(new SetTimeResultConsumer(this_, 3), new SetTimeResultConsumer(this_, 4));
                 }
                 break;
@@ -48,7 +47,7 @@ public final class SmartTimeClickListener implements View.OnClickListener {
                     SnackbarHelper.showInActivity(this_, this_.getString(R.string.msg_smart_no_time_frame));
                     return;
                 } else {
-                    this_.editTimeSlot(-1);
+                    this_.showTimeEditor(-1);
                 }
                 break;
             }

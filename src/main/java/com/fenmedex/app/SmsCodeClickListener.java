@@ -8,7 +8,6 @@ import app.api.request.PhonePinParams;
 import app.api.request.SmsPinApi;
 import app.net.JsonRpcClient;
 import io.reactivex.rxjava3.core.Single;
-import operators.RequestTask;
 import org.json.JSONObject;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
@@ -43,7 +42,7 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                     // case 2 the error.
                     Single checkRequest = JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_check_pin", params).doOnSubscribe(new SmsInputResultConsumer(verifyPage, 0));
                     SmsCodeCountdownTask countdown = new SmsCodeCountdownTask(verifyPage, 0);
-                    RequestTask checkTask = new RequestTask<>(checkRequest, countdown);
+                    Single checkTask = checkRequest.doFinally(countdown);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) verifyPage.autoDisposeConverter()).apply(checkTask)).subscribe(new SmsInputResultConsumer(verifyPage, 1), new SmsInputResultConsumer(verifyPage, 2));
                 }
                 return;
@@ -53,7 +52,7 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                 // countdown uses task case 1 instead of 0.
                 Single sendRequest = SmsPinApi.sendPinSms(resendPage.phone, false).doOnSubscribe(new SmsInputResultConsumer(resendPage, 3));
                 SmsCodeCountdownTask resendCountdown = new SmsCodeCountdownTask(resendPage, 1);
-                RequestTask sendTask = new RequestTask<>(sendRequest, resendCountdown);
+                Single sendTask = sendRequest.doFinally(resendCountdown);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) resendPage.autoDisposeConverter()).apply(sendTask)).subscribe(new SmsInputResultConsumer(resendPage, 4), new SmsInputResultConsumer(resendPage, 5));
         }
     }

@@ -83,7 +83,7 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     Single observable = JsonRpcClient.INSTANCE.request("sms_mgr", "phone_user_check_pin", params)
                             .h(new SmsPhoneCodeConsumer(activity, 0));
                     SmsPhoneCodeAction action = new SmsPhoneCodeAction(activity, 0);
-                    i9.d_2 request = new i9.d_2<>(observable, action);
+                    Single request = observable.doFinally(action);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).a(request))
                             .d(new SmsPhoneCodeConsumer(activity, 1), new SmsPhoneCodeConsumer(activity, 2));
                 }

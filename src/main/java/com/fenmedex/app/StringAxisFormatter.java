@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /*
- * StringAxisFormatter是AxisLabelFormatter的子类，按下标返回对应的标签字符串
+ * StringAxisFormatter是ValueFormatter的子类，按下标返回对应的标签字符串
  * */
 public class StringAxisFormatter extends ValueFormatter {
     public final ChartFragment2 fragment;

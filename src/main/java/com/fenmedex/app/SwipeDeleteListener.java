@@ -180,7 +180,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ownerAdapter0.swipeCount = 0;
                 ownerAdapter0.outer.adapter.timers = ownerAdapter0.outer.timers;
                 ownerAdapter0.outer.adapter.notifyDataSetChanged();
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 return;
             case 1:
                 // 当前模式: 删除一个组, 然后更新
@@ -212,17 +212,17 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter1.outer
                         .bindUntilDestroy()).apply(apiRequest0))
                         .subscribe(ResponseConsumer2.GROUP_KD5P1_JSON_2, new ThermostatConfigErrorConsumer(ownerAdapter1, 1));
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 // The row is closed before any response arrives.
                 return;
             case 2:
                 ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTimeAdapter ownerAdapter2 = (ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTimeAdapter) owner;
-                ownerAdapter2.outer.times.remove(position);
-                ownerAdapter2.outer.adapter.times = ownerAdapter2.outer.times;
+                ownerAdapter2.outer.timeSlots.remove(position);
+                ownerAdapter2.outer.adapter.items = ownerAdapter2.outer.timeSlots;
                 ownerAdapter2.outer.adapter.notifyDataSetChanged();
                 ownerAdapter2.swipeCount = 0;
                 // 侧滑效果关闭
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 // Runs after the row is closed, unlike cases 4 and 7, which never call refresh().
                 ownerAdapter2.refresh();
                 return;
@@ -266,16 +266,16 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter3.outer
                         .bindUntilDestroy()).apply(apiRequest1))
                         .subscribe(ResponseConsumer2.KD5P2_JSON, new ErrorToastCallback(ownerAdapter3, 0));
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 return;
             case 4:
                 ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.ActivityDeviceThermostatKD5P2V3SmartConfig3SetTimeAdapter ownerAdapter4 = (ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.ActivityDeviceThermostatKD5P2V3SmartConfig3SetTimeAdapter) owner;
                 // Same as case 2 except that refresh() is not called.
-                ownerAdapter4.outer.times.remove(position);
-                ownerAdapter4.outer.adapter.times = ownerAdapter4.outer.times;
+                ownerAdapter4.outer.timeSlots.remove(position);
+                ownerAdapter4.outer.adapter.items = ownerAdapter4.outer.timeSlots;
                 ownerAdapter4.outer.adapter.notifyDataSetChanged();
                 ownerAdapter4.swipeCount = 0;
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 return;
             case 5:
                 ActivityDeviceThermostatSmartConfig3SetTimeV2.TimerAdapter ownerAdapter5 = (ActivityDeviceThermostatSmartConfig3SetTimeV2.TimerAdapter) owner;
@@ -283,7 +283,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ownerAdapter5.swipeCount = 0;
                 ownerAdapter5.outer.adapter.items = ownerAdapter5.outer.timers;
                 ownerAdapter5.outer.adapter.notifyDataSetChanged();
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 ownerAdapter5.refresh();
                 return;
             case 6:
@@ -292,7 +292,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ownerAdapter6.swipeCount = 0;
                 ownerAdapter6.outer.adapter.timers = ownerAdapter6.outer.timerList;
                 ownerAdapter6.outer.adapter.notifyDataSetChanged();
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 ownerAdapter6.refresh();
                 return;
             case 7:
@@ -301,7 +301,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ownerAdapter7.swipeCount = 0;
                 ownerAdapter7.outer.adapter.timers = ownerAdapter7.outer.timerList;
                 ownerAdapter7.outer.adapter.notifyDataSetChanged();
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 return;
             case 8:
                 ActivityDeviceTimerV2 ownerAdapter8 = (ActivityDeviceTimerV2) owner;
@@ -344,12 +344,12 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 return;
             case 10:
                 ActivityDeviceThermostatKD5P601TimeConfig.ActivityDeviceThermostatKD5P601TimeConfigAdapter ownerAdapter10 = (ActivityDeviceThermostatKD5P601TimeConfig.ActivityDeviceThermostatKD5P601TimeConfigAdapter) owner;
-                ownerAdapter10.outer.times.remove(position);
-                ownerAdapter10.outer.adapter.times = ownerAdapter10.outer.times;
+                ownerAdapter10.outer.timeSlots.remove(position);
+                ownerAdapter10.outer.adapter.items = ownerAdapter10.outer.timeSlots;
                 ownerAdapter10.outer.adapter.notifyDataSetChanged();
                 ownerAdapter10.swipeCount = 0;
                 // 侧滑效果关闭
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 ownerAdapter10.refresh();
                 return;
             case 11:
@@ -387,7 +387,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter11.outer
                         .bindUntilDestroy()).apply(apiRequest7))
                         .subscribe(new DeviceCallback(ownerAdapter11, 1), new DeviceCallback(ownerAdapter11, 2));
-                ((SwipeLayout) container).c(true, true);
+                ((SwipeLayout) container).close(true, true);
                 return;
             case 12:
                 ActivityDeviceThermostatKD5P602Timer ownerAdapter12 = (ActivityDeviceThermostatKD5P602Timer) owner;

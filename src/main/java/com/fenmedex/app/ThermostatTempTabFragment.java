@@ -111,7 +111,7 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MaterialToolbar) binding.toolbar).setVisibility(View.GONE);
-        Bundle arguments = this.g;
+        Bundle arguments = getArguments();
         // Without arguments, device stays null and no periodic work is started later.
         if (arguments != null) {
             device = (DeviceEntry) arguments.getParcelable("device");

@@ -140,8 +140,8 @@ public final class TimeSlotConfirmClickListener implements View.OnClickListener 
         } else {
             activity.timeSlots.set(editIndex, integer);
         }
-        activity.slotAdapter.items = activity.timeSlots;
-        activity.slotAdapter.notifyDataSetChanged();
+        activity.adapter.items = activity.timeSlots;
+        activity.adapter.notifyDataSetChanged();
         // The popup is dismissed only after a slot is stored. Every early return leaves it open
         // for correction.
         popPicker.dismiss();
@@ -178,8 +178,8 @@ public final class TimeSlotConfirmClickListener implements View.OnClickListener 
         } else {
             activity.timeSlots.set(editIndex, curValue);
         }
-        activity.slotAdapter.items = activity.timeSlots;
-        activity.slotAdapter.notifyDataSetChanged();
+        activity.adapter.items = activity.timeSlots;
+        activity.adapter.notifyDataSetChanged();
         addSlotPicker.dismiss();
     }
 
@@ -214,8 +214,8 @@ public final class TimeSlotConfirmClickListener implements View.OnClickListener 
         } else {
             activity.timeSlots.set(editIndex, curValue);
         }
-        activity.slotAdapter.items = activity.timeSlots;
-        activity.slotAdapter.notifyDataSetChanged();
+        activity.adapter.items = activity.timeSlots;
+        activity.adapter.notifyDataSetChanged();
 
         addSlotPicker.dismiss();
     }

@@ -34,13 +34,9 @@ import app.api.request.LangUserParams;
 import app.base.BaseActivity;
 import app.deeplink.DeepLinkHandler;
 import app.net.JsonRpcClient;
-import navbar.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 import com.jaeger.library.StatusBarUtil;
-import update.UpdateManager;
-import update.UpdateRequest;
-import updateagent.UpdateAgent;
-import updatecore.UpdateCore;
-import updatetask.UpdateTask;
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
 
 import binding.DualPickerBinding;
 
@@ -52,7 +48,7 @@ import com.fenmedex.app.ResponseConsumer2;
  * Hosts the bottom navigation and its fragments. It also handles pending deep links and starts the
  * update check.
  */
-public class ActivityAppHome extends BaseActivity implements NavigationBar.OnItemSelectedListener {
+public class ActivityAppHome extends BaseActivity implements NavigationBarView.OnItemSelectedListener {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -171,31 +167,8 @@ public class ActivityAppHome extends BaseActivity implements NavigationBar.OnIte
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         DeviceCenterFragment deviceCenterFragment = new DeviceCenterFragment(this);
-        // The shared UpdateManager is created on first use and reused afterwards.
-        if (UpdateManager.instance == null)
-            UpdateManager.instance = new UpdateManager();
-        UpdateManager updater = UpdateManager.instance;
-        UpdateRequest update = new UpdateRequest(updater);
-        Objects.requireNonNull(UpdateCore.getInstance());
-        UpdateAgent agent = new UpdateAgent();
-        agent.request = update;
-        agent.options = update.options;
-        agent.prepare();
-        UpdateTask updateTask;
-        try {
-            // The task class is created reflectively and so needs an accessible no-arg
-            // constructor. Any failure is rethrown with the class name.
-            updateTask = (UpdateTask) update.getTaskClass().newInstance();
-        } catch (Exception e) {
-            throw new RuntimeException(String.format("Could not create instance for %s", update.getTaskClass().getCanonicalName()), e);
-        }
-        updateTask.request = update;
-        updateTask.agent = agent;
-        UpdateManager h = update.manager;
-        // The two-thread pool is created once and shared by later update tasks.
-        if (h.executor == null)
-            h.executor = Executors.newFixedThreadPool(2);
-        h.executor.execute(updateTask);
+        // Checks for a new app version off the main thread, with the app-wide update settings.
+        UpdateBuilder.create().check();
         String path = (String) deviceCenterFragment.path;
         Logger.d("检查更新: " + path);
     }

@@ -57,7 +57,7 @@ import com.espressif.iot.esptouch.EsptouchTask;
 import util.AppEventHub;
 import io.reactivex.rxjava3.core.Observable;
 import autodispose2.AutoDisposeConverter;
-import scope.ScopedObservable;
+import autodispose2.ObservableSubscribeProxy;
 import com.jaeger.library.StatusBarUtil;
 import androidx.viewbinding.ViewBindings;
 import net.telmemex.CheckRetryTask;
@@ -211,7 +211,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
             setContentView(rootLayout);
             // The subscription to device-found events lasts only until this activity is destroyed.
             Observable deviceFoundEvents = AppEventHub.instance.observe(DeviceFoundEvent.class);
-            ((ScopedObservable) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceFoundEvents))
+            ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceFoundEvents))
                     .subscribe(new TaskResultConsumer(this));
             // The shared listener's second argument selects its action: 0 for stop, 1 for restart,
             // 2 for complete.
@@ -219,7 +219,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
             binding.buttonRestart.setOnClickListener(new SearchingDeviceClickListener(this, 1));//重新搜索
             binding.buttonComplete.setOnClickListener(new SearchingDeviceClickListener(this, 2));
             binding.recyclerView.setHasFixedSize(true);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             deviceAdapter = new DeviceListAdapter();
             deviceAdapter.bindToRecyclerView(binding.recyclerView);
             deviceAdapter.setOnItemClickListener(new ActionDispatcher(this));

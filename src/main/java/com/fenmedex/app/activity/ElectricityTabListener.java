@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 public class ElectricityTabListener implements TabLayout.BaseOnTabSelectedListener {
     public final ActivityElectricityPriceSet priceSet;
-    public final ActivityElectricityPriceSet.PriceAdapter adapter;
+    public final ActivityElectricityPriceSet.AreaAdapter adapter;
     public final ArrayList tab1Items;
     public final RecyclerView recyclerView;
     public final ArrayList tab2Items;
     public final ArrayList tab3Items;
 
-    public ElectricityTabListener(ActivityElectricityPriceSet priceSet, ActivityElectricityPriceSet.PriceAdapter adapter, ArrayList tab1Items, RecyclerView recyclerView, ArrayList tab2Items, ArrayList tab3Items) {
+    public ElectricityTabListener(ActivityElectricityPriceSet priceSet, ActivityElectricityPriceSet.AreaAdapter adapter, ArrayList tab1Items, RecyclerView recyclerView, ArrayList tab2Items, ArrayList tab3Items) {
         this.priceSet = priceSet;
         this.adapter = adapter;
         this.tab1Items = tab1Items;
@@ -48,25 +48,25 @@ public class ElectricityTabListener implements TabLayout.BaseOnTabSelectedListen
                 this.adapter.setNewData(this.tab1Items);
                 // selectedIndex is set before notifyDataSetChanged, so the rebind draws the
                 // restored selection.
-                this.adapter.selectedIndex = this.priceSet.selectedTab1;
+                this.adapter.selectedPosition = this.priceSet.provinceIndex;
                 this.adapter.notifyDataSetChanged();
                 // -1 means nothing is selected in this tab, so no index is passed to h0.
-                if (this.priceSet.selectedTab1 != -1)
-                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab1);
+                if (this.priceSet.provinceIndex != -1)
+                    this.recyclerView.scrollToPosition(this.priceSet.provinceIndex);
                 break;
             case 2:
                 this.adapter.setNewData(this.tab2Items);
-                this.adapter.selectedIndex = this.priceSet.selectedTab2;
+                this.adapter.selectedPosition = this.priceSet.cityIndex;
                 this.adapter.notifyDataSetChanged();
-                if (this.priceSet.selectedTab2 != -1)
-                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab2);
+                if (this.priceSet.cityIndex != -1)
+                    this.recyclerView.scrollToPosition(this.priceSet.cityIndex);
                 break;
             case 3:
                 this.adapter.setNewData(this.tab3Items);
-                this.adapter.selectedIndex = this.priceSet.selectedTab3;
+                this.adapter.selectedPosition = this.priceSet.districtIndex;
                 this.adapter.notifyDataSetChanged();
-                if (this.priceSet.selectedTab3 != -1)
-                    this.recyclerView.scrollToPosition(this.priceSet.selectedTab3);
+                if (this.priceSet.districtIndex != -1)
+                    this.recyclerView.scrollToPosition(this.priceSet.districtIndex);
                 break;
             default:
                 break;

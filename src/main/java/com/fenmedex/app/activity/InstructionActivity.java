@@ -29,7 +29,7 @@ import listeners.InstructionButtonListener;
 import listeners.PrivacySpanMarker;
 import com.jaeger.library.StatusBarUtil;
 import app.error.UiHelper;
-import viewbinding.PreferenceStore;
+import android.preference.PreferenceManager;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -52,7 +52,7 @@ public class InstructionActivity extends BaseActivity {
 
         // The agreement check runs before any layout is inflated, so a returning user never sees
         // this screen.
-        boolean agree = PreferenceStore.getDefaultPreferences(this).getBoolean("agree_user_agreement", false);
+        boolean agree = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("agree_user_agreement", false);
 
         UiHelper.getLanguageCode();
 

@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity {
         // LoginResultConsumer modes: 0 on subscribe, 1 on success, 2 on error. Results are
         // delivered on the main thread. The chain is bound to the activity through
         // bindUntilDestroy.
-        request.flatMap(RpcResponseMapper.guestLoginCaller).map(new TaskResultConsumer(guestUser))
+        request.flatMap(RpcResponseMapper.guestLoginCaller).doOnSuccess(new TaskResultConsumer(guestUser))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginResultConsumer(this, 0))
                 .doFinally(new ActionDispatcher(this))

@@ -29,7 +29,6 @@ import app.choose.DeviceEntry;
 
 import app.net.JsonRpcClient;
 
-import operators.RequestPair;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -112,9 +111,9 @@ public class ActivityDeviceChangeSSID extends BaseDeviceActivity {
                             // The network list is requested once, on create, and the subscription
                             // is tied to the activity's destruction.
                             JsonRpcClient.defaultClient.callRpc("device_stats", "dev_ap_list_get", params)
-                                    .then(new SsidResultHandler(this, 0))
-                                    .onError(new SsidScanTask(this, 0))
-                                    .bindTo(bindUntilDestroy())
+                                    .doOnSubscribe(new SsidResultHandler(this, 0))
+                                    .doFinally(new SsidScanTask(this, 0))
+                                    .to(bindUntilDestroy())
                                     .subscribe(new SsidResultHandler(this, 1), new SsidResultHandler(this, 2));
                             // Returning here skips the missing-view exception below.
                             return;
@@ -160,13 +159,13 @@ public class ActivityDeviceChangeSSID extends BaseDeviceActivity {
         params.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
 
         Single rpcCall = JsonRpcClient.defaultClient.callRpc("device_stats", "dev_ssid_set", params)
-                .then(new SsidResultHandler(this, 3));
+                .doOnSubscribe(new SsidResultHandler(this, 3));
 
         // 执行RPC调用并处理成功或失败
         SsidScanTask scanTask = new SsidScanTask(this, 1);
         // The RPC call is paired with a SsidScanTask, then run bound to the activity's
         // destruction.
-        RequestPair request = new RequestPair<>(rpcCall, scanTask);
+        Single request = rpcCall.doFinally(scanTask);
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
                 .subscribe(new SsidResultHandler(this, 4), new SsidResultHandler(this, 5));
     }

@@ -49,13 +49,13 @@ import app.thermostat.listener.ThermostatValueMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import defaults.RxConsumers;
 
 import filters.ButtonFilters;
 
-import scope.LifecycleScopes;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import scoping.ScopedSubscriber;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Screen for one thermostat model. The device status JSON drives every control, and user actions
@@ -205,21 +205,9 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                 .map(new ThermostatValueMapper(this, 2))
                 .map(new ThermostatValueMapper(this, 3));
         ThermostatValueConsumer valueConsumer1 = new ThermostatValueConsumer(this, 5);
-        Action actionRunnable1 = RxConsumers.emptyAction;
-        ((ScopedSubscriber) clickObservable.doOnEach(
-                RxConsumers.emptyConsumer,
-                valueConsumer1,
-                actionRunnable1,
-                actionRunnable1).distinctUntilChanged()
-                .doOnEach(
-                        new ThermostatValueConsumer(this, 0),
-                        RxConsumers.emptyConsumer,
-                        RxConsumers.emptyAction,
-                        RxConsumers.emptyAction).filter(ButtonFilters.ADD_FILTER)
-                .doOnEach(new ThermostatValueConsumer(this, 1),
-                        RxConsumers.emptyConsumer,
-                        RxConsumers.emptyAction,
-                        RxConsumers.emptyAction).to(LifecycleScopes.untilEvent(this, Lifecycle.Event.ON_DESTROY))).subscribe();
+        ((ObservableSubscribeProxy) clickObservable.doOnError(valueConsumer1).distinctUntilChanged()
+                .doOnNext(new ThermostatValueConsumer(this, 0)).filter(ButtonFilters.ADD_FILTER)
+                .doOnNext(new ThermostatValueConsumer(this, 1)).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).subscribe();
 
         // Same pipeline for the reduce button, with mappers 0 and 1, error consumer 2, change
         // consumer 3 and filtered consumer 4.
@@ -227,24 +215,12 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                 .map(new ThermostatValueMapper(this, 0))
                 .map(new ThermostatValueMapper(this, 1));
         ThermostatValueConsumer errorHandler = new ThermostatValueConsumer(this, 2);
-        Action actionRunnable = RxConsumers.emptyAction;
-        Observable observable = clickObservable.doOnEach(
-                RxConsumers.emptyConsumer,
-                errorHandler,
-                actionRunnable,
-                actionRunnable);
+        Observable observable = clickObservable.doOnError(errorHandler);
         ThermostatValueConsumer valueConsumer = new ThermostatValueConsumer(this, 3);
-        Action actionRunnable2 = RxConsumers.emptyAction;
-        ((ScopedSubscriber) observable
+        ((ObservableSubscribeProxy) observable
                 .distinctUntilChanged()
-                .doOnEach(valueConsumer,
-                        RxConsumers.emptyConsumer,
-                        RxConsumers.emptyAction,
-                        RxConsumers.emptyAction).filter(ButtonFilters.REDUCE_FILTER)
-                .doOnEach(new ThermostatValueConsumer(this, 4),
-                        RxConsumers.emptyConsumer,
-                        actionRunnable2,
-                        RxConsumers.emptyAction).to(LifecycleScopes.untilEvent(this, Lifecycle.Event.ON_DESTROY))).subscribe();
+                .doOnNext(valueConsumer).filter(ButtonFilters.REDUCE_FILTER)
+                .doOnNext(new ThermostatValueConsumer(this, 4)).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).subscribe();
         setTitle(deviceId.name);
         // applyStatusJson indexes into timeOptions to format the smart schedule. This array must
         // be loaded before that text is built.

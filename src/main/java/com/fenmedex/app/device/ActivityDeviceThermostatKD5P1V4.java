@@ -32,7 +32,6 @@ import app.thermostat.listener.ThermostatCallback;
 import app.thermostat.listener.ThermostatMapper;
 import app.thermostat.listener.ThermostatMenuListener2;
 
-import rx.Consumers;
 
 import functions.StepFunctions;
 
@@ -226,22 +225,22 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
         new TouchStateHolder(binding.buttonAdd).observeState()
                 .map(new ThermostatMapper(this, 2))
                 .map(new ThermostatMapper(this, 3))
-                .doOnEach(Consumers.EMPTY_CONSUMER, new ThermostatCallback(this, 4), Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
+                .doOnError(new ThermostatCallback(this, 4))
                 .retry()
-                .doOnEach(new ThermostatCallback(this, 5), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
-                .transform(StepFunctions.ADD_STEP)
-                .doOnEach(new ThermostatCallback(this, 0), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
+                .doOnNext(new ThermostatCallback(this, 5))
+                .map(StepFunctions.ADD_STEP)
+                .doOnNext(new ThermostatCallback(this, 0))
                 .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         new TouchStateHolder(binding.buttonReduce).observeState()
                 .map(new ThermostatMapper(this, 0))
                 .map(new ThermostatMapper(this, 1))
-                .doOnEach(Consumers.EMPTY_CONSUMER, new ThermostatCallback(this, 1), Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
+                .doOnError(new ThermostatCallback(this, 1))
                 .retry()
-                .doOnEach(new ThermostatCallback(this, 2), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
-                .transform(StepFunctions.REDUCE_STEP)
-                .doOnEach(new ThermostatCallback(this, 3), Consumers.EMPTY_CONSUMER, Consumers.EMPTY_ACTION, Consumers.EMPTY_ACTION)
+                .doOnNext(new ThermostatCallback(this, 2))
+                .map(StepFunctions.REDUCE_STEP)
+                .doOnNext(new ThermostatCallback(this, 3))
                 .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 

@@ -33,7 +33,7 @@ import app.thermostat.listener.ThermostatPredicateFunction;
 import app.thermostat.listener.ThermostatResultConsumer;
 import app.thermostat.listener.ThermostatSwitchListener;
 
-import scheduler.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Device screen for the KD5P601 thermostat. It renders each status JSON into the binding and sends
@@ -368,7 +368,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
         // Clicks are throttled over 300 ms on the main thread so rapid taps don't each produce a
         // step. The filter and map instance numbers pick the plus-button behaviour.
         RxViews.clicks(binding.buttonAdd)//温度加
-                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatPredicateFunction(this, 1))
                 .map(new ThermostatPredicateFunction(this, 2))
                 .to(lifecycleConverter())
@@ -378,7 +378,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
         // Same chain as the plus button, but with instance numbers that select the minus
         // behaviour. Keep the filter, map and consumer numbers matched.
         RxViews.clicks(binding.buttonReduce)//温度减
-                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatPredicateFunction(this, 3))
                 .map(new ThermostatPredicateFunction(this, 0))
                 .to(lifecycleConverter())

@@ -134,42 +134,24 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                                        .observeState()
                                                                            .map(new ThermostatValueFunction(this,2))
                                                                         .map(new ThermostatValueFunction(this,3))
-                                                                       .r(d9.a_2.d,
-                                                                               new ThermostatResultConsumer2(this,4),
-                                                                               d9.a_2.c,
-                                                                               d9.a_2.c).A()
-                                                                       .r(new ThermostatResultConsumer2(this,5),
-                                                                               d9.a_2.d,
-                                                                               d9.a_2.c,
-                                                                               d9.a_2.c)
-                                                                       .t(ThermostatStatusMapper.INSTANCE)
-                                                                       .r(new ThermostatResultConsumer2(this,0),
-                                                                               d9.a_2.d,
-                                                                               d9.a_2.c,
-                                                                               d9.a_2.c)
-                                                                       .K(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
-                                                                       .e();
+                                                                       .doOnError(new ThermostatResultConsumer2(this,4)).retry()
+                                                                       .doOnNext(new ThermostatResultConsumer2(this,5))
+                                                                       .filter(ThermostatStatusMapper.INSTANCE)
+                                                                       .doOnNext(new ThermostatResultConsumer2(this,0))
+                                                                       .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
+                                                                       .subscribe();
                                                             // The same touch pipeline for the reduce button,
                                                             // using its own stage indices.
                                                             new TouchStateHolder((ImageButton) binding.buttonReduce)
                                                                 .observeState()
                                                                     .map(new ThermostatValueFunction(this, 0))
                                                                     .map(new ThermostatValueFunction(this, 1))
-                                                                    .r(d9.a_2.d,
-                                                                            new ThermostatResultConsumer2(this, 1),
-                                                                            d9.a_2.c,
-                                                                            d9.a_2.c).A()
-                                                                    .r(new ThermostatResultConsumer2(this, 2),
-                                                                            d9.a_2.d,
-                                                                            d9.a_2.c,
-                                                                            d9.a_2.c)
-                                                                    .t(l1.a_2.F)
-                                                                    .r(new ThermostatResultConsumer2(this, 3),
-                                                                            d9.a_2.d,
-                                                                            d9.a_2.c,
-                                                                            d9.a_2.c)
-                                                                    .K(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
-                                                                    .e();
+                                                                    .doOnError(new ThermostatResultConsumer2(this, 1)).retry()
+                                                                    .doOnNext(new ThermostatResultConsumer2(this, 2))
+                                                                    .filter(l1.a_2.F)
+                                                                    .doOnNext(new ThermostatResultConsumer2(this, 3))
+                                                                    .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
+                                                                    .subscribe();
 
                                                             setTitle(device.title);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.api.request.DeviceApi;
-import adapter.BaseListAdapter;
+import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.base.BaseActivity;
 import app.base.DispatchTask;
 import binding.ActivityBinding;
@@ -167,7 +167,7 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
         super.onDestroy();
     }
 
-    public class GroupTimeAdapter extends BaseListAdapter {
+    public class GroupTimeAdapter extends BaseSwipeAdapter {
         public static final int DEFAULT_INDEX = 0;
         public final LayoutInflater inflater;
         public ArrayList<Integer> items;
@@ -181,12 +181,12 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
 
 
         @Override
-        public View newView(int position, ViewGroup parent) {
+        public View generateView(int position, ViewGroup parent) {
             return inflater.inflate(R.layout.item_info_list_date, parent, false);
         }
 
         @Override
-        public void bindView(int position, View view) {
+        public void fillValues(int position, View view) {
             TextView tv_nameGroup = view.findViewById(R.id.textView_groupName);
             TextView tv_week = view.findViewById(R.id.textView_week);
             String name = smartMode
@@ -221,7 +221,7 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
                     }
                 }
             };
-            swipe.mSwipeListeners.add(listener);
+            swipe.addSwipeListener(listener);
 
             SwitchCompat compat = view.findViewById(R.id.switchCompat);
             // Detached first so that setting the state on a recycled row does not fire a listener

@@ -31,7 +31,7 @@ import app.thermostat.listener.ThermostatKd5p602MenuListener;
 import app.thermostat.listener.ThermostatStepHelper;
 
 import views.RxViews;
-import scheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ import java.util.Objects;
  * Account screen: shows the avatar, account name and last login time, plus a list of actions whose
  * entries depend on resource flags and the user type.
  */
-public class FragmentAppAccountCenter extends BaseFragment {
+public class FragmentAppAccountCenter extends BaseProgressFragment {
 
     public static final int ZERO = 0;
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerImages;
 
-import base.BaseFragment;
+import app.base.BaseProgressFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ import app.event.DeviceAddEvent;
 
 import h7.g_2;
 
-import autodispose2.SingleSubscribeProxy;
+import autodispose2.MaybeSubscribeProxy;
 import autodispose2.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
@@ -78,7 +78,9 @@ import rx.RxUtils;
 import status.DeviceStatus;
 
 import ui.Prompt;
-import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import autodispose2.AutoDisposeConverter;
@@ -88,7 +90,7 @@ import autodispose2.AutoDisposeConverter;
  * list, incoming status updates are held back so rows don't change under the touch.
  */
 public class FragmentAppDeviceCenter
-        extends BaseFragment
+        extends BaseProgressFragment
         implements
         BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemLongClickListener,
@@ -130,7 +132,7 @@ public class FragmentAppDeviceCenter
 
     public Unbinder unbinder;
     public RecyclerAdapter adapter;
-    public q9.c_2<Long> timerSubscription;
+    public PublishSubject<Long> timerSubscription;
     public LocalDiscoverService.DiscoverBinder discoverBinder = null;
     public ServiceConnection serviceConnection = null;
 
@@ -281,18 +283,18 @@ public class FragmentAppDeviceCenter
         serviceConnection = new h7.h_2(this);
         requireContext().bindService(new Intent(requireContext(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
-        q9.c_2<Long> subject = new q9.c_2<>();
-        ((ObservableSubscribeProxy) Observable.w(subject, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
-                .x(w8.b_2.a())
-                .s(new h7.e_2(this, 2))
-                .v(new h7.e_2(this, 3))
-                .v(i_2.h)
-                .F(e7.f_2.f)
-                .x(p9.a_2.a)
-                .p(e7.h_2.f)
-                .m(new RxUtils.Transformer<>())
-                .J(bindToVisibleLifecycle()))
-                .e(new h7.f_2(this, 2), n6.d_2.x);
+        PublishSubject<Long> subject = PublishSubject.create();
+        ((ObservableSubscribeProxy) Observable.merge(subject, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new h7.e_2(this, 2))
+                .map(new h7.e_2(this, 3))
+                .map(i_2.h)
+                .switchMapSingle(e7.f_2.f)
+                .observeOn(Schedulers.computation())
+                .distinctUntilChanged(e7.h_2.f)
+                .compose(new RxUtils.Transformer<>())
+                .to(bindToVisibleLifecycle()))
+                .subscribe(new h7.f_2(this, 2), n6.d_2.x);
         timerSubscription = subject;
     }
 
@@ -317,14 +319,14 @@ public class FragmentAppDeviceCenter
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         AppEventHub bus = AppEventHub.instance;
-        bus.observe(DeviceRenameEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 0));
-        bus.observeSticky(DeviceAddEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 1));
+        bus.observe(DeviceRenameEvent.class).to(bindLifecycle()).g(new h7.f_2(this, 0));
+        bus.observeSticky(DeviceAddEvent.class).to(bindLifecycle()).g(new h7.f_2(this, 1));
 
         this.intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new h7.e_2(this, 0));
 
         // 检查 Fragment 已附加到上下文
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         mRecycle.setHasFixedSize(true);
         mRecycle.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         mRecycle.setLayoutManager(layoutManager);
@@ -365,7 +367,7 @@ public class FragmentAppDeviceCenter
         mBanner.start();
 
         // Inflate menu to toolbar
-        mToolbar.n(R.menu.menu_app_device_center);
+        mToolbar.inflateMenu(R.menu.menu_app_device_center);
         mToolbar.setOnMenuItemClickListener(new h7.e_2(this, 1));
     }
 
@@ -377,10 +379,10 @@ public class FragmentAppDeviceCenter
         r6.l_2 params = new r6.l_2();
         JSONObject jsonObject = new JSONObject(params);
         Single request = RpcClient.instance.call("db_agent2", "user_get_info", jsonObject);
-        Single result = new g9.i_2<>(request, t1_2.k).n(5L, Action.f).i(new h7.f_2(this, 3)).i(new h7.f_2(this, 4)).i(new h7.f_2(this, 5)).i(new h7.f_2(this, 6));
+        Single result = request.map(t1_2.k).retry(5L).doOnSuccess(new h7.f_2(this, 3)).doOnSuccess(new h7.f_2(this, 4)).doOnSuccess(new h7.f_2(this, 5)).doOnSuccess(new h7.f_2(this, 6));
         h7.e_2 callback = new h7.e_2(this, 5);
-        result = new g9.d_2<>(result, callback).g(new h7.f_2(this, 7)).m();
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindToLifecycle()).apply(result)).subscribe();
+        result = result.doFinally(callback).doOnError(new h7.f_2(this, 7));
+        ((MaybeSubscribeProxy) ((AutoDisposeConverter) bindLifecycle()).apply(result.onErrorComplete())).subscribe();
     }
 
     public final void openDeviceInfo(DeviceEntry device) {
@@ -582,8 +584,8 @@ public class FragmentAppDeviceCenter
             if (!group.id.isEmpty()) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
 
-                a5.i_2 cardMenuView = new a5.i_2(requireContext());
-                cardMenuView.c(R.menu.menu_app_action_device_center_modify_group);
+                com.google.android.material.navigation.NavigationView cardMenuView = new com.google.android.material.navigation.NavigationView(requireContext());
+                cardMenuView.inflateMenu(R.menu.menu_app_action_device_center_modify_group);
                 builder.setView(cardMenuView);
                 androidx.appcompat.app.AlertDialog dialog = builder.show();
 
@@ -597,13 +599,12 @@ public class FragmentAppDeviceCenter
             // 已配网设备
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
 
-            a5.i_2 cardMenuView = new a5.i_2(requireContext());
-            cardMenuView.c(R.menu.menu_app_action_device_center_modify_device);
+            com.google.android.material.navigation.NavigationView cardMenuView = new com.google.android.material.navigation.NavigationView(requireContext());
+            cardMenuView.inflateMenu(R.menu.menu_app_action_device_center_modify_device);
             View headerView = View.inflate(requireContext(), R.layout.view_dialog_menu_device_center, null);
-            cardMenuView.h.c.addView(headerView);
             // The top padding is set to 0 and the bottom padding is kept, so the added header sits
             // at the top edge.
-            cardMenuView.h.b.setPadding(0, 0, 0, cardMenuView.h.b.getPaddingBottom());
+            cardMenuView.addHeaderView(headerView);
             TextView textDevInfo = headerView.findViewById(R.id.textDevInfo);
             textDevInfo.setText(device.sn);
             builder.setView(cardMenuView);

@@ -14,7 +14,7 @@ import com.fenmedex.app.ResponseConsumer;
 
 import config.DebugFlags;
 
-import d9.a_2;
+
 
 import app.event.AuthFailureEvent;
 
@@ -40,8 +40,8 @@ public class AuthFailureListenerInitializer implements Initializer<Object> {
             // The returned subscription is not kept, so it stays active for the rest of the
             // process.
             AppEventHub.instance.observe(AuthFailureEvent.class)
-                    .J(1500, TimeUnit.MILLISECONDS, r9.a_2.a)
-                    .D(new ResponseConsumer(this, context), a_2.e, a_2.c);
+                    .throttleFirst(1500, TimeUnit.MILLISECONDS)
+                    .subscribe(new ResponseConsumer(this, context));
         }
         return null;
     }

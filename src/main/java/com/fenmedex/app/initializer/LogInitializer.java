@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.startup.Initializer;
 
-import b8.a_2;
-import b8.b_2;
-import b8.c_2;
-import b8.d_2;
-import b8.h_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.DiskLogStrategy;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.orhanobut.logger.Logger;
-import b8.j_2;
+
 
 import java.io.File;
 import java.io.FileWriter;
@@ -41,19 +41,15 @@ public class LogInitializer implements Initializer<Object> {
     @Override
     public Object create(@NonNull Context context) {
         //输出日志到控制台
-        j_2.b_2 consoleBuilder = new j_2.b_2(null);
-        consoleBuilder.b = true;
-        consoleBuilder.a = 1;
-        consoleBuilder.d = "SampleApp";
-        // Uses a default h_2 only when the builder does not already have one.
-        if (consoleBuilder.c == null) {
-            consoleBuilder.c = new h_2();
-        }
-        j_2 consoleStrategy = new j_2(consoleBuilder, null);
-        ((List) Logger.a.c).add(new a_2(consoleStrategy));
+        PrettyFormatStrategy.Builder consoleBuilder = PrettyFormatStrategy.newBuilder();
+        consoleBuilder.showThreadInfo(true);
+        consoleBuilder.methodCount(1);
+        consoleBuilder.tag("SampleApp");
+        PrettyFormatStrategy consoleStrategy = consoleBuilder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(consoleStrategy));
         //输出日志到文件
-        b_2.b_3 fileBuilder = new b_2.b_3(null);
-        fileBuilder.d = "SampleApp";
+        CsvFormatStrategy.Builder fileBuilder = CsvFormatStrategy.newBuilder();
+        fileBuilder.tag("SampleApp");
         // File writes happen on this dedicated thread, so logging does not block the caller. The
         // thread is never quit and lasts as long as the process.
         HandlerThread thread = new HandlerThread("AndroidFileLogger");
@@ -61,9 +57,9 @@ public class LogInitializer implements Initializer<Object> {
         // getExternalCacheDir() can return null. In that case File(null, "log") becomes the
         // relative path "log".
         FileLogHandler fileLogHandler = new FileLogHandler(new File(context.getExternalCacheDir(), "log"), thread.getLooper());
-        fileBuilder.c = new d_2(fileLogHandler);
-        b_2 fileStrategy = fileBuilder.a();
-        ((List) Logger.a.c).add(new c_2(fileStrategy));
+        fileBuilder.logStrategy(new DiskLogStrategy(fileLogHandler));
+        CsvFormatStrategy fileStrategy = fileBuilder.build();
+        Logger.addLogAdapter(new DiskLogAdapter(fileStrategy));
 
         Logger.i("初始化日志服务");
         return null;

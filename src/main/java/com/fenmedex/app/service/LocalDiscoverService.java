@@ -30,7 +30,7 @@ import com.orhanobut.logger.Logger;
 
 import network.NetworkUtils;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.net.udp.UdpBroadcaster;
 

@@ -217,7 +217,7 @@ public class BleConnector {
             String server = NetworkUtils.getServerAddress();
             // The server address goes as a JSON object such as {"server": "..."}, converted to
             // bytes in the platform default charset.
-            byte[] serverData = JsonUtils.createObject()
+            byte[] serverData = JsonUtils.newObjectNode()
                     .put("server", server).toString().getBytes();
 
             j_2 dataClient = (j_2) client.b;

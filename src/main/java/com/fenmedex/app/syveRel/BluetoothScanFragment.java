@@ -46,7 +46,7 @@ import helper.MultiPermissionHelper;
 import permission.PermissionHelper;
 import helper.PermissionMapConsumer;
 import io.reactivex.rxjava3.core.Observable;
-import z8.o_2;
+
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
 
@@ -248,11 +248,11 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         scanner.startScan();
         // 每秒触发一次
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .I(new ScanFragmentCallback(this, 5))
-                .z((o_2<? extends Long>) (o_2) k9.j_2.b)
-                .n(new EditTextUtils.ThreadTransformer<>())
-                .K(bindLifecycle())
-                .g(new ScanFragmentConsumer(this, 1));
+                .takeUntil(new ScanFragmentCallback(this, 5))
+                .onErrorResumeWith(Observable.empty())
+                .compose(new EditTextUtils.ThreadTransformer<>())
+                .to(bindLifecycle())
+                .subscribe(new ScanFragmentConsumer(this, 1));
     }
 
     // 停止扫描

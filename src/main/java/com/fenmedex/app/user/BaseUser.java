@@ -51,7 +51,7 @@ public abstract class BaseUser {
 
     public Single<Boolean> observeLoggedIn() {
         return Single.just(true)
-                .i(new TaskResultConsumer(this));
+                .doOnSuccess(new TaskResultConsumer(this));
     }
 
     public Single<UserInfoStore> observeUser() {

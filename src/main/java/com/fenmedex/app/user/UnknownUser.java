@@ -17,6 +17,6 @@ public class UnknownUser extends BaseUser {
     @Override
     public Single<UserInfoStore> observeUser() {
         Logger.d("用户类型错误");
-        return (Single<UserInfoStore>) (Single) i9.e_2.b;
+        return Single.never();
     }
 }

@@ -5,21 +5,21 @@ import android.content.SharedPreferences;
 
 import com.fenmedex.app.application.App;
 
-import s9.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Singleton over the "UserInfo" prefs that reports every change through changeNotifier.
  */
 public class UserInfoStore implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public final a_2<UserInfoStore> changeNotifier;
+    public final BehaviorSubject<UserInfoStore> changeNotifier;
     public final SharedPreferences prefs;
 
     private UserInfoStore() {
         Context app = App.instance;
 
         // Built before the listener is registered, so a change callback never sees it null.
-        changeNotifier = new a_2<>(this);
+        changeNotifier = BehaviorSubject.createDefault(this);
 
         prefs = app.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         // The singleton stays reachable through InstanceHolder, so the weakly held listener is not

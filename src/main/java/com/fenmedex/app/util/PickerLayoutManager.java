@@ -33,7 +33,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
 
     public PickerLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
 
                             device = getIntent().getParcelableExtra("device");
 
-                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                             adapter = new TimerListAdapter(this, null);
                             adapter.bindToRecyclerView(binding.recyclerView);
                             adapter.timerProvider = DeviceTypeRegistry.forType(device.type).createPresenter(device);
@@ -125,10 +125,10 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                             // Download configuration from device
                             if (device != null) {
 
-                                ObjectNode payload = JsonUtils.createObjectNode();
+                                ObjectNode payload = JsonUtils.newObjectNode();
                                 // The query asks for "timer_setV2" by sending that key with an
                                 // empty array.
-                                payload.set("timer_setV2", JsonUtils.createArrayNode());
+                                payload.set("timer_setV2", JsonUtils.newArrayNode());
 
                                 DeviceApi.query(device.sn, payload)
                                         .h(new TimerConsumer(this, 0))
@@ -202,14 +202,14 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
      */
     public final void saveTimers() {
 
-        ArrayNode timerArray = JsonUtils.createArrayNode();
+        ArrayNode timerArray = JsonUtils.newArrayNode();
         List<JsonNode> timers = adapter.getData();
 
         for (int i = 0; i < timers.size(); i++) {
             timerArray.add(timers.get(i));
         }
 
-        ObjectNode payload = JsonUtils.createObjectNode();
+        ObjectNode payload = JsonUtils.newObjectNode();
         payload.set("timer_setV2", timerArray);
 
         DeviceApi.update(device.sn, device.key, payload)

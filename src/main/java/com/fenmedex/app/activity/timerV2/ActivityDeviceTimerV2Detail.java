@@ -194,13 +194,13 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
             // Missing, empty or unparsable data becomes an empty node, so every field below falls
             // back to its default.
             if (!TextUtils.isEmpty(json)) {
-                data = JsonUtils.parse(json);
+                data = JsonUtils.parseJson(json);
             } else {
-                data = JsonUtils.emptyNode();
+                data = JsonUtils.nullNode();
             }
         } catch (JsonProcessingException e) {
             e.printStackTrace();
-            data = JsonUtils.emptyNode();
+            data = JsonUtils.nullNode();
         }
 
         enabled = data.path("enable").asBoolean(false);

@@ -52,9 +52,9 @@ import app.thermostat.listener.ThermostatStreams;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import functions.RxConsumers;
 
-import scope.LifecycleScopes;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * This is the screen for the KD5P7010 thermostat. applyStatus fills the fields from each status
@@ -343,21 +343,12 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                 .map(new ThermostatResultMapper(this,8));
 
         ((ObservableSubscribeProxy) addHoldStream
-                .doOnNext(
-                        RxConsumers.errorConsumer,
-                        new ThermostatViewUpdater(this, 21),
-                        RxConsumers.emptyAction, RxConsumers.emptyAction
-                )
+                .doOnError(new ThermostatViewUpdater(this, 21))
                 .distinctUntilChanged()
-                .doOnNext(
-                        new ThermostatViewUpdater(this, 22),
-                        RxConsumers.errorConsumer, RxConsumers.emptyAction, RxConsumers.emptyAction
-                )
+                .doOnNext(new ThermostatViewUpdater(this, 22))
                 .filter(ThermostatStreams.modeFilter)
-                .doOnNext(new ThermostatViewUpdater(this, 23),
-                        RxConsumers.errorConsumer,
-                        RxConsumers.emptyAction, RxConsumers.emptyAction)
-                .takeUntil(LifecycleScopes.from(this, Lifecycle.Event.ON_DESTROY)))
+                .doOnNext(new ThermostatViewUpdater(this, 23))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe();
                 
         // This mirrors the add-button chain. distinctUntilChanged drops consecutive repeats, so
@@ -367,18 +358,12 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                 .map(new ThermostatResultMapper(this,9))
                 .map(new ThermostatResultMapper(this,10));
 
-        ((ObservableSubscribeProxy) reduceHoldStream.doOnNext(
-                        RxConsumers.errorConsumer,
-                        new ThermostatViewUpdater(this, 24),
-                        RxConsumers.emptyAction, 
-                        RxConsumers.emptyAction)
+        ((ObservableSubscribeProxy) reduceHoldStream.doOnError(new ThermostatViewUpdater(this, 24))
                 .distinctUntilChanged()
-                .doOnNext(new ThermostatViewUpdater(this, 25), 
-                    RxConsumers.errorConsumer, RxConsumers.emptyAction, RxConsumers.emptyAction)
+                .doOnNext(new ThermostatViewUpdater(this, 25))
                 .filter(ThermostatStreams.heatingFilter)
-                .doOnNext(new ThermostatViewUpdater(this, 20),
-                    RxConsumers.errorConsumer, RxConsumers.emptyAction, RxConsumers.emptyAction)
-                .takeUntil(LifecycleScopes.from(this, Lifecycle.Event.ON_DESTROY)))
+                .doOnNext(new ThermostatViewUpdater(this, 20))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe();
 
         // buttonAdd and buttonReduce also feed the hold streams above, so these listeners and

@@ -44,7 +44,7 @@ import app.thermostat.ThermostatTextUpdater;
 import app.thermostat.listener.DialogButtonBinder;
 import listener.ThermostatTransforms;
 
-import lifecycle.DisposeConverter;
+import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
 
 /**

@@ -46,11 +46,11 @@ import shared.StatusMappers;
 
 import io.reactivex.rxjava3.core.Observable;
 import reactive.StreamDefaults;
-import reactive.StreamSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import functions.Combiners;
 import rxview.RxViews;
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.dialog.BottomSheetColorDialog;
 
 import app.base.DeviceActivity2;
@@ -352,10 +352,10 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
 
 
                                                                                     // 减少温度
-                                                                                    ThermostatBindings.bind(this, 1, RxViews.clicks((ImageButton) binding.buttonReduce).doOnEach(new ThermostatViewConsumer(this, 0), Combiners.DEFAULT_CONSUMER, Combiners.DEFAULT_ACTION, Combiners.DEFAULT_ACTION).throttle(1000L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 1, RxViews.clicks((ImageButton) binding.buttonReduce).doOnNext(new ThermostatViewConsumer(this, 0)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(lifecycleScope()));
 
                                                                                     // 增加温度
-                                                                                    RxViews.clicks((ImageButton) binding.buttonAdd).doOnEach(new ThermostatViewConsumer(this, 2), Combiners.DEFAULT_CONSUMER, Combiners.DEFAULT_ACTION, Combiners.DEFAULT_ACTION).throttle(1000L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).bindTo(lifecycleScope()).subscribe(new ThermostatViewConsumer(this, 3), ErrorConsumers.DEFAULT);
+                                                                                    RxViews.clicks((ImageButton) binding.buttonAdd).doOnNext(new ThermostatViewConsumer(this, 2)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(lifecycleScope()).subscribe(new ThermostatViewConsumer(this, 3), ErrorConsumers.DEFAULT);
 
                                                                                     // 电源开关
                                                                                     ((ImageButton) binding.buttonPower).setOnClickListener(new ThermostatOptionClickListener(this, 0));
@@ -416,7 +416,7 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
                                                                                     ThermostatBindings.bind(this, 12, mode.asObservable().map(StatusMappers.MODE_MAPPER).bindTo(lifecycleScope()));
 
                                                                                     // 当前工作状态
-                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new StreamSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).bindTo(lifecycleScope()));
+                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new ObservableSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).bindTo(lifecycleScope()));
 
                                                                                     // 下次开关机时间计算
                                                                                     Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).bindTo(lifecycleScope()).subscribe(new ThermostatViewConsumer(this, 14));

@@ -50,7 +50,7 @@ import rxview.RxViews;
 
 import com.jaeger.library.StatusBarUtil;
 
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -127,64 +127,64 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         // burst of taps does not turn into a burst of commands. The subscription is tied to the
         // activity lifecycle.
         ThermostatErrorMapper.mapErrors(this, 3, RxViews.clicks(binding.buttonPower)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 1), ErrorConsumer.POWER_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 10, RxViews.clicks(binding.buttonReduce)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 7), ErrorConsumer.REDUCE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 11, RxViews.clicks(binding.buttonAdd)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 8), ErrorConsumer.ADD_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 12, RxViews.clicks(binding.buttonManual)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatStateConsumer(this, 27), ErrorConsumer.MANUAL_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 4, RxViews.clicks(binding.buttonSmart)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatStateConsumer(this, 28), ErrorConsumer.SMART_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 5, RxViews.clicks(binding.buttonEnergySave)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatStateConsumer(this, 29), ErrorConsumer.ENERGY_SAVE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 6, RxViews.clicks(binding.buttonComfortable)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 0), ErrorConsumer.COMFORTABLE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 7, RxViews.clicks(binding.buttonGoOut)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 2), ErrorConsumer.GO_OUT_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 8, RxViews.clicks(binding.buttonLock)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 3), ErrorConsumer.LOCK_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 9, RxViews.clicks(binding.buttonDehum)
-                        .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main()))
+                        .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 4), ErrorConsumer.DEHUM_CLICK);
 
         // Unlike the buttons above, the pull handle and the alarm card are not routed through
         // mapErrors.
         RxViews.clicks(binding.imagePull)
-                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 5), ErrorConsumer.PULL_CLICK);
 
         RxViews.clicks(binding.layoutAlarmMsg)
-                .throttle(300, TimeUnit.MILLISECONDS, UiSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .to(lifecycleConverter())
                 .subscribe(new ThermostatActionConsumer(this, 6), ErrorConsumer.ALARM_MSG_CLICK);
 

@@ -70,7 +70,7 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
                 device = getIntent().getParcelableExtra("device");
 
                 RecyclerView recyclerView = binding.recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 // The constructor ignores its listener argument, and the adapter starts without
                 // data.
                 adapter = new RecordAdapter(null);

@@ -55,7 +55,6 @@ import app.thermostat.PickerConfirmListener;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import single.RequestStep;
 
 /**
  * Parameter settings screen for the KD05P0631 thermostat. Each parameter is held in its own field
@@ -253,41 +252,41 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         // bindUntilDestroy() and handed to a listener code.
         Observable antifreezeTempText = antifreezeTemp.asObservable().map(ThermostatFunctions.WEEK_TEXT);
         ParamListenerBinder.bindItemListener(this, 5,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(antifreezeTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeTempText));
 
         Observable correctionTempText = correctionTemp.asObservable().map(ThermostatFunctions.SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 9,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(correctionTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(correctionTempText));
 
         Observable protectToleranceText = protectTolerance.asObservable().map(ThermostatFunctions.ANY_SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 10,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectToleranceText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectToleranceText));
 
         Observable lowerLimitText = lowerLimit.asObservable().map(ThermostatFunctions.MODE_FLAG);
         ParamListenerBinder.bindItemListener(this, 11,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(lowerLimitText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(lowerLimitText));
 
         Observable powerOffMemoryText = powerOffMemory.asObservable().map(new ThermostatValueMapper(this, 4));
         ParamListenerBinder.bindItemListener(this, 12,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(powerOffMemoryText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerOffMemoryText));
 
         Observable relayReverseText = relayReverse.asObservable().map(ThermostatFunctions.VISIBLE_FLAG);
         ParamListenerBinder.bindItemListener(this, 0,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(relayReverseText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(relayReverseText));
 
         Observable protectTempText = protectTemp.asObservable().map(new ThermostatValueMapper(this, 0));
         ParamListenerBinder.bindItemListener(this, 1,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectTempText));
 
         // protectTemp feeds two listeners: code 1 gets the text and code 2 gets the enabled flag.
         // One change updates both.
         Observable protectTempEnabled = protectTemp.asObservable().map(ThermostatFunctions.ENABLED_FLAG);
         ParamListenerBinder.bindItemListener(this, 2,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTempEnabled));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectTempEnabled));
 
         Observable protectTimeText = protectTime.asObservable().map(new ThermostatValueMapper(this, 1));
         ParamListenerBinder.bindItemListener(this, 3,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(protectTimeText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectTimeText));
 
         // tolerance goes to listener 4 as the raw value, with no Transform.
         Observable toleranceChanges = tolerance.asObservable();
@@ -296,17 +295,17 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
         Observable triggerProtectTimeText = triggerProtectTime.asObservable().map(new ThermostatValueMapper(this, 2));
         ParamListenerBinder.bindItemListener(this, 6,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindObservable(triggerProtectTimeText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(triggerProtectTimeText));
 
         // 异步获取配置
         Single configRequest = DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
-                .map(new ThermostatConsumer(this, 7));
+                .doOnSubscribe(new ThermostatConsumer(this, 7));
         // The config is requested with an empty object node. The reply passes through
         // ThermostatConsumer code 7, then ThermostatValueMapper code 3. Success goes to the status
         // consumer and failure to ThermostatConsumer code 8.
-        RequestStep statusRequest = new RequestStep<>(configRequest, new ThermostatValueMapper(this, 3));
+        Single statusRequest = configRequest.doFinally(new ThermostatValueMapper(this, 3));
 
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).bindSingle(statusRequest))
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(statusRequest))
                 .subscribe(new ThermostatStatusConsumer(this, showAntifreezeTemp), new ThermostatConsumer(this, 8));
     }
 

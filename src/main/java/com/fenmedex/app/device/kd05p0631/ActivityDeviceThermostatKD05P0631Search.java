@@ -146,7 +146,7 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                             .as(bindLifecycle())
                                             .subscribe(new SearchViewUpdater(this, 1), ErrorConsumer.ON_TICK_ERROR);
 
-                                    ((RecyclerView) binding.recyclerSubdev).setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                                    ((RecyclerView) binding.recyclerSubdev).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                     ((RecyclerView) binding.recyclerSubdev).setItemAnimator(new DefaultItemAnimator());
                                     ((RecyclerView) binding.recyclerSubdev).setHasFixedSize(true);
                                     ((RecyclerView) binding.recyclerSubdev).addItemDecoration(new DividerItemDecoration(this, 1));

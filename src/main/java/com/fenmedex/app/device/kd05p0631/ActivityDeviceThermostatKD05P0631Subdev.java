@@ -70,7 +70,7 @@ public class ActivityDeviceThermostatKD05P0631Subdev extends DeviceControlActivi
                 // The root must be a LinearLayout because of the cast.
                 setContentView((binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 3)).getRoot());
 
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
 

@@ -52,7 +52,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import rxview.RxViews;
 
-import schedule.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -363,60 +363,60 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // 电源按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 0,
                     RxViews.clicks((MaterialButton) binding.buttonPower)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 4), ThermostatFunctions.SCHEDULE_CHECK);
 
             // 减少按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 9,
                     RxViews.clicks((ImageButton) binding.buttonReduce)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 12), ThermostatFunctions.SEARCH_COUNT_CHECK);
 
             // 增加按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 10,
                     RxViews.clicks((ImageButton) binding.buttonAdd)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 13), ThermostatFunctions.SEARCH_LABEL);
 
             // 无风按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 11,
                     RxViews.clicks((MaterialButton) binding.buttonFanOff)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 0), ThermostatFunctions.VISIBLE_FLAG);
 
             // 低风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 1,
                     RxViews.clicks(binding.buttonFanLow)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 1), ThermostatFunctions.ENABLED_FLAG);
 
             // 高风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 2,
                     RxViews.clicks(binding.buttonFanHigh)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 2), ThermostatFunctions.SELECTED_FLAG);
 
             // 中等风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 3,
                     RxViews.clicks(binding.buttonFanMedium)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 3), ThermostatFunctions.ANY_SELECTED_FLAG);
 
             // 智能模式按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 4,
                     RxViews.clicks(binding.buttonSmart)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 5), ThermostatFunctions.MODE_FLAG);
 
             // 加热图标点击事件
             RxViews.clicks((ImageView) binding.imageHeat)
-                    .throttle(300L, unit, Schedulers.mainThread())
+                    .throttleFirst(300L, unit, AndroidSchedulers.mainThread())
                     .bindLifecycle(lifecycle())
                     .subscribe(new ThermostatActionConsumer(this, 6), ThermostatFunctions.WINTER_FLAG);
 
             // 锁图标点击事件
             RxViews.clicks(binding.imageLock)
-                    .throttle(300L, unit, Schedulers.mainThread())
+                    .throttleFirst(300L, unit, AndroidSchedulers.mainThread())
                     .bindLifecycle(lifecycle())
                     .subscribe(new ThermostatActionConsumer(this, 7), ThermostatFunctions.POWER_CHECK);
 
@@ -426,25 +426,25 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // 手动模式按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 5,
                     RxViews.clicks((MaterialButton) binding.buttonManual)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 8), ThermostatFunctions.TIMER_CHECK);
 
             // 睡眠按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 6,
                     RxViews.clicks(binding.buttonSleep)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 9), ThermostatFunctions.LIMIT_CHECK);
 
             // 儿童锁按钮
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 7,
                     RxViews.clicks(binding.buttonLock)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 10), ThermostatFunctions.FLAG_PAIR_CHECK);
 
             // 关闭背光按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 8,
                     RxViews.clicks(binding.buttonBlightOff)
-                            .throttle(300L, unit, Schedulers.mainThread())).bindLifecycle(lifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(lifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 11), ThermostatFunctions.SEARCH_FLAG);
 
             // 监听电源状态变化

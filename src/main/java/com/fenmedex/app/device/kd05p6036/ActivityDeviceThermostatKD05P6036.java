@@ -52,7 +52,7 @@ import autodispose2.ObservableSubscribeProxy;
 
 import com.jaeger.library.StatusBarUtil;
 
-import scheduling.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -194,38 +194,38 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE); // 设置无限循环
         // 绑定各个按钮逻辑
         ((ObservableSubscribeProxy) RxViews.clicks(binding.buttonPower)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 0))
                 .to(lifecycleScope()))
                 .subscribe(new ThermostatActionConsumer(this, 4), ErrorHandlingConsumer.ON_POWER_ERROR);
 
         RxViews.clicks(binding.buttonReduce)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 3))
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 6), ErrorHandlingConsumer.ON_REDUCE_ERROR);
 
         RxViews.clicks(binding.buttonAdd)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 4))
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 7), ErrorHandlingConsumer.ON_ADD_ERROR);
 
         RxViews.clicks(binding.buttonManual)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 5))
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 0), ErrorHandlingConsumer.ON_MANUAL_ERROR);
 
         // smart
         RxViews.clicks(binding.buttonSmart)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 1))
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 1), ErrorHandlingConsumer.ON_SMART_ERROR);
 
         RxViews.clicks(binding.buttonLock)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 2))
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 2), ErrorHandlingConsumer.ON_LOCK_ERROR);
@@ -233,13 +233,13 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         // There is no filter on this stream, so pull clicks are handled whatever the power or lock
         // state.
         RxViews.clicks(binding.imagePull)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 3), ErrorHandlingConsumer.ON_PULL_ERROR);
 
         // Alarm message clicks also bypass the filter step that the buttons use.
         RxViews.clicks(binding.layoutAlarmMsg)
-                .throttle(300, TimeUnit.MILLISECONDS, AppSchedulers.main())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .to(lifecycleScope())
                 .subscribe(new ThermostatActionConsumer(this, 5), ErrorHandlingConsumer.ON_ALARM_ERROR);
 

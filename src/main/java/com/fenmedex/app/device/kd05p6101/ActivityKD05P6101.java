@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.core.Observable;
 import thermostat.ErrorHandlingConsumer;
 import thermostat.ThermostatValueMapper;
 import rxviews.RxViews;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.thermostat.ThermostatHelper;
 import androidx.viewbinding.ViewBindings;
 
@@ -297,30 +297,30 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
 
             //开关机
             RxViews.clicks((MaterialButton) binding.buttonPower)
-                    .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                    .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 3))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 25), ErrorHandlingConsumer.POWER_ERROR);
-            RxViews.clicks((ImageButton) binding.buttonReduce).throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+            RxViews.clicks((ImageButton) binding.buttonReduce).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 6))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 27), ErrorHandlingConsumer.REDUCE_ERROR);
 
-            RxViews.clicks((ImageButton) binding.buttonAdd).throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+            RxViews.clicks((ImageButton) binding.buttonAdd).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 7))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 28), ErrorHandlingConsumer.ADD_ERROR);
 
-            RxViews.clicks((MaterialButton) binding.buttonManual).throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+            RxViews.clicks((MaterialButton) binding.buttonManual).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 8))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 21), ErrorHandlingConsumer.MANUAL_ERROR);
-            RxViews.clicks((Button) binding.buttonWisdom).throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+            RxViews.clicks((Button) binding.buttonWisdom).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 4))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 22), ErrorHandlingConsumer.WISDOM_ERROR);
 
-            RxViews.clicks((Button) binding.buttonLock).throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+            RxViews.clicks((Button) binding.buttonLock).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 5))
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 23), ErrorHandlingConsumer.LOCK_ERROR);
@@ -330,12 +330,12 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             // Unlike the buttons above, these two streams have no filter, so every click that
             // passes the throttle reaches the updater.
             RxViews.clicks((ImageView) binding.imagePull)
-                    .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                    .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 24), ErrorHandlingConsumer.PULL_ERROR);
 
             RxViews.clicks((CardView) binding.layoutAlarmMsg)
-                    .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.mainThread())
+                    .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .to(bindToLifecycle())
                     .subscribe(new ViewUpdater(this, 26), ErrorHandlingConsumer.ALARM_MSG_ERROR);
 

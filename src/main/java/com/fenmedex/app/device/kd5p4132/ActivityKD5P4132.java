@@ -50,8 +50,8 @@ import com.jaeger.library.StatusBarUtil;
 import io.reactivex.rxjava3.core.Observable;
 
 import scope.LifecycleScope;
-import scope.ScopedConverter;
-import scope.ScopedObservable;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.ThermostatHelper;
 
@@ -279,69 +279,69 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable tempAntifreezeChange = Observable.combineLatest(targetTemp.asObservable(), antifreezeTemp.asObservable(), new ActivityResultHandler(this, 2));
 
             Observable powerHint = powerState.asObservable();
-            ViewUpdater.subscribe(this, 12, (ScopedObservable) ((ScopedConverter) scope()).apply(powerHint));
+            ViewUpdater.subscribe(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(powerHint));
 
             Observable powerHintTempMax = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
             LifecycleScope tempMaxScope = scope();
-            ViewUpdater.subscribe(this, 15, (ScopedObservable) ((ScopedConverter) tempMaxScope).apply(powerHintTempMax));
+            ViewUpdater.subscribe(this, 15, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempMaxScope).apply(powerHintTempMax));
 
             Observable powerHintAntifreeze = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
             LifecycleScope antifreezeScope = scope();
-            ViewUpdater.subscribe(this, 16, (ScopedObservable) ((ScopedConverter) antifreezeScope).apply(powerHintAntifreeze));
+            ViewUpdater.subscribe(this, 16, (ObservableSubscribeProxy) ((AutoDisposeConverter) antifreezeScope).apply(powerHintAntifreeze));
 
             Observable powerTempEnabled = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
             LifecycleScope powerTempScope = scope();
-            ViewUpdater.subscribe(this, 17, (ScopedObservable) ((ScopedConverter) powerTempScope).apply(powerTempEnabled));
+            ViewUpdater.subscribe(this, 17, (ObservableSubscribeProxy) ((AutoDisposeConverter) powerTempScope).apply(powerTempEnabled));
 
             Observable backgroundImage = powerState.asObservable();
-            ViewUpdater.subscribe(this, 18, (ScopedObservable) ((ScopedConverter) scope()).apply(backgroundImage));
+            ViewUpdater.subscribe(this, 18, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(backgroundImage));
 
             Observable waterAnimationState = powerState.asObservable();
-            ViewUpdater.subscribe(this, 0, (ScopedObservable) ((ScopedConverter) scope()).apply(waterAnimationState));
+            ViewUpdater.subscribe(this, 0, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(waterAnimationState));
 
             Observable lockHint = keyLockState.asObservable();
-            ViewUpdater.subscribe(this, 1, (ScopedObservable) ((ScopedConverter) scope()).apply(lockHint));
+            ViewUpdater.subscribe(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(lockHint));
 
             Observable statusText = Observable.combine(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
             LifecycleScope statusScope = scope();
-            ViewUpdater.subscribe(this, 2, (ScopedObservable) ((ScopedConverter) statusScope).apply(statusText));
+            ViewUpdater.subscribe(this, 2, (ObservableSubscribeProxy) ((AutoDisposeConverter) statusScope).apply(statusText));
 
             Observable modeText = modeState.asObservable().map(ValueConverter.MODE_TEXT);
-            ViewUpdater.subscribe(this, 3, (ScopedObservable) ((ScopedConverter) scope()).apply(modeText));
+            ViewUpdater.subscribe(this, 3, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(modeText));
 
             Observable modeImage = modeState.asObservable().map(ValueConverter.MODE_ICON);
-            ViewUpdater.subscribe(this, 4, (ScopedObservable) ((ScopedConverter) scope()).apply(modeImage));
+            ViewUpdater.subscribe(this, 4, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(modeImage));
 
             Observable fanImage = fanSpeed.asObservable().map(ValueConverter.FAN_ICON);
-            ViewUpdater.subscribe(this, 5, (ScopedObservable) ((ScopedConverter) scope()).apply(fanImage));
+            ViewUpdater.subscribe(this, 5, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(fanImage));
 
             Observable tempText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), new ActivityResultHandler(this, 3));
             LifecycleScope tempTextScope = scope();
-            ViewUpdater.subscribe(this, 6, (ScopedObservable) ((ScopedConverter) tempTextScope).apply(tempText));
+            ViewUpdater.subscribe(this, 6, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempTextScope).apply(tempText));
 
             Observable targetTempText = targetTemp.asObservable().map(ValueConverter.TEMP_TEXT);
-            ViewUpdater.subscribe(this, 7, (ScopedObservable) ((ScopedConverter) scope()).apply(targetTempText));
+            ViewUpdater.subscribe(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(targetTempText));
 
             Observable timerText = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
             LifecycleScope timerScope = scope();
-            ViewUpdater.subscribe(this, 8, (ScopedObservable) ((ScopedConverter) timerScope).apply(timerText));
+            ViewUpdater.subscribe(this, 8, (ObservableSubscribeProxy) ((AutoDisposeConverter) timerScope).apply(timerText));
 
             Observable powerUseState = keyLockState.asObservable();
-            ViewUpdater.subscribe(this, 9, (ScopedObservable) ((ScopedConverter) scope()).apply(powerUseState));
+            ViewUpdater.subscribe(this, 9, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(powerUseState));
 
             Observable antifreezeImage = heatTopState.asObservable().map(ValueConverter.ANTIFREEZE_TEXT);
-            ViewUpdater.subscribe(this, 10, (ScopedObservable) ((ScopedConverter) scope()).apply(antifreezeImage));
+            ViewUpdater.subscribe(this, 10, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(antifreezeImage));
 
             Observable msgHint = systemLockState.asObservable();
-            ViewUpdater.subscribe(this, 11, (ScopedObservable) ((ScopedConverter) scope()).apply(msgHint));
+            ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(msgHint));
 
             // Only this combined stream is passed through distinct() before subscribing.
             Observable textFanState = Observable.combine(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
                     .distinct();
-            ViewUpdater.subscribe(this, 13, (ScopedObservable) ((ScopedConverter) scope()).apply(textFanState));
+            ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(textFanState));
 
             Observable nextTimeHint = systemLockState.asObservable().map(new ActivityResultHandler(this, 4));
-            ViewUpdater.subscribe(this, 14, (ScopedObservable) ((ScopedConverter) scope()).apply(nextTimeHint));
+            ViewUpdater.subscribe(this, 14, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(nextTimeHint));
 
             // One listener class serves all six buttons, told apart only by the index. Keep each
             // index attached to the same button when rearranging.

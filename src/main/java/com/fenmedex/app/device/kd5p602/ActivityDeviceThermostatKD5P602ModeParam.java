@@ -187,12 +187,12 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             var observable4 = modeValue.asObservable();
             var mapper4 = new ThermostatTextMapper(this, 1);
             var transform4 = observable4.map(mapper4);
-            bindUntilDestroy().bind(transform4).subscribe(new ThermostatViewUpdater(this, 0));
+            bindUntilDestroy().apply(transform4).subscribe(new ThermostatViewUpdater(this, 0));
 
             var observable5 = tempSs.asObservable();
             var mapper5 = new ThermostatTextMapper(this, 0);
             var transform5 = observable5.map(mapper5);
-            bindUntilDestroy().bind(transform5).subscribe(new ThermostatViewUpdater(this, 1));
+            bindUntilDestroy().apply(transform5).subscribe(new ThermostatViewUpdater(this, 1));
 
             Intent intent = getIntent();
             // Reads the extras "tempOUT", "tempJN", "tempSS" and "hum_time", each defaulting to

@@ -1,0 +1,6 @@
+package com.fenmedex.app;
+
+import app.base.BaseActivity;
+
+public class ActivityDeviceAirConditionerSocketReadyLearn extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.fenmedex.app.device;
+
+import app.base.BaseActivity;
+
+public class ActivityDeviceThermostatKD5P601TimeConfig extends BaseActivity {
+}
