@@ -60,7 +60,7 @@ public final class ParamUpdateConsumer implements Consumer {
                 ThermostatTextAction thermostatTextAction = new ThermostatTextAction(activityDeviceThermostatKD05P6032Param, 4);
                 Observable transform = valueChanges.map(thermostatTextAction);
                 ParamUpdateConsumer paramUpdateConsumer = new ParamUpdateConsumer(activityDeviceThermostatKD05P6032Param, 9);
-                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032Param.bindUntilDestroy()).b(transform)).subscribe(paramUpdateConsumer);
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032Param.bindUntilDestroy()).apply(transform)).subscribe(paramUpdateConsumer);
                 return;
             case 3:
                 ActivityDeviceThermostatKD05P6032Param activityDeviceThermostatKD05P6032Param2 = this.owner;

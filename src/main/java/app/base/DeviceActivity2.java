@@ -101,7 +101,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
             JSONObject params = new JSONObject(new TimezoneParams(offsetInHours,device.name));
             JsonRpcClient.defaultClient
                     .callRpcWithJson("device_stats", "dev_timezone_set", params)
-                    .compose(bindUntilDestroy())
+                    .to(bindUntilDestroy())
                     .subscribe(ResponseConsumer2.DEVICE_JSON, ResponseConsumer2.STACK_TRACE_PRINTER_2);
         }
         isPollingEnabled();
@@ -252,7 +252,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
                     .executeOnExecutor(AppExecutors.background(), (Void) null);
         } else {
             DeviceApi.setPasswordNode(device.name, device.remark, node)
-                    .compose(bindUntilDestroy())
+                    .to(bindUntilDestroy())
                     .subscribe(
                             new ResponseHandler(this,2),
                             new ResponseHandler(this,3));

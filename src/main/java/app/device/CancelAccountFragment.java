@@ -90,7 +90,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
     public void onViewCreated(View view, Bundle bundle) {
         // Text changes are tied to viewScope() and end when the view goes away. Errors are only
         // logged.
-        RxViews.textChanges((EditText) binding.toolbar).to(viewScope()).subscribe(new ResultHandler(this, 0), ErrorHandlingConsumer.LOG_ERROR_19);
+        RxViews.textChanges((EditText) binding.toolbar).to(bindUntilDestroy()).subscribe(new ResultHandler(this, 0), ErrorHandlingConsumer.LOG_ERROR_19);
         ((EditText) binding.toolbar).setOnEditorActionListener(new EditorActionHandler(this));
         ((Button) binding.secondaryView).setOnClickListener(new ClickHandler(this, 0));
         ((Button) binding.primaryView).setOnClickListener(new ClickHandler(this, 1));
@@ -135,7 +135,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         ViewUpdateTask task = new ViewUpdateTask(this, 0);
         // ViewUpdateTask 0 runs when the countdown ends or is disposed with the view scope.
         Observable finallyObservable = chain.doFinally(task);
-        ((ObservableSubscribeProxy) ((AutoDisposeConverter) viewScope()).apply(finallyObservable)).subscribe(new ResultHandler(this, 2));
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(finallyObservable)).subscribe(new ResultHandler(this, 2));
     }
 
     public final void verifyAndCancel() {
@@ -161,13 +161,13 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         // ViewUpdateTask 2 runs on success and on failure. Handler 7 gets the mapped result and
         // handler 8 gets errors.
         Single finallySingle = mapped.doFinally(task);
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) progressScope()).apply(finallySingle)).subscribe(new ResultHandler(this, 7), new ResultHandler(this, 8));
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(finallySingle)).subscribe(new ResultHandler(this, 7), new ResultHandler(this, 8));
     }
 
     public final void sendSmsCode() {
         // Handler 3 runs on subscribe and ViewUpdateTask 1 runs on finish. Handlers 4 and 5 get
         // the result and the error.
-        SmsPinApi.sendPin(UserInfoStore.InstanceHolder.instance.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(progressScope())
+        SmsPinApi.sendPin(UserInfoStore.InstanceHolder.instance.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(bindUntilDestroy())
                 .subscribe(new ResultHandler(this, 4), new ResultHandler(this, 5));
     }
 }

@@ -14,7 +14,7 @@ public final class CountdownMapper implements Function, Predicate {
     public Object apply(Object obj) {
         long elapsed = this.elapsed;
         Long tick = (Long) obj;
-        int unused = ElectricityFragment.NONE;
+        int unused = CancelAccountFragment.NONE;
         // Seconds left: with elapsed 0 and tick 10 this gives "49s".
         return (59 - tick - elapsed) + "s";
     }
@@ -23,7 +23,7 @@ public final class CountdownMapper implements Function, Predicate {
     public boolean test(Object obj) {
         long elapsed = this.elapsed;
         Long tick = (Long) obj;
-        int unused = ElectricityFragment.NONE;
+        int unused = CancelAccountFragment.NONE;
         // Passes ticks only while tick + elapsed < 60. With elapsed 0, tick 59 is the last one and
         // shows "0s".
         return tick + elapsed < 60;

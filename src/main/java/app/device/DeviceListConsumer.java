@@ -174,7 +174,7 @@ public final class DeviceListConsumer implements Consumer {
                         DeviceApi.checkUpgrade((String[]) names.toArray(new String[0]));
                 Single upgradeResult =
                         upgradeRequest.map(ResponseMappers.TO_JSON);
-                ((ScopedSource) ((ScopeBinder) fragment6.scope()).bind(upgradeResult))
+                ((ScopedSource) ((ScopeBinder) fragment6.bindUntilDestroy()).bind(upgradeResult))
                         .subscribe(
                                 new DeviceListConsumer(fragment6, 8),
                                 ErrorHandlingConsumer.LOG_ERROR_18);

@@ -107,12 +107,12 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         PairUtils.addPair(year, year, rangeSelection);
         ((ObservableSubscribeProxy) viewMode.asObservable()
                 .map(new ElectricityStatsHandler(this, 0))
-                .compose(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new PickerUpdateConsumer(this, 1));
-        ((ObservableSubscribeProxy) viewMode.asObservable().distinctUntilChanged().compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 2));
-        ((ObservableSubscribeProxy) monthYearSelection.asObservable().filter(new ElectricityStatsHandler(this, 1)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 3));
-        ((ObservableSubscribeProxy) yearSelection.asObservable().filter(new ElectricityStatsHandler(this, 2)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 4));
-        ((ObservableSubscribeProxy) rangeSelection.asObservable().filter(new ElectricityStatsHandler(this, 3)).compose(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 0));
+        ((ObservableSubscribeProxy) viewMode.asObservable().distinctUntilChanged().to(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 2));
+        ((ObservableSubscribeProxy) monthYearSelection.asObservable().filter(new ElectricityStatsHandler(this, 1)).to(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 3));
+        ((ObservableSubscribeProxy) yearSelection.asObservable().filter(new ElectricityStatsHandler(this, 2)).to(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 4));
+        ((ObservableSubscribeProxy) rangeSelection.asObservable().filter(new ElectricityStatsHandler(this, 3)).to(bindUntilDestroy())).subscribe(new PickerUpdateConsumer(this, 0));
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // The pickers span from ten years back up to the current year.

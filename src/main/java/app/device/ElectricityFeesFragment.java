@@ -121,27 +121,27 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
 
         ((ObservableSubscribeProxy) viewTypeSubject
                 .asObservable().map(new ElectricityChartHandler(this, 0))
-                .K(autoDispose()))
+                .K(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 1));
 
         ((ObservableSubscribeProxy) viewTypeSubject
                 .asObservable().distinctUntilChanged()
-                .K(autoDispose()))
+                .K(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 2));
 
         ((ObservableSubscribeProxy) monthRangeSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 1))
-                .K(autoDispose()))
+                .K(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 3));
 
         ((ObservableSubscribeProxy) yearSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 2))
-                .K(autoDispose()))
+                .K(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 4));
 
         ((ObservableSubscribeProxy) yearRangeSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 3))
-                .K(autoDispose()))
+                .K(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 0));
 
         Calendar endDate = Calendar.getInstance();
@@ -289,7 +289,7 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
 
 
         Single observable = req.doFinally(new ElectricityChartHandler(this, 4));
-        ((SingleSubscribeProxy) ((AutoDisposeConverter) autoDispose()).a(observable))
-                .d(new ResponseConsumer(this, unit), new ViewUpdater(this, 6));
+        ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(observable))
+                .subscribe(new ResponseConsumer(this, unit), new ViewUpdater(this, 6));
     }
 }

@@ -38,9 +38,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public final class ResultHandler implements Consumer {
     public final int code;
-    public final ElectricityFragment fragment;
+    public final CancelAccountFragment fragment;
 
-    public /* synthetic */ ResultHandler(ElectricityFragment fragment, int code) {
+    public /* synthetic */ ResultHandler(CancelAccountFragment fragment, int code) {
         this.code = code;
         this.fragment = fragment;
     }
@@ -49,9 +49,9 @@ public final class ResultHandler implements Consumer {
     public final void accept(Object o) {
         switch (code) {
             case 0: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 a8.a_2 event = (a8.a_2) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
 
                 Editable text = event.b;
                 if (text != null) {
@@ -61,30 +61,30 @@ public final class ResultHandler implements Consumer {
                 break;
             }
             case 1: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
                 ((Button) fragment.binding.secondaryView).setEnabled(false);
                 break;
             }
             case 2: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 String message = (String) o;
                 ((TextView) fragment.binding.quaternaryView).setText(message);
                 break;
             }
             case 3: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 // Hides the progress indicator, then finishes the host activity.
                 fragment.dismissProgress();
                 ActivityHelper.finish(fragment.requireActivity());
                 break;
             }
             case 4: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 JSONObject result = (JSONObject) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
 
                 // Starts the countdown with nothing elapsed, which gives the full 60 seconds.
                 fragment.startCountdown(0L);
@@ -99,14 +99,14 @@ public final class ResultHandler implements Consumer {
             case 5: {
                 Fragment fragment = this.fragment;
                 Throwable throwable = (Throwable) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 SnackbarHelper.showInView(fragment.getView(), throwable.getLocalizedMessage(), 0);
                 break;
             }
             case 6: {
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 // Hides the progress indicator, then finishes the host activity.
                 fragment.dismissProgress();
                 ActivityHelper.finish(fragment.requireActivity());
@@ -115,7 +115,7 @@ public final class ResultHandler implements Consumer {
             case 7: {
                 Fragment fragment = this.fragment;
                 Boolean result = (Boolean) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 // Removes the entry keyed by the current user's phone. apply() writes it
                 // asynchronously.
                 App.instance
@@ -134,7 +134,7 @@ public final class ResultHandler implements Consumer {
             default: {
                 Fragment fragment = this.fragment;
                 Throwable throwable = (Throwable) o;
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 SnackbarHelper.showInView(fragment.getView(), throwable.getLocalizedMessage(), 0);
                 break;
             }

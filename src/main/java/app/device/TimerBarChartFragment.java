@@ -218,7 +218,7 @@ public class TimerBarChartFragment extends BaseProgressFragment {
                 .doOnSubscribe(new DateRangeConsumer(this, 5));
         // The subscription is tied to bindUntilDestroy, so a response after destroy is not
         // delivered. message is handed to ResponseConsumer.
-        ObservableSubscribeProxy chain = new ObservableSubscribeProxy<>(request, new PeriodSelectionHandler(this, 4));
+        Single chain = request.doFinally(new PeriodSelectionHandler(this, 4));
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(chain))
                 .subscribe(new ResponseConsumer(this, message), new DateRangeConsumer(this, 6));
     }

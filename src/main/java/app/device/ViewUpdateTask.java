@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Action;
  */
 public final class ViewUpdateTask implements Action {
     public final int kind;
-    public final ElectricityFragment fragment;
+    public final CancelAccountFragment fragment;
 
-    public /* synthetic */ ViewUpdateTask(ElectricityFragment fragment, int kind) {
+    public /* synthetic */ ViewUpdateTask(CancelAccountFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -21,18 +21,18 @@ public final class ViewUpdateTask implements Action {
         switch (kind) {
             case 0: {
                 // Clears the message text and re-enables the secondary button.
-                ElectricityFragment fragment = this.fragment;
+                CancelAccountFragment fragment = this.fragment;
                 ((TextView) fragment.binding.quaternaryView).setText("");
                 ((Button) fragment.binding.secondaryView).setEnabled(true);
                 break;
             }
             case 1: {
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 this.fragment.showProgress();
                 break;
             }
             default: {
-                int unused = ElectricityFragment.NONE;
+                int unused = CancelAccountFragment.NONE;
                 this.fragment.showProgress();
             }
         }

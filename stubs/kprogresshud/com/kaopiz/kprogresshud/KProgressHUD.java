@@ -33,10 +33,6 @@ public class KProgressHUD {
         this.context = context;
     }
 
-    public static KProgressHUD create(Context context) {
-        return new KProgressHUD(context);
-    }
-
     public KProgressHUD setCancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;

@@ -74,7 +74,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 // On success, consumer kind 15 closes the screen. Any error goes to kind 16, which
                 // shows the message and leaves the screen open so the edits remain.
                 Single setPasswordNode = DeviceApi.setPasswordNode(owner.device.deviceId, owner.device.deviceKey, newObjectNode);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) owner.requestExecutor()).apply(setPasswordNode)).subscribe(new ThermostatResultConsumer(owner, 15), new ThermostatResultConsumer(owner, 16));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) owner.bindUntilDestroy()).apply(setPasswordNode)).subscribe(new ThermostatResultConsumer(owner, 15), new ThermostatResultConsumer(owner, 16));
                 return;
             case 5:
                 // Formatter kind 4 shows the value minus 9, so the 0 to 18 range appears as -9 to

@@ -26,7 +26,7 @@ public final class SsidResultHandler implements Consumer {
         switch (mode) {
             case 0: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.onRequestStart();
+                activity.showLoading();
                 break;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class SsidResultHandler implements Consumer {
             }
             case 3: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.onRequestStart();
+                activity.showLoading();
                 break;
             }
             case 4: {

@@ -20,12 +20,12 @@ public final class SsidScanTask implements Action {
     public void run() {
         switch (kind) {
             case 0: {
-                activity.onRequestFinish();
+                activity.hideLoading();
                 break;
             }
             default: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.onRequestFinish();
+                activity.hideLoading();
                 util.ActivityHelper.hideKeyboard(activity);
                 break;
             }

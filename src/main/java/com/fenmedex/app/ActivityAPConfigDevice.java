@@ -32,7 +32,6 @@ import app.action.ActionDispatcher;
 import app.base.BaseActivity;
 import binding.ActivityApConfigDeviceBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import flow.StreamDefaults;
 import io.reactivex.rxjava3.core.Observable;
 import com.jaeger.library.StatusBarUtil;
 import androidx.viewbinding.ViewBindings;
@@ -121,9 +120,8 @@ public class ActivityAPConfigDevice extends BaseActivity {
                         // alongside any already running.
                         Observable
                                 .interval(1L, 5L, TimeUnit.SECONDS)
-                                .map(new ActionDispatcher(deviceInfo))
-                                .through(StreamDefaults.OPERATOR)
-                                .compose(bindUntilDestroy())
+                                .flatMapMaybe(new ActionDispatcher(deviceInfo))
+                                .to(bindUntilDestroy())
                                 .subscribe(
                                         new ResponseConsumer(ActivityAPConfigDevice.this, deviceInfo),
                                         new TaskResultConsumer(ActivityAPConfigDevice.this));

@@ -16,11 +16,13 @@ import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
 import app.api.request.AuthCodeOnlyParams;
 import app.base.BaseActivity;
 import app.net.JsonRpcClient;
 import autodispose2.AutoDisposeConverter;
-import operators.FinallyCall;
+import io.reactivex.rxjava3.core.Single;
 import autodispose2.SingleSubscribeProxy;
 import androidx.viewbinding.ViewBindings;
 
@@ -73,13 +75,13 @@ public class ActivityAddSharedDevices extends BaseActivity {
                     JSONObject params = new JSONObject(new AuthCodeOnlyParams(code));
                     // The same consumer class is created with tags 0, 1 and 2 for subscription
                     // start, success and error.
-                    SingleSubscribeProxy call = JsonRpcClient.defaultClient
+                    Single call = JsonRpcClient.defaultClient
                             .callRpcWithJson("device_auth_mgr", "get_auth_code_detail", params)
                             .doOnSubscribe(new SharedDevicesResultConsumer(this, DEFAULT_FLAG));
                     SharedDevicesRunnable finishAction = new SharedDevicesRunnable(this, DEFAULT_FLAG);
                     // The finish action is attached before lifecycle binding, the same order as
                     // doFinally in the other screens.
-                    FinallyCall finallyCall = new FinallyCall<>(call, finishAction);
+                    Single finallyCall = call.doFinally(finishAction);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) bindLifecycle()).apply(finallyCall))
                             .subscribe(new SharedDevicesResultConsumer(this, DEFAULT_FLAG + 1), new SharedDevicesResultConsumer(this, 2));
                     return;
@@ -94,5 +96,16 @@ public class ActivityAddSharedDevices extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * One shared device as a row of the result list: its nickname under "name", its serial under
+     * "sn".
+     */
+    public static class ShareParams extends HashMap<String, Object> {
+        public ShareParams(ActivityAddSharedDevices activity, String sn, String nickname) {
+            put("name", nickname);
+            put("sn", sn);
+        }
     }
 }

@@ -317,7 +317,7 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
             tv2.setOnClickListener(new SocketStbClickListener(this, dialog, 1));
             tv3.setOnClickListener(new SocketStbClickListener(this, dialog, 2));
             // The cancel row is bound to the dialog alone, not to the activity.
-            TextViewBinder.bind(dialog, 0, tv4);
+            TextViewBinder.bindClick(dialog, 0, tv4);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -171,7 +171,7 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         // This runs on every resume, not only once, so the config is fetched again each time the
         // screen returns to the foreground.
         DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
-                .compose(bindLifecycle())
+                .to(bindLifecycle())
                 .subscribe(new ShowTempResultConsumer(this, 2), new ShowTempResultConsumer(this, 3));
     }
 

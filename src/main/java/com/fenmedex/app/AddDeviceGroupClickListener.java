@@ -62,7 +62,7 @@ public final class AddDeviceGroupClickListener implements View.OnClickListener {
                 } else {
                     activity.selectedNames.clear();
                 }
-                ActivityAddDeviceGroupList.DeviceAdapter adapter = activity.adapter;
+                ActivityAddDeviceGroupList.GroupDeviceAdapter adapter = activity.adapter;
                 // The adapter gets the same list instance, so later edits to selectedNames show up
                 // after the next notify.
                 adapter.selectedNames = activity.selectedNames;

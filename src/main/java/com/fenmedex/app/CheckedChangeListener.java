@@ -20,7 +20,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.position = n2;
     }
 
-    public CheckedChangeListener(ActivityKP5C3SubDeviceDoorSetTimer.TimerAdapter target, int n, int n2) {
+    public CheckedChangeListener(ActivityKP5C3SubDeviceDoorSetTimer.TimerListAdapter target, int n, int n2) {
         this.type = 1;
         this.target = target;
         this.flags = n;
@@ -44,7 +44,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             }
             default: {
-                ActivityKP5C3SubDeviceDoorSetTimer.TimerAdapter adapter = (ActivityKP5C3SubDeviceDoorSetTimer.TimerAdapter) this.target;
+                ActivityKP5C3SubDeviceDoorSetTimer.TimerListAdapter adapter = (ActivityKP5C3SubDeviceDoorSetTimer.TimerListAdapter) this.target;
                 // Bit 29 carries the checked state.
                 int value = ((bl ? 1 : 0) << 29 | this.flags & 0xdfffffff) & ~0xf | adapter.target.timerList.size();
                 adapter.target.timerList.set(this.position, value);

@@ -245,7 +245,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 Single rpc = RpcClient.instance.call("device_auth_mgr", "add_auth_device", rpcJson).h(new SharedDevicesResultConsumer(activityAddSharedDevices, 3));
                 SharedDevicesRunnable load = new SharedDevicesRunnable(activityAddSharedDevices, 1);
                 Single observable = rpc.doFinally(load);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAddSharedDevices.bindLifecycle()).a(observable)).subscribe(new SharedDevicesResultConsumer(activityAddSharedDevices, 4), new SharedDevicesResultConsumer(activityAddSharedDevices, 5));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAddSharedDevices.bindLifecycle()).apply(observable)).subscribe(new SharedDevicesResultConsumer(activityAddSharedDevices, 4), new SharedDevicesResultConsumer(activityAddSharedDevices, 5));
                 break;
             }
             case 3: {
@@ -342,7 +342,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         Single rpc2 = DeviceApi.changePassword(activityAppDeviceModify.sn, oldPassword, newPassword).h(new DeviceModifyConsumer(activityAppDeviceModify, 3));
                         AppDeviceModifyRunnable load2 = new AppDeviceModifyRunnable(activityAppDeviceModify, 0);
                         Single observable2 = rpc2.doFinally(load2);
-                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable2)).subscribe(new DeviceEditCallback(activityAppDeviceModify, newPassword, 0), new DeviceModifyConsumer(activityAppDeviceModify, 4));
+                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindLifecycle()).apply(observable2)).subscribe(new DeviceEditCallback(activityAppDeviceModify, newPassword, 0), new DeviceModifyConsumer(activityAppDeviceModify, 4));
                     } else {
                         ((EditText) activityAppDeviceModify.binding.confirmPasswordEdit).setError(activityAppDeviceModify.getString(R.string.msg_error_password_confirm));
                         ((EditText) activityAppDeviceModify.binding.confirmPasswordEdit).requestFocus();
@@ -357,7 +357,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         Single rpc3 = RpcClient.instance.call("db_agent2", "device_nickname_change", rpcJson2).h(new DeviceModifyConsumer(activityAppDeviceModify, 5));
                         AppDeviceModifyRunnable load3 = new AppDeviceModifyRunnable(activityAppDeviceModify, 1);
                         Single observable3 = rpc3.doFinally(load3);
-                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindToLifecycle()).a(observable3)).subscribe(new DeviceEditCallback(activityAppDeviceModify, nickname, 1), new DeviceModifyConsumer(activityAppDeviceModify, 6));
+                        ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceModify.bindLifecycle()).apply(observable3)).subscribe(new DeviceEditCallback(activityAppDeviceModify, nickname, 1), new DeviceModifyConsumer(activityAppDeviceModify, 6));
                     }
                 }
                 break;
@@ -375,7 +375,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     Single rpc4 = RpcClient.instance.call("db_agent4", "device_group_name_change", rpcJson3).h(new GroupModifyResultConsumer(activityAppGroupModify, 0));
                     ActionDispatcher actionDispatcher = new ActionDispatcher(activityAppGroupModify);
                     Single observable4 = rpc4.doFinally(actionDispatcher);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppGroupModify.bindLifecycle()).a(observable4)).d(new ResponseConsumer(activityAppGroupModify, groupName), new GroupModifyResultConsumer(activityAppGroupModify, 1));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppGroupModify.bindLifecycle()).apply(observable4)).subscribe(new ResponseConsumer(activityAppGroupModify, groupName), new GroupModifyResultConsumer(activityAppGroupModify, 1));
                 }
                 break;
             }

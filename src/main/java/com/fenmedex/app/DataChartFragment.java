@@ -113,7 +113,7 @@ public class DataChartFragment extends BaseProgressFragment {
         // The request stops with the fragment; EnergyChartConsumer 0 and 1 are passed as the two
         // subscribe handlers.
         DeviceStatsApi.getStats(device.name, year, month, null, null)
-                .compose(bindUntilDestroy())
+                .to(bindUntilDestroy())
                 .subscribe(new EnergyChartConsumer(this, 0),
                         new EnergyChartConsumer(this, 1));
 

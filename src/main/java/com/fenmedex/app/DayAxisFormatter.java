@@ -2,15 +2,17 @@ package com.fenmedex.app;
 
 import com.fenmedex.uehome.R;
 
+import app.device.ElectricityMonthFragment;
+
 import org.json.JSONArray;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class DayAxisFormatter extends ValueFormatter {
 
-    public final ChartHost host;
+    public final ElectricityMonthFragment host;
     public final JSONArray days;
 
-    public DayAxisFormatter(ChartHost host, JSONArray days) {
+    public DayAxisFormatter(ElectricityMonthFragment host, JSONArray days) {
         this.host = host;
         this.days = days;
     }

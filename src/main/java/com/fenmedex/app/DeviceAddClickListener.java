@@ -55,7 +55,7 @@ public final class DeviceAddClickListener implements DialogInterface.OnClickList
                     activityAppDeviceAdd2.confirmPasswordView.setError(activityAppDeviceAdd2.getString(R.string.msg_error_password_confirm));
                     activityAppDeviceAdd2.showResetPasswordDialog(activityAppDeviceAdd2.errorMessages[3]);
                 } else {
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceAdd2.bindLifecycle()).a(DeviceApi.changePassword(activityAppDeviceAdd2.deviceSn, activityAppDeviceAdd2.deviceId, newPassword).doOnSubscribe(new DeviceAddResultConsumer(activityAppDeviceAdd2, 5)).doFinally(new DeviceCreateTask(activityAppDeviceAdd2, 3)))).d(new ResponseConsumer(activityAppDeviceAdd2, newPassword), new DeviceAddResultConsumer(activityAppDeviceAdd2, 6));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activityAppDeviceAdd2.bindLifecycle()).apply(DeviceApi.changePassword(activityAppDeviceAdd2.deviceSn, activityAppDeviceAdd2.deviceId, newPassword).doOnSubscribe(new DeviceAddResultConsumer(activityAppDeviceAdd2, 5)).doFinally(new DeviceCreateTask(activityAppDeviceAdd2, 3)))).subscribe(new ResponseConsumer(activityAppDeviceAdd2, newPassword), new DeviceAddResultConsumer(activityAppDeviceAdd2, 6));
                 }
                 return;
             case 2:

@@ -98,7 +98,7 @@ public final class DeviceAddClickListener2 implements View.OnClickListener {
                     Single started = request.doOnSubscribe(new DeviceAddResultConsumer(activity, 2));
                     Single withFirstAction = started.map(new DeviceAddAction(activity, 1));
                     Single withSecondAction = withFirstAction.doFinally(new DeviceAddAction(activity, 2));
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).a(withSecondAction)).subscribe(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(withSecondAction)).subscribe(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
                 } else {
                     ((EditText) activity.binding.editSn).setError(activity.getString(R.string.text_enter_12_number));
                     ((EditText) activity.binding.editSn).requestFocus();

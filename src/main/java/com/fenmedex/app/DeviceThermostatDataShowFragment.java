@@ -136,7 +136,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
             Observable
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
                     .flatMap(new ActionDispatcher(this))
-                    .compose(bindUntilDestroy())
+                    .to(bindUntilDestroy())
                     .subscribe(new ThermostatDataShowConsumer(this, 0), new ThermostatDataShowConsumer(this, 1));
         }
     }

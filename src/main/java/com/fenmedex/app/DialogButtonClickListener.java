@@ -93,7 +93,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 JSONObject closeParams = new JSONObject(new CloseFlagMap(chooseActivity));
                 // Sends closeParams built from the activity, using the device's name and remark.
                 Single passwordRequest = DeviceApi.setPasswordLegacy(chooseActivity.device.name, chooseActivity.device.remark, closeParams);
-                SingleSubscribeProxy passwordCall = (SingleSubscribeProxy) ((AutoDisposeConverter) chooseActivity.autoDisposeConverter()).apply(passwordRequest);
+                SingleSubscribeProxy passwordCall = (SingleSubscribeProxy) ((AutoDisposeConverter) chooseActivity.bindUntilDestroy()).apply(passwordRequest);
                 // Success is ignored via NO_OP. Errors go to LearnCodeSubscriber case 4.
                 passwordCall.subscribe(UiScheduler.NO_OP, new LearnCodeSubscriber(chooseActivity, 4));
                 chooseDialog.dismiss();

@@ -194,7 +194,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 DeviceCenterMenuListener dispatcher = new DeviceCenterMenuListener(t, 7);
                 Single hintedRequest = request.doFinally(dispatcher);
 
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.fragmentApiClient()).apply(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.bindUntilDestroy()).apply(hintedRequest);
                 // The success consumer gets the device that was unbound as well as the fragment.
                 call.subscribe(new ResponseConsumer(t, device), new DeviceListConsumer(t, 13));
                 break;

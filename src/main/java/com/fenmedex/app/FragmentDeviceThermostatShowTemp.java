@@ -24,10 +24,6 @@ import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import ui.ShowTempCallback;
 import ui.TabUtils;
-import ui.TempDayFragment;
-import ui.TempHourFragment;
-import ui.TempMonthFragment;
-import ui.TempYearFragment;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -100,18 +96,18 @@ public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
             case 0:
                 // The hour tab is built with its constructor and handed fragmentArgs through Z;
                 // the other tabs use newInstance.
-                Fragment hourFragment = new TempHourFragment();
+                Fragment hourFragment = new LineChartFragment();
                 hourFragment.setArguments(fragment.fragmentArgs);
                 fragment.currentFragment = hourFragment;
                 break;
             case 1:
-                fragment.currentFragment = TempDayFragment.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = DailyChartFragment.newInstance(fragment.fragmentArgs);
                 break;
             case 2:
-                fragment.currentFragment = TempMonthFragment.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = DeviceChartFragment.newInstance(fragment.fragmentArgs);
                 break;
             case 3:
-                fragment.currentFragment = TempYearFragment.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = DataChartFragment2.newInstance(fragment.fragmentArgs);
                 break;
         }
 

@@ -58,7 +58,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 1: {
                 // Returns only the station name, with RESULT_OK (-1), and closes the list.
                 ActivityDeviceAirConditionerSocketTVStationList activity = (ActivityDeviceAirConditionerSocketTVStationList) target;
-                ActivityDeviceAirConditionerSocketTVStationList.Station station = activity.adapter.stations.get(position);
+                ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.adapter.stations.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("name", station.name);
                 activity.setResult(-1, intent);
@@ -79,9 +79,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 return;
             }
             // Each item at the position must be a Map with a "callback" entry of type
-            // ItemCallback. Otherwise the cast or the call throws.
+            // ItemClickListener. Otherwise the cast or the call throws.
             default: {
-                ((AccountCenterFragment.ItemCallback) ((Map) adapterView.getItemAtPosition(position)).get("callback")).onItemClick(view, position, id);
+                ((AccountCenterFragment.ItemClickListener) ((Map) adapterView.getItemAtPosition(position)).get("callback")).onItemClick(view, position, id);
             }
         }
     }

@@ -46,7 +46,7 @@ public final class LearnCodeSubscriber implements Consumer {
         switch (type) {
             case 0:
                 Single getAcIrLimit = AcIrLimitApi.getAcIrLimit(activity.selectedModel,activity.brand);
-                SingleSubscribeProxy getAcIrLimitSuccessChain = (SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).apply(getAcIrLimit);
+                SingleSubscribeProxy getAcIrLimitSuccessChain = (SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(getAcIrLimit);
                 // Result 6 handles success and result 7, the default branch, handles failure.
                 getAcIrLimitSuccessChain.subscribe(new LearnCodeSubscriber(activity,6),new LearnCodeSubscriber(activity,7));
                 View dialogView = View.inflate(activity, R.layout.view_dialog_air_conditioner_socket_learn_code, null);

@@ -307,7 +307,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     JSONObject params = new JSONObject(new PowerParamMap(me, power));
                     DeviceEntry device = me.device;
                     Single request = DeviceApi.setPasswordLegacy(device.name, device.remark, params);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) me.requestExecutor()).apply(request))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) me.bindUntilDestroy()).apply(request))
                             .subscribe(new PowerSavedConsumer(me, power), new PowerTextConsumer(me, 1));
                 }
                 break;

@@ -166,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 		String name = device.remark;
 		Single request = DeviceApi.setPasswordNode(oldValue, name, newValue);
 		AutoDisposeConverter call = (AutoDisposeConverter) infoActivity.bindUntilDestroy();
-		((BoundCall) call.apply(request))
+		((SingleSubscribeProxy) call.apply(request))
 				.subscribe(new DeviceValueUpdater(infoActivity, mode, value), new DeviceInfoConsumer(infoActivity, 3));
 	}
 

@@ -31,7 +31,7 @@ public final class RemoteLearningCallback2 implements Consumer {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                this.activity.showLoadingDialog();
+                this.activity.showLoading();
                 return;
             case 1:
                 // Persists model and brand first, then hides progress and swaps the learning

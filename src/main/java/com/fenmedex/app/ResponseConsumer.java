@@ -251,7 +251,7 @@ public final class ResponseConsumer implements Consumer {
                 DataChartFragment2 fragment = (DataChartFragment2) target;
                 JSONObject result = (JSONObject) o;
                 JSONArray labels = result.optJSONArray("x");
-                drawLine(fragment, fragment.binding.statusView, labels, series(result, ((Bundle) value).getString("key", "T")),
+                drawLine(fragment, fragment.binding.chart, labels, series(result, ((Bundle) value).getString("key", "T")),
                         (Bundle) value, new LabelFormatter(labels), new com.fenmedex.app.DecimalAxisFormatter(fragment));
                 return;
             }

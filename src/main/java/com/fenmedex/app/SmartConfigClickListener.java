@@ -61,7 +61,7 @@ public final class SmartConfigClickListener implements View.OnClickListener {
                 // The reply is routed to SharedConsumers.SET_SUCCESS and NewSmartConfigConsumer
                 // kind 3, through the activity's autoDispose.
                 Single request = JsonRpcClient.INSTANCE.request(sn, "set", params);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.autoDispose()).apply(request)).d(SharedConsumers.SET_SUCCESS, new NewSmartConfigConsumer(activity, 3));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).d(SharedConsumers.SET_SUCCESS, new NewSmartConfigConsumer(activity, 3));
             }
         }
     }

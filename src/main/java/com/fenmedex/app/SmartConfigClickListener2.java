@@ -40,10 +40,10 @@ public final class SmartConfigClickListener2 implements View.OnClickListener {
                         body.put("smart_cfg_index", 0);
                         body.put("p_w", activity.device.remark);
                         Single postChain = activity.setDeviceParams(activity.device.name, body)
-                                .h(new SmartConfigResultConsumer(activity, 1));
+                                .doOnSubscribe(new SmartConfigResultConsumer(activity, 1));
                         Single source = postChain.doFinally(StreamHandlers.SINGLE_HANDLER);
                         AutoDisposeConverter client = (AutoDisposeConverter) activity.bindUntilDestroy();
-                        SingleSubscribeProxy delayChain = (SingleSubscribeProxy) client.a(source);
+                        SingleSubscribeProxy delayChain = (SingleSubscribeProxy) client.apply(source);
                         // Handler 1 runs on the request result. Handlers 2 and 3 take the final
                         // success and the error after the lifecycle binding.
                         delayChain.subscribe(new SmartConfigResultConsumer(activity, 2), new SmartConfigResultConsumer(activity, 3));

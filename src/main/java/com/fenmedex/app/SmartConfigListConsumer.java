@@ -34,7 +34,7 @@ public final class SmartConfigListConsumer implements Consumer {
                         // 合并所有配置位
                         activity.smartFlags = value | activity.smartFlags;
                     }
-                    ActivityDeviceGroupThermostatKD5P1SmartConfig3.SmartConfigAdapter adapter = activity.adapter;
+                    ActivityDeviceGroupThermostatKD5P1SmartConfig3.WeekGroupAdapter adapter = activity.adapter;
                     adapter.data = ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs;
                     adapter.notifyDataSetChanged();
                 }

@@ -43,7 +43,7 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                     Single checkRequest = JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_check_pin", params).doOnSubscribe(new SmsInputResultConsumer(verifyPage, 0));
                     SmsCodeCountdownTask countdown = new SmsCodeCountdownTask(verifyPage, 0);
                     Single checkTask = checkRequest.doFinally(countdown);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) verifyPage.autoDisposeConverter()).apply(checkTask)).subscribe(new SmsInputResultConsumer(verifyPage, 1), new SmsInputResultConsumer(verifyPage, 2));
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) verifyPage.bindUntilDestroy()).apply(checkTask)).subscribe(new SmsInputResultConsumer(verifyPage, 1), new SmsInputResultConsumer(verifyPage, 2));
                 }
                 return;
             default:
@@ -53,7 +53,7 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                 Single sendRequest = SmsPinApi.sendPinSms(resendPage.phone, false).doOnSubscribe(new SmsInputResultConsumer(resendPage, 3));
                 SmsCodeCountdownTask resendCountdown = new SmsCodeCountdownTask(resendPage, 1);
                 Single sendTask = sendRequest.doFinally(resendCountdown);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) resendPage.autoDisposeConverter()).apply(sendTask)).subscribe(new SmsInputResultConsumer(resendPage, 4), new SmsInputResultConsumer(resendPage, 5));
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) resendPage.bindUntilDestroy()).apply(sendTask)).subscribe(new SmsInputResultConsumer(resendPage, 4), new SmsInputResultConsumer(resendPage, 5));
         }
     }
 }

@@ -84,7 +84,7 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                             .h(new SmsPhoneCodeConsumer(activity, 0));
                     SmsPhoneCodeAction action = new SmsPhoneCodeAction(activity, 0);
                     Single request = observable.doFinally(action);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.lifecycleConverter()).a(request))
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(request))
                             .d(new SmsPhoneCodeConsumer(activity, 1), new SmsPhoneCodeConsumer(activity, 2));
                 }
             }

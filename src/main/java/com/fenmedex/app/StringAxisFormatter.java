@@ -2,6 +2,8 @@ package com.fenmedex.app;
 
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import org.json.JSONArray;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -10,11 +12,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * StringAxisFormatter是ValueFormatter的子类，按下标返回对应的标签字符串
  * */
 public class StringAxisFormatter extends ValueFormatter {
-    public final ChartFragment2 fragment;
+    public final Fragment fragment;
     public final String[] labels;
     public final JSONArray jsonLabels;
 
-    public StringAxisFormatter(ChartFragment2 fragment, String[] labels, JSONArray jsonArray) {
+    public StringAxisFormatter(Fragment fragment, String[] labels, JSONArray jsonArray) {
         super();
         this.fragment = fragment;
         this.labels = labels;

@@ -72,7 +72,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             }
             case 3: {
                 InstructionActivity this_ = (InstructionActivity) this.target;
-                ((Button) this_.binding.button).setEnabled(isChecked);
+                ((Button) this_.binding.buttonAgree).setEnabled(isChecked);
                 break;
             }
             case 4: {

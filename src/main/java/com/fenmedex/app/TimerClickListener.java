@@ -50,7 +50,7 @@ public final class TimerClickListener implements View.OnClickListener {
                 // Sends every timer in one "set" call, together with pwExtra, to the device's
                 // serial number.
                 Single apiRequest = JsonRpcClient.defaultClient.callRpcWithJson(timerActivity.serialNumber, "set", jsonBody);
-                SingleSubscribeProxy chain = (SingleSubscribeProxy) ((AutoDisposeConverter) timerActivity.lifecycleConverter()).apply(apiRequest);
+                SingleSubscribeProxy chain = (SingleSubscribeProxy) ((AutoDisposeConverter) timerActivity.bindLifecycle()).apply(apiRequest);
                 // Callback 2 handles success and callback 3 handles failure.
                 chain.subscribe(new TimerResponseCallback(timerActivity, 2), new TimerResponseCallback(timerActivity,3));
                 break;

@@ -85,12 +85,12 @@ public final class TimerSaveClickListener implements View.OnClickListener {
         int timerValue = flags.build();
         if (i == -1) {
             activityDeviceTimer.timerList.add(Integer.valueOf(timerValue));
-            ActivityDeviceTimer.TimerAdapter adapter = activityDeviceTimer.adapter;
+            ActivityDeviceTimer.TimerListAdapter adapter = activityDeviceTimer.adapter;
             adapter.data = activityDeviceTimer.timerList;
             adapter.notifyDataSetChanged();
         } else {
             activityDeviceTimer.timerList.set(i, Integer.valueOf(timerValue));
-            ActivityDeviceTimer.TimerAdapter adapter = activityDeviceTimer.adapter;
+            ActivityDeviceTimer.TimerListAdapter adapter = activityDeviceTimer.adapter;
             adapter.data = activityDeviceTimer.timerList;
             adapter.notifyDataSetChanged();
         }

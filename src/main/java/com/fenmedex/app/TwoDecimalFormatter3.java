@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public class TwoDecimalFormatter3 extends ValueFormatter {
 
-    public TwoDecimalFormatter3(ThermostatTempFragment fragment) {
+    public TwoDecimalFormatter3(DailyChartFragment fragment) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public class TwoDecimalValueFormatter3 extends ChartMarkerView {
 
-    public TwoDecimalValueFormatter3(StatsChartFragment fragment, Context context) {
+    public TwoDecimalValueFormatter3(DataChartFragment2 fragment, Context context) {
         super(context);
     }
 

@@ -13,7 +13,7 @@ public class TwoDecimalValueFormatter5 extends ChartMarkerView {
     /**
      * The fragment argument is not stored.
      */
-    public TwoDecimalValueFormatter5(ThermostatTempFragment fragment, Context context) {
+    public TwoDecimalValueFormatter5(DailyChartFragment fragment, Context context) {
         super(context);
     }
 

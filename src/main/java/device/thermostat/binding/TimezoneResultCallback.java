@@ -65,7 +65,7 @@ public final class TimezoneResultCallback implements ActivityResultCallback, BiF
             JsonRpcClient.defaultClient
                     .callRpc("device_stats", "dev_timezone_set", data2Req)
                     .doOnError(new PasswordErrorConsumer(product_code,  2))
-                    .compose(activity.bindUntilDestroy())
+                    .to(activity.bindUntilDestroy())
                     .subscribe(ResponseConsumer2.STACK_TRACE_PRINTER_5, new ThermostatViewConsumer(activity, 21));
 
             // 下发最高设定温度

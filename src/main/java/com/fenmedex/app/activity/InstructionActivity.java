@@ -24,9 +24,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseActivity;
 import bindings.InstructionBinding;
 import androidx.core.content.ContextCompat;
-import listeners.DisclaimerSpanMarker;
 import listeners.InstructionButtonListener;
-import listeners.PrivacySpanMarker;
 import com.jaeger.library.StatusBarUtil;
 import app.error.UiHelper;
 import android.preference.PreferenceManager;
@@ -92,11 +90,11 @@ public class InstructionActivity extends BaseActivity {
                         String linkMessage = "本人已查看并同意《用户协议》《隐私政策》内容";
                         SpannableString spannableString = new SpannableString(linkMessage);
 
-                        DisclaimerSpan disclaimerSpan = new DisclaimerSpan(this, null);
+                        DisclaimerSpan disclaimerSpan = new DisclaimerSpan(this);
                         // [8, 14) covers 《用户协议》, including both brackets.
                         spannableString.setSpan(disclaimerSpan, 8, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this, null);
+                        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(this);
                         // [14, 20) covers 《隐私政策》. It starts where the first span ends, so the two
                         // links never overlap.
                         spannableString.setSpan(privacyPolicySpan, 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -122,7 +120,7 @@ public class InstructionActivity extends BaseActivity {
 
         public final Context ctx;
 
-        public PrivacyPolicySpan(Context ctx, PrivacySpanMarker marker) {
+        public PrivacyPolicySpan(Context ctx) {
             this.ctx = ctx;
         }
 
@@ -160,7 +158,7 @@ public class InstructionActivity extends BaseActivity {
         public final Context ctx;
 
 
-        public DisclaimerSpan(Context ctx, DisclaimerSpanMarker marker) {
+        public DisclaimerSpan(Context ctx) {
             this.ctx = ctx;
         }
 

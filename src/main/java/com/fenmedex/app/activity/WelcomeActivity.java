@@ -23,7 +23,6 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
-import listeners.PagerAdapterMarker;
 import app.electricityprice.listeners.ViewVisibilityRunnable;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -107,7 +106,7 @@ public class WelcomeActivity extends BaseActivity {
                         views.add(imageView);
                     }
 
-                    pagerAdapter = new ViewListPagerAdapter(views, null);
+                    pagerAdapter = new ViewListPagerAdapter(views);
                     ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
                     ((CircleIndicator) binding.indicator).setViewPager((ViewPager) binding.viewPager);
                     // The indicator observes the adapter's data, so its dot count follows the page
@@ -153,7 +152,7 @@ public class WelcomeActivity extends BaseActivity {
     public static class ViewListPagerAdapter extends ViewPagerAdapter {
         public final List<View> views;
 
-        public ViewListPagerAdapter(List<View> views, PagerAdapterMarker marker) {
+        public ViewListPagerAdapter(List<View> views) {
             this.views = views;
         }
 

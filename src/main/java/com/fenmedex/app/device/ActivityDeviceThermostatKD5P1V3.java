@@ -569,7 +569,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                                                 textParam.setOnClickListener(new ThermostatMenuSysLockListener(this, sysLock, dialog, 2));
                                                 textOperationRecord.setOnClickListener(new ThermostatMenuListener(this, dialog, 1));
                                                 textMessage.setOnClickListener(new ThermostatMenuListener(this, dialog, 2));
-                                                TextViewBinder.bind(dialog, 19, textCancel);
+                                                TextViewBinder.bindClick(dialog, 19, textCancel);
                                                 return super.onOptionsItemSelected(item);
                                             }
                                         }

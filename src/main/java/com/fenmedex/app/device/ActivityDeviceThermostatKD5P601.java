@@ -371,7 +371,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatPredicateFunction(this, 1))
                 .map(new ThermostatPredicateFunction(this, 2))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatResultConsumer(this, 2),
                         new ThermostatResultConsumer(this, 3));
 
@@ -381,7 +381,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatPredicateFunction(this, 3))
                 .map(new ThermostatPredicateFunction(this, 0))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatResultConsumer(this, 0),
                         new ThermostatResultConsumer(this, 1));
 

@@ -500,7 +500,7 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                                                                                                                     .map(new ThermostatStepHelper(this, 1))
                                                                                                                     .filter(new ThermostatStepHelper(this, 2))
-                                                                                                                    .takeUntil(lifecycle())
+                                                                                                                    .takeUntil(bindLifecycle())
                                                                                                                     .subscribe(new ThermostatKd5p602Callback(this, 2), new ThermostatKd5p602Callback(this, 3));
                                                                                                             // Same pipeline as the add button, with its own
                                                                                                             // helper and callback numbers.
@@ -508,7 +508,7 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                                                                                                                     .map(new ThermostatStepHelper(this, 3))
                                                                                                                     .filter(new ThermostatStepHelper(this, 0))
-                                                                                                                    .takeUntil(lifecycle())
+                                                                                                                    .takeUntil(bindLifecycle())
                                                                                                                     .subscribe(new ThermostatKd5p602Callback(this, 0), new ThermostatKd5p602Callback(this, 1));
                                                                                                             setTitle(device.name);
                                                                                                             // This must stay in onCreate, because

@@ -133,7 +133,7 @@ public class FragmentAppDeviceCenter
     public Unbinder unbinder;
     public RecyclerAdapter adapter;
     public PublishSubject<Long> timerSubscription;
-    public LocalDiscoverService.DiscoverBinder discoverBinder = null;
+    public LocalDiscoverService.LocalBinder discoverBinder = null;
     public ServiceConnection serviceConnection = null;
 
     /**
@@ -143,9 +143,9 @@ public class FragmentAppDeviceCenter
     public final BroadcastReceiver listChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ArrayList<LocalDiscoverService.DiscoveredDevice> list = null;
+            ArrayList<LocalDiscoverService.DeviceInfo> list = null;
             try {
-                list = (ArrayList<LocalDiscoverService.DiscoveredDevice>) intent.getSerializableExtra("list");
+                list = (ArrayList<LocalDiscoverService.DeviceInfo>) intent.getSerializableExtra("list");
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.e("数据错误");
@@ -408,7 +408,7 @@ public class FragmentAppDeviceCenter
      * Checks run in this order: menu enabled, entry has a device, known type, online, bound. Only
      * a device that passes all of them opens its control screen with request 6.
      */
-    public final void onDeviceClicked(RecyclerAdapter.DeviceEntry item) {
+    public final void onDeviceClicked(RecyclerAdapter.DeviceSection item) {
         if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
             return;
         }
@@ -460,20 +460,20 @@ public class FragmentAppDeviceCenter
      * Rebuilds the nearby part of the list. Each call drops every unbound device entry, then adds
      * each discovered serial that is not already listed. Bound devices and group entries are kept.
      */
-    private void updateNearbyDevices(ArrayList<LocalDiscoverService.DiscoveredDevice> discoverList) {
+    private void updateNearbyDevices(ArrayList<LocalDiscoverService.DeviceInfo> discoverList) {
         Logger.d(discoverList.toString());
 
         // 移除之前添加的未绑定设备
-        Iterator<RecyclerAdapter.Entry> iterator = adapter.getData().iterator();
+        Iterator<RecyclerAdapter.SectionItem> iterator = adapter.getData().iterator();
         while (iterator.hasNext()) {
-            RecyclerAdapter.Entry entry = iterator.next();
-            if (!(entry instanceof RecyclerAdapter.DeviceEntry) || ((RecyclerAdapter.DeviceEntry) entry).t.bound) {
+            RecyclerAdapter.SectionItem entry = iterator.next();
+            if (!(entry instanceof RecyclerAdapter.DeviceSection) || ((RecyclerAdapter.DeviceSection) entry).t.bound) {
                 continue;
             }
             iterator.remove();
         }
 
-        for (LocalDiscoverService.DiscoveredDevice item : discoverList) {
+        for (LocalDiscoverService.DeviceInfo item : discoverList) {
             if (adapter.findDevice(item.sn) != null) {
                 // 已在列表中的设备则忽略
                 continue;
@@ -481,7 +481,7 @@ public class FragmentAppDeviceCenter
             DeviceEntry device = new DeviceEntry(item.sn, item.getName(requireContext()), item.type, item.version, "");
             device.bound = false;
             // The backing list is changed directly, so notifyDataSetChanged below is required.
-            adapter.getData().add(new RecyclerAdapter.DeviceEntry(device, getString(R.string.label_nearby_devices)));
+            adapter.getData().add(new RecyclerAdapter.DeviceSection(device, getString(R.string.label_nearby_devices)));
         }
         adapter.notifyDataSetChanged();
     }
@@ -517,12 +517,12 @@ public class FragmentAppDeviceCenter
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.Entry item = (RecyclerAdapter.Entry) this.adapter.getItem(position);
-        if (!(item instanceof RecyclerAdapter.DeviceEntry)) {
+        RecyclerAdapter.SectionItem item = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
+        if (!(item instanceof RecyclerAdapter.DeviceSection)) {
             return;
         }
 
-        RecyclerAdapter.DeviceEntry device = (RecyclerAdapter.DeviceEntry) item;
+        RecyclerAdapter.DeviceSection device = (RecyclerAdapter.DeviceSection) item;
         DeviceEntry value = device.t;
 
         // For an unbound device, a tap on any child goes the same way as a tap on the row.
@@ -557,11 +557,11 @@ public class FragmentAppDeviceCenter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.Entry item = (RecyclerAdapter.Entry) this.adapter.getItem(position);
-        if (item instanceof RecyclerAdapter.DeviceEntry) {
-            onDeviceClicked((RecyclerAdapter.DeviceEntry) item);
-        } else if (item instanceof RecyclerAdapter.GroupEntry) {
-            TypedOption group = ((RecyclerAdapter.GroupEntry) item).t;
+        RecyclerAdapter.SectionItem item = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
+        if (item instanceof RecyclerAdapter.DeviceSection) {
+            onDeviceClicked((RecyclerAdapter.DeviceSection) item);
+        } else if (item instanceof RecyclerAdapter.GroupSection) {
+            TypedOption group = ((RecyclerAdapter.GroupSection) item).t;
             // A group whose type cannot be recognised gives no intent and shows a prompt instead.
             Intent intent = group.type.createIntent();
             if (intent == null) {
@@ -575,11 +575,11 @@ public class FragmentAppDeviceCenter
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.Entry entry = (RecyclerAdapter.Entry) this.adapter.getItem(position);
+        RecyclerAdapter.SectionItem entry = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
         // Any entry that is not a device is treated as a group here.
-        if (!(entry instanceof RecyclerAdapter.DeviceEntry)) {
+        if (!(entry instanceof RecyclerAdapter.DeviceSection)) {
             // 分组项
-            TypedOption group = ((RecyclerAdapter.GroupEntry) entry).t;
+            TypedOption group = ((RecyclerAdapter.GroupSection) entry).t;
             // Groups with an empty id get no menu.
             if (!group.id.isEmpty()) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
@@ -594,7 +594,7 @@ public class FragmentAppDeviceCenter
             return false;
         }
 
-        DeviceEntry device = ((RecyclerAdapter.DeviceEntry) entry).t;
+        DeviceEntry device = ((RecyclerAdapter.DeviceSection) entry).t;
         if (device.bound) {
             // 已配网设备
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());

@@ -83,7 +83,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
                 enableBluetoothLauncher.launch(intent);
                 return;
             }
-            SnackbarHelper.show(getActivity(), ex.getLocalizedMessage());
+            SnackbarHelper.showInActivity(getActivity(), ex.getLocalizedMessage());
         }
 
         @Override

@@ -38,7 +38,7 @@ public class UserInfoStore implements SharedPreferences.OnSharedPreferenceChange
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The key is ignored; any change, including clear(), emits the whole store.
-        changeNotifier.f(this);
+        changeNotifier.onNext(this);
     }
 
     public static class InstanceHolder {

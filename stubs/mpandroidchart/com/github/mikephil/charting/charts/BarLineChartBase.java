@@ -154,16 +154,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         zoomX(1f, 0f);
     }
 
-    public float getLowestVisibleX() {
-        computeRanges();
-        return xLow;
-    }
-
-    public float getHighestVisibleX() {
-        computeRanges();
-        return xHigh;
-    }
-
     @Override
     public void notifyDataSetChanged() {
         scaleX = 1f;

@@ -98,10 +98,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         animator.start();
     }
 
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     protected boolean hasData() {
         return data != null && data.getEntryCount() > 0;
     }

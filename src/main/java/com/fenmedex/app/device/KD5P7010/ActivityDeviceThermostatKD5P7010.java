@@ -294,12 +294,12 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
         setContentView(binding.getRoot());
         // Every updater stream ends with takeUntil(bindUntilDestroy()), so each one stops when the
         // activity is destroyed. Across these calls, each index from 0 to 19 is used exactly once.
-        ThermostatBinder.registerUpdater(this, 0, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 0, (ObservableSubscribeProxy) powerOn.asObservable().to(bindUntilDestroy()));
 
         ThermostatBinder.registerUpdater(this, 14,
                 (ObservableSubscribeProxy) Observable.combineLatest(
                         powerOn.asObservable(), deviceType.asObservable(), modeState.asObservable(), frostProtect.asObservable(),
-                        new ThermostatResultMapper(this,2)).takeUntil(bindUntilDestroy()));
+                        new ThermostatResultMapper(this,2)).to(bindUntilDestroy()));
 
         ThermostatBinder.registerUpdater(this, 16, (ObservableSubscribeProxy) Observable.combine5(
                 powerOn.asObservable(),
@@ -308,33 +308,33 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                 backlightCfg.asObservable(),
                 frostProtect.asObservable(),
                 ThermostatStreams.alarmMessageMapper
-        ).takeUntil(bindUntilDestroy()));
+        ).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 17, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.frostProtectMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 18, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.heatStatusMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 19, (ObservableSubscribeProxy) modeState.asObservable().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 1, (ObservableSubscribeProxy) keyLocked.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 17, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.frostProtectMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 18, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.heatStatusMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 19, (ObservableSubscribeProxy) modeState.asObservable().to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 1, (ObservableSubscribeProxy) keyLocked.asObservable().to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 2, (ObservableSubscribeProxy) Observable.combine2(keyLocked.asObservable(), powerOn.asObservable(), ThermostatStreams.keyLockMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 3, (ObservableSubscribeProxy) heating.asObservable().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 4, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 5, (ObservableSubscribeProxy) floorTemp.asObservable().map(ThermostatStreams.floorTempMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 6, (ObservableSubscribeProxy) deviceType.asObservable().map(ThermostatStreams.deviceTypeMapper).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 2, (ObservableSubscribeProxy) Observable.combine2(keyLocked.asObservable(), powerOn.asObservable(), ThermostatStreams.keyLockMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 3, (ObservableSubscribeProxy) heating.asObservable().to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 4, (ObservableSubscribeProxy) powerOn.asObservable().to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 5, (ObservableSubscribeProxy) floorTemp.asObservable().map(ThermostatStreams.floorTempMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 6, (ObservableSubscribeProxy) deviceType.asObservable().map(ThermostatStreams.deviceTypeMapper).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 7, (ObservableSubscribeProxy) modeState.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 7, (ObservableSubscribeProxy) modeState.asObservable().to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 8, (ObservableSubscribeProxy) powerOn.asObservable().takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 9, (ObservableSubscribeProxy) showFahrenheit.asObservable().map(new ThermostatResultMapper(this,3)).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 8, (ObservableSubscribeProxy) powerOn.asObservable().to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 9, (ObservableSubscribeProxy) showFahrenheit.asObservable().map(new ThermostatResultMapper(this,3)).to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 10, (ObservableSubscribeProxy) Observable.combineLatest(
                 showFahrenheit.asObservable(),
                 heatState.asObservable(),
-                new ThermostatResultMapper(this,4)).takeUntil(bindUntilDestroy()));
+                new ThermostatResultMapper(this,4)).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 11, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), showFahrenheit.asObservable(), ThermostatStreams.fahrenheitMapper).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 12, (ObservableSubscribeProxy) tempStatus.asObservable().takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 11, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), showFahrenheit.asObservable(), ThermostatStreams.fahrenheitMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 12, (ObservableSubscribeProxy) tempStatus.asObservable().to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 13, (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatResultMapper(this,5)).takeUntil(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 15, (ObservableSubscribeProxy) modeState.asObservable().map(new ThermostatResultMapper(this,6)).takeUntil(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 13, (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatResultMapper(this,5)).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 15, (ObservableSubscribeProxy) modeState.asObservable().map(new ThermostatResultMapper(this,6)).to(bindUntilDestroy()));
 
         // Press-and-hold handling of the add and reduce buttons
         Observable addHoldStream = new TouchStateHolder(binding.buttonAdd)

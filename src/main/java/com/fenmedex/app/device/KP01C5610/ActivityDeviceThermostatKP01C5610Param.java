@@ -132,8 +132,8 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
 
                                     tempMax.setValue(tempMaxInit);
 
-                                    tempMax.asObservable().map(ThermostatFunctions.TEMP_MAX_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 0));
-                                    timeZone.asObservable().map(ThermostatFunctions.TIME_ZONE_MAPPER).bindTo(lifecycleScope()).subscribe(new ThermostatConsumer(this, 1));
+                                    tempMax.asObservable().map(ThermostatFunctions.TEMP_MAX_MAPPER).bindTo(bindLifecycle()).subscribe(new ThermostatConsumer(this, 0));
+                                    timeZone.asObservable().map(ThermostatFunctions.TIME_ZONE_MAPPER).bindTo(bindLifecycle()).subscribe(new ThermostatConsumer(this, 1));
                                     // The launching intent must carry a "device" extra; if it does
                                     // not, reading deviceEntry.id throws.
                                     DeviceEntry deviceEntry = intent.getParcelableExtra("device");

@@ -128,64 +128,64 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         // activity lifecycle.
         ThermostatErrorMapper.mapErrors(this, 3, RxViews.clicks(binding.buttonPower)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 1), ErrorConsumer.POWER_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 10, RxViews.clicks(binding.buttonReduce)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 7), ErrorConsumer.REDUCE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 11, RxViews.clicks(binding.buttonAdd)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 8), ErrorConsumer.ADD_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 12, RxViews.clicks(binding.buttonManual)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatStateConsumer(this, 27), ErrorConsumer.MANUAL_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 4, RxViews.clicks(binding.buttonSmart)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatStateConsumer(this, 28), ErrorConsumer.SMART_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 5, RxViews.clicks(binding.buttonEnergySave)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatStateConsumer(this, 29), ErrorConsumer.ENERGY_SAVE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 6, RxViews.clicks(binding.buttonComfortable)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 0), ErrorConsumer.COMFORTABLE_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 7, RxViews.clicks(binding.buttonGoOut)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 2), ErrorConsumer.GO_OUT_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 8, RxViews.clicks(binding.buttonLock)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 3), ErrorConsumer.LOCK_CLICK);
 
         ThermostatErrorMapper.mapErrors(this, 9, RxViews.clicks(binding.buttonDehum)
                         .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 4), ErrorConsumer.DEHUM_CLICK);
 
         // Unlike the buttons above, the pull handle and the alarm card are not routed through
         // mapErrors.
         RxViews.clicks(binding.imagePull)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 5), ErrorConsumer.PULL_CLICK);
 
         RxViews.clicks(binding.layoutAlarmMsg)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .to(lifecycleConverter())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 6), ErrorConsumer.ALARM_MSG_CLICK);
 
         // 状态订阅
@@ -193,53 +193,53 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         // defrost feeds slots 0–6, 24, 25 and 26. A change to it reaches all of those bindings,
         // not just the defrost-named ones.
         ThermostatStatusBinder.subscribeStatus(this, 5, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT5)
-                .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.asObservable().to(lifecycleConverter()));
+                .to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.asObservable().to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 24, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT24)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 25, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), defrost.asObservable(), new ThermostatErrorFormatter(this, 2))
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 26, Observable.combineLatest5(power.asObservable(), humOpen.asObservable(), mode.asObservable(), bgCfg.asObservable(), defrost.asObservable(), ThermostatFunctions.BACKGROUND_SLOT26)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 0, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 1, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 2, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 3, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 4, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 6, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 7, power.asObservable()
                 .map(ThermostatFunctions.POWER_SLOT7)
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 8, tempStatus.asObservable()
                 .map(ThermostatFunctions.TEMP_STATUS_SLOT8)
-                .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.asObservable().to(lifecycleConverter()));
+                .to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.asObservable().to(bindLifecycle()));
         // Slots 10, 12, 13, 15, 16 and 17 all observe temp, so a single temperature update
         // refreshes each of them.
-        ThermostatStatusBinder.subscribeStatus(this, 10, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 11, heating.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 12, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 13, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 15, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 16, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 17, temp.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.asObservable().to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.asObservable().to(lifecycleConverter()));
+        ThermostatStatusBinder.subscribeStatus(this, 10, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 11, heating.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 12, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 13, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 15, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 16, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 17, temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.asObservable().to(bindLifecycle()));
 
         ThermostatStatusBinder.subscribeStatus(this, 20, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), temp.asObservable(), sysLock.asObservable(), new ThermostatErrorFormatter(this, 0))
-                .to(lifecycleConverter()));
-        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.asObservable().to(lifecycleConverter()));
+                .to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.asObservable().to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 22, sysLock.asObservable()
                 .map(new ThermostatErrorFormatter(this, 1))
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 23, heating.asObservable()
-                .to(lifecycleConverter()));
+                .to(bindLifecycle()));
     }
 
     // 查找布局中必需的子视图, 缺失时抛出异常

@@ -85,7 +85,7 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
      * Starts as seven entries, all zero.
      */
     public ArrayNode schedule = JsonUtils.newArrayNode().add(0).add(0).add(0).add(0).add(0).add(0).add(0);
-    public final NumberPicker.Formatter valueFormatter = PickerValueFormatter.INSTANCE;
+    public final NumberPicker.Formatter valueFormatter = PickerValueFormatter.celsiusFormatter;
 
     public DeviceEntry device;
 

@@ -196,84 +196,84 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         ((ObservableSubscribeProxy) RxViews.clicks(binding.buttonPower)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 0))
-                .to(lifecycleScope()))
+                .to(bindLifecycle()))
                 .subscribe(new ThermostatActionConsumer(this, 4), ErrorHandlingConsumer.ON_POWER_ERROR);
 
         RxViews.clicks(binding.buttonReduce)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 3))
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 6), ErrorHandlingConsumer.ON_REDUCE_ERROR);
 
         RxViews.clicks(binding.buttonAdd)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 4))
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 7), ErrorHandlingConsumer.ON_ADD_ERROR);
 
         RxViews.clicks(binding.buttonManual)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 5))
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 0), ErrorHandlingConsumer.ON_MANUAL_ERROR);
 
         // smart
         RxViews.clicks(binding.buttonSmart)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 1))
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 1), ErrorHandlingConsumer.ON_SMART_ERROR);
 
         RxViews.clicks(binding.buttonLock)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .filter(new ThermostatFunction(this, 2))
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 2), ErrorHandlingConsumer.ON_LOCK_ERROR);
 
         // There is no filter on this stream, so pull clicks are handled whatever the power or lock
         // state.
         RxViews.clicks(binding.imagePull)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 3), ErrorHandlingConsumer.ON_PULL_ERROR);
 
         // Alarm message clicks also bypass the filter step that the buttons use.
         RxViews.clicks(binding.layoutAlarmMsg)
                 .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .to(lifecycleScope())
+                .to(bindLifecycle())
                 .subscribe(new ThermostatActionConsumer(this, 5), ErrorHandlingConsumer.ON_ALARM_ERROR);
 
         // 绑定点击监听器
         binding.layoutTempControl.setOnClickListener(new ThermostatClickListener(this));
 
         // 根据各状态刷新界面
-        ThermostatActionBinder.bindAction(this, 15, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 15, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(bindLifecycle()));
 
         // Each code passed to bindAction selects a separate UI target, so the same source may be
         // bound more than once under different codes, as mode is with 12, 14 and 16.
-        ThermostatActionBinder.bindAction(this, 22, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), fdState.asObservable(), new ThermostatFunction(this, 8)).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 22, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), fdState.asObservable(), new ThermostatFunction(this, 8)).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 23, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), bgCfg.asObservable(), fdState.asObservable(), ThermostatValueMapper.RANGE_AND_FLAG_GATE).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 23, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), bgCfg.asObservable(), fdState.asObservable(), ThermostatValueMapper.RANGE_AND_FLAG_GATE).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 24, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_HEAT).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 24, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_HEAT).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 25, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_OFF).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 25, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_OFF).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 8, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 8, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 9, (ObservableSubscribeProxy) powerOn.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 10, (ObservableSubscribeProxy) tempStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 11, (ObservableSubscribeProxy) keyLock.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 9, (ObservableSubscribeProxy) powerOn.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 10, (ObservableSubscribeProxy) tempStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 11, (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 12, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 13, (ObservableSubscribeProxy) heating.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 14, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 16, (ObservableSubscribeProxy) mode.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 17, (ObservableSubscribeProxy) keyLock.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 18, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), mode.asObservable(), sysLock.asObservable(), new ThermostatFunction(this, 6)).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 19, (ObservableSubscribeProxy) sysLock.asObservable().to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 20, (ObservableSubscribeProxy) sysLock.asObservable().map(new ThermostatFunction(this, 7)).to(lifecycleScope()));
-        ThermostatActionBinder.bindAction(this, 21, (ObservableSubscribeProxy) heating.asObservable().to(lifecycleScope()));
+        ThermostatActionBinder.bindAction(this, 12, (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 13, (ObservableSubscribeProxy) heating.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 14, (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 16, (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 17, (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 18, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), mode.asObservable(), sysLock.asObservable(), new ThermostatFunction(this, 6)).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 19, (ObservableSubscribeProxy) sysLock.asObservable().to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 20, (ObservableSubscribeProxy) sysLock.asObservable().map(new ThermostatFunction(this, 7)).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 21, (ObservableSubscribeProxy) heating.asObservable().to(bindLifecycle()));
     }
 
     /**

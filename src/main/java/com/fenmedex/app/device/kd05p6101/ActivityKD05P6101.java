@@ -299,30 +299,30 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             RxViews.clicks((MaterialButton) binding.buttonPower)
                     .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 3))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 25), ErrorHandlingConsumer.POWER_ERROR);
             RxViews.clicks((ImageButton) binding.buttonReduce).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 6))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 27), ErrorHandlingConsumer.REDUCE_ERROR);
 
             RxViews.clicks((ImageButton) binding.buttonAdd).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 7))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 28), ErrorHandlingConsumer.ADD_ERROR);
 
             RxViews.clicks((MaterialButton) binding.buttonManual).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 8))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 21), ErrorHandlingConsumer.MANUAL_ERROR);
             RxViews.clicks((Button) binding.buttonWisdom).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 4))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 22), ErrorHandlingConsumer.WISDOM_ERROR);
 
             RxViews.clicks((Button) binding.buttonLock).throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .filter(new ActivityStateMapper(this, 5))
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 23), ErrorHandlingConsumer.LOCK_ERROR);
 
             ((Button) binding.buttonSmart).setOnClickListener(new WisdomToggleListener(this, 0));
@@ -331,66 +331,66 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             // passes the throttle reaches the updater.
             RxViews.clicks((ImageView) binding.imagePull)
                     .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 24), ErrorHandlingConsumer.PULL_ERROR);
 
             RxViews.clicks((CardView) binding.layoutAlarmMsg)
                     .throttleFirst(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .to(bindToLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ViewUpdater(this, 26), ErrorHandlingConsumer.ALARM_MSG_ERROR);
 
             ((LinearLayout) binding.layoutTargetTemp).setOnClickListener(new WisdomToggleListener(this, 1));
 
             // Targets 6, 19, 20, 0 and 1 all combine power and fastDefrost and differ only in the
             // mapper. A change to either field refreshes all of them.
-            ViewUpdaterBinder.bindUpdater(this, 6, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 6, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindLifecycle()));
 
             // Target 17 also depends on tempStatus. Target 18 adds targetTemp, so a new bg_cfg
             // value refreshes it.
-            ViewUpdaterBinder.bindUpdater(this, 17, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 17, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 18, Observable.combineLatest4(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
-            ThermostatValueMapper.NOT_BOTH_TRUE_GATE_J).to(bindToLifecycle()));
+            ThermostatValueMapper.NOT_BOTH_TRUE_GATE_J).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 19, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 19, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 0, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 0, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 1, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 1, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 2, power.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER_B).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 2, power.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER_B).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 3, modeStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER_B).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 3, modeStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER_B).to(bindLifecycle()));
 
             // Several targets share one source: keyLock feeds 4 and 10, mode feeds 5, 8 and 9,
             // heating feeds 7 and 16, and wisdomOpen feeds 11 and 12.
-            ViewUpdaterBinder.bindUpdater(this, 4, keyLock.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 4, keyLock.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 5, mode.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 5, mode.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 7, heating.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 7, heating.asObservable().to(bindLifecycle()));
 
 
-            ViewUpdaterBinder.bindUpdater(this, 8, mode.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 8, mode.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 9, mode.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 9, mode.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 10, keyLock.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 10, keyLock.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 11, wisdomOpen.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 11, wisdomOpen.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 12, wisdomOpen.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 12, wisdomOpen.asObservable().to(bindLifecycle()));
 
             // This uses sysLockStatus, not sysLock, together with power and mode.
-            ViewUpdaterBinder.bindUpdater(this, 13, Observable.combineLatest(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 13, Observable.combineLatest(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 14, sysLockStatus.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 14, sysLockStatus.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 15, sysLockStatus.asObservable().map(new ActivityStateMapper(this, 1)).to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 15, sysLockStatus.asObservable().map(new ActivityStateMapper(this, 1)).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 16, heating.asObservable().to(bindToLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 16, heating.asObservable().to(bindLifecycle()));
             // Skips the missing-view exception once every view was found and bound.
             return;
         }

@@ -48,6 +48,7 @@ import app.device.listener.PickerConfirmListener;
 import com.orhanobut.logger.Logger;
 
 import androidx.viewbinding.ViewBindings;
+import autodispose2.ObservableSubscribeProxy;
 
 public class ActivityKD5P4130ParamSetting extends BaseActivity {
     //默认值
@@ -235,19 +236,19 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
             fanCloseDelay2.setValue(Optional.ofNullable(current));
             // These streams react to every emission, including the value already set from the
             // Intent, so the texts show the initial values right away.
-            ParamSettingUpdaterRegistrar.register(this, 7, adjustment.asObservable().map(new ParamValueMapper(this, 0)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 8, antifreezeTemp.asObservable().map(ValueConverter.antifreezeTempMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 9, heatMaxTemp.asObservable().map(new ParamValueMapper(this, 2)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 10, coolMinTemp.asObservable().map(ValueConverter.coolMinTempMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 11, fanDelay.asObservable().map(ValueConverter.fanDelayMapper).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 0, fanCloseDelay.asObservable().map(ValueConverter.fanCloseDelayTextMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 7, (ObservableSubscribeProxy) adjustment.asObservable().map(new ParamValueMapper(this, 0)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 8, (ObservableSubscribeProxy) antifreezeTemp.asObservable().map(ValueConverter.antifreezeTempMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 9, (ObservableSubscribeProxy) heatMaxTemp.asObservable().map(new ParamValueMapper(this, 2)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 10, (ObservableSubscribeProxy) coolMinTemp.asObservable().map(ValueConverter.coolMinTempMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 11, (ObservableSubscribeProxy) fanDelay.asObservable().map(ValueConverter.fanDelayMapper).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 0, (ObservableSubscribeProxy) fanCloseDelay.asObservable().map(ValueConverter.fanCloseDelayTextMapper).to(bindUntilDestroy()));
             // skip(1) drops the initial value from the Intent, so only later changes made by the
             // user reach these handlers.
-            ParamSettingUpdaterRegistrar.register(this, 1, adjustment.asObservable().skip(1).map(new ParamValueMapper(this, 1)).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 2, antifreezeTemp.asObservable().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 3, heatMaxTemp.asObservable().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 4, coolMinTemp.asObservable().skip(1).to(bindUntilDestroy()));
-            ParamSettingUpdaterRegistrar.register(this, 5, fanDelay.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 1, (ObservableSubscribeProxy) adjustment.asObservable().skip(1).map(new ParamValueMapper(this, 1)).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 2, (ObservableSubscribeProxy) antifreezeTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 3, (ObservableSubscribeProxy) heatMaxTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 4, (ObservableSubscribeProxy) coolMinTemp.asObservable().skip(1).to(bindUntilDestroy()));
+            ParamSettingUpdaterRegistrar.register(this, 5, (ObservableSubscribeProxy) fanDelay.asObservable().skip(1).to(bindUntilDestroy()));
             // Like the streams above, this is disposed when the activity is destroyed.
             fanCloseDelay.asObservable().skip(1).map(ValueConverter.fanCloseDelayValueMapper).to(bindUntilDestroy()).subscribe(new ParamSettingViewUpdater(this, 6));
             getToolbar().setNavigationIcon(R.drawable.timer_icon_cancel_white);

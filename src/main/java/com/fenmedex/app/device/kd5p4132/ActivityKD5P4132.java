@@ -1,5 +1,7 @@
 package com.fenmedex.app.device.kd5p4132;
 
+import app.timer.detail.FanOption;
+import app.timer.detail.TimerModeOption;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -279,69 +281,69 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable tempAntifreezeChange = Observable.combineLatest(targetTemp.asObservable(), antifreezeTemp.asObservable(), new ActivityResultHandler(this, 2));
 
             Observable powerHint = powerState.asObservable();
-            ViewUpdater.subscribe(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(powerHint));
+            ViewUpdater.subscribe(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerHint));
 
             Observable powerHintTempMax = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
-            LifecycleScope tempMaxScope = scope();
+            LifecycleScope tempMaxScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 15, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempMaxScope).apply(powerHintTempMax));
 
             Observable powerHintAntifreeze = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
-            LifecycleScope antifreezeScope = scope();
+            LifecycleScope antifreezeScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 16, (ObservableSubscribeProxy) ((AutoDisposeConverter) antifreezeScope).apply(powerHintAntifreeze));
 
             Observable powerTempEnabled = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
-            LifecycleScope powerTempScope = scope();
+            LifecycleScope powerTempScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 17, (ObservableSubscribeProxy) ((AutoDisposeConverter) powerTempScope).apply(powerTempEnabled));
 
             Observable backgroundImage = powerState.asObservable();
-            ViewUpdater.subscribe(this, 18, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(backgroundImage));
+            ViewUpdater.subscribe(this, 18, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(backgroundImage));
 
             Observable waterAnimationState = powerState.asObservable();
-            ViewUpdater.subscribe(this, 0, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(waterAnimationState));
+            ViewUpdater.subscribe(this, 0, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(waterAnimationState));
 
             Observable lockHint = keyLockState.asObservable();
-            ViewUpdater.subscribe(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(lockHint));
+            ViewUpdater.subscribe(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(lockHint));
 
             Observable statusText = Observable.combine(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
-            LifecycleScope statusScope = scope();
+            LifecycleScope statusScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 2, (ObservableSubscribeProxy) ((AutoDisposeConverter) statusScope).apply(statusText));
 
             Observable modeText = modeState.asObservable().map(ValueConverter.MODE_TEXT);
-            ViewUpdater.subscribe(this, 3, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(modeText));
+            ViewUpdater.subscribe(this, 3, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(modeText));
 
             Observable modeImage = modeState.asObservable().map(ValueConverter.MODE_ICON);
-            ViewUpdater.subscribe(this, 4, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(modeImage));
+            ViewUpdater.subscribe(this, 4, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(modeImage));
 
             Observable fanImage = fanSpeed.asObservable().map(ValueConverter.FAN_ICON);
-            ViewUpdater.subscribe(this, 5, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(fanImage));
+            ViewUpdater.subscribe(this, 5, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(fanImage));
 
             Observable tempText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), new ActivityResultHandler(this, 3));
-            LifecycleScope tempTextScope = scope();
+            LifecycleScope tempTextScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 6, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempTextScope).apply(tempText));
 
             Observable targetTempText = targetTemp.asObservable().map(ValueConverter.TEMP_TEXT);
-            ViewUpdater.subscribe(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(targetTempText));
+            ViewUpdater.subscribe(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(targetTempText));
 
             Observable timerText = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
-            LifecycleScope timerScope = scope();
+            LifecycleScope timerScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 8, (ObservableSubscribeProxy) ((AutoDisposeConverter) timerScope).apply(timerText));
 
             Observable powerUseState = keyLockState.asObservable();
-            ViewUpdater.subscribe(this, 9, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(powerUseState));
+            ViewUpdater.subscribe(this, 9, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerUseState));
 
             Observable antifreezeImage = heatTopState.asObservable().map(ValueConverter.ANTIFREEZE_TEXT);
-            ViewUpdater.subscribe(this, 10, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(antifreezeImage));
+            ViewUpdater.subscribe(this, 10, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeImage));
 
             Observable msgHint = systemLockState.asObservable();
-            ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(msgHint));
+            ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(msgHint));
 
             // Only this combined stream is passed through distinct() before subscribing.
             Observable textFanState = Observable.combine(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
                     .distinct();
-            ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(textFanState));
+            ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(textFanState));
 
             Observable nextTimeHint = systemLockState.asObservable().map(new ActivityResultHandler(this, 4));
-            ViewUpdater.subscribe(this, 14, (ObservableSubscribeProxy) ((AutoDisposeConverter) scope()).apply(nextTimeHint));
+            ViewUpdater.subscribe(this, 14, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(nextTimeHint));
 
             // One listener class serves all six buttons, told apart only by the index. Keep each
             // index attached to the same button when rearranging.
@@ -428,6 +430,17 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             this.iconRes = iconRes;
         }
 
+        /**
+         * Every speed but UNKNOWN can be chosen for a timer.
+         */
+        public boolean isSupport() {
+            return code >= 0;
+        }
+
+        public FanOption toFanOption() {
+            return new FanOption(code, label);
+        }
+
     }
 
     /**
@@ -450,6 +463,17 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             this.code = code;
             this.label = label;
             this.iconRes = iconRes;
+        }
+
+        /**
+         * Every speed but UNKNOWN can be chosen for a timer.
+         */
+        public boolean isSupport() {
+            return code >= 0;
+        }
+
+        public FanOption toFanOption() {
+            return new FanOption(code, label);
         }
 
     }
@@ -494,6 +518,17 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             this.code = code;
             this.label = label;
             this.iconRes = iconRes;
+        }
+
+        /**
+         * Every mode but UNKNOWN can be chosen for a timer.
+         */
+        public boolean isSupport() {
+            return code >= 0;
+        }
+
+        public TimerModeOption toTimerModeOption() {
+            return new TimerModeOption(code, label);
         }
     }
 }

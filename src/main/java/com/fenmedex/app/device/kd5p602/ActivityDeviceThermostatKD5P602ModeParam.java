@@ -175,13 +175,13 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             // Each subscription goes through bindUntilDestroy(). tempOut, tempJn and humTime feed
             // their updaters directly.
             var observable1 = tempOut.asObservable();
-            bindUntilDestroy().apply(observable1).subscribe(new ThermostatViewUpdater(this, 2));
+            observable1.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 2));
 
             var observable2 = tempJn.asObservable();
-            bindUntilDestroy().apply(observable2).subscribe(new ThermostatViewUpdater(this, 3));
+            observable2.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 3));
 
             var observable3 = humTime.asObservable();
-            bindUntilDestroy().apply(observable3).subscribe(new ThermostatViewUpdater(this, 4));
+            observable3.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 4));
 
             // modeValue and tempSs go through a text mapper before reaching their updaters.
             var observable4 = modeValue.asObservable();
