@@ -121,27 +121,27 @@ public class ElectricityFeesFragment extends BaseProgressFragment {
 
         ((ObservableSubscribeProxy) viewTypeSubject
                 .asObservable().map(new ElectricityChartHandler(this, 0))
-                .K(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 1));
 
         ((ObservableSubscribeProxy) viewTypeSubject
                 .asObservable().distinctUntilChanged()
-                .K(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 2));
 
         ((ObservableSubscribeProxy) monthRangeSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 1))
-                .K(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 3));
 
         ((ObservableSubscribeProxy) yearSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 2))
-                .K(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 4));
 
         ((ObservableSubscribeProxy) yearRangeSubject
                 .asObservable().filter(new ElectricityChartHandler(this, 3))
-                .K(bindUntilDestroy()))
+                .to(bindUntilDestroy()))
                 .subscribe(new ViewUpdater(this, 0));
 
         Calendar endDate = Calendar.getInstance();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.BindingClickListener;
+import viewbind.BindingUtils;
 
 /**
  * Binds the code-entry page's views and click handlers into the target, and undoes it in unbind.
@@ -33,14 +33,14 @@ public class ActivityAppSmsInputCodePage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextViewPhone = Utils.castView(Utils.findRequiredView(source, R.id.textViewPhone, "field 'mTextViewPhone'"), R.id.textViewPhone, "field 'mTextViewPhone'", TextView.class);
-    target.mEditTextCode = Utils.castView(Utils.findRequiredView(source, R.id.editTextCode, "field 'mEditTextCode'"), R.id.editTextCode, "field 'mEditTextCode'", EditText.class);
-    target.mTextViewTimer = Utils.castView(Utils.findRequiredView(source, R.id.textViewTimer, "field 'mTextViewTimer'"), R.id.textViewTimer, "field 'mTextViewTimer'", TextView.class);
-    target.mRetryViewGroup = Utils.castView(Utils.findRequiredView(source, R.id.retryViewGroup, "field 'mRetryViewGroup'"), R.id.retryViewGroup, "field 'mRetryViewGroup'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.buttonOk, "field 'mButtonOk' and method 'onButtonOkClick'");
-    target.mButtonOk = Utils.castView(view, R.id.buttonOk, "field 'mButtonOk'", Button.class);
+    target.mTextViewPhone = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.textViewPhone, "field 'mTextViewPhone'"), R.id.textViewPhone, "field 'mTextViewPhone'", TextView.class);
+    target.mEditTextCode = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.editTextCode, "field 'mEditTextCode'"), R.id.editTextCode, "field 'mEditTextCode'", EditText.class);
+    target.mTextViewTimer = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.textViewTimer, "field 'mTextViewTimer'"), R.id.textViewTimer, "field 'mTextViewTimer'", TextView.class);
+    target.mRetryViewGroup = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.retryViewGroup, "field 'mRetryViewGroup'"), R.id.retryViewGroup, "field 'mRetryViewGroup'", LinearLayout.class);
+    view = BindingUtils.findRequiredView(source, R.id.buttonOk, "field 'mButtonOk' and method 'onButtonOkClick'");
+    target.mButtonOk = BindingUtils.castView(view, R.id.buttonOk, "field 'mButtonOk'", Button.class);
     viewButtonOk = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onButtonOkClick(clicked);
@@ -48,9 +48,9 @@ public class ActivityAppSmsInputCodePage_ViewBinding implements Unbinder {
     });
     // The retry button has no field on the page, so viewButtonRetry is the only handle unbind has
     // for removing its listener.
-    view = Utils.findRequiredView(source, R.id.buttonRetry, "method 'onButtonRetryClick'");
+    view = BindingUtils.findRequiredView(source, R.id.buttonRetry, "method 'onButtonRetryClick'");
     viewButtonRetry = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onButtonRetryClick(clicked);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.BindingClickListener;
+import viewbind.BindingUtils;
 
 public class ActivityAppSmsInputPhonePage_ViewBinding implements Unbinder {
   public ActivityAppSmsInputPhonePage target;
@@ -21,12 +21,12 @@ public class ActivityAppSmsInputPhonePage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhone = Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'mPhone'"), R.id.phone, "field 'mPhone'", TextInputLayout.class);
+    target.mPhone = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.phone, "field 'mPhone'"), R.id.phone, "field 'mPhone'", TextInputLayout.class);
     // No page field receives this button. viewPhoneSignInButton is kept only so unbind can detach
     // the listener, which still holds the page.
-    view = Utils.findRequiredView(source, R.id.phoneSignInButton, "method 'onClick'");
+    view = BindingUtils.findRequiredView(source, R.id.phoneSignInButton, "method 'onClick'");
     viewPhoneSignInButton = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick();

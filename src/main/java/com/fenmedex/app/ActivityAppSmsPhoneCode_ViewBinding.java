@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.BindingClickListener;
+import viewbind.BindingUtils;
 
 public class ActivityAppSmsPhoneCode_ViewBinding implements Unbinder {
   public ActivityAppSmsPhoneCode target;
@@ -22,25 +22,25 @@ public class ActivityAppSmsPhoneCode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditPhone = Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'mEditPhone'"), R.id.phone, "field 'mEditPhone'", EditText.class);
+    target.mEditPhone = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.phone, "field 'mEditPhone'"), R.id.phone, "field 'mEditPhone'", EditText.class);
     // The same view goes into mButtonCode and into viewCode. unbind clears the field on the page
     // and detaches the listener through viewCode.
-    view = Utils.findRequiredView(source, R.id.code, "field 'mButtonCode' and method 'OnCodeClick'");
-    target.mButtonCode = Utils.castView(view, R.id.code, "field 'mButtonCode'", Button.class);
+    view = BindingUtils.findRequiredView(source, R.id.code, "field 'mButtonCode' and method 'OnCodeClick'");
+    target.mButtonCode = BindingUtils.castView(view, R.id.code, "field 'mButtonCode'", Button.class);
     viewCode = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnCodeClick();
       }
     });
-    target.mEditTextCode = Utils.castView(Utils.findRequiredView(source, R.id.editTextCode, "field 'mEditTextCode'"), R.id.editTextCode, "field 'mEditTextCode'", EditText.class);
+    target.mEditTextCode = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.editTextCode, "field 'mEditTextCode'"), R.id.editTextCode, "field 'mEditTextCode'", EditText.class);
     // The sign-in button is stored as mButtonOK. Unlike OnCodeClick, onDoneClick receives the
     // clicked view.
-    view = Utils.findRequiredView(source, R.id.phoneSignInButton, "field 'mButtonOK' and method 'onDoneClick'");
-    target.mButtonOK = Utils.castView(view, R.id.phoneSignInButton, "field 'mButtonOK'", Button.class);
+    view = BindingUtils.findRequiredView(source, R.id.phoneSignInButton, "field 'mButtonOK' and method 'onDoneClick'");
+    target.mButtonOK = BindingUtils.castView(view, R.id.phoneSignInButton, "field 'mButtonOK'", Button.class);
     viewPhoneSignInButton = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onDoneClick(clicked);

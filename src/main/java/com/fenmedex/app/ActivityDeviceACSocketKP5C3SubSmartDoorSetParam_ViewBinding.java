@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.BindingClickListener;
+import viewbind.BindingUtils;
 
 /**
  * Binds five switches to checked-change handlers and two texts to click handlers. Only the
@@ -40,8 +40,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
     View view;
     // setOnCheckedChangeListener is declared on CompoundButton, not View, so the found view is
     // cast before the listener is attached.
-    view = Utils.findRequiredView(source, R.id.switchSmartManual, "field 'mSwitchSmartManual' and method 'onSmartManualCheckedChanged'");
-    target.mSwitchSmartManual = Utils.castView(view, R.id.switchSmartManual, "field 'mSwitchSmartManual'", SwitchCompat.class);
+    view = BindingUtils.findRequiredView(source, R.id.switchSmartManual, "field 'mSwitchSmartManual' and method 'onSmartManualCheckedChanged'");
+    target.mSwitchSmartManual = BindingUtils.castView(view, R.id.switchSmartManual, "field 'mSwitchSmartManual'", SwitchCompat.class);
     // The cast holds because the same view was cast to SwitchCompat on the line above, and
     // SwitchCompat is a CompoundButton.
     viewSwitchSmartManual = view;
@@ -54,8 +54,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
             target.onSmartManualCheckedChanged(isChecked);
           }
         });
-    view = Utils.findRequiredView(source, R.id.switchInductionIn, "field 'mSwitchInductionIn' and method 'onInductionInCheckedChanged'");
-    target.mSwitchInductionIn = Utils.castView(view, R.id.switchInductionIn, "field 'mSwitchInductionIn'", SwitchCompat.class);
+    view = BindingUtils.findRequiredView(source, R.id.switchInductionIn, "field 'mSwitchInductionIn' and method 'onInductionInCheckedChanged'");
+    target.mSwitchInductionIn = BindingUtils.castView(view, R.id.switchInductionIn, "field 'mSwitchInductionIn'", SwitchCompat.class);
     viewSwitchInductionIn = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -64,8 +64,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
             target.onInductionInCheckedChanged(isChecked);
           }
         });
-    view = Utils.findRequiredView(source, R.id.switchInductionOut, "field 'mSwitchInductionOut' and method 'onInductionOutCheckedChanged'");
-    target.mSwitchInductionOut = Utils.castView(view, R.id.switchInductionOut, "field 'mSwitchInductionOut'", SwitchCompat.class);
+    view = BindingUtils.findRequiredView(source, R.id.switchInductionOut, "field 'mSwitchInductionOut' and method 'onInductionOutCheckedChanged'");
+    target.mSwitchInductionOut = BindingUtils.castView(view, R.id.switchInductionOut, "field 'mSwitchInductionOut'", SwitchCompat.class);
     viewSwitchInductionOut = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -74,8 +74,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
             target.onInductionOutCheckedChanged(isChecked);
           }
         });
-    view = Utils.findRequiredView(source, R.id.switchIn, "field 'mSwitchIn' and method 'onSwitchInCheckedChanged'");
-    target.mSwitchIn = Utils.castView(view, R.id.switchIn, "field 'mSwitchIn'", SwitchCompat.class);
+    view = BindingUtils.findRequiredView(source, R.id.switchIn, "field 'mSwitchIn' and method 'onSwitchInCheckedChanged'");
+    target.mSwitchIn = BindingUtils.castView(view, R.id.switchIn, "field 'mSwitchIn'", SwitchCompat.class);
     viewSwitchIn = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -84,8 +84,8 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
             target.onSwitchInCheckedChanged(isChecked);
           }
         });
-    view = Utils.findRequiredView(source, R.id.switchOut, "field 'mSwitchOut' and method 'onSwitchOutCheckedChanged'");
-    target.mSwitchOut = Utils.castView(view, R.id.switchOut, "field 'mSwitchOut'", SwitchCompat.class);
+    view = BindingUtils.findRequiredView(source, R.id.switchOut, "field 'mSwitchOut' and method 'onSwitchOutCheckedChanged'");
+    target.mSwitchOut = BindingUtils.castView(view, R.id.switchOut, "field 'mSwitchOut'", SwitchCompat.class);
     viewSwitchOut = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -96,17 +96,17 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam_ViewBinding impleme
         });
     // The cancel and complete texts have no activity fields. Their views are kept only so unbind
     // can detach the listeners.
-    view = Utils.findRequiredView(source, R.id.textCancel, "method 'onCancelClick'");
+    view = BindingUtils.findRequiredView(source, R.id.textCancel, "method 'onCancelClick'");
     viewTextCancel = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCancelClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textComplete, "method 'onCompleteClick'");
+    view = BindingUtils.findRequiredView(source, R.id.textComplete, "method 'onCompleteClick'");
     viewTextComplete = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCompleteClick(clicked);

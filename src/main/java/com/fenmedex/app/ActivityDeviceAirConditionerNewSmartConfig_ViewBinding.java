@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.BindingClickListener;
+import viewbind.BindingUtils;
 
 /**
  * Binds the heat and cool radio buttons, their group, the list and two click targets. addConfig
@@ -29,15 +29,15 @@ public class ActivityDeviceAirConditionerNewSmartConfig_ViewBinding implements U
     this.target = target;
 
     View view;
-    target.mRadioAcHeat = Utils.castView(Utils.findRequiredView(source, R.id.radioAcHeat, "field 'mRadioAcHeat'"), R.id.radioAcHeat, "field 'mRadioAcHeat'", RadioButton.class);
-    target.mRadioAcCool = Utils.castView(Utils.findRequiredView(source, R.id.radioAcCool, "field 'mRadioAcCool'"), R.id.radioAcCool, "field 'mRadioAcCool'", RadioButton.class);
-    target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-    target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
+    target.mRadioAcHeat = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.radioAcHeat, "field 'mRadioAcHeat'"), R.id.radioAcHeat, "field 'mRadioAcHeat'", RadioButton.class);
+    target.mRadioAcCool = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.radioAcCool, "field 'mRadioAcCool'"), R.id.radioAcCool, "field 'mRadioAcCool'", RadioButton.class);
+    target.mRadioGroup = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+    target.mListView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
     // onViewClicked takes no argument, so the clicked view is not passed on.
-    view = Utils.findRequiredView(source, R.id.buttonOpen, "field 'buttonOpen' and method 'onViewClicked'");
-    target.buttonOpen = Utils.castView(view, R.id.buttonOpen, "field 'buttonOpen'", Button.class);
+    view = BindingUtils.findRequiredView(source, R.id.buttonOpen, "field 'buttonOpen' and method 'onViewClicked'");
+    target.buttonOpen = BindingUtils.castView(view, R.id.buttonOpen, "field 'buttonOpen'", Button.class);
     viewButtonOpen = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();
@@ -45,9 +45,9 @@ public class ActivityDeviceAirConditionerNewSmartConfig_ViewBinding implements U
     });
     // addConfig has no activity field. viewAddConfig is the only reference unbind has for removing
     // its listener, which holds the activity.
-    view = Utils.findRequiredView(source, R.id.addConfig, "method 'OnClick'");
+    view = BindingUtils.findRequiredView(source, R.id.addConfig, "method 'OnClick'");
     viewAddConfig = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new BindingClickListener() {
       @Override
       public void doClick(View clicked) {
         target.OnClick(clicked);

@@ -291,7 +291,7 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
             .switchMap(new ActionMapper(this, obj_p_w))
             .map(ResultHandlers.RESULT_MAPPER)
             .filter(ResultHandlers.RESULT_FILTER)
-            .bindTo(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_PAUSE)))
+            .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_PAUSE)))
             .subscribe(new ConsumerProxy(this,0), new ConsumerProxy(this,1));
         // Published only after the chain is subscribed, so a tick pushed through the field always
         // reaches a subscriber.

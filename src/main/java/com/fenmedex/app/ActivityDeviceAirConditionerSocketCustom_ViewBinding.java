@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.Utils;
+import viewbind.BindingUtils;
 
 /**
  * Binds a background layout and twelve buttons into one list. No listeners are set, so there are
@@ -21,22 +21,22 @@ public class ActivityDeviceAirConditionerSocketCustom_ViewBinding implements Unb
       ActivityDeviceAirConditionerSocketCustom target, View source) {
     this.target = target;
 
-    target.mLayoutBackground = Utils.castView(Utils.findRequiredView(source, R.id.layoutBackground, "field 'mLayoutBackground'"), R.id.layoutBackground, "field 'mLayoutBackground'", LinearLayout.class);
+    target.mLayoutBackground = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.layoutBackground, "field 'mLayoutBackground'"), R.id.layoutBackground, "field 'mLayoutBackground'", LinearLayout.class);
     // The array order fixes the list indices: button1 is at index 0 and button12 at index 11.
     // Reordering these lines changes which button each index refers to.
-    target.mButtonList = Utils.listFilteringNull(new Button[]{
-        Utils.castView(Utils.findRequiredView(source, R.id.button1, "field 'mButtonList'"), R.id.button1, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button2, "field 'mButtonList'"), R.id.button2, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button3, "field 'mButtonList'"), R.id.button3, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button4, "field 'mButtonList'"), R.id.button4, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button5, "field 'mButtonList'"), R.id.button5, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button6, "field 'mButtonList'"), R.id.button6, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button7, "field 'mButtonList'"), R.id.button7, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button8, "field 'mButtonList'"), R.id.button8, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button9, "field 'mButtonList'"), R.id.button9, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button10, "field 'mButtonList'"), R.id.button10, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button11, "field 'mButtonList'"), R.id.button11, "field 'mButtonList'", Button.class),
-        Utils.castView(Utils.findRequiredView(source, R.id.button12, "field 'mButtonList'"), R.id.button12, "field 'mButtonList'", Button.class)});
+    target.mButtonList = BindingUtils.listOf(new Button[]{
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button1, "field 'mButtonList'"), R.id.button1, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button2, "field 'mButtonList'"), R.id.button2, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button3, "field 'mButtonList'"), R.id.button3, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button4, "field 'mButtonList'"), R.id.button4, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button5, "field 'mButtonList'"), R.id.button5, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button6, "field 'mButtonList'"), R.id.button6, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button7, "field 'mButtonList'"), R.id.button7, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button8, "field 'mButtonList'"), R.id.button8, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button9, "field 'mButtonList'"), R.id.button9, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button10, "field 'mButtonList'"), R.id.button10, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button11, "field 'mButtonList'"), R.id.button11, "field 'mButtonList'", Button.class),
+        BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.button12, "field 'mButtonList'"), R.id.button12, "field 'mButtonList'", Button.class)});
   }
 
   @Override

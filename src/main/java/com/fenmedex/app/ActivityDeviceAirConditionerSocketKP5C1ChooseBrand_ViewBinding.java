@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseBrand_ViewBinding impl
     public ActivityDeviceAirConditionerSocketKP5C1ChooseBrand_ViewBinding(ActivityDeviceAirConditionerSocketKP5C1ChooseBrand target, View source) {
         this.target = target;
 
-        target.chooseRecycler = Utils.castView(Utils.findRequiredView(source, R.id.chooseRecycler, "field 'chooseRecycler'"), R.id.chooseRecycler, "field 'chooseRecycler'", RecyclerView.class);
+        target.chooseRecycler = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.chooseRecycler, "field 'chooseRecycler'"), R.id.chooseRecycler, "field 'chooseRecycler'", RecyclerView.class);
     }
 
     @Override

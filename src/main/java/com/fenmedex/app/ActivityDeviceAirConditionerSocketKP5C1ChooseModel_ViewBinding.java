@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -26,50 +26,50 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel_ViewBinding impl
     public ActivityDeviceAirConditionerSocketKP5C1ChooseModel_ViewBinding(ActivityDeviceAirConditionerSocketKP5C1ChooseModel target, View source) {
         this.target = target;
 
-        target.mTextModel = Utils.castView(Utils.findRequiredView(source, R.id.text_model, "field 'mTextModel'"), R.id.text_model, "field 'mTextModel'", TextView.class);
+        target.mTextModel = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.text_model, "field 'mTextModel'"), R.id.text_model, "field 'mTextModel'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.imagePrevious, "method 'onPreviousClicked'");
+        view = ViewBindUtils.findView(source, R.id.imagePrevious, "method 'onPreviousClicked'");
         previousImageView = view;
         // Each handler captures the constructor's target, not this.target. It keeps calling the
         // activity until its listener is removed.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onPreviousClicked();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.imageNext, "method 'onNextClicked'");
+        view = ViewBindUtils.findView(source, R.id.imageNext, "method 'onNextClicked'");
         nextImageView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onNextClicked();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonQuit, "method 'onQuitClicked'");
+        view = ViewBindUtils.findView(source, R.id.buttonQuit, "method 'onQuitClicked'");
         quitButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onQuitClicked();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonMatchSuccess, "method 'onMatchSuccessClicked'");
+        view = ViewBindUtils.findView(source, R.id.buttonMatchSuccess, "method 'onMatchSuccessClicked'");
         matchSuccessButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onMatchSuccessClicked();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.cardView, "method 'onCardViewClicked'");
+        view = ViewBindUtils.findView(source, R.id.cardView, "method 'onCardViewClicked'");
         cardView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onCardViewClicked();

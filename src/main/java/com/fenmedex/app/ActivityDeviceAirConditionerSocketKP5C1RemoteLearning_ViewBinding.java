@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning_ViewBinding i
 
         // The class argument must match the field's declared type: TextView here, and LinearLayout
         // and Button below.
-        target.textManual = Utils.castView(Utils.findRequiredView(source, R.id.textManual, "field 'textManual'"), R.id.textManual, "field 'textManual'", TextView.class);
-        target.linearLearning = Utils.castView(Utils.findRequiredView(source, R.id.linearLearning, "field 'linearLearning'"), R.id.linearLearning, "field 'linearLearning'", LinearLayout.class);
-        target.linearChooseBrand = Utils.castView(Utils.findRequiredView(source, R.id.linearChooseBrand, "field 'linearChooseBrand'"), R.id.linearChooseBrand, "field 'linearChooseBrand'", LinearLayout.class);
-        target.textBrand = Utils.castView(Utils.findRequiredView(source, R.id.textBrand, "field 'textBrand'"), R.id.textBrand, "field 'textBrand'", TextView.class);
-        target.textModel = Utils.castView(Utils.findRequiredView(source, R.id.textModel, "field 'textModel'"), R.id.textModel, "field 'textModel'", TextView.class);
-        target.buttonReLearning = Utils.castView(Utils.findRequiredView(source, R.id.buttonReLearning, "field 'buttonReLearning'"), R.id.buttonReLearning, "field 'buttonReLearning'", Button.class);
+        target.textManual = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textManual, "field 'textManual'"), R.id.textManual, "field 'textManual'", TextView.class);
+        target.linearLearning = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.linearLearning, "field 'linearLearning'"), R.id.linearLearning, "field 'linearLearning'", LinearLayout.class);
+        target.linearChooseBrand = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.linearChooseBrand, "field 'linearChooseBrand'"), R.id.linearChooseBrand, "field 'linearChooseBrand'", LinearLayout.class);
+        target.textBrand = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textBrand, "field 'textBrand'"), R.id.textBrand, "field 'textBrand'", TextView.class);
+        target.textModel = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textModel, "field 'textModel'"), R.id.textModel, "field 'textModel'", TextView.class);
+        target.buttonReLearning = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.buttonReLearning, "field 'buttonReLearning'"), R.id.buttonReLearning, "field 'buttonReLearning'", Button.class);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -35,54 +35,54 @@ public class ActivityDeviceAirConditionerSocketKP5C1_ViewBinding implements Unbi
         View view;
         // One lookup serves both the typed field and the listener. The same View object is cast,
         // stored here and given the handler.
-        view = Utils.findRequiredView(source, R.id.textViewActualTemperature, "field 'mTextViewActualTemperature' and method 'onViewClick'");
-        target.mTextViewActualTemperature = Utils.castView(view, R.id.textViewActualTemperature, "field 'mTextViewActualTemperature'", TextView.class);
+        view = ViewBindUtils.findView(source, R.id.textViewActualTemperature, "field 'mTextViewActualTemperature' and method 'onViewClick'");
+        target.mTextViewActualTemperature = ViewBindUtils.castView(view, R.id.textViewActualTemperature, "field 'mTextViewActualTemperature'", TextView.class);
         actualTemperatureView = view;
         // The temperature text, power, mode, fan and down-swing views all call onViewClick with
         // the clicked view. That view is the only way one handler can tell them apart.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // mTextViewMode is display-only. It gets a field but no listener.
-        target.mTextViewMode = Utils.castView(Utils.findRequiredView(source, R.id.textViewMode, "field 'mTextViewMode'"), R.id.textViewMode, "field 'mTextViewMode'", TextView.class);
+        target.mTextViewMode = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textViewMode, "field 'mTextViewMode'"), R.id.textViewMode, "field 'mTextViewMode'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onViewClick'");
-        target.mButtonPower = Utils.castView(view, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onViewClick'");
+        target.mButtonPower = ViewBindUtils.castView(view, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
         powerButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onViewClick'");
-        target.mButtonMode = Utils.castView(view, R.id.buttonMode, "field 'mButtonMode'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onViewClick'");
+        target.mButtonMode = ViewBindUtils.castView(view, R.id.buttonMode, "field 'mButtonMode'", ImageButton.class);
         modeButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonFan, "field 'mButtonFan' and method 'onViewClick'");
-        target.mButtonFan = Utils.castView(view, R.id.buttonFan, "field 'mButtonFan'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonFan, "field 'mButtonFan' and method 'onViewClick'");
+        target.mButtonFan = ViewBindUtils.castView(view, R.id.buttonFan, "field 'mButtonFan'", ImageButton.class);
         fanButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonDownSwing, "field 'mButtonDownSwing' and method 'onViewClick'");
-        target.mButtonDownSwing = Utils.castView(view, R.id.buttonDownSwing, "field 'mButtonDownSwing'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonDownSwing, "field 'mButtonDownSwing' and method 'onViewClick'");
+        target.mButtonDownSwing = ViewBindUtils.castView(view, R.id.buttonDownSwing, "field 'mButtonDownSwing'", ImageButton.class);
         downSwingButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
@@ -91,44 +91,44 @@ public class ActivityDeviceAirConditionerSocketKP5C1_ViewBinding implements Unbi
 
         // From here to modeIcon the views are display-only and need no unbind() step besides
         // nulling the field.
-        target.textNextTime = Utils.castView(Utils.findRequiredView(source, R.id.textNextTime, "field 'textNextTime'"), R.id.textNextTime, "field 'textNextTime'", TextView.class);
-        target.textTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.textTargetTemp, "field 'textTargetTemp'"), R.id.textTargetTemp, "field 'textTargetTemp'", TextView.class);
-        target.layoutBackground = Utils.castView(Utils.findRequiredView(source, R.id.layoutBackground, "field 'layoutBackground'"), R.id.layoutBackground, "field 'layoutBackground'", LinearLayout.class);
-        target.textElectricity = Utils.castView(Utils.findRequiredView(source, R.id.textElectricity, "field 'textElectricity'"), R.id.textElectricity, "field 'textElectricity'", TextView.class);
-        target.activityLayout = Utils.castView(Utils.findRequiredView(source, R.id.activityLayout, "field 'activityLayout'"), R.id.activityLayout, "field 'activityLayout'", LinearLayout.class);
-        target.modeIcon = Utils.castView(Utils.findRequiredView(source, R.id.modeIcon, "field 'modeIcon'"), R.id.modeIcon, "field 'modeIcon'", ImageView.class);
+        target.textNextTime = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textNextTime, "field 'textNextTime'"), R.id.textNextTime, "field 'textNextTime'", TextView.class);
+        target.textTargetTemp = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textTargetTemp, "field 'textTargetTemp'"), R.id.textTargetTemp, "field 'textTargetTemp'", TextView.class);
+        target.layoutBackground = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.layoutBackground, "field 'layoutBackground'"), R.id.layoutBackground, "field 'layoutBackground'", LinearLayout.class);
+        target.textElectricity = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textElectricity, "field 'textElectricity'"), R.id.textElectricity, "field 'textElectricity'", TextView.class);
+        target.activityLayout = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.activityLayout, "field 'activityLayout'"), R.id.activityLayout, "field 'activityLayout'", LinearLayout.class);
+        target.modeIcon = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.modeIcon, "field 'modeIcon'"), R.id.modeIcon, "field 'modeIcon'", ImageView.class);
 
         // Reduce and add call their own no-argument methods instead of onViewClick, so they do not
         // depend on the clicked view.
-        view = Utils.findRequiredView(source, R.id.buttonReduce, "field 'buttonReduce' and method 'onButtonReduceClicked'");
-        target.buttonReduce = Utils.castView(view, R.id.buttonReduce, "field 'buttonReduce'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonReduce, "field 'buttonReduce' and method 'onButtonReduceClicked'");
+        target.buttonReduce = ViewBindUtils.castView(view, R.id.buttonReduce, "field 'buttonReduce'", ImageButton.class);
         reduceButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonReduceClicked();
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onButtonAddClicked'");
-        target.buttonAdd = Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", ImageButton.class);
+        view = ViewBindUtils.findView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onButtonAddClicked'");
+        target.buttonAdd = ViewBindUtils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", ImageButton.class);
         addButton = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonAddClicked();
             }
         });
 
-        target.smallWindSpeed = Utils.castView(Utils.findRequiredView(source, R.id.smallWindSpeed, "field 'smallWindSpeed'"), R.id.smallWindSpeed, "field 'smallWindSpeed'", ImageView.class);
-        target.smallWind = Utils.castView(Utils.findRequiredView(source, R.id.smallWind, "field 'smallWind'"), R.id.smallWind, "field 'smallWind'", ImageView.class);
+        target.smallWindSpeed = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.smallWindSpeed, "field 'smallWindSpeed'"), R.id.smallWindSpeed, "field 'smallWindSpeed'", ImageView.class);
+        target.smallWind = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.smallWind, "field 'smallWind'"), R.id.smallWind, "field 'smallWind'", ImageView.class);
         // These two tips are assigned without castView, so the fields take whatever View the
         // lookup returns.
-        target.mViewTempTip = Utils.findRequiredView(source, R.id.viewTempTip, "field 'mViewTempTip'");
-        target.mViewPowerTip = Utils.findRequiredView(source, R.id.viewPowerTip, "field 'mViewPowerTip'");
-        target.mImageAnimation = Utils.castView(Utils.findRequiredView(source, R.id.imageAnimation, "field 'mImageAnimation'"), R.id.imageAnimation, "field 'mImageAnimation'", ImageView.class);
-        target.mTextLock = Utils.castView(Utils.findRequiredView(source, R.id.textLock, "field 'mTextLock'"), R.id.textLock, "field 'mTextLock'", TextView.class);
-        target.mTextDelayShutdown = Utils.castView(Utils.findRequiredView(source, R.id.textDelayShutdown, "field 'mTextDelayShutdown'"), R.id.textDelayShutdown, "field 'mTextDelayShutdown'", TextView.class);
+        target.mViewTempTip = ViewBindUtils.findView(source, R.id.viewTempTip, "field 'mViewTempTip'");
+        target.mViewPowerTip = ViewBindUtils.findView(source, R.id.viewPowerTip, "field 'mViewPowerTip'");
+        target.mImageAnimation = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.imageAnimation, "field 'mImageAnimation'"), R.id.imageAnimation, "field 'mImageAnimation'", ImageView.class);
+        target.mTextLock = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textLock, "field 'mTextLock'"), R.id.textLock, "field 'mTextLock'", TextView.class);
+        target.mTextDelayShutdown = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.textDelayShutdown, "field 'mTextDelayShutdown'"), R.id.textDelayShutdown, "field 'mTextDelayShutdown'", TextView.class);
     }
 
     @Override

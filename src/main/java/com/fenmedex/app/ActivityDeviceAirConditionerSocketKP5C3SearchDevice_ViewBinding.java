@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -27,18 +27,18 @@ public class ActivityDeviceAirConditionerSocketKP5C3SearchDevice_ViewBinding imp
     public ActivityDeviceAirConditionerSocketKP5C3SearchDevice_ViewBinding(ActivityDeviceAirConditionerSocketKP5C3SearchDevice target, View source) {
         this.target = target;
 
-        target.deviceFindList = Utils.castView(Utils.findRequiredView(source, R.id.deviceFindList, "field 'deviceFindList'"), R.id.deviceFindList, "field 'deviceFindList'", RecyclerView.class);
-        target.scanDeviceImageView = Utils.castView(Utils.findRequiredView(source, R.id.scanDeviceImageView, "field 'scanDeviceImageView'"), R.id.scanDeviceImageView, "field 'scanDeviceImageView'", ImageView.class);
+        target.deviceFindList = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.deviceFindList, "field 'deviceFindList'"), R.id.deviceFindList, "field 'deviceFindList'", RecyclerView.class);
+        target.scanDeviceImageView = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.scanDeviceImageView, "field 'scanDeviceImageView'"), R.id.scanDeviceImageView, "field 'scanDeviceImageView'", ImageView.class);
         // GifImageView comes from the android-gif-drawable library, so the layout view must be of
         // that type for the cast to fit.
-        target.mGifImageView = Utils.castView(Utils.findRequiredView(source, R.id.gifImageView, "field 'mGifImageView'"), R.id.gifImageView, "field 'mGifImageView'", GifImageView.class);
+        target.mGifImageView = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.gifImageView, "field 'mGifImageView'"), R.id.gifImageView, "field 'mGifImageView'", GifImageView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.textTime, "field 'mTextTime' and method 'onScanClicked'");
-        target.mTextTime = Utils.castView(view, R.id.textTime, "field 'mTextTime'", TextView.class);
+        view = ViewBindUtils.findView(source, R.id.textTime, "field 'mTextTime' and method 'onScanClicked'");
+        target.mTextTime = ViewBindUtils.castView(view, R.id.textTime, "field 'mTextTime'", TextView.class);
         timeView = view;
         // The same view both shows the time and triggers onScanClicked when tapped.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onScanClicked();

@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -24,14 +24,14 @@ public class ActivityDeviceAirConditionerSocketKP5C3SubDevMessage_ViewBinding im
     public ActivityDeviceAirConditionerSocketKP5C3SubDevMessage_ViewBinding(ActivityDeviceAirConditionerSocketKP5C3SubDevMessage target, View source) {
         this.target = target;
 
-        target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-        target.mAlarmRecycle = Utils.castView(Utils.findRequiredView(source, R.id.alarmRecycle, "field 'mAlarmRecycle'"), R.id.alarmRecycle, "field 'mAlarmRecycle'", RecyclerView.class);
+        target.mRadioGroup = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mAlarmRecycle = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.alarmRecycle, "field 'mAlarmRecycle'"), R.id.alarmRecycle, "field 'mAlarmRecycle'", RecyclerView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.buttonClean, "method 'onButtonCleanClicked'");
+        view = ViewBindUtils.findView(source, R.id.buttonClean, "method 'onButtonCleanClicked'");
         cleanButton = view;
         // The handler keeps the constructor's target, so it stays live until unbind() removes it.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonCleanClicked();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindings.ClickHandler;
+import bindings.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class ActivityDeviceAirConditionerSocketKP5C3_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        target.recyclerViewProtector = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewProtector, "field 'recyclerViewProtector'"), R.id.recyclerViewProtector, "field 'recyclerViewProtector'", RecyclerView.class);
+        target.recyclerViewProtector = ViewBindUtils.castView(ViewBindUtils.findView(source, R.id.recyclerViewProtector, "field 'recyclerViewProtector'"), R.id.recyclerViewProtector, "field 'recyclerViewProtector'", RecyclerView.class);
         // One lookup fills mTextSearch and receives the listener, so both refer to the same view.
-        view = Utils.findRequiredView(source, R.id.textSearch, "field 'mTextSearch' and method 'onViewClicked'");
-        target.mTextSearch = Utils.castView(view, R.id.textSearch, "field 'mTextSearch'", TextView.class);
+        view = ViewBindUtils.findView(source, R.id.textSearch, "field 'mTextSearch' and method 'onViewClicked'");
+        target.mTextSearch = ViewBindUtils.castView(view, R.id.textSearch, "field 'mTextSearch'", TextView.class);
         searchView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.app.widget.SideBar;
@@ -33,8 +33,8 @@ public class ActivityDeviceAirConditionerSocketTVStationList_ViewBinding impleme
         // One lookup serves both the mEditSearch field and the editor-action listener, so the
         // description names both. The quoted names are only text here, so keep them in step if the
         // field or method is renamed.
-        view = Utils.findRequiredView(source, R.id.editSearch, "field 'mEditSearch' and method 'onEditorAction'");
-        target.mEditSearch = Utils.castView(view, R.id.editSearch, "field 'mEditSearch'", EditText.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.editSearch, "field 'mEditSearch' and method 'onEditorAction'");
+        target.mEditSearch = ViewBindUtils.castView(view, R.id.editSearch, "field 'mEditSearch'", EditText.class);
         viewEditSearch = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -44,20 +44,20 @@ public class ActivityDeviceAirConditionerSocketTVStationList_ViewBinding impleme
                 return target.onEditorAction(actionId);
             }
         });
-        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
-        target.mTextShow = Utils.castView(Utils.findRequiredView(source, R.id.textShow, "field 'mTextShow'"), R.id.textShow, "field 'mTextShow'", TextView.class);
-        target.mSideBar = Utils.castView(Utils.findRequiredView(source, R.id.sideBar, "field 'mSideBar'"), R.id.sideBar, "field 'mSideBar'", SideBar.class);
-        view = Utils.findRequiredView(source, R.id.imageSearch, "method 'onImageSearchClicked'");
+        target.mListView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
+        target.mTextShow = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textShow, "field 'mTextShow'"), R.id.textShow, "field 'mTextShow'", TextView.class);
+        target.mSideBar = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.sideBar, "field 'mSideBar'"), R.id.sideBar, "field 'mSideBar'", SideBar.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.imageSearch, "method 'onImageSearchClicked'");
         viewImageSearch = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onImageSearchClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.imageClear, "method 'onImageClearClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.imageClear, "method 'onImageClearClicked'");
         viewImageClear = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onImageClearClicked();

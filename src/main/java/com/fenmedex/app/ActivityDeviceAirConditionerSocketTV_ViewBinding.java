@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -82,131 +82,131 @@ public class ActivityDeviceAirConditionerSocketTV_ViewBinding implements Unbinde
         View view;
         // Each description string names the field and method that this lookup serves. It is only
         // text here, so keep it in step when either is renamed.
-        view = Utils.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onBtnHomeClicked'");
-        target.btnHome = Utils.castView(view, R.id.btnHome, "field 'btnHome'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onBtnHomeClicked'");
+        target.btnHome = ViewBindUtils.castView(view, R.id.btnHome, "field 'btnHome'", ImageButton.class);
         viewBtnHome = view;
         // The view argument of doClick is ignored. Each handler calls its own no-argument method
         // on the activity, so the method name alone identifies the button.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnHomeClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnTop, "field 'btnTop' and method 'onBtnTopClicked'");
-        target.btnTop = Utils.castView(view, R.id.btnTop, "field 'btnTop'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnTop, "field 'btnTop' and method 'onBtnTopClicked'");
+        target.btnTop = ViewBindUtils.castView(view, R.id.btnTop, "field 'btnTop'", ImageButton.class);
         viewBtnTop = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnTopClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnMute, "field 'btnMute' and method 'onBtnMuteClicked'");
-        target.btnMute = Utils.castView(view, R.id.btnMute, "field 'btnMute'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnMute, "field 'btnMute' and method 'onBtnMuteClicked'");
+        target.btnMute = ViewBindUtils.castView(view, R.id.btnMute, "field 'btnMute'", ImageButton.class);
         viewBtnMute = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnMuteClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onBtnLeftClicked'");
-        target.btnLeft = Utils.castView(view, R.id.btnLeft, "field 'btnLeft'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onBtnLeftClicked'");
+        target.btnLeft = ViewBindUtils.castView(view, R.id.btnLeft, "field 'btnLeft'", ImageButton.class);
         viewBtnLeft = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnLeftClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onBtnOkClicked'");
-        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onBtnOkClicked'");
+        target.btnOk = ViewBindUtils.castView(view, R.id.btnOk, "field 'btnOk'", ImageButton.class);
         viewBtnOk = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnOkClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onBtnRightClicked'");
-        target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onBtnRightClicked'");
+        target.btnRight = ViewBindUtils.castView(view, R.id.btnRight, "field 'btnRight'", ImageButton.class);
         viewBtnRight = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnRightClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
-        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBtnBackClicked'");
+        target.btnBack = ViewBindUtils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         viewBtnBack = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnBackClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnBottom, "field 'btnBottom' and method 'onBtnBottomClicked'");
-        target.btnBottom = Utils.castView(view, R.id.btnBottom, "field 'btnBottom'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnBottom, "field 'btnBottom' and method 'onBtnBottomClicked'");
+        target.btnBottom = ViewBindUtils.castView(view, R.id.btnBottom, "field 'btnBottom'", ImageButton.class);
         viewBtnBottom = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnBottomClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnMenu, "field 'btnMenu' and method 'onBtnMenuClicked'");
-        target.btnMenu = Utils.castView(view, R.id.btnMenu, "field 'btnMenu'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnMenu, "field 'btnMenu' and method 'onBtnMenuClicked'");
+        target.btnMenu = ViewBindUtils.castView(view, R.id.btnMenu, "field 'btnMenu'", ImageButton.class);
         viewBtnMenu = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnMenuClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnChannelAdd, "field 'btnChannelAdd' and method 'onBtnChannelAddClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.btnChannelAdd, "field 'btnChannelAdd' and method 'onBtnChannelAddClicked'");
         // Channel up and down are cast to ImageView, while the other buttons use ImageButton. The
         // layout's view must be castable to the type named here.
-        target.btnChannelAdd = Utils.castView(view, R.id.btnChannelAdd, "field 'btnChannelAdd'", ImageView.class);
+        target.btnChannelAdd = ViewBindUtils.castView(view, R.id.btnChannelAdd, "field 'btnChannelAdd'", ImageView.class);
         viewBtnChannelAdd = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnChannelAddClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnChannelReduce, "field 'btnChannelReduce' and method 'onBtnChannelReduceClicked'");
-        target.btnChannelReduce = Utils.castView(view, R.id.btnChannelReduce, "field 'btnChannelReduce'", ImageView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnChannelReduce, "field 'btnChannelReduce' and method 'onBtnChannelReduceClicked'");
+        target.btnChannelReduce = ViewBindUtils.castView(view, R.id.btnChannelReduce, "field 'btnChannelReduce'", ImageView.class);
         viewBtnChannelReduce = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnChannelReduceClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnPower, "field 'btnPower' and method 'onBtnPowerClicked'");
-        target.btnPower = Utils.castView(view, R.id.btnPower, "field 'btnPower'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnPower, "field 'btnPower' and method 'onBtnPowerClicked'");
+        target.btnPower = ViewBindUtils.castView(view, R.id.btnPower, "field 'btnPower'", ImageButton.class);
         viewBtnPower = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnPowerClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnVolumeAdd, "field 'btnVolumeAdd' and method 'onBtnVolumeAddClicked'");
-        target.btnVolumeAdd = Utils.castView(view, R.id.btnVolumeAdd, "field 'btnVolumeAdd'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnVolumeAdd, "field 'btnVolumeAdd' and method 'onBtnVolumeAddClicked'");
+        target.btnVolumeAdd = ViewBindUtils.castView(view, R.id.btnVolumeAdd, "field 'btnVolumeAdd'", ImageButton.class);
         viewBtnVolumeAdd = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnVolumeAddClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnVolumeReduce, "field 'btnVolumeReduce' and method 'onBtnVolumeReduceClicked'");
-        target.btnVolumeReduce = Utils.castView(view, R.id.btnVolumeReduce, "field 'btnVolumeReduce'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.btnVolumeReduce, "field 'btnVolumeReduce' and method 'onBtnVolumeReduceClicked'");
+        target.btnVolumeReduce = ViewBindUtils.castView(view, R.id.btnVolumeReduce, "field 'btnVolumeReduce'", ImageButton.class);
         viewBtnVolumeReduce = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onBtnVolumeReduceClicked();
@@ -214,97 +214,97 @@ public class ActivityDeviceAirConditionerSocketTV_ViewBinding implements Unbinde
         });
         // From here on, views are bound for clicks only. The activity holds no field for them, so
         // unbind has no activity field to clear for these.
-        view = Utils.findRequiredView(source, R.id.text1, "method 'onText1Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text1, "method 'onText1Clicked'");
         viewText1 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText1Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text2, "method 'onText2Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text2, "method 'onText2Clicked'");
         viewText2 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText2Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text3, "method 'onText3Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text3, "method 'onText3Clicked'");
         viewText3 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText3Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text4, "method 'onText4Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text4, "method 'onText4Clicked'");
         viewText4 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText4Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text5, "method 'onText5Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text5, "method 'onText5Clicked'");
         viewText5 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText5Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text6, "method 'onText6Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text6, "method 'onText6Clicked'");
         viewText6 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText6Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text7, "method 'onText7Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text7, "method 'onText7Clicked'");
         viewText7 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText7Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text8, "method 'onText8Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text8, "method 'onText8Clicked'");
         viewText8 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText8Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text9, "method 'onText9Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text9, "method 'onText9Clicked'");
         viewText9 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText9Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.text0, "method 'onText0Clicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.text0, "method 'onText0Clicked'");
         viewText0 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onText0Clicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.textJump, "method 'onTextJumpClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.textJump, "method 'onTextJumpClicked'");
         viewTextJump = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onTextJumpClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.textDelete, "method 'onTextDeleteClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.textDelete, "method 'onTextDeleteClicked'");
         viewTextDelete = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onTextDeleteClicked();
@@ -312,9 +312,9 @@ public class ActivityDeviceAirConditionerSocketTV_ViewBinding implements Unbinde
         });
         // The handler name differs from the onBtn…Clicked pattern used by the other buttons. The
         // description quotes the handler as it actually is.
-        view = Utils.findRequiredView(source, R.id.btnSignalSource, "method 'onSignalSourceClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.btnSignalSource, "method 'onSignalSourceClicked'");
         viewBtnSignalSource = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onSignalSourceClicked();

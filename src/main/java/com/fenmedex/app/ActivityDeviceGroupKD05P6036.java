@@ -105,7 +105,7 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
 
                                 // Power state and mode are merged into one stream by the mapper
                                 // before reaching the callback.
-                                Observable combined = Observable.combine(
+                                Observable combined = Observable.combineLatest(
                                         this.powerOn.asObservable(),
                                         this.mode.asObservable(),
                                         new Mapper(27)

@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -24,10 +24,10 @@ public class ActivityDeviceGroupSetTimer_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mListTimer = Utils.castView(Utils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
-        view = Utils.findRequiredView(source, R.id.textCancel, "method 'onTextCancelClick'");
+        target.mListTimer = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.textCancel, "method 'onTextCancelClick'");
         viewTextCancel = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 // The tapped view is passed on to the activity, unlike bindings whose handlers
@@ -35,9 +35,9 @@ public class ActivityDeviceGroupSetTimer_ViewBinding implements Unbinder {
                 target.onTextCancelClick(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.textComplete, "method 'onTextCompleteClick'");
+        view = ViewBindUtils.findRequiredView(source, R.id.textComplete, "method 'onTextCompleteClick'");
         viewTextComplete = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onTextCompleteClick(view);

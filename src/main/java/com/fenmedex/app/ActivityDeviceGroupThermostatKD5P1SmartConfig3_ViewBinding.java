@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -23,11 +23,11 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3_ViewBinding implemen
         this.target = target;
 
         View view;
-        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
-        target.mTextMsg = Utils.castView(Utils.findRequiredView(source, R.id.textMsg, "field 'mTextMsg'"), R.id.textMsg, "field 'mTextMsg'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
+        target.mListView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
+        target.mTextMsg = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textMsg, "field 'mTextMsg'"), R.id.textMsg, "field 'mTextMsg'", TextView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
         viewImageButtonAdd = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onButtonAddClicked();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.app.widget.CustomHorizontalPicker;
@@ -31,50 +31,50 @@ public class ActivityDeviceGroupThermostatKD5P1_ViewBinding implements Unbinder 
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-		target.mButtonPower = Utils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+		target.mButtonPower = ViewBindUtils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
 		viewButtonPower = view;
 		// The anonymous handler captures target, so the activity stays reachable through the
 		// button until unbind removes the listener.
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonPowerClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-		target.mButtonLock = Utils.castView(view, R.id.buttonLock, "field 'mButtonLock'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+		target.mButtonLock = ViewBindUtils.castView(view, R.id.buttonLock, "field 'mButtonLock'", Button.class);
 		viewButtonLock = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonLockClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
-		target.mButtonMode = Utils.castView(view, R.id.buttonMode, "field 'mButtonMode'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
+		target.mButtonMode = ViewBindUtils.castView(view, R.id.buttonMode, "field 'mButtonMode'", Button.class);
 		viewButtonMode = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				// Only the mode handler receives the clicked view.
 				target.onButtonModeClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.buttonSmart, "field 'mButtonSmart' and method 'onButtonSmartClicked'");
-		target.mButtonSmart = Utils.castView(view, R.id.buttonSmart, "field 'mButtonSmart'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonSmart, "field 'mButtonSmart' and method 'onButtonSmartClicked'");
+		target.mButtonSmart = ViewBindUtils.castView(view, R.id.buttonSmart, "field 'mButtonSmart'", Button.class);
 		viewButtonSmart = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonSmartClicked();
 			}
 		});
-		target.mHorizontalPicker = Utils.castView(
-				Utils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
+		target.mHorizontalPicker = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
 				R.id.horizontalPicker, "field 'mHorizontalPicker'", CustomHorizontalPicker.class);
-		target.mLayoutTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
+		target.mLayoutTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
 				R.id.layoutTemp, "field 'mLayoutTemp'", LinearLayout.class);
 	}
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.app.widget.CustomHorizontalPicker;
@@ -30,29 +30,29 @@ public class ActivityDeviceGroupThermostatKD5P5_ViewBinding implements Unbinder 
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-		target.mButtonPower = Utils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+		target.mButtonPower = ViewBindUtils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
 		viewButtonPower = view;
 		// The handler keeps a reference to target until unbind clears the listener.
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonPowerClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-		target.mButtonLock = Utils.castView(view, R.id.buttonLock, "field 'mButtonLock'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+		target.mButtonLock = ViewBindUtils.castView(view, R.id.buttonLock, "field 'mButtonLock'", Button.class);
 		viewButtonLock = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonLockClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
-		target.mButtonMode = Utils.castView(view, R.id.buttonMode, "field 'mButtonMode'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
+		target.mButtonMode = ViewBindUtils.castView(view, R.id.buttonMode, "field 'mButtonMode'", Button.class);
 		viewButtonMode = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				// The mode handler passes the clicked view on; the other handlers take no
@@ -60,18 +60,18 @@ public class ActivityDeviceGroupThermostatKD5P5_ViewBinding implements Unbinder 
 				target.onButtonModeClicked(v);
 			}
 		});
-		target.mHorizontalPicker = Utils.castView(
-				Utils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
+		target.mHorizontalPicker = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
 				R.id.horizontalPicker, "field 'mHorizontalPicker'", CustomHorizontalPicker.class);
-		target.mLayoutTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
+		target.mLayoutTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
 				R.id.layoutTemp, "field 'mLayoutTemp'", LinearLayout.class);
 		// Reuses the local view after the picker and layout. Those two have no listener, so no
 		// view reference was kept for them.
-		view = Utils.findRequiredView(source, R.id.buttonWind, "field 'mButtonWind' and method 'onButtonWindClicked'");
-		target.mButtonWind = Utils.castView(view, R.id.buttonWind, "field 'mButtonWind'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonWind, "field 'mButtonWind' and method 'onButtonWindClicked'");
+		target.mButtonWind = ViewBindUtils.castView(view, R.id.buttonWind, "field 'mButtonWind'", Button.class);
 		viewButtonWind = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonWindClicked();

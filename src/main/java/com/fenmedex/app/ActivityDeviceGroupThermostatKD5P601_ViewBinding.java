@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.app.widget.CustomHorizontalPicker;
@@ -24,21 +24,21 @@ public class ActivityDeviceGroupThermostatKD5P601_ViewBinding implements Unbinde
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-		target.mButtonPower = Utils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+		target.mButtonPower = ViewBindUtils.castView(view, R.id.buttonPower, "field 'mButtonPower'", Button.class);
 		viewButtonPower = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onButtonPowerClicked();
 			}
 		});
 		// The picker and temperature layout are bound as fields only, so unbind just nulls them.
-		target.mHorizontalPicker = Utils.castView(
-				Utils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
+		target.mHorizontalPicker = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.horizontalPicker, "field 'mHorizontalPicker'"),
 				R.id.horizontalPicker, "field 'mHorizontalPicker'", CustomHorizontalPicker.class);
-		target.mLayoutTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
+		target.mLayoutTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"),
 				R.id.layoutTemp, "field 'mLayoutTemp'", LinearLayout.class);
 	}
 

@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -22,20 +22,20 @@ public class ActivityDeviceThermostatHolidayConfig_ViewBinding implements Unbind
 		this.target = target;
 
 		View view;
-		target.mNumberPickerDay = Utils.castView(
-				Utils.findRequiredView(source, R.id.numberPickerDay, "field 'mNumberPickerDay'"),
+		target.mNumberPickerDay = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.numberPickerDay, "field 'mNumberPickerDay'"),
 				R.id.numberPickerDay, "field 'mNumberPickerDay'", NumberPicker.class);
-		target.mNumberPickerHour = Utils.castView(
-				Utils.findRequiredView(source, R.id.numberPickerHour, "field 'mNumberPickerHour'"),
+		target.mNumberPickerHour = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.numberPickerHour, "field 'mNumberPickerHour'"),
 				R.id.numberPickerHour, "field 'mNumberPickerHour'", NumberPicker.class);
-		target.mNumberPickerTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.numberPickerTemp, "field 'mNumberPickerTemp'"),
+		target.mNumberPickerTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.numberPickerTemp, "field 'mNumberPickerTemp'"),
 				R.id.numberPickerTemp, "field 'mNumberPickerTemp'", NumberPicker.class);
 		// The OK image has no field in the target. It is looked up only to attach the handler, and
 		// it is stored in viewImageOk so unbind can remove that handler.
-		view = Utils.findRequiredView(source, R.id.imageOk, "method 'onImageOkClick'");
+		view = ViewBindUtils.findRequiredView(source, R.id.imageOk, "method 'onImageOkClick'");
 		viewImageOk = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onImageOkClick();

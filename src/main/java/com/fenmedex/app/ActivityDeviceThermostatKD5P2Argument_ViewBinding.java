@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickHandler;
+import binding.ViewBindUtils;
 import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
@@ -37,79 +37,79 @@ public class ActivityDeviceThermostatKD5P2Argument_ViewBinding implements Unbind
 		View view;
 		// The floor-temperature switch is bound as a field without a handler. Any reaction to
 		// toggling it has to be wired by the activity itself.
-		target.mSwitchShowFloorTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.switchShowFloorTemp, "field 'mSwitchShowFloorTemp'"),
+		target.mSwitchShowFloorTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.switchShowFloorTemp, "field 'mSwitchShowFloorTemp'"),
 				R.id.switchShowFloorTemp, "field 'mSwitchShowFloorTemp'", SwitchCompat.class);
-		target.mTextCorrectionTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.textCorrectionTemp, "field 'mTextCorrectionTemp'"),
+		target.mTextCorrectionTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textCorrectionTemp, "field 'mTextCorrectionTemp'"),
 				R.id.textCorrectionTemp, "field 'mTextCorrectionTemp'", TextView.class);
 		// One lookup serves both the field and the click handler, so the description names both.
-		view = Utils.findRequiredView(source, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp' and method 'onLayoutCorrectionTempClicked'");
-		target.mLayoutCorrectionTemp = Utils.castView(view, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp' and method 'onLayoutCorrectionTempClicked'");
+		target.mLayoutCorrectionTemp = ViewBindUtils.castView(view, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp'", LinearLayout.class);
 		viewLayoutCorrectionTemp = view;
 		// Each row handler captures target, and the listener keeps the activity reachable until
 		// unbind clears it.
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutCorrectionTempClicked();
 			}
 		});
-		target.mTextTolerance = Utils.castView(
-				Utils.findRequiredView(source, R.id.textTolerance, "field 'mTextTolerance'"),
+		target.mTextTolerance = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textTolerance, "field 'mTextTolerance'"),
 				R.id.textTolerance, "field 'mTextTolerance'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.layoutTolerance, "field 'mLayoutTolerance' and method 'onLayoutToleranceClicked'");
-		target.mLayoutTolerance = Utils.castView(view, R.id.layoutTolerance, "field 'mLayoutTolerance'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutTolerance, "field 'mLayoutTolerance' and method 'onLayoutToleranceClicked'");
+		target.mLayoutTolerance = ViewBindUtils.castView(view, R.id.layoutTolerance, "field 'mLayoutTolerance'", LinearLayout.class);
 		viewLayoutTolerance = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutToleranceClicked();
 			}
 		});
-		target.mTextUpperLimit = Utils.castView(
-				Utils.findRequiredView(source, R.id.textUpperLimit, "field 'mTextUpperLimit'"),
+		target.mTextUpperLimit = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textUpperLimit, "field 'mTextUpperLimit'"),
 				R.id.textUpperLimit, "field 'mTextUpperLimit'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.layoutUpperLimit, "field 'mLayoutUpperLimit' and method 'onLayoutUpperLimitClicked'");
-		target.mLayoutUpperLimit = Utils.castView(view, R.id.layoutUpperLimit, "field 'mLayoutUpperLimit'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutUpperLimit, "field 'mLayoutUpperLimit' and method 'onLayoutUpperLimitClicked'");
+		target.mLayoutUpperLimit = ViewBindUtils.castView(view, R.id.layoutUpperLimit, "field 'mLayoutUpperLimit'", LinearLayout.class);
 		viewLayoutUpperLimit = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutUpperLimitClicked();
 			}
 		});
-		target.mTextProtectTemp = Utils.castView(
-				Utils.findRequiredView(source, R.id.textProtectTemp, "field 'mTextProtectTemp'"),
+		target.mTextProtectTemp = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textProtectTemp, "field 'mTextProtectTemp'"),
 				R.id.textProtectTemp, "field 'mTextProtectTemp'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.layoutProtectTemp, "field 'mLayoutProtectTemp' and method 'onLayoutProtectTempClicked'");
-		target.mLayoutProtectTemp = Utils.castView(view, R.id.layoutProtectTemp, "field 'mLayoutProtectTemp'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutProtectTemp, "field 'mLayoutProtectTemp' and method 'onLayoutProtectTempClicked'");
+		target.mLayoutProtectTemp = ViewBindUtils.castView(view, R.id.layoutProtectTemp, "field 'mLayoutProtectTemp'", LinearLayout.class);
 		viewLayoutProtectTemp = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutProtectTempClicked();
 			}
 		});
-		target.mTextTriggerProtectTime = Utils.castView(
-				Utils.findRequiredView(source, R.id.textTriggerProtectTime, "field 'mTextTriggerProtectTime'"),
+		target.mTextTriggerProtectTime = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textTriggerProtectTime, "field 'mTextTriggerProtectTime'"),
 				R.id.textTriggerProtectTime, "field 'mTextTriggerProtectTime'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.layoutTriggerProtectTime, "field 'mLayoutTriggerProtectTime' and method 'onLayoutTriggerProtectTimeClicked'");
-		target.mLayoutTriggerProtectTime = Utils.castView(view, R.id.layoutTriggerProtectTime, "field 'mLayoutTriggerProtectTime'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutTriggerProtectTime, "field 'mLayoutTriggerProtectTime' and method 'onLayoutTriggerProtectTimeClicked'");
+		target.mLayoutTriggerProtectTime = ViewBindUtils.castView(view, R.id.layoutTriggerProtectTime, "field 'mLayoutTriggerProtectTime'", LinearLayout.class);
 		viewLayoutTriggerProtectTime = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutTriggerProtectTimeClicked();
 			}
 		});
-		target.mTextProtectTime = Utils.castView(
-				Utils.findRequiredView(source, R.id.textProtectTime, "field 'mTextProtectTime'"),
+		target.mTextProtectTime = ViewBindUtils.castView(
+				ViewBindUtils.findRequiredView(source, R.id.textProtectTime, "field 'mTextProtectTime'"),
 				R.id.textProtectTime, "field 'mTextProtectTime'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.layoutProtectTime, "field 'mLayoutProtectTime' and method 'onLayoutProtectTimeClicked'");
-		target.mLayoutProtectTime = Utils.castView(view, R.id.layoutProtectTime, "field 'mLayoutProtectTime'", LinearLayout.class);
+		view = ViewBindUtils.findRequiredView(source, R.id.layoutProtectTime, "field 'mLayoutProtectTime' and method 'onLayoutProtectTimeClicked'");
+		target.mLayoutProtectTime = ViewBindUtils.castView(view, R.id.layoutProtectTime, "field 'mLayoutProtectTime'", LinearLayout.class);
 		viewLayoutProtectTime = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onLayoutProtectTimeClicked();
@@ -117,9 +117,9 @@ public class ActivityDeviceThermostatKD5P2Argument_ViewBinding implements Unbind
 		});
 		// Looked up only for its click handler. Unlike the rows, nothing here is assigned to the
 		// target.
-		view = Utils.findRequiredView(source, R.id.imageOk, "method 'onImageOkClicked'");
+		view = ViewBindUtils.findRequiredView(source, R.id.imageOk, "method 'onImageOkClicked'");
 		viewImageOk = view;
-		view.setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new ClickHandler() {
 			@Override
 			public void doClick(View v) {
 				target.onImageOkClicked();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds views from the param-setting layout into the activity's fields and sends eight click
@@ -44,45 +44,45 @@ public class ActivityDeviceThermostatKD5P8ParamSetting_ViewBinding implements Un
         View view;
         // One lookup feeds the mLayoutCorrectionTemp field, the stored reference for unbind() and
         // the click listener.
-        view = Utils.findRequiredView(source, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp' and method 'onCorrectionTempClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp' and method 'onCorrectionTempClicked'");
         // The view under layoutCorrectionTemp must be a RelativeLayout, matching the field's type.
-        target.mLayoutCorrectionTemp = Utils.castView(view, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp'", RelativeLayout.class);
+        target.mLayoutCorrectionTemp = ViewBindUtils.castView(view, R.id.layoutCorrectionTemp, "field 'mLayoutCorrectionTemp'", RelativeLayout.class);
         viewLayoutCorrectionTemp = view;
         // The listener calls the target passed to the constructor, not this.target. It keeps
         // reaching the activity, and keeps it referenced, until unbind() removes the listener.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onCorrectionTempClicked();
             }
         });
-        target.mTextTempCorrection = Utils.castView(Utils.findRequiredView(source, R.id.textTempCorrection, "field 'mTextTempCorrection'"), R.id.textTempCorrection, "field 'mTextTempCorrection'", TextView.class);
-        target.mTextTempAlw = Utils.castView(Utils.findRequiredView(source, R.id.textTempAlw, "field 'mTextTempAlw'"), R.id.textTempAlw, "field 'mTextTempAlw'", TextView.class);
-        target.mTextHeatMaxTemp = Utils.castView(Utils.findRequiredView(source, R.id.textHeatMaxTemp, "field 'mTextHeatMaxTemp'"), R.id.textHeatMaxTemp, "field 'mTextHeatMaxTemp'", TextView.class);
-        target.mTextCoolMinTemp = Utils.castView(Utils.findRequiredView(source, R.id.textCoolMinTemp, "field 'mTextCoolMinTemp'"), R.id.textCoolMinTemp, "field 'mTextCoolMinTemp'", TextView.class);
-        target.mTextFanCloseDelay = Utils.castView(Utils.findRequiredView(source, R.id.textFanCloseDelay, "field 'mTextFanCloseDelay'"), R.id.textFanCloseDelay, "field 'mTextFanCloseDelay'", TextView.class);
-        target.mTextAntifreezeTemp = Utils.castView(Utils.findRequiredView(source, R.id.textAntifreezeTemp, "field 'mTextAntifreezeTemp'"), R.id.textAntifreezeTemp, "field 'mTextAntifreezeTemp'", TextView.class);
-        target.mTextSeasonSelection = Utils.castView(Utils.findRequiredView(source, R.id.textSeasonSelection, "field 'mTextSeasonSelection'"), R.id.textSeasonSelection, "field 'mTextSeasonSelection'", TextView.class);
+        target.mTextTempCorrection = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTempCorrection, "field 'mTextTempCorrection'"), R.id.textTempCorrection, "field 'mTextTempCorrection'", TextView.class);
+        target.mTextTempAlw = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTempAlw, "field 'mTextTempAlw'"), R.id.textTempAlw, "field 'mTextTempAlw'", TextView.class);
+        target.mTextHeatMaxTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textHeatMaxTemp, "field 'mTextHeatMaxTemp'"), R.id.textHeatMaxTemp, "field 'mTextHeatMaxTemp'", TextView.class);
+        target.mTextCoolMinTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textCoolMinTemp, "field 'mTextCoolMinTemp'"), R.id.textCoolMinTemp, "field 'mTextCoolMinTemp'", TextView.class);
+        target.mTextFanCloseDelay = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textFanCloseDelay, "field 'mTextFanCloseDelay'"), R.id.textFanCloseDelay, "field 'mTextFanCloseDelay'", TextView.class);
+        target.mTextAntifreezeTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textAntifreezeTemp, "field 'mTextAntifreezeTemp'"), R.id.textAntifreezeTemp, "field 'mTextAntifreezeTemp'", TextView.class);
+        target.mTextSeasonSelection = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textSeasonSelection, "field 'mTextSeasonSelection'"), R.id.textSeasonSelection, "field 'mTextSeasonSelection'", TextView.class);
         // This row gets no field on the target; only its click is wired.
-        view = Utils.findRequiredView(source, R.id.layoutTempAlw, "method 'onTempAlwClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutTempAlw, "method 'onTempAlwClicked'");
         viewLayoutTempAlw = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onTempAlwClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.imageComplete, "method 'onCompleteClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.imageComplete, "method 'onCompleteClicked'");
         viewImageComplete = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onCompleteClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutHeatMaxTemp, "method 'onLayoutHeatMaxTempClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutHeatMaxTemp, "method 'onLayoutHeatMaxTempClicked'");
         viewLayoutHeatMaxTemp = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onLayoutHeatMaxTempClicked();
@@ -90,33 +90,33 @@ public class ActivityDeviceThermostatKD5P8ParamSetting_ViewBinding implements Un
         });
         // The handler name must match the activity's method exactly as spelled,
         // onLayoutCollMinTempClicked.
-        view = Utils.findRequiredView(source, R.id.layoutCoolMinTemp, "method 'onLayoutCollMinTempClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutCoolMinTemp, "method 'onLayoutCollMinTempClicked'");
         viewLayoutCoolMinTemp = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onLayoutCollMinTempClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutFanCloseDelay, "method 'onLayoutFanCloseDelayClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutFanCloseDelay, "method 'onLayoutFanCloseDelayClicked'");
         viewLayoutFanCloseDelay = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onLayoutFanCloseDelayClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutAntifreezeTemp, "method 'onLayoutAntifreezeTempClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutAntifreezeTemp, "method 'onLayoutAntifreezeTempClicked'");
         viewLayoutAntifreezeTemp = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onLayoutAntifreezeTempClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.layoutSeasonSelection, "method 'onLayoutSeasonSelectionClicked'");
+        view = ViewBindUtils.findRequiredView(source, R.id.layoutSeasonSelection, "method 'onLayoutSeasonSelectionClicked'");
         viewLayoutSeasonSelection = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onLayoutSeasonSelectionClicked();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the KD5P9 main screen. It has the same buttons and handlers as KD5P8, but binds
@@ -41,78 +41,78 @@ public class ActivityDeviceThermostatKD5P9_ViewBinding implements Unbinder {
 
         // Holds each clickable view while it is cast, stored and given a listener.
         View view;
-        target.mImageBackground = Utils.castView(Utils.findRequiredView(source, R.id.imageBackground, "field 'mImageBackground'"), R.id.imageBackground, "field 'mImageBackground'", ImageView.class);
-        target.mTextTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.textTargetTemp, "field 'mTextTargetTemp'"), R.id.textTargetTemp, "field 'mTextTargetTemp'", TextView.class);
-        target.mTextNextTime = Utils.castView(Utils.findRequiredView(source, R.id.textNextTime, "field 'mTextNextTime'"), R.id.textNextTime, "field 'mTextNextTime'", TextView.class);
-        target.mImageAnimation = Utils.castView(Utils.findRequiredView(source, R.id.imageAnimation, "field 'mImageAnimation'"), R.id.imageAnimation, "field 'mImageAnimation'", ImageView.class);
-        target.mTextLock = Utils.castView(Utils.findRequiredView(source, R.id.textLock, "field 'mTextLock'"), R.id.textLock, "field 'mTextLock'", TextView.class);
-        target.mImageMode = Utils.castView(Utils.findRequiredView(source, R.id.imageMode, "field 'mImageMode'"), R.id.imageMode, "field 'mImageMode'", ImageView.class);
-        target.mTextMode = Utils.castView(Utils.findRequiredView(source, R.id.textMode, "field 'mTextMode'"), R.id.textMode, "field 'mTextMode'", TextView.class);
+        target.mImageBackground = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageBackground, "field 'mImageBackground'"), R.id.imageBackground, "field 'mImageBackground'", ImageView.class);
+        target.mTextTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTargetTemp, "field 'mTextTargetTemp'"), R.id.textTargetTemp, "field 'mTextTargetTemp'", TextView.class);
+        target.mTextNextTime = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textNextTime, "field 'mTextNextTime'"), R.id.textNextTime, "field 'mTextNextTime'", TextView.class);
+        target.mImageAnimation = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageAnimation, "field 'mImageAnimation'"), R.id.imageAnimation, "field 'mImageAnimation'", ImageView.class);
+        target.mTextLock = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textLock, "field 'mTextLock'"), R.id.textLock, "field 'mTextLock'", TextView.class);
+        target.mImageMode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageMode, "field 'mImageMode'"), R.id.imageMode, "field 'mImageMode'", ImageView.class);
+        target.mTextMode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textMode, "field 'mTextMode'"), R.id.textMode, "field 'mTextMode'", TextView.class);
         // No cast here; the field takes whatever View sits under viewTempTip.
-        target.mViewTempTip = Utils.findRequiredView(source, R.id.viewTempTip, "field 'mViewTempTip'");
-        target.mTextCurrentTemp = Utils.castView(Utils.findRequiredView(source, R.id.textCurrentTemp, "field 'mTextCurrentTemp'"), R.id.textCurrentTemp, "field 'mTextCurrentTemp'", TextView.class);
+        target.mViewTempTip = ViewBindUtils.findRequiredView(source, R.id.viewTempTip, "field 'mViewTempTip'");
+        target.mTextCurrentTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textCurrentTemp, "field 'mTextCurrentTemp'"), R.id.textCurrentTemp, "field 'mTextCurrentTemp'", TextView.class);
         // The lookup's description names both the field and the method, since this one view serves
         // as both.
-        view = Utils.findRequiredView(source, R.id.buttonReduce, "field 'mButtonReduce' and method 'onButtonReduceClicked'");
-        target.mButtonReduce = Utils.castView(view, R.id.buttonReduce, "field 'mButtonReduce'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonReduce, "field 'mButtonReduce' and method 'onButtonReduceClicked'");
+        target.mButtonReduce = ViewBindUtils.castView(view, R.id.buttonReduce, "field 'mButtonReduce'", ImageButton.class);
         viewButtonReduce = view;
         // The handler uses the constructor's target directly, not this.target, so it stays live
         // until its listener is removed in unbind().
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonReduceClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-        target.mButtonPower = Utils.castView(view, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+        target.mButtonPower = ViewBindUtils.castView(view, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
         viewButtonPower = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonPowerClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'mButtonAdd' and method 'onButtonAddClicked'");
-        target.mButtonAdd = Utils.castView(view, R.id.buttonAdd, "field 'mButtonAdd'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonAdd, "field 'mButtonAdd' and method 'onButtonAddClicked'");
+        target.mButtonAdd = ViewBindUtils.castView(view, R.id.buttonAdd, "field 'mButtonAdd'", ImageButton.class);
         viewButtonAdd = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonAddClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-        target.mButtonLock = Utils.castView(view, R.id.buttonLock, "field 'mButtonLock'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+        target.mButtonLock = ViewBindUtils.castView(view, R.id.buttonLock, "field 'mButtonLock'", ImageButton.class);
         viewButtonLock = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonLockClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
-        target.mButtonMode = Utils.castView(view, R.id.buttonMode, "field 'mButtonMode'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonMode, "field 'mButtonMode' and method 'onButtonModeClicked'");
+        target.mButtonMode = ViewBindUtils.castView(view, R.id.buttonMode, "field 'mButtonMode'", ImageButton.class);
         viewButtonMode = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonModeClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonFan, "field 'mButtonFan' and method 'onButtonFanClicked'");
-        target.mButtonFan = Utils.castView(view, R.id.buttonFan, "field 'mButtonFan'", ImageButton.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonFan, "field 'mButtonFan' and method 'onButtonFanClicked'");
+        target.mButtonFan = ViewBindUtils.castView(view, R.id.buttonFan, "field 'mButtonFan'", ImageButton.class);
         viewButtonFan = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonFanClicked();
             }
         });
-        target.mImageAntifreeze = Utils.castView(Utils.findRequiredView(source, R.id.imageAntifreeze, "field 'mImageAntifreeze'"), R.id.imageAntifreeze, "field 'mImageAntifreeze'", ImageView.class);
-        target.mAnimationWaterValue = Utils.castView(Utils.findRequiredView(source, R.id.animationWaterValue, "field 'mAnimationWaterValue'"), R.id.animationWaterValue, "field 'mAnimationWaterValue'", ImageView.class);
+        target.mImageAntifreeze = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageAntifreeze, "field 'mImageAntifreeze'"), R.id.imageAntifreeze, "field 'mImageAntifreeze'", ImageView.class);
+        target.mAnimationWaterValue = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.animationWaterValue, "field 'mAnimationWaterValue'"), R.id.animationWaterValue, "field 'mAnimationWaterValue'", ImageView.class);
         // The view under layoutAnimationWaterValue must be a LinearLayout to match the field.
-        target.mLayoutAnimationWaterValue = Utils.castView(Utils.findRequiredView(source, R.id.layoutAnimationWaterValue, "field 'mLayoutAnimationWaterValue'"), R.id.layoutAnimationWaterValue, "field 'mLayoutAnimationWaterValue'", LinearLayout.class);
+        target.mLayoutAnimationWaterValue = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutAnimationWaterValue, "field 'mLayoutAnimationWaterValue'"), R.id.layoutAnimationWaterValue, "field 'mLayoutAnimationWaterValue'", LinearLayout.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the smart-config screen's radio buttons, list, SlipButton and container into the activity.
@@ -28,26 +28,26 @@ public class ActivityDeviceThermostatNewSmartConfig_ViewBinding implements Unbin
 
         View view;
         // addConfig serves both as the addconfig field and as the click source for OnClick.
-        view = Utils.findRequiredView(source, R.id.addConfig, "field 'addconfig' and method 'OnClick'");
-        target.addconfig = Utils.castView(view, R.id.addConfig, "field 'addconfig'", ImageView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.addConfig, "field 'addconfig' and method 'OnClick'");
+        target.addconfig = ViewBindUtils.castView(view, R.id.addConfig, "field 'addconfig'", ImageView.class);
         viewAddConfig = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 // Unlike the no-argument handlers, this one receives the clicked view.
                 target.OnClick(v);
             }
         });
-        target.mRadioAcHeat = Utils.castView(Utils.findRequiredView(source, R.id.radioAcHeat, "field 'mRadioAcHeat'"), R.id.radioAcHeat, "field 'mRadioAcHeat'", RadioButton.class);
-        target.mRadioAcCool = Utils.castView(Utils.findRequiredView(source, R.id.radioAcCool, "field 'mRadioAcCool'"), R.id.radioAcCool, "field 'mRadioAcCool'", RadioButton.class);
-        target.mRadioAcAeration = Utils.castView(Utils.findRequiredView(source, R.id.radioAcAeration, "field 'mRadioAcAeration'"), R.id.radioAcAeration, "field 'mRadioAcAeration'", RadioButton.class);
-        target.mRadioFloorHeat = Utils.castView(Utils.findRequiredView(source, R.id.radioFloorHeat, "field 'mRadioFloorHeat'"), R.id.radioFloorHeat, "field 'mRadioFloorHeat'", RadioButton.class);
-        target.mRadioAllHeat = Utils.castView(Utils.findRequiredView(source, R.id.radioAllHeat, "field 'mRadioAllHeat'"), R.id.radioAllHeat, "field 'mRadioAllHeat'", RadioButton.class);
-        target.mRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
-        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
+        target.mRadioAcHeat = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioAcHeat, "field 'mRadioAcHeat'"), R.id.radioAcHeat, "field 'mRadioAcHeat'", RadioButton.class);
+        target.mRadioAcCool = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioAcCool, "field 'mRadioAcCool'"), R.id.radioAcCool, "field 'mRadioAcCool'", RadioButton.class);
+        target.mRadioAcAeration = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioAcAeration, "field 'mRadioAcAeration'"), R.id.radioAcAeration, "field 'mRadioAcAeration'", RadioButton.class);
+        target.mRadioFloorHeat = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioFloorHeat, "field 'mRadioFloorHeat'"), R.id.radioFloorHeat, "field 'mRadioFloorHeat'", RadioButton.class);
+        target.mRadioAllHeat = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioAllHeat, "field 'mRadioAllHeat'"), R.id.radioAllHeat, "field 'mRadioAllHeat'", RadioButton.class);
+        target.mRadioGroup = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioGroup, "field 'mRadioGroup'"), R.id.radioGroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.mListView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
         // SlipButton has no import, so it resolves within com.fenmedex.app.
-        target.mSlipButton = Utils.castView(Utils.findRequiredView(source, R.id.slipButton, "field 'mSlipButton'"), R.id.slipButton, "field 'mSlipButton'", SlipButton.class);
-        target.mLayoutSmartOn = Utils.castView(Utils.findRequiredView(source, R.id.layoutSmartOn, "field 'mLayoutSmartOn'"), R.id.layoutSmartOn, "field 'mLayoutSmartOn'", LinearLayout.class);
+        target.mSlipButton = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.slipButton, "field 'mSlipButton'"), R.id.slipButton, "field 'mSlipButton'", SlipButton.class);
+        target.mLayoutSmartOn = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutSmartOn, "field 'mLayoutSmartOn'"), R.id.layoutSmartOn, "field 'mLayoutSmartOn'", LinearLayout.class);
     }
 
     @Override

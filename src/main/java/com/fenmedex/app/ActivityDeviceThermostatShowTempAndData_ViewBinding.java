@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import butterknife.internal.Utils;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class ActivityDeviceThermostatShowTempAndData_ViewBinding implements Unbi
     public ActivityDeviceThermostatShowTempAndData_ViewBinding(ActivityDeviceThermostatShowTempAndData target, View source) {
         this.target = target;
 
-        target.radioGroupShow = Utils.castView(Utils.findRequiredView(source, R.id.radioGroupShow, "field 'radioGroupShow'"), R.id.radioGroupShow, "field 'radioGroupShow'", RadioGroup.class);
-        target.radioTemp = Utils.castView(Utils.findRequiredView(source, R.id.radioTemp, "field 'radioTemp'"), R.id.radioTemp, "field 'radioTemp'", RadioButton.class);
-        target.radioDate = Utils.castView(Utils.findRequiredView(source, R.id.radioDate, "field 'radioDate'"), R.id.radioDate, "field 'radioDate'", RadioButton.class);
-        target.fragment_show = Utils.castView(Utils.findRequiredView(source, R.id.fragment_show, "field 'fragment_show'"), R.id.fragment_show, "field 'fragment_show'", FrameLayout.class);
+        target.radioGroupShow = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioGroupShow, "field 'radioGroupShow'"), R.id.radioGroupShow, "field 'radioGroupShow'", RadioGroup.class);
+        target.radioTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioTemp, "field 'radioTemp'"), R.id.radioTemp, "field 'radioTemp'", RadioButton.class);
+        target.radioDate = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.radioDate, "field 'radioDate'"), R.id.radioDate, "field 'radioDate'", RadioButton.class);
+        target.fragment_show = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.fragment_show, "field 'fragment_show'"), R.id.fragment_show, "field 'fragment_show'", FrameLayout.class);
     }
 
     @Override

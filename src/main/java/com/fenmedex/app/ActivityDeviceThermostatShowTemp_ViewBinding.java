@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -20,10 +20,10 @@ public class ActivityDeviceThermostatShowTemp_ViewBinding implements Unbinder {
     public ActivityDeviceThermostatShowTemp_ViewBinding(ActivityDeviceThermostatShowTemp target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.mTextRealTimeTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_real_time_temp, "field 'mTextRealTimeTemp'"), R.id.text_real_time_temp, "field 'mTextRealTimeTemp'", TextView.class);
-        target.mTextTodayMax = Utils.castView(Utils.findRequiredView(source, R.id.text_today_max, "field 'mTextTodayMax'"), R.id.text_today_max, "field 'mTextTodayMax'", TextView.class);
-        target.mTextYesterdayMax = Utils.castView(Utils.findRequiredView(source, R.id.text_yesterday_max, "field 'mTextYesterdayMax'"), R.id.text_yesterday_max, "field 'mTextYesterdayMax'", TextView.class);
+        target.mTabLayout = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.mTextRealTimeTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_real_time_temp, "field 'mTextRealTimeTemp'"), R.id.text_real_time_temp, "field 'mTextRealTimeTemp'", TextView.class);
+        target.mTextTodayMax = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_today_max, "field 'mTextTodayMax'"), R.id.text_today_max, "field 'mTextTodayMax'", TextView.class);
+        target.mTextYesterdayMax = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_yesterday_max, "field 'mTextYesterdayMax'"), R.id.text_yesterday_max, "field 'mTextYesterdayMax'", TextView.class);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binder.ClickHandler;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -24,26 +24,26 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog_ViewBinding imple
     public ActivityDeviceThermostatSmartConfig3SetTimeDialog_ViewBinding(ActivityDeviceThermostatSmartConfig3SetTimeDialog target, View source) {
         this.target = target;
 
-        target.mPickerStartHour = Utils.castView(Utils.findRequiredView(source, R.id.pickerStartHour, "field 'mPickerStartHour'"), R.id.pickerStartHour, "field 'mPickerStartHour'", NumberPicker.class);
-        target.mPickerStartMinute = Utils.castView(Utils.findRequiredView(source, R.id.pickerStartMinute, "field 'mPickerStartMinute'"), R.id.pickerStartMinute, "field 'mPickerStartMinute'", NumberPicker.class);
-        target.mPickerEndHour = Utils.castView(Utils.findRequiredView(source, R.id.pickerEndHour, "field 'mPickerEndHour'"), R.id.pickerEndHour, "field 'mPickerEndHour'", NumberPicker.class);
-        target.mPickerEndMinute = Utils.castView(Utils.findRequiredView(source, R.id.pickerEndMinute, "field 'mPickerEndMinute'"), R.id.pickerEndMinute, "field 'mPickerEndMinute'", NumberPicker.class);
-        target.mHorizontalPickerTemp = Utils.castView(Utils.findRequiredView(source, R.id.horizontal_picker_temp, "field 'mHorizontalPickerTemp'"), R.id.horizontal_picker_temp, "field 'mHorizontalPickerTemp'", CustomHorizontalPicker.class);
+        target.mPickerStartHour = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.pickerStartHour, "field 'mPickerStartHour'"), R.id.pickerStartHour, "field 'mPickerStartHour'", NumberPicker.class);
+        target.mPickerStartMinute = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.pickerStartMinute, "field 'mPickerStartMinute'"), R.id.pickerStartMinute, "field 'mPickerStartMinute'", NumberPicker.class);
+        target.mPickerEndHour = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.pickerEndHour, "field 'mPickerEndHour'"), R.id.pickerEndHour, "field 'mPickerEndHour'", NumberPicker.class);
+        target.mPickerEndMinute = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.pickerEndMinute, "field 'mPickerEndMinute'"), R.id.pickerEndMinute, "field 'mPickerEndMinute'", NumberPicker.class);
+        target.mHorizontalPickerTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.horizontal_picker_temp, "field 'mHorizontalPickerTemp'"), R.id.horizontal_picker_temp, "field 'mHorizontalPickerTemp'", CustomHorizontalPicker.class);
 
         // Cancel and complete both call target.onClick, so that method must tell them apart by the
         // clicked view.
-        cancelButton = Utils.findRequiredView(source, R.id.imageButtonCancel, "method 'onClick'");
+        cancelButton = ViewBindUtils.findRequiredView(source, R.id.imageButtonCancel, "method 'onClick'");
         // The handler captures target, so the button keeps the dialog reachable until unbind
         // removes the listener.
-        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        completeButton = Utils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
-        completeButton.setOnClickListener(new DebouncingOnClickListener() {
+        completeButton = ViewBindUtils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
+        completeButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binder.ClickHandler;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -27,15 +27,15 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2_ViewBinding implement
     public ActivityDeviceThermostatSmartConfig3SetTimeV2_ViewBinding(ActivityDeviceThermostatSmartConfig3SetTimeV2 target, View source) {
         this.target = target;
 
-        target.mListViewTime = Utils.castView(Utils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
+        target.mListViewTime = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listViewTime, "field 'mListViewTime'"), R.id.listViewTime, "field 'mListViewTime'", ListView.class);
 
         View view;
         // One lookup serves both the field and the click holder, so mTextAddTemp and addTempView
         // are the same view.
-        view = Utils.findRequiredView(source, R.id.textAddTemp, "field 'mTextAddTemp' and method 'onTextAddTempClicked'");
-        target.mTextAddTemp = Utils.castView(view, R.id.textAddTemp, "field 'mTextAddTemp'", TextView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.textAddTemp, "field 'mTextAddTemp' and method 'onTextAddTempClicked'");
+        target.mTextAddTemp = ViewBindUtils.castView(view, R.id.textAddTemp, "field 'mTextAddTemp'", TextView.class);
         addTempView = view;
-        addTempView.setOnClickListener(new DebouncingOnClickListener() {
+        addTempView.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 // The handler is called without the clicked view, unlike completeButton.
@@ -44,30 +44,30 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2_ViewBinding implement
         });
 
         // As with textAddTemp, the field and addActionView share one view.
-        view = Utils.findRequiredView(source, R.id.textAddAction, "field 'mTextAddAction' and method 'onTextAddActionClicked'");
-        target.mTextAddAction = Utils.castView(view, R.id.textAddAction, "field 'mTextAddAction'", TextView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.textAddAction, "field 'mTextAddAction' and method 'onTextAddActionClicked'");
+        target.mTextAddAction = ViewBindUtils.castView(view, R.id.textAddAction, "field 'mTextAddAction'", TextView.class);
         addActionView = view;
-        addActionView.setOnClickListener(new DebouncingOnClickListener() {
+        addActionView.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onTextAddActionClicked();
             }
         });
 
-        target.mTextViewName = Utils.castView(Utils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
+        target.mTextViewName = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textViewName, "field 'mTextViewName'"), R.id.textViewName, "field 'mTextViewName'", TextView.class);
 
         // Only complete passes the clicked view to onClick. Cancel goes to its own handler, which
         // takes no argument.
-        completeButton = Utils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
-        completeButton.setOnClickListener(new DebouncingOnClickListener() {
+        completeButton = ViewBindUtils.findRequiredView(source, R.id.imageButtonComplete, "method 'onClick'");
+        completeButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        cancelButton = Utils.findRequiredView(source, R.id.imageButtonCancel, "method 'onImageButtonCancelClicked'");
-        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton = ViewBindUtils.findRequiredView(source, R.id.imageButtonCancel, "method 'onImageButtonCancelClicked'");
+        cancelButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onImageButtonCancelClicked();
@@ -76,14 +76,14 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2_ViewBinding implement
 
         // The arguments run from Sunday first to Saturday last. Reordering them changes which day
         // each entry of checkBoxes stands for.
-        target.checkBoxes = Utils.arrayFilteringNull(
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
-                Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)
+        target.checkBoxes = ViewBindUtils.collectViews(
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSunday, "field 'checkBoxes'"), R.id.checkBoxSunday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxMonday, "field 'checkBoxes'"), R.id.checkBoxMonday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxTuesday, "field 'checkBoxes'"), R.id.checkBoxTuesday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxWednesday, "field 'checkBoxes'"), R.id.checkBoxWednesday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxThursday, "field 'checkBoxes'"), R.id.checkBoxThursday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxFriday, "field 'checkBoxes'"), R.id.checkBoxFriday, "field 'checkBoxes'", CheckBox.class),
+                ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.checkBoxSaturday, "field 'checkBoxes'"), R.id.checkBoxSaturday, "field 'checkBoxes'", CheckBox.class)
         );
     }
 

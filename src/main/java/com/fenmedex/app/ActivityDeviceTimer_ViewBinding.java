@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binder.ClickHandler;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -23,18 +23,18 @@ public class ActivityDeviceTimer_ViewBinding implements Unbinder {
     public ActivityDeviceTimer_ViewBinding(ActivityDeviceTimer target, View source) {
         this.target = target;
 
-        target.mListTimer = Utils.castView(Utils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
+        target.mListTimer = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
 
-        cancelButton = Utils.findRequiredView(source, R.id.textCancel, "method 'onTextCancelClick'");
-        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton = ViewBindUtils.findRequiredView(source, R.id.textCancel, "method 'onTextCancelClick'");
+        cancelButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onTextCancelClick(clicked);
             }
         });
 
-        completeButton = Utils.findRequiredView(source, R.id.textComplete, "method 'onTextCompleteClick'");
-        completeButton.setOnClickListener(new DebouncingOnClickListener() {
+        completeButton = ViewBindUtils.findRequiredView(source, R.id.textComplete, "method 'onTextCompleteClick'");
+        completeButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onTextCompleteClick(clicked);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binder.ClickHandler;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -24,28 +24,28 @@ public class ActivityDiscoverShareDevice_ViewBinding implements Unbinder {
     public ActivityDiscoverShareDevice_ViewBinding(ActivityDiscoverShareDevice target, View source) {
         this.target = target;
 
-        target.sharedImageCode = Utils.castView(Utils.findRequiredView(source, R.id.shared_QRCode, "field 'sharedImageCode'"), R.id.shared_QRCode, "field 'sharedImageCode'", ImageView.class);
-        target.mTextViewShareCode = Utils.castView(Utils.findRequiredView(source, R.id.QRC_code, "field 'mTextViewShareCode'"), R.id.QRC_code, "field 'mTextViewShareCode'", TextView.class);
+        target.sharedImageCode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.shared_QRCode, "field 'sharedImageCode'"), R.id.shared_QRCode, "field 'sharedImageCode'", ImageView.class);
+        target.mTextViewShareCode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.QRC_code, "field 'mTextViewShareCode'"), R.id.QRC_code, "field 'mTextViewShareCode'", TextView.class);
 
         View view;
         // The same view becomes both mshare and shareButton. The field is typed as TextView, and
         // the listener holder as a plain View.
-        view = Utils.findRequiredView(source, R.id.shared, "field 'mshare' and method 'OnClick'");
-        target.mshare = Utils.castView(view, R.id.shared, "field 'mshare'", TextView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.shared, "field 'mshare' and method 'OnClick'");
+        target.mshare = ViewBindUtils.castView(view, R.id.shared, "field 'mshare'", TextView.class);
         shareButton = view;
         // Share and refresh both call target.OnClick, so that method has to branch on the clicked
         // view.
-        shareButton.setOnClickListener(new DebouncingOnClickListener() {
+        shareButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.OnClick(clicked);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.refresh, "field 'mrefresh' and method 'OnClick'");
-        target.mrefresh = Utils.castView(view, R.id.refresh, "field 'mrefresh'", TextView.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.refresh, "field 'mrefresh' and method 'OnClick'");
+        target.mrefresh = ViewBindUtils.castView(view, R.id.refresh, "field 'mrefresh'", TextView.class);
         refreshButton = view;
-        refreshButton.setOnClickListener(new DebouncingOnClickListener() {
+        refreshButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.OnClick(clicked);

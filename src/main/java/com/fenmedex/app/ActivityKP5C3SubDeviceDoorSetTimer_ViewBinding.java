@@ -3,8 +3,8 @@ package com.fenmedex.app;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binder.ClickHandler;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -22,19 +22,19 @@ public class ActivityKP5C3SubDeviceDoorSetTimer_ViewBinding implements Unbinder 
     public ActivityKP5C3SubDeviceDoorSetTimer_ViewBinding(ActivityKP5C3SubDeviceDoorSetTimer target, View source) {
         this.target = target;
 
-        target.mListTimer = Utils.castView(Utils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
+        target.mListTimer = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listTimer, "field 'mListTimer'"), R.id.listTimer, "field 'mListTimer'", ListView.class);
 
         // Because both texts call onClick, the handler must distinguish them by the clicked view.
-        cancelButton = Utils.findRequiredView(source, R.id.textCancel, "method 'onClick'");
-        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
+        cancelButton = ViewBindUtils.findRequiredView(source, R.id.textCancel, "method 'onClick'");
+        cancelButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        completeButton = Utils.findRequiredView(source, R.id.textComplete, "method 'onClick'");
-        completeButton.setOnClickListener(new DebouncingOnClickListener() {
+        completeButton = ViewBindUtils.findRequiredView(source, R.id.textComplete, "method 'onClick'");
+        completeButton.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -10,10 +10,10 @@ public final class AppDeviceModifyRunnable implements Action {
 
     @Override
     public final void run() {
-        // Whatever kind holds, run always ends with onActionComplete.
+        // Whatever kind holds, run always ends with hideLoading.
         switch (kind) {
             default:
-                activity.onActionComplete();
+                activity.hideLoading();
         }
     }
 

@@ -28,7 +28,7 @@ public final class DeviceCreateTask implements Action, Function {
     public void run() {
         switch (mode) {
             default:
-                activity.onActionComplete();
+                activity.hideLoading();
                 return;
         }
     }

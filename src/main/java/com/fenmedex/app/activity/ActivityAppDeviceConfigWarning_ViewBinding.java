@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the faqConfig button and its click handler. unbind() may run only once.
@@ -22,10 +22,10 @@ public class ActivityAppDeviceConfigWarning_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.faqConfig, "field 'faqConfig' and method 'onFaqConfigClicked'");
-        target.faqConfig = Utils.castView(view, R.id.faqConfig, "field 'faqConfig'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.faqConfig, "field 'faqConfig' and method 'onFaqConfigClicked'");
+        target.faqConfig = ViewBindUtils.castView(view, R.id.faqConfig, "field 'faqConfig'", Button.class);
         faqConfigView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 // Unlike the other bindings, the handler receives the clicked view.

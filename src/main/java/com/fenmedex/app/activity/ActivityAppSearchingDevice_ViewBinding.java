@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the device-search screen's LEDs, six ring images, texts, list, layouts and three buttons.
@@ -33,47 +33,47 @@ public class ActivityAppSearchingDevice_ViewBinding implements Unbinder{
         View view;
         // These fourteen views take no clicks, so they are written straight into the activity's
         // fields and not kept in this binding.
-        target.mImageLedQuick = Utils.castView(Utils.findRequiredView(source, R.id.image_led_quick, "field 'mImageLedQuick'"), R.id.image_led_quick, "field 'mImageLedQuick'", ImageView.class);
-        target.mImageLedSlow = Utils.castView(Utils.findRequiredView(source, R.id.image_led_slow, "field 'mImageLedSlow'"), R.id.image_led_slow, "field 'mImageLedSlow'", ImageView.class);
-        target.mImageRing0 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring0, "field 'mImageRing0'"), R.id.image_ring0, "field 'mImageRing0'", ImageView.class);
-        target.mImageRing1 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring1, "field 'mImageRing1'"), R.id.image_ring1, "field 'mImageRing1'", ImageView.class);
-        target.mImageRing2 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring2, "field 'mImageRing2'"), R.id.image_ring2, "field 'mImageRing2'", ImageView.class);
-        target.mImageRing3 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring3, "field 'mImageRing3'"), R.id.image_ring3, "field 'mImageRing3'", ImageView.class);
-        target.mImageRing4 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring4, "field 'mImageRing4'"), R.id.image_ring4, "field 'mImageRing4'", ImageView.class);
-        target.mImageRing5 = Utils.castView(Utils.findRequiredView(source, R.id.image_ring5, "field 'mImageRing5'"), R.id.image_ring5, "field 'mImageRing5'", ImageView.class);
-        target.mTextCountDown = Utils.castView(Utils.findRequiredView(source, R.id.text_count_down, "field 'mTextCountDown'"), R.id.text_count_down, "field 'mTextCountDown'", TextView.class);
-        target.mTextSearching = Utils.castView(Utils.findRequiredView(source, R.id.text_searching, "field 'mTextSearching'"), R.id.text_searching, "field 'mTextSearching'", TextView.class);
-        target.mImageOk = Utils.castView(Utils.findRequiredView(source, R.id.image_ok, "field 'mImageOk'"), R.id.image_ok, "field 'mImageOk'", ImageView.class);
-        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLayoutStop = Utils.castView(Utils.findRequiredView(source, R.id.layout_stop, "field 'mLayoutStop'"), R.id.layout_stop, "field 'mLayoutStop'", LinearLayout.class);
-        target.mLayoutComplete = Utils.castView(Utils.findRequiredView(source, R.id.layout_complete, "field 'mLayoutComplete'"), R.id.layout_complete, "field 'mLayoutComplete'", LinearLayout.class);
+        target.mImageLedQuick = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_led_quick, "field 'mImageLedQuick'"), R.id.image_led_quick, "field 'mImageLedQuick'", ImageView.class);
+        target.mImageLedSlow = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_led_slow, "field 'mImageLedSlow'"), R.id.image_led_slow, "field 'mImageLedSlow'", ImageView.class);
+        target.mImageRing0 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring0, "field 'mImageRing0'"), R.id.image_ring0, "field 'mImageRing0'", ImageView.class);
+        target.mImageRing1 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring1, "field 'mImageRing1'"), R.id.image_ring1, "field 'mImageRing1'", ImageView.class);
+        target.mImageRing2 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring2, "field 'mImageRing2'"), R.id.image_ring2, "field 'mImageRing2'", ImageView.class);
+        target.mImageRing3 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring3, "field 'mImageRing3'"), R.id.image_ring3, "field 'mImageRing3'", ImageView.class);
+        target.mImageRing4 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring4, "field 'mImageRing4'"), R.id.image_ring4, "field 'mImageRing4'", ImageView.class);
+        target.mImageRing5 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ring5, "field 'mImageRing5'"), R.id.image_ring5, "field 'mImageRing5'", ImageView.class);
+        target.mTextCountDown = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_count_down, "field 'mTextCountDown'"), R.id.text_count_down, "field 'mTextCountDown'", TextView.class);
+        target.mTextSearching = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_searching, "field 'mTextSearching'"), R.id.text_searching, "field 'mTextSearching'", TextView.class);
+        target.mImageOk = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_ok, "field 'mImageOk'"), R.id.image_ok, "field 'mImageOk'", ImageView.class);
+        target.mRecyclerView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLayoutStop = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_stop, "field 'mLayoutStop'"), R.id.layout_stop, "field 'mLayoutStop'", LinearLayout.class);
+        target.mLayoutComplete = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_complete, "field 'mLayoutComplete'"), R.id.layout_complete, "field 'mLayoutComplete'", LinearLayout.class);
         // Each button's view is also stored in this binding so unbind() can detach its listener
         // later.
-        view = Utils.findRequiredView(source, R.id.button_stop, "field 'mButtonStop' and method 'onButtonStopClicked'");
-        target.mButtonStop = Utils.castView(view, R.id.button_stop, "field 'mButtonStop'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.button_stop, "field 'mButtonStop' and method 'onButtonStopClicked'");
+        target.mButtonStop = ViewBindUtils.castView(view, R.id.button_stop, "field 'mButtonStop'", Button.class);
         buttonStopView  = view;
         // The handler captures the constructor's target, so clicks reach the activity until
         // unbind() removes the listener.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onButtonStopClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.button_restart, "field 'mButtonRestart' and method 'onButtonRestartClicked'");
-        target.mButtonRestart = Utils.castView(view, R.id.button_restart, "field 'mButtonRestart'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.button_restart, "field 'mButtonRestart' and method 'onButtonRestartClicked'");
+        target.mButtonRestart = ViewBindUtils.castView(view, R.id.button_restart, "field 'mButtonRestart'", Button.class);
         buttonRestartView  = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onButtonRestartClicked();
             }
         });
         // The Complete button routes to onConfigDoneClicked, not a method named after the button.
-        view = Utils.findRequiredView(source, R.id.button_complete, "field 'mButtonComplete' and method 'onConfigDoneClicked'");
-        target.mButtonComplete = Utils.castView(view, R.id.button_complete, "field 'mButtonComplete'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.button_complete, "field 'mButtonComplete' and method 'onConfigDoneClicked'");
+        target.mButtonComplete = ViewBindUtils.castView(view, R.id.button_complete, "field 'mButtonComplete'", Button.class);
         buttonCompleteView  = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onConfigDoneClicked();

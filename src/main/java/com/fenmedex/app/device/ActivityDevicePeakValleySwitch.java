@@ -69,7 +69,7 @@ public class ActivityDevicePeakValleySwitch extends BaseActivity {
                         }
 
                         ((SingleSubscribeProxy) androidx.activity.e_2.a(this.device.name)
-                                .bindTo(bindLifecycle()))
+                                .to(bindLifecycle()))
                                 .subscribe(new PeakValleyResultHandler(this, 0), new PeakValleyResultHandler(this, 1));
                         // Returning here skips the missing-view exception below.
                         return;

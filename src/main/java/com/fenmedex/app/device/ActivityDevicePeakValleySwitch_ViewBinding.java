@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.Utils;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the views of ActivityDevicePeakValleySwitch into its fields and forwards switch changes to
@@ -22,9 +22,9 @@ public class ActivityDevicePeakValleySwitch_ViewBinding implements Unbinder {
 
     public ActivityDevicePeakValleySwitch_ViewBinding(final ActivityDevicePeakValleySwitch target, View source) {
         this.target = target;
-        target.mTextSavePrice = Utils.castView(Utils.findRequiredView(source, R.id.textSavePrice, "field 'mTextSavePrice'"), R.id.textSavePrice, "field 'mTextSavePrice'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.switchCompat, "field 'mSwitchCompat' and method 'onCheckedChanged'");
-        target.mSwitchCompat = Utils.castView(view, R.id.switchCompat, "field 'mSwitchCompat'", SwitchCompat.class);
+        target.mTextSavePrice = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textSavePrice, "field 'mTextSavePrice'"), R.id.textSavePrice, "field 'mTextSavePrice'", TextView.class);
+        View view = ViewBindUtils.findRequiredView(source, R.id.switchCompat, "field 'mSwitchCompat' and method 'onCheckedChanged'");
+        target.mSwitchCompat = ViewBindUtils.castView(view, R.id.switchCompat, "field 'mSwitchCompat'", SwitchCompat.class);
         // Kept so unbind() can still reach the switch to detach its listener after target's fields
         // are nulled.
         this.switchCompatView = view;
@@ -36,7 +36,7 @@ public class ActivityDevicePeakValleySwitch_ViewBinding implements Unbinder {
                 target.onCheckedChanged(buttonView, isChecked);
             }
         });
-        target.mTextMsgNoETips = Utils.castView(Utils.findRequiredView(source, R.id.textMsgNoETips, "field 'mTextMsgNoETips'"), R.id.textMsgNoETips, "field 'mTextMsgNoETips'", TextView.class);
+        target.mTextMsgNoETips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textMsgNoETips, "field 'mTextMsgNoETips'"), R.id.textMsgNoETips, "field 'mTextMsgNoETips'", TextView.class);
     }
 
     @Override

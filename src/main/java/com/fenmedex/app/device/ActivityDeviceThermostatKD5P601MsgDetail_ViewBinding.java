@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the date and content text and routes buttonRelieve clicks to the activity.
@@ -19,13 +19,13 @@ public class ActivityDeviceThermostatKD5P601MsgDetail_ViewBinding implements Unb
 
     public ActivityDeviceThermostatKD5P601MsgDetail_ViewBinding(final ActivityDeviceThermostatKD5P601MsgDetail target, View source) {
         this.target = target;
-        target.mTextDate = Utils.castView(Utils.findRequiredView(source, R.id.textDate, "field 'mTextDate'"), R.id.textDate, "field 'mTextDate'", TextView.class);
-        target.mTextContent = Utils.castView(Utils.findRequiredView(source, R.id.textContent, "field 'mTextContent'"), R.id.textContent, "field 'mTextContent'", TextView.class);
+        target.mTextDate = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textDate, "field 'mTextDate'"), R.id.textDate, "field 'mTextDate'", TextView.class);
+        target.mTextContent = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textContent, "field 'mTextContent'"), R.id.textContent, "field 'mTextContent'", TextView.class);
         // buttonRelieve has no field on the target. buttonRelieveView is the only kept reference,
         // and unbind() needs it to remove the listener.
-        View view = Utils.findRequiredView(source, R.id.buttonRelieve, "method 'onButtonRelieveClicked'");
+        View view = ViewBindUtils.findRequiredView(source, R.id.buttonRelieve, "method 'onButtonRelieveClicked'");
         this.buttonRelieveView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View v) {
                 target.onButtonRelieveClicked();

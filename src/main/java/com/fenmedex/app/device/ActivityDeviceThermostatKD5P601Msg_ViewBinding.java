@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.Utils;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds only the recycler view and sets no listeners. So target is not captured, and unbind() just
@@ -19,7 +19,7 @@ public class ActivityDeviceThermostatKD5P601Msg_ViewBinding implements Unbinder 
 
     public ActivityDeviceThermostatKD5P601Msg_ViewBinding(ActivityDeviceThermostatKD5P601Msg target, View source) {
         this.target = target;
-        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the views of an ActivityDeviceThermostatKD5P601Simple layout to its fields and routes
@@ -33,65 +33,65 @@ public class ActivityDeviceThermostatKD5P601Simple_ViewBinding implements Unbind
     public ActivityDeviceThermostatKD5P601Simple_ViewBinding(ActivityDeviceThermostatKD5P601Simple target, View source) {
         this.target = target;
 
-        target.mTextCurrentTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_current_temp, "field 'mTextCurrentTemp'"), R.id.text_current_temp, "field 'mTextCurrentTemp'", TextView.class);
-        target.mImageLock = Utils.castView(Utils.findRequiredView(source, R.id.image_lock, "field 'mImageLock'"), R.id.image_lock, "field 'mImageLock'", ImageView.class);
-        target.mTextTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_target_temp, "field 'mTextTargetTemp'"), R.id.text_target_temp, "field 'mTextTargetTemp'", TextView.class);
+        target.mTextCurrentTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_current_temp, "field 'mTextCurrentTemp'"), R.id.text_current_temp, "field 'mTextCurrentTemp'", TextView.class);
+        target.mImageLock = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_lock, "field 'mImageLock'"), R.id.image_lock, "field 'mImageLock'", ImageView.class);
+        target.mTextTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_target_temp, "field 'mTextTargetTemp'"), R.id.text_target_temp, "field 'mTextTargetTemp'", TextView.class);
 
         // This view fills mButtonReduce and also takes the click, so it is looked up once and
         // reused for the cast, the stored reference and the listener.
-        View linkA = Utils.findRequiredView(source, R.id.button_reduce, "field 'mButtonReduce' and method 'onButtonReduceClicked'");
-        target.mButtonReduce = Utils.castView(linkA, R.id.button_reduce, "field 'mButtonReduce'", ImageButton.class);
+        View linkA = ViewBindUtils.findRequiredView(source, R.id.button_reduce, "field 'mButtonReduce' and method 'onButtonReduceClicked'");
+        target.mButtonReduce = ViewBindUtils.castView(linkA, R.id.button_reduce, "field 'mButtonReduce'", ImageButton.class);
         buttonReduceView = linkA;
         // The handler captures the constructor parameter target, not the field. Nulling the field
         // in unbind therefore does not release the activity; only clearing the listener does.
-        linkA.setOnClickListener(new DebouncingOnClickListener() {
+        linkA.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonReduceClicked();
             }
         });
 
-        View linkB = Utils.findRequiredView(source, R.id.button_power, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-        target.mButtonPower = Utils.castView(linkB, R.id.button_power, "field 'mButtonPower'", ImageButton.class);
+        View linkB = ViewBindUtils.findRequiredView(source, R.id.button_power, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+        target.mButtonPower = ViewBindUtils.castView(linkB, R.id.button_power, "field 'mButtonPower'", ImageButton.class);
         buttonPowerView = linkB;
-        linkB.setOnClickListener(new DebouncingOnClickListener() {
+        linkB.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonPowerClicked();
             }
         });
 
-        View linkC = Utils.findRequiredView(source, R.id.button_add, "field 'mButtonAdd' and method 'onButtonAddClicked'");
-        target.mButtonAdd = Utils.castView(linkC, R.id.button_add, "field 'mButtonAdd'", ImageButton.class);
+        View linkC = ViewBindUtils.findRequiredView(source, R.id.button_add, "field 'mButtonAdd' and method 'onButtonAddClicked'");
+        target.mButtonAdd = ViewBindUtils.castView(linkC, R.id.button_add, "field 'mButtonAdd'", ImageButton.class);
         buttonAddView = linkC;
-        linkC.setOnClickListener(new DebouncingOnClickListener() {
+        linkC.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonAddClicked();
             }
         });
 
-        View linkD = Utils.findRequiredView(source, R.id.button_lock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-        target.mButtonLock = Utils.castView(linkD, R.id.button_lock, "field 'mButtonLock'", ImageButton.class);
+        View linkD = ViewBindUtils.findRequiredView(source, R.id.button_lock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+        target.mButtonLock = ViewBindUtils.castView(linkD, R.id.button_lock, "field 'mButtonLock'", ImageButton.class);
         buttonLockView = linkD;
-        linkD.setOnClickListener(new DebouncingOnClickListener() {
+        linkD.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonLockClicked();
             }
         });
 
-        target.mImageRing = Utils.castView(
-            Utils.findRequiredView(source, R.id.image_ring, "field 'mImageRing'"), R.id.image_ring, "field 'mImageRing'", ImageView.class);
+        target.mImageRing = ViewBindUtils.castView(
+            ViewBindUtils.findRequiredView(source, R.id.image_ring, "field 'mImageRing'"), R.id.image_ring, "field 'mImageRing'", ImageView.class);
 
-        target.mTextFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_floor_temp, "field 'mTextFloorTemp'"), R.id.text_floor_temp, "field 'mTextFloorTemp'", TextView.class);
-        target.mLayoutFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.layout_floor_temp, "field 'mLayoutFloorTemp'"), R.id.layout_floor_temp, "field 'mLayoutFloorTemp'", LinearLayout.class);
-        target.mTextMsg = Utils.castView(Utils.findRequiredView(source, R.id.text_msg, "field 'mTextMsg'"), R.id.text_msg, "field 'mTextMsg'", TextView.class);
+        target.mTextFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_floor_temp, "field 'mTextFloorTemp'"), R.id.text_floor_temp, "field 'mTextFloorTemp'", TextView.class);
+        target.mLayoutFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_floor_temp, "field 'mLayoutFloorTemp'"), R.id.layout_floor_temp, "field 'mLayoutFloorTemp'", LinearLayout.class);
+        target.mTextMsg = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_msg, "field 'mTextMsg'"), R.id.text_msg, "field 'mTextMsg'", TextView.class);
 
-        View linkE = Utils.findRequiredView(source, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
-        target.mLayoutAlarmMsg = Utils.castView(linkE, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
+        View linkE = ViewBindUtils.findRequiredView(source, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
+        target.mLayoutAlarmMsg = ViewBindUtils.castView(linkE, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
         layoutAlarmMsgView = linkE;
-        linkE.setOnClickListener(new DebouncingOnClickListener() {
+        linkE.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutAlarmMsgClicked();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the list view of ActivityDeviceThermostatKD5P601TimeList and routes the add button to
@@ -22,13 +22,13 @@ public class ActivityDeviceThermostatKD5P601TimeList_ViewBinding implements Unbi
     public ActivityDeviceThermostatKD5P601TimeList_ViewBinding(ActivityDeviceThermostatKD5P601TimeList target, View source) {
         this.target = target;
 
-        target.mListView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
+        target.mListView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'", ListView.class);
 
-        View linkA = Utils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
+        View linkA = ViewBindUtils.findRequiredView(source, R.id.imageButtonAdd, "method 'onButtonAddClicked'");
         // The add button has no activity field, so unbind can only remove its listener through
         // this reference.
         buttonAddView = linkA;
-        linkA.setOnClickListener(new DebouncingOnClickListener() {
+        linkA.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonAddClicked();

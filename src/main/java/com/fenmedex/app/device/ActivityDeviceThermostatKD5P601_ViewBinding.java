@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the views of ActivityDeviceThermostatKD5P601 and wires five click handlers. It can be
@@ -35,33 +35,33 @@ public class ActivityDeviceThermostatKD5P601_ViewBinding implements Unbinder {
 
         // Each view is looked up in source by its id and cast to the field's widget type. The text
         // names the field, and the handler where there is one.
-        target.mTextCurrentTemp = Utils.castView(Utils.findRequiredView(source, R.id.textCurrentTemp, "field 'mTextCurrentTemp'"), R.id.textCurrentTemp, "field 'mTextCurrentTemp'", TextView.class);
-        target.mImageHeat = Utils.castView(Utils.findRequiredView(source, R.id.imageHeat, "field 'mImageHeat'"), R.id.imageHeat, "field 'mImageHeat'", ImageView.class);
-        target.mImageLock = Utils.castView(Utils.findRequiredView(source, R.id.imageLock, "field 'mImageLock'"), R.id.imageLock, "field 'mImageLock'", ImageView.class);
-        target.mTextTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.textTargetTemp, "field 'mTextTargetTemp'"), R.id.textTargetTemp, "field 'mTextTargetTemp'", TextView.class);
-        target.mTextCurSmartConfig = Utils.castView(Utils.findRequiredView(source, R.id.textCurSmartConfig, "field 'mTextCurSmartConfig'"), R.id.textCurSmartConfig, "field 'mTextCurSmartConfig'", TextView.class);
+        target.mTextCurrentTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textCurrentTemp, "field 'mTextCurrentTemp'"), R.id.textCurrentTemp, "field 'mTextCurrentTemp'", TextView.class);
+        target.mImageHeat = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageHeat, "field 'mImageHeat'"), R.id.imageHeat, "field 'mImageHeat'", ImageView.class);
+        target.mImageLock = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageLock, "field 'mImageLock'"), R.id.imageLock, "field 'mImageLock'", ImageView.class);
+        target.mTextTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTargetTemp, "field 'mTextTargetTemp'"), R.id.textTargetTemp, "field 'mTextTargetTemp'", TextView.class);
+        target.mTextCurSmartConfig = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textCurSmartConfig, "field 'mTextCurSmartConfig'"), R.id.textCurSmartConfig, "field 'mTextCurSmartConfig'", TextView.class);
         // The reduce button, and the add button below, are bound as fields only. No click listener
         // is set on either here, so neither appears in the listener teardown in unbind.
-        target.mButtonReduce = Utils.castView(Utils.findRequiredView(source, R.id.buttonReduce, "field 'mButtonReduce'"), R.id.buttonReduce, "field 'mButtonReduce'", ImageButton.class);
+        target.mButtonReduce = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.buttonReduce, "field 'mButtonReduce'"), R.id.buttonReduce, "field 'mButtonReduce'", ImageButton.class);
 
-        View linkA = Utils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-        target.mButtonPower = Utils.castView(linkA, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
+        View linkA = ViewBindUtils.findRequiredView(source, R.id.buttonPower, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+        target.mButtonPower = ViewBindUtils.castView(linkA, R.id.buttonPower, "field 'mButtonPower'", ImageButton.class);
         buttonPowerView = linkA;
         // The listener captures the constructor parameter target, so the activity stays reachable
         // from this view until unbind clears the listener.
-        linkA.setOnClickListener(new DebouncingOnClickListener() {
+        linkA.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonPowerClicked();
             }
         });
 
-        target.mButtonAdd = Utils.castView(Utils.findRequiredView(source, R.id.buttonAdd, "field 'mButtonAdd'"), R.id.buttonAdd, "field 'mButtonAdd'", ImageButton.class);
+        target.mButtonAdd = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.buttonAdd, "field 'mButtonAdd'"), R.id.buttonAdd, "field 'mButtonAdd'", ImageButton.class);
 
-        View linkB = Utils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-        target.mButtonLock = Utils.castView(linkB, R.id.buttonLock, "field 'mButtonLock'", ImageButton.class);
+        View linkB = ViewBindUtils.findRequiredView(source, R.id.buttonLock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+        target.mButtonLock = ViewBindUtils.castView(linkB, R.id.buttonLock, "field 'mButtonLock'", ImageButton.class);
         buttonLockView = linkB;
-        linkB.setOnClickListener(new DebouncingOnClickListener() {
+        linkB.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonLockClicked();
@@ -69,37 +69,37 @@ public class ActivityDeviceThermostatKD5P601_ViewBinding implements Unbinder {
         });
 
         // The dehum button routes to onButtonModeClicked; no handler here is named for dehum.
-        View linkC = Utils.findRequiredView(source, R.id.buttonDehum, "field 'mButtonDehum' and method 'onButtonModeClicked'");
-        target.mButtonDehum = Utils.castView(linkC, R.id.buttonDehum, "field 'mButtonDehum'", ImageButton.class);
+        View linkC = ViewBindUtils.findRequiredView(source, R.id.buttonDehum, "field 'mButtonDehum' and method 'onButtonModeClicked'");
+        target.mButtonDehum = ViewBindUtils.castView(linkC, R.id.buttonDehum, "field 'mButtonDehum'", ImageButton.class);
         buttonDehumView = linkC;
-        linkC.setOnClickListener(new DebouncingOnClickListener() {
+        linkC.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonModeClicked();
             }
         });
 
-        View linkD = Utils.findRequiredView(source, R.id.buttonTime, "field 'mButtonTime' and method 'onButtonTimeClicked'");
-        target.mButtonTime = Utils.castView(linkD, R.id.buttonTime, "field 'mButtonTime'", ImageButton.class);
+        View linkD = ViewBindUtils.findRequiredView(source, R.id.buttonTime, "field 'mButtonTime' and method 'onButtonTimeClicked'");
+        target.mButtonTime = ViewBindUtils.castView(linkD, R.id.buttonTime, "field 'mButtonTime'", ImageButton.class);
         buttonTimeView = linkD;
-        linkD.setOnClickListener(new DebouncingOnClickListener() {
+        linkD.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonTimeClicked();
             }
         });
 
-        target.mTextFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.textFloorTemp, "field 'mTextFloorTemp'"), R.id.textFloorTemp, "field 'mTextFloorTemp'", TextView.class);
-        target.mImageDehum = Utils.castView(Utils.findRequiredView(source, R.id.imageDehum, "field 'mImageDehum'"), R.id.imageDehum, "field 'mImageDehum'", ImageView.class);
-        target.mTextRealTimePower = Utils.castView(Utils.findRequiredView(source, R.id.textRealTimePower, "field 'mTextRealTimePower'"), R.id.textRealTimePower, "field 'mTextRealTimePower'", TextView.class);
-        target.mImageFgpStatus = Utils.castView(Utils.findRequiredView(source, R.id.imageFgpStatus, "field 'mImageFgpStatus'"), R.id.imageFgpStatus, "field 'mImageFgpStatus'", ImageView.class);
-        target.mLayoutFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.layoutFloorTemp, "field 'mLayoutFloorTemp'"), R.id.layoutFloorTemp, "field 'mLayoutFloorTemp'", LinearLayout.class);
-        target.mTextMsg = Utils.castView(Utils.findRequiredView(source, R.id.textMsg, "field 'mTextMsg'"), R.id.textMsg, "field 'mTextMsg'", TextView.class);
+        target.mTextFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textFloorTemp, "field 'mTextFloorTemp'"), R.id.textFloorTemp, "field 'mTextFloorTemp'", TextView.class);
+        target.mImageDehum = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageDehum, "field 'mImageDehum'"), R.id.imageDehum, "field 'mImageDehum'", ImageView.class);
+        target.mTextRealTimePower = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textRealTimePower, "field 'mTextRealTimePower'"), R.id.textRealTimePower, "field 'mTextRealTimePower'", TextView.class);
+        target.mImageFgpStatus = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.imageFgpStatus, "field 'mImageFgpStatus'"), R.id.imageFgpStatus, "field 'mImageFgpStatus'", ImageView.class);
+        target.mLayoutFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutFloorTemp, "field 'mLayoutFloorTemp'"), R.id.layoutFloorTemp, "field 'mLayoutFloorTemp'", LinearLayout.class);
+        target.mTextMsg = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textMsg, "field 'mTextMsg'"), R.id.textMsg, "field 'mTextMsg'", TextView.class);
 
-        View linkE = Utils.findRequiredView(source, R.id.layoutAlarmMsg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
-        target.mLayoutAlarmMsg = Utils.castView(linkE, R.id.layoutAlarmMsg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
+        View linkE = ViewBindUtils.findRequiredView(source, R.id.layoutAlarmMsg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
+        target.mLayoutAlarmMsg = ViewBindUtils.castView(linkE, R.id.layoutAlarmMsg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
         layoutAlarmMsgView = linkE;
-        linkE.setOnClickListener(new DebouncingOnClickListener() {
+        linkE.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutAlarmMsgClicked();
@@ -107,11 +107,11 @@ public class ActivityDeviceThermostatKD5P601_ViewBinding implements Unbinder {
         });
 
         // The views from here on are plain fields with no handler.
-        target.mLayoutTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.layoutTargetTemp, "field 'mLayoutTargetTemp'"), R.id.layoutTargetTemp, "field 'mLayoutTargetTemp'", LinearLayout.class);
-        target.mLayoutRate = Utils.castView(Utils.findRequiredView(source, R.id.layoutRate, "field 'mLayoutRate'"), R.id.layoutRate, "field 'mLayoutRate'", LinearLayout.class);
-        target.mTextFloorTempTips = Utils.castView(Utils.findRequiredView(source, R.id.textFloorTempTips, "field 'mTextFloorTempTips'"), R.id.textFloorTempTips, "field 'mTextFloorTempTips'", TextView.class);
-        target.mTextRateOfWorkTips = Utils.castView(Utils.findRequiredView(source, R.id.textRateOfWorkTips, "field 'mTextRateOfWorkTips'"), R.id.textRateOfWorkTips, "field 'mTextRateOfWorkTips'", TextView.class);
-        target.mTextTargetTempTips = Utils.castView(Utils.findRequiredView(source, R.id.textTargetTempTips, "field 'mTextTargetTempTips'"), R.id.textTargetTempTips, "field 'mTextTargetTempTips'", TextView.class);
+        target.mLayoutTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutTargetTemp, "field 'mLayoutTargetTemp'"), R.id.layoutTargetTemp, "field 'mLayoutTargetTemp'", LinearLayout.class);
+        target.mLayoutRate = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutRate, "field 'mLayoutRate'"), R.id.layoutRate, "field 'mLayoutRate'", LinearLayout.class);
+        target.mTextFloorTempTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textFloorTempTips, "field 'mTextFloorTempTips'"), R.id.textFloorTempTips, "field 'mTextFloorTempTips'", TextView.class);
+        target.mTextRateOfWorkTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textRateOfWorkTips, "field 'mTextRateOfWorkTips'"), R.id.textRateOfWorkTips, "field 'mTextRateOfWorkTips'", TextView.class);
+        target.mTextTargetTempTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTargetTempTips, "field 'mTextTargetTempTips'"), R.id.textTargetTempTips, "field 'mTextTargetTempTips'", TextView.class);
 
     }
 

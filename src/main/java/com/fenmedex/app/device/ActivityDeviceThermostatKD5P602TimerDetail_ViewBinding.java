@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds ActivityDeviceThermostatKD5P602TimerDetail. Seven views take clicks, but only the mode and
@@ -30,28 +30,28 @@ public class ActivityDeviceThermostatKD5P602TimerDetail_ViewBinding implements U
     public ActivityDeviceThermostatKD5P602TimerDetail_ViewBinding(ActivityDeviceThermostatKD5P602TimerDetail target, View source) {
         this.target = target;
 
-        target.mTextTime = Utils.castView(Utils.findRequiredView(source, R.id.text_time, "field 'mTextTime'"), R.id.text_time, "field 'mTextTime'", TextView.class);
-        target.mTextWeek = Utils.castView(Utils.findRequiredView(source, R.id.text_week, "field 'mTextWeek'"), R.id.text_week, "field 'mTextWeek'", TextView.class);
-        target.mTextPower = Utils.castView(Utils.findRequiredView(source, R.id.text_power, "field 'mTextPower'"), R.id.text_power, "field 'mTextPower'", TextView.class);
-        target.mTextMode = Utils.castView(Utils.findRequiredView(source, R.id.text_mode, "field 'mTextMode'"), R.id.text_mode, "field 'mTextMode'", TextView.class);
-        target.mTextTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_temp, "field 'mTextTemp'"), R.id.text_temp, "field 'mTextTemp'", TextView.class);
+        target.mTextTime = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_time, "field 'mTextTime'"), R.id.text_time, "field 'mTextTime'", TextView.class);
+        target.mTextWeek = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_week, "field 'mTextWeek'"), R.id.text_week, "field 'mTextWeek'", TextView.class);
+        target.mTextPower = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_power, "field 'mTextPower'"), R.id.text_power, "field 'mTextPower'", TextView.class);
+        target.mTextMode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_mode, "field 'mTextMode'"), R.id.text_mode, "field 'mTextMode'", TextView.class);
+        target.mTextTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_temp, "field 'mTextTemp'"), R.id.text_temp, "field 'mTextTemp'", TextView.class);
 
-        View linkA = Utils.findRequiredView(source, R.id.layout_mode, "field 'mLayoutMode' and method 'onLayoutModeClicked'");
+        View linkA = ViewBindUtils.findRequiredView(source, R.id.layout_mode, "field 'mLayoutMode' and method 'onLayoutModeClicked'");
         // The mode and temperature layouts are stored as ConstraintLayout, while their click
         // handlers take no view argument.
-        target.mLayoutMode = Utils.castView(linkA, R.id.layout_mode, "field 'mLayoutMode'", ConstraintLayout.class);
+        target.mLayoutMode = ViewBindUtils.castView(linkA, R.id.layout_mode, "field 'mLayoutMode'", ConstraintLayout.class);
         layoutModeView = linkA;
-        linkA.setOnClickListener(new DebouncingOnClickListener() {
+        linkA.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutModeClicked();
             }
         });
 
-        View linkB = Utils.findRequiredView(source, R.id.layout_temp, "field 'mLayoutTemp' and method 'onLayoutTempClicked'");
-        target.mLayoutTemp = Utils.castView(linkB, R.id.layout_temp, "field 'mLayoutTemp'", ConstraintLayout.class);
+        View linkB = ViewBindUtils.findRequiredView(source, R.id.layout_temp, "field 'mLayoutTemp' and method 'onLayoutTempClicked'");
+        target.mLayoutTemp = ViewBindUtils.castView(linkB, R.id.layout_temp, "field 'mLayoutTemp'", ConstraintLayout.class);
         layoutTempView = linkB;
-        linkB.setOnClickListener(new DebouncingOnClickListener() {
+        linkB.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutTempClicked();
@@ -60,45 +60,45 @@ public class ActivityDeviceThermostatKD5P602TimerDetail_ViewBinding implements U
 
         // From here on the views are click targets only. With no activity field, the reference
         // stored here is the only way unbind reaches them.
-        View linkC = Utils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
+        View linkC = ViewBindUtils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
         buttonCancelView = linkC;
-        linkC.setOnClickListener(new DebouncingOnClickListener() {
+        linkC.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonCancelClicked();
             }
         });
 
-        View linkD = Utils.findRequiredView(source, R.id.button_save, "method 'onButtonSaveClicked'");
+        View linkD = ViewBindUtils.findRequiredView(source, R.id.button_save, "method 'onButtonSaveClicked'");
         buttonSaveView = linkD;
-        linkD.setOnClickListener(new DebouncingOnClickListener() {
+        linkD.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonSaveClicked();
             }
         });
 
-        View linkE = Utils.findRequiredView(source, R.id.layout_time, "method 'onLayoutTimeClicked'");
+        View linkE = ViewBindUtils.findRequiredView(source, R.id.layout_time, "method 'onLayoutTimeClicked'");
         layoutTimeView = linkE;
-        linkE.setOnClickListener(new DebouncingOnClickListener() {
+        linkE.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutTimeClicked();
             }
         });
 
-        View linkF = Utils.findRequiredView(source, R.id.layout_week, "method 'onLayoutWeekClicked'");
+        View linkF = ViewBindUtils.findRequiredView(source, R.id.layout_week, "method 'onLayoutWeekClicked'");
         layoutWeekView = linkF;
-        linkF.setOnClickListener(new DebouncingOnClickListener() {
+        linkF.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutWeekClicked();
             }
         });
 
-        View linkG = Utils.findRequiredView(source, R.id.layout_power, "method 'onLayoutPowerClicked'");
+        View linkG = ViewBindUtils.findRequiredView(source, R.id.layout_power, "method 'onLayoutPowerClicked'");
         layoutPowerView = linkG;
-        linkG.setOnClickListener(new DebouncingOnClickListener() {
+        linkG.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View clickedView) {
                 target.onLayoutPowerClicked();

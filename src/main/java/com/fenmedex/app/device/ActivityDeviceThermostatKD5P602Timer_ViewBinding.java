@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindutils.ClickHandler;
+import bindutils.ViewBindUtils;
 
 /**
  * Binds the timer screen's list and its three buttons to the activity. unbind detaches them again.
@@ -28,28 +28,28 @@ public class ActivityDeviceThermostatKD5P602Timer_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
+    target.mRecyclerView = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.button_cancel, "method 'onButtonCancelClicked'");
     buttonCancel = view;
     // The handler calls the constructor's target parameter, not the field. The view keeps the
     // activity reachable until unbind clears this listener.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonCancelClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_ok, "method 'onButtonOkClicked'");
+    view = ViewBindUtils.findRequiredView(source, R.id.button_ok, "method 'onButtonOkClicked'");
     buttonOk = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonOkClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.image_button_add, "method 'onImageButtonAddClicked'");
+    view = ViewBindUtils.findRequiredView(source, R.id.image_button_add, "method 'onImageButtonAddClicked'");
     imageButtonAdd = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onImageButtonAddClicked();

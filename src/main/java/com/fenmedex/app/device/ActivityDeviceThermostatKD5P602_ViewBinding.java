@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindutils.ClickHandler;
+import bindutils.ViewBindUtils;
 
 /**
  * Binds the thermostat screen's views to the activity's fields and routes five clicks to its
@@ -41,74 +41,74 @@ public class ActivityDeviceThermostatKD5P602_ViewBinding implements Unbinder {
     // Reused for each view that needs both a field and a click handler, so one lookup feeds both
     // the cast and the listener.
     View view;
-    target.mTextCurrentTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_current_temp, "field 'mTextCurrentTemp'"), R.id.text_current_temp, "field 'mTextCurrentTemp'", TextView.class);
-    target.mImageHeat = Utils.castView(Utils.findRequiredView(source, R.id.image_heat, "field 'mImageHeat'"), R.id.image_heat, "field 'mImageHeat'", ImageView.class);
-    target.mTextTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_target_temp, "field 'mTextTargetTemp'"), R.id.text_target_temp, "field 'mTextTargetTemp'", TextView.class);
-    target.mTextCurSmartConfig = Utils.castView(Utils.findRequiredView(source, R.id.text_cur_smart_config, "field 'mTextCurSmartConfig'"), R.id.text_cur_smart_config, "field 'mTextCurSmartConfig'", TextView.class);
-    target.mButtonReduce = Utils.castView(Utils.findRequiredView(source, R.id.button_reduce, "field 'mButtonReduce'"), R.id.button_reduce, "field 'mButtonReduce'", ImageButton.class);
+    target.mTextCurrentTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_current_temp, "field 'mTextCurrentTemp'"), R.id.text_current_temp, "field 'mTextCurrentTemp'", TextView.class);
+    target.mImageHeat = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_heat, "field 'mImageHeat'"), R.id.image_heat, "field 'mImageHeat'", ImageView.class);
+    target.mTextTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_target_temp, "field 'mTextTargetTemp'"), R.id.text_target_temp, "field 'mTextTargetTemp'", TextView.class);
+    target.mTextCurSmartConfig = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_cur_smart_config, "field 'mTextCurSmartConfig'"), R.id.text_cur_smart_config, "field 'mTextCurSmartConfig'", TextView.class);
+    target.mButtonReduce = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.button_reduce, "field 'mButtonReduce'"), R.id.button_reduce, "field 'mButtonReduce'", ImageButton.class);
     // The description names both the field and the method, since this one view serves both.
-    view = Utils.findRequiredView(source, R.id.button_power, "field 'mButtonPower' and method 'onButtonPowerClicked'");
-    target.mButtonPower = Utils.castView(view, R.id.button_power, "field 'mButtonPower'", ImageButton.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.button_power, "field 'mButtonPower' and method 'onButtonPowerClicked'");
+    target.mButtonPower = ViewBindUtils.castView(view, R.id.button_power, "field 'mButtonPower'", ImageButton.class);
     buttonPower = view;
     // The handler calls the constructor's target parameter, not the field. The view keeps the
     // activity reachable until unbind clears this listener.
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonPowerClicked();
       }
     });
     // No click handler is attached here for mButtonAdd or mButtonReduce. They get fields only.
-    target.mButtonAdd = Utils.castView(Utils.findRequiredView(source, R.id.button_add, "field 'mButtonAdd'"), R.id.button_add, "field 'mButtonAdd'", ImageButton.class);
-    view = Utils.findRequiredView(source, R.id.button_lock, "field 'mButtonLock' and method 'onButtonLockClicked'");
-    target.mButtonLock = Utils.castView(view, R.id.button_lock, "field 'mButtonLock'", ImageButton.class);
+    target.mButtonAdd = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.button_add, "field 'mButtonAdd'"), R.id.button_add, "field 'mButtonAdd'", ImageButton.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.button_lock, "field 'mButtonLock' and method 'onButtonLockClicked'");
+    target.mButtonLock = ViewBindUtils.castView(view, R.id.button_lock, "field 'mButtonLock'", ImageButton.class);
     buttonLock = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonLockClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_dehum, "field 'mButtonDehum' and method 'onButtonDehumClicked'");
-    target.mButtonDehum = Utils.castView(view, R.id.button_dehum, "field 'mButtonDehum'", ImageButton.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.button_dehum, "field 'mButtonDehum' and method 'onButtonDehumClicked'");
+    target.mButtonDehum = ViewBindUtils.castView(view, R.id.button_dehum, "field 'mButtonDehum'", ImageButton.class);
     buttonDehum = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonDehumClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_mode, "field 'mButtonMode' and method 'onButtonModeClicked'");
-    target.mButtonMode = Utils.castView(view, R.id.button_mode, "field 'mButtonMode'", ImageButton.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.button_mode, "field 'mButtonMode' and method 'onButtonModeClicked'");
+    target.mButtonMode = ViewBindUtils.castView(view, R.id.button_mode, "field 'mButtonMode'", ImageButton.class);
     buttonMode = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonModeClicked();
       }
     });
-    target.mTextFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.text_floor_temp, "field 'mTextFloorTemp'"), R.id.text_floor_temp, "field 'mTextFloorTemp'", TextView.class);
-    target.mImageDehum = Utils.castView(Utils.findRequiredView(source, R.id.image_dehum, "field 'mImageDehum'"), R.id.image_dehum, "field 'mImageDehum'", ImageView.class);
-    target.mTextRealTimePower = Utils.castView(Utils.findRequiredView(source, R.id.text_real_time_power, "field 'mTextRealTimePower'"), R.id.text_real_time_power, "field 'mTextRealTimePower'", TextView.class);
-    target.mImageFgpStatus = Utils.castView(Utils.findRequiredView(source, R.id.image_fgp_status, "field 'mImageFgpStatus'"), R.id.image_fgp_status, "field 'mImageFgpStatus'", ImageView.class);
-    target.mLayoutFloorTemp = Utils.castView(Utils.findRequiredView(source, R.id.layout_floor_temp, "field 'mLayoutFloorTemp'"), R.id.layout_floor_temp, "field 'mLayoutFloorTemp'", LinearLayout.class);
-    target.mTextMsg = Utils.castView(Utils.findRequiredView(source, R.id.text_msg, "field 'mTextMsg'"), R.id.text_msg, "field 'mTextMsg'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
-    target.mLayoutAlarmMsg = Utils.castView(view, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
+    target.mTextFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_floor_temp, "field 'mTextFloorTemp'"), R.id.text_floor_temp, "field 'mTextFloorTemp'", TextView.class);
+    target.mImageDehum = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_dehum, "field 'mImageDehum'"), R.id.image_dehum, "field 'mImageDehum'", ImageView.class);
+    target.mTextRealTimePower = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_real_time_power, "field 'mTextRealTimePower'"), R.id.text_real_time_power, "field 'mTextRealTimePower'", TextView.class);
+    target.mImageFgpStatus = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_fgp_status, "field 'mImageFgpStatus'"), R.id.image_fgp_status, "field 'mImageFgpStatus'", ImageView.class);
+    target.mLayoutFloorTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_floor_temp, "field 'mLayoutFloorTemp'"), R.id.layout_floor_temp, "field 'mLayoutFloorTemp'", LinearLayout.class);
+    target.mTextMsg = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_msg, "field 'mTextMsg'"), R.id.text_msg, "field 'mTextMsg'", TextView.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg' and method 'onLayoutAlarmMsgClicked'");
+    target.mLayoutAlarmMsg = ViewBindUtils.castView(view, R.id.layout_alarm_msg, "field 'mLayoutAlarmMsg'", LinearLayout.class);
     layoutAlarmMsg = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onLayoutAlarmMsgClicked();
       }
     });
-    target.mLayoutTargetTemp = Utils.castView(Utils.findRequiredView(source, R.id.layout_target_temp, "field 'mLayoutTargetTemp'"), R.id.layout_target_temp, "field 'mLayoutTargetTemp'", LinearLayout.class);
-    target.mLayoutRate = Utils.castView(Utils.findRequiredView(source, R.id.layout_rate, "field 'mLayoutRate'"), R.id.layout_rate, "field 'mLayoutRate'", LinearLayout.class);
-    target.mTextFloorTempTips = Utils.castView(Utils.findRequiredView(source, R.id.text_floor_temp_tips, "field 'mTextFloorTempTips'"), R.id.text_floor_temp_tips, "field 'mTextFloorTempTips'", TextView.class);
-    target.mTextRateOfWorkTips = Utils.castView(Utils.findRequiredView(source, R.id.text_rate_of_work_tips, "field 'mTextRateOfWorkTips'"), R.id.text_rate_of_work_tips, "field 'mTextRateOfWorkTips'", TextView.class);
-    target.mTextTargetTempTips = Utils.castView(Utils.findRequiredView(source, R.id.text_target_temp_tips, "field 'mTextTargetTempTips'"), R.id.text_target_temp_tips, "field 'mTextTargetTempTips'", TextView.class);
-    target.mImageLock = Utils.castView(Utils.findRequiredView(source, R.id.image_lock, "field 'mImageLock'"), R.id.image_lock, "field 'mImageLock'", ImageView.class);
-    target.mImageMode = Utils.castView(Utils.findRequiredView(source, R.id.image_mode, "field 'mImageMode'"), R.id.image_mode, "field 'mImageMode'", ImageView.class);
+    target.mLayoutTargetTemp = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_target_temp, "field 'mLayoutTargetTemp'"), R.id.layout_target_temp, "field 'mLayoutTargetTemp'", LinearLayout.class);
+    target.mLayoutRate = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layout_rate, "field 'mLayoutRate'"), R.id.layout_rate, "field 'mLayoutRate'", LinearLayout.class);
+    target.mTextFloorTempTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_floor_temp_tips, "field 'mTextFloorTempTips'"), R.id.text_floor_temp_tips, "field 'mTextFloorTempTips'", TextView.class);
+    target.mTextRateOfWorkTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_rate_of_work_tips, "field 'mTextRateOfWorkTips'"), R.id.text_rate_of_work_tips, "field 'mTextRateOfWorkTips'", TextView.class);
+    target.mTextTargetTempTips = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.text_target_temp_tips, "field 'mTextTargetTempTips'"), R.id.text_target_temp_tips, "field 'mTextTargetTempTips'", TextView.class);
+    target.mImageLock = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_lock, "field 'mImageLock'"), R.id.image_lock, "field 'mImageLock'", ImageView.class);
+    target.mImageMode = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.image_mode, "field 'mImageMode'"), R.id.image_mode, "field 'mImageMode'", ImageView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import bindutils.ClickHandler;
+import bindutils.ViewBindUtils;
 
 /**
  * Binds the price editor's views. Forwards edits from both price fields and clicks on save and
@@ -41,8 +41,8 @@ public class ActivityElectricityPriceSingleSet_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.editPrice, "field 'mEditPrice' and method 'onPriceTextChanged'");
-    target.mEditPrice = Utils.castView(view, R.id.editPrice, "field 'mEditPrice'", EditText.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.editPrice, "field 'mEditPrice' and method 'onPriceTextChanged'");
+    target.mEditPrice = ViewBindUtils.castView(view, R.id.editPrice, "field 'mEditPrice'", EditText.class);
     editPrice = view;
     // Only onTextChanged forwards, passing the whole current text. The before and after callbacks
     // do nothing.
@@ -61,11 +61,11 @@ public class ActivityElectricityPriceSingleSet_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(priceWatcher);
-    target.mTextDate = Utils.castView(Utils.findRequiredView(source, R.id.textDate, "field 'mTextDate'"), R.id.textDate, "field 'mTextDate'", TextView.class);
-    target.mTextOther1 = Utils.castView(Utils.findRequiredView(source, R.id.textOther1, "field 'mTextOther1'"), R.id.textOther1, "field 'mTextOther1'", TextView.class);
-    target.mTextOther2 = Utils.castView(Utils.findRequiredView(source, R.id.textOther2, "field 'mTextOther2'"), R.id.textOther2, "field 'mTextOther2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.editOtherPrice, "field 'mEditOtherPrice' and method 'onOtherPriceTextChanged'");
-    target.mEditOtherPrice = Utils.castView(view, R.id.editOtherPrice, "field 'mEditOtherPrice'", EditText.class);
+    target.mTextDate = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textDate, "field 'mTextDate'"), R.id.textDate, "field 'mTextDate'", TextView.class);
+    target.mTextOther1 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textOther1, "field 'mTextOther1'"), R.id.textOther1, "field 'mTextOther1'", TextView.class);
+    target.mTextOther2 = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textOther2, "field 'mTextOther2'"), R.id.textOther2, "field 'mTextOther2'", TextView.class);
+    view = ViewBindUtils.findRequiredView(source, R.id.editOtherPrice, "field 'mEditOtherPrice' and method 'onOtherPriceTextChanged'");
+    target.mEditOtherPrice = ViewBindUtils.castView(view, R.id.editOtherPrice, "field 'mEditOtherPrice'", EditText.class);
     editOtherPrice = view;
     // Same pattern as priceWatcher, but it routes to onOtherPriceTextChanged.
     otherPriceWatcher = new TextWatcher() {
@@ -83,17 +83,17 @@ public class ActivityElectricityPriceSingleSet_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(otherPriceWatcher);
-    view = Utils.findRequiredView(source, R.id.buttonSave, "method 'onButtonSaveClicked'");
+    view = ViewBindUtils.findRequiredView(source, R.id.buttonSave, "method 'onButtonSaveClicked'");
     buttonSave = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onButtonSaveClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutDate, "method 'onLayoutDateClicked'");
+    view = ViewBindUtils.findRequiredView(source, R.id.layoutDate, "method 'onLayoutDateClicked'");
     layoutDate = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new ClickHandler() {
       @Override
       public void doClick(View v) {
         target.onLayoutDateClicked();

@@ -301,7 +301,7 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                         powerOn.asObservable(), deviceType.asObservable(), modeState.asObservable(), frostProtect.asObservable(),
                         new ThermostatResultMapper(this,2)).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 16, (ObservableSubscribeProxy) Observable.combine5(
+        ThermostatBinder.registerUpdater(this, 16, (ObservableSubscribeProxy) Observable.combineLatest(
                 powerOn.asObservable(),
                 deviceType.asObservable(),
                 modeState.asObservable(),
@@ -310,12 +310,12 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                 ThermostatStreams.alarmMessageMapper
         ).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 17, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.frostProtectMapper).to(bindUntilDestroy()));
-        ThermostatBinder.registerUpdater(this, 18, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.heatStatusMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 17, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.frostProtectMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 18, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), frostProtect.asObservable(), ThermostatStreams.heatStatusMapper).to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 19, (ObservableSubscribeProxy) modeState.asObservable().to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 1, (ObservableSubscribeProxy) keyLocked.asObservable().to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 2, (ObservableSubscribeProxy) Observable.combine2(keyLocked.asObservable(), powerOn.asObservable(), ThermostatStreams.keyLockMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 2, (ObservableSubscribeProxy) Observable.combineLatest(keyLocked.asObservable(), powerOn.asObservable(), ThermostatStreams.keyLockMapper).to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 3, (ObservableSubscribeProxy) heating.asObservable().to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 4, (ObservableSubscribeProxy) powerOn.asObservable().to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 5, (ObservableSubscribeProxy) floorTemp.asObservable().map(ThermostatStreams.floorTempMapper).to(bindUntilDestroy()));
@@ -330,7 +330,7 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                 heatState.asObservable(),
                 new ThermostatResultMapper(this,4)).to(bindUntilDestroy()));
 
-        ThermostatBinder.registerUpdater(this, 11, (ObservableSubscribeProxy) Observable.combine2(powerOn.asObservable(), showFahrenheit.asObservable(), ThermostatStreams.fahrenheitMapper).to(bindUntilDestroy()));
+        ThermostatBinder.registerUpdater(this, 11, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), showFahrenheit.asObservable(), ThermostatStreams.fahrenheitMapper).to(bindUntilDestroy()));
         ThermostatBinder.registerUpdater(this, 12, (ObservableSubscribeProxy) tempStatus.asObservable().to(bindUntilDestroy()));
 
         ThermostatBinder.registerUpdater(this, 13, (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatResultMapper(this,5)).to(bindUntilDestroy()));

@@ -55,6 +55,7 @@ import app.dialog.BottomSheetColorDialog;
 
 import app.base.DeviceActivity2;
 import app.binding2.ThermostatBinding;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Screen for the KP01C5610 thermostat. applyStatus pushes each device status field into the holder
@@ -352,10 +353,10 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
 
 
                                                                                     // 减少温度
-                                                                                    ThermostatBindings.bind(this, 1, RxViews.clicks((ImageButton) binding.buttonReduce).doOnNext(new ThermostatViewConsumer(this, 0)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 1, RxViews.clicks((ImageButton) binding.buttonReduce).doOnNext(new ThermostatViewConsumer(this, 0)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).to(bindLifecycle()));
 
                                                                                     // 增加温度
-                                                                                    RxViews.clicks((ImageButton) binding.buttonAdd).doOnNext(new ThermostatViewConsumer(this, 2)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).bindTo(bindLifecycle()).subscribe(new ThermostatViewConsumer(this, 3), ErrorConsumers.DEFAULT);
+                                                                                    RxViews.clicks((ImageButton) binding.buttonAdd).doOnNext(new ThermostatViewConsumer(this, 2)).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).to(bindLifecycle()).subscribe(new ThermostatViewConsumer(this, 3), ErrorConsumers.DEFAULT);
 
                                                                                     // 电源开关
                                                                                     ((ImageButton) binding.buttonPower).setOnClickListener(new ThermostatOptionClickListener(this, 0));
@@ -371,55 +372,55 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
 
 
                                                                                     // 电源与模式
-                                                                                    ThermostatBindings.bind(this, 11, Observable.combinePair(power.asObservable(), mode.asObservable(), StatusMappers.POWER_MODE_COMBINER).distinctUntilChanged().bindTo(bindLifecycle())
+                                                                                    ThermostatBindings.bind(this, 11, Observable.combineLatest(power.asObservable(), mode.asObservable(), StatusMappers.POWER_MODE_COMBINER).distinctUntilChanged().to(bindLifecycle())
                                                                                     );
 
                                                                                     // 电源状态（开或关）
-                                                                                    ThermostatBindings.bind(this, 15, power.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 15, power.asObservable().to(bindLifecycle()));
 
                                                                                     // 目标温度与最低设定温度
-                                                                                    ThermostatBindings.bind(this, 16, Observable.combineTriple(targetTemp.asObservable(), tempSetMin.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_MIN_COMBINER).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 16, Observable.combineLatest(targetTemp.asObservable(), tempSetMin.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_MIN_COMBINER).to(bindLifecycle()));
 
                                                                                     // 目标温度与最高设定温度
-                                                                                    ThermostatBindings.bind(this, 17, Observable.combineTriple(targetTemp.asObservable(), tempSetMax.asObservable(), power.asObservable(), ThermostatFunctions.TARGET_TEMP_MAX_COMBINER).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 17, Observable.combineLatest(targetTemp.asObservable(), tempSetMax.asObservable(), power.asObservable(), ThermostatFunctions.TARGET_TEMP_MAX_COMBINER).to(bindLifecycle()));
 
                                                                                     // Bindings 18, 19, 20, 5 and 6 all take the raw
                                                                                     // power stream; each index drives its own update in
                                                                                     // ThermostatBindings.
-                                                                                    ThermostatBindings.bind(this, 18, power.asObservable().bindTo(bindLifecycle()));
-                                                                                    ThermostatBindings.bind(this, 19, power.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 18, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 19, power.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 20, power.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 20, power.asObservable().to(bindLifecycle()));
 
                                                                                     // 锁定
-                                                                                    ThermostatBindings.bind(this, 4, keyLock.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 4, keyLock.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 5, power.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 5, power.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 6, power.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 6, power.asObservable().to(bindLifecycle()));
 
                                                                                     // 当前温度
-                                                                                    ThermostatBindings.bind(this, 7, temp.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 7, temp.asObservable().to(bindLifecycle()));
 
                                                                                     // 定时信息
-                                                                                    ThermostatBindings.bind(this, 8, timerInfo.asObservable().filter(StatusMappers.TIMER_INFO_FILTER).map(StatusMappers.TIMER_INFO_MAPPER).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 8, timerInfo.asObservable().filter(StatusMappers.TIMER_INFO_FILTER).map(StatusMappers.TIMER_INFO_MAPPER).to(bindLifecycle()));
 
                                                                                     // Target temperature paired with power for binding
                                                                                     // 9, separate from the min/max pairings above.
-                                                                                    ThermostatBindings.bind(this, 9, Observable.combinePair(targetTemp.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_POWER_COMBINER).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 9, Observable.combineLatest(targetTemp.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_POWER_COMBINER).to(bindLifecycle()));
 
                                                                                     // 模式
-                                                                                    ThermostatBindings.bind(this, 10, mode.asObservable().bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 10, mode.asObservable().to(bindLifecycle()));
 
                                                                                     // Binding 10 gets the raw mode code, while binding
                                                                                     // 12 gets it after MODE_MAPPER.
-                                                                                    ThermostatBindings.bind(this, 12, mode.asObservable().map(StatusMappers.MODE_MAPPER).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 12, mode.asObservable().map(StatusMappers.MODE_MAPPER).to(bindLifecycle()));
 
                                                                                     // 当前工作状态
-                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new ObservableSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).bindTo(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new ObservableSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).to(bindLifecycle()));
 
                                                                                     // 下次开关机时间计算
-                                                                                    Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).bindTo(bindLifecycle()).subscribe(new ThermostatViewConsumer(this, 14));
+                                                                                    Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).to(bindLifecycle()).subscribe(new ThermostatViewConsumer(this, 14));
 
                                                                                     // The return skips the missing-view throw below.
                                                                                     getToolbar().setTitle(device.name);

@@ -132,8 +132,8 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
 
                                     tempMax.setValue(tempMaxInit);
 
-                                    tempMax.asObservable().map(ThermostatFunctions.TEMP_MAX_MAPPER).bindTo(bindLifecycle()).subscribe(new ThermostatConsumer(this, 0));
-                                    timeZone.asObservable().map(ThermostatFunctions.TIME_ZONE_MAPPER).bindTo(bindLifecycle()).subscribe(new ThermostatConsumer(this, 1));
+                                    tempMax.asObservable().map(ThermostatFunctions.TEMP_MAX_MAPPER).to(bindLifecycle()).subscribe(new ThermostatConsumer(this, 0));
+                                    timeZone.asObservable().map(ThermostatFunctions.TIME_ZONE_MAPPER).to(bindLifecycle()).subscribe(new ThermostatConsumer(this, 1));
                                     // The launching intent must carry a "device" extra; if it does
                                     // not, reading deviceEntry.id throws.
                                     DeviceEntry deviceEntry = intent.getParcelableExtra("device");
@@ -142,7 +142,7 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
                                     // Consumer 2 runs on subscribe and DispatchTask runs on
                                     // success or failure. Consumers 3 and 4 handle the result and
                                     // the error.
-                                    DeviceApi.getDeviceDetails(new String[]{deviceId}).doOnSubscribe(new ThermostatConsumer(this, 2)).doFinally(new DispatchTask(this)).bindTo(requestScope()).subscribe(new ThermostatConsumer(this, 3), new ThermostatConsumer(this, 4));
+                                    DeviceApi.getDeviceDetails(new String[]{deviceId}).doOnSubscribe(new ThermostatConsumer(this, 2)).doFinally(new DispatchTask(this)).to(requestScope()).subscribe(new ThermostatConsumer(this, 3), new ThermostatConsumer(this, 4));
 
                                     getToolbar().setNavigationIcon(null);
                                     return;

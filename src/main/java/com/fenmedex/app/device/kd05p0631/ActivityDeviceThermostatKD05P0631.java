@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
+import autodispose2.ObservableSubscribeProxy;
 
 public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
     public final ObservableValue power = new ObservableValue(false);
@@ -192,26 +193,26 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         binding.bottomSheet.setOnClickListener(new ThermostatClickListener(this));
         // defrost feeds slots 0–6, 24, 25 and 26. A change to it reaches all of those bindings,
         // not just the defrost-named ones.
-        ThermostatStatusBinder.subscribeStatus(this, 5, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT5)
+        ThermostatStatusBinder.subscribeStatus(this, 5, Observable.combineLatest(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT5)
                 .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 24, Observable.combineLatest2(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT24)
+        ThermostatStatusBinder.subscribeStatus(this, 24, Observable.combineLatest(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT24)
                 .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 25, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), defrost.asObservable(), new ThermostatErrorFormatter(this, 2))
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 26, Observable.combineLatest5(power.asObservable(), humOpen.asObservable(), mode.asObservable(), bgCfg.asObservable(), defrost.asObservable(), ThermostatFunctions.BACKGROUND_SLOT26)
+        ThermostatStatusBinder.subscribeStatus(this, 26, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), bgCfg.asObservable(), defrost.asObservable(), ThermostatFunctions.BACKGROUND_SLOT26)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 0, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
+        ThermostatStatusBinder.subscribeStatus(this, 0, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT0)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 1, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
+        ThermostatStatusBinder.subscribeStatus(this, 1, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT1)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 2, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
+        ThermostatStatusBinder.subscribeStatus(this, 2, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT2)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 3, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
+        ThermostatStatusBinder.subscribeStatus(this, 3, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT3)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 4, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
+        ThermostatStatusBinder.subscribeStatus(this, 4, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT4)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 6, Observable.combineLatest3(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
+        ThermostatStatusBinder.subscribeStatus(this, 6, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_HUM_DEFROST_SLOT6)
                 .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 7, power.asObservable()
                 .map(ThermostatFunctions.POWER_SLOT7)

@@ -363,61 +363,61 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // 电源按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 0,
                     RxViews.clicks((MaterialButton) binding.buttonPower)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 4), ThermostatFunctions.SCHEDULE_CHECK);
 
             // 减少按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 9,
                     RxViews.clicks((ImageButton) binding.buttonReduce)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 12), ThermostatFunctions.SEARCH_COUNT_CHECK);
 
             // 增加按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 10,
                     RxViews.clicks((ImageButton) binding.buttonAdd)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 13), ThermostatFunctions.SEARCH_LABEL);
 
             // 无风按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 11,
                     RxViews.clicks((MaterialButton) binding.buttonFanOff)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 0), ThermostatFunctions.VISIBLE_FLAG);
 
             // 低风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 1,
                     RxViews.clicks(binding.buttonFanLow)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 1), ThermostatFunctions.ENABLED_FLAG);
 
             // 高风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 2,
                     RxViews.clicks(binding.buttonFanHigh)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 2), ThermostatFunctions.SELECTED_FLAG);
 
             // 中等风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 3,
                     RxViews.clicks(binding.buttonFanMedium)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 3), ThermostatFunctions.ANY_SELECTED_FLAG);
 
             // 智能模式按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 4,
                     RxViews.clicks(binding.buttonSmart)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 5), ThermostatFunctions.MODE_FLAG);
 
             // 加热图标点击事件
             RxViews.clicks((ImageView) binding.imageHeat)
                     .throttleFirst(300L, unit, AndroidSchedulers.mainThread())
-                    .bindLifecycle(bindLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ThermostatActionConsumer(this, 6), ThermostatFunctions.WINTER_FLAG);
 
             // 锁图标点击事件
             RxViews.clicks(binding.imageLock)
                     .throttleFirst(300L, unit, AndroidSchedulers.mainThread())
-                    .bindLifecycle(bindLifecycle())
+                    .to(bindLifecycle())
                     .subscribe(new ThermostatActionConsumer(this, 7), ThermostatFunctions.POWER_CHECK);
 
             // 定时器点击事件
@@ -426,158 +426,158 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // 手动模式按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 5,
                     RxViews.clicks((MaterialButton) binding.buttonManual)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 8), ThermostatFunctions.TIMER_CHECK);
 
             // 睡眠按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 6,
                     RxViews.clicks(binding.buttonSleep)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 9), ThermostatFunctions.LIMIT_CHECK);
 
             // 儿童锁按钮
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 7,
                     RxViews.clicks(binding.buttonLock)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 10), ThermostatFunctions.FLAG_PAIR_CHECK);
 
             // 关闭背光按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 8,
                     RxViews.clicks(binding.buttonBlightOff)
-                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).bindLifecycle(bindLifecycle()))
+                            .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
                     .subscribe(new ThermostatActionConsumer(this, 11), ThermostatFunctions.SEARCH_FLAG);
 
             // 监听电源状态变化
             ThermostatConsumerBinder.bindConsumer(this, 14,
-                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             // power feeds several binders under different indices. Each is its own subscription,
             // so one power change reaches all of them.
             ThermostatConsumerBinder.bindConsumer(this, 23,
-                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 2,
-                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             // 电源、温度状态与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 12,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), sleep.asObservable(),
-                            new ThermostatValueFunction(this, 13)).bindLifecycle(bindLifecycle()));
+                            new ThermostatValueFunction(this, 13)).to(bindLifecycle()));
 
             // 电源、温度状态、bg_cfg值与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 13,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), tempLimit.asObservable(),
-                            sleep.asObservable(), ThermostatValueMapper.RANGE_LIMIT_GATE).bindLifecycle(bindLifecycle()));
+                            sleep.asObservable(), ThermostatValueMapper.RANGE_LIMIT_GATE).to(bindLifecycle()));
 
             // 电源与睡眠状态组合
             ThermostatCallbackBinder.bindCallback(this, 14,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), sleep.asObservable(),
-                            ThermostatValueMapper.NOT_BOTH_TRUE_GATE).bindLifecycle(bindLifecycle()));
+                            ThermostatValueMapper.NOT_BOTH_TRUE_GATE).to(bindLifecycle()));
 
             // The same power and sleep pair as the callback above, but with the _ALT gate, and
             // sent to a consumer binder.
             ThermostatConsumerBinder.bindConsumer(this, 15,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), sleep.asObservable(),
-                            ThermostatValueMapper.NOT_BOTH_TRUE_GATE_ALT).bindLifecycle(bindLifecycle()));
+                            ThermostatValueMapper.NOT_BOTH_TRUE_GATE_ALT).to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 16,
-                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 17,
-                    (ObservableSubscribeProxy) power.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 18,
-                    (ObservableSubscribeProxy) power.asObservable().map(ThermostatMappers.TIMER_CHECK).bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().map(ThermostatMappers.TIMER_CHECK).to(bindLifecycle()));
 
             // 当前温度
             ThermostatConsumerBinder.bindConsumer(this, 19,
                     (ObservableSubscribeProxy) currentTemp.asObservable().map(ThermostatMappers.LIMIT_CHECK)
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             // 童锁状态
             ThermostatConsumerBinder.bindConsumer(this, 20,
-                    (ObservableSubscribeProxy) keyLock.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
 
             // 模式
             ThermostatConsumerBinder.bindConsumer(this, 21,
-                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
 
             // 加热状态
             ThermostatConsumerBinder.bindConsumer(this, 22,
-                    (ObservableSubscribeProxy) heating.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) heating.asObservable().to(bindLifecycle()));
 
             // 风速
             ThermostatConsumerBinder.bindConsumer(this, 24,
-                    (ObservableSubscribeProxy) fanSpeed.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 25,
-                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 26,
-                    (ObservableSubscribeProxy) mode.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
 
             // 自动休眠
             ThermostatConsumerBinder.bindConsumer(this, 27,
-                    (ObservableSubscribeProxy) sleep.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) sleep.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 28,
-                    (ObservableSubscribeProxy) keyLock.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
 
             // 关闭背光
             ThermostatConsumerBinder.bindConsumer(this, 29,
-                    (ObservableSubscribeProxy) blightOff.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) blightOff.asObservable().to(bindLifecycle()));
 
             // 风速
             ThermostatCallbackBinder.bindCallback(this, 0,
                     (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.FLAG_PAIR_CHECK)
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             // Each fan speed change runs once through every mapper subscribed here, and each
             // result goes to its own callback index.
             ThermostatCallbackBinder.bindCallback(this, 1,
                     (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_FLAG)
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 3,
                     (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_COUNT_CHECK)
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 4,
                     (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_LABEL)
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             // 电源与模式组合
             ThermostatCallbackBinder.bindCallback(this, 5,
-                    (ObservableSubscribeProxy) Observable.combinePair(power.asObservable(), mode.asObservable(),
-                            ThermostatMappers.SEARCH_VALUE).bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), mode.asObservable(),
+                            ThermostatMappers.SEARCH_VALUE).to(bindLifecycle()));
 
             // The same power and mode pair as above, combined with a different gate.
             ThermostatCallbackBinder.bindCallback(this, 6,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), mode.asObservable(),
-                            ThermostatValueMapper.PLAIN_NOT_ONE_GATE).bindLifecycle(bindLifecycle()));
+                            ThermostatValueMapper.PLAIN_NOT_ONE_GATE).to(bindLifecycle()));
 
             // 剩余时间，去重后处理
             ThermostatCallbackBinder.bindCallback(this, 7,
                     (ObservableSubscribeProxy) nextTime.asObservable().map(new ThermostatValueFunction(this, 12))
-                            .distinct().bindLifecycle(bindLifecycle()));
+                            .distinct().to(bindLifecycle()));
 
             // 处理温度状态变化
             ThermostatCallbackBinder.bindCallback(this, 8,
                     (ObservableSubscribeProxy) tempStatus.asObservable().map(new ThermostatValueFunction(this, 14))
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             // h_s 状态变化
             ThermostatCallbackBinder.bindCallback(this, 9,
-                    (ObservableSubscribeProxy) heightStatus.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) heightStatus.asObservable().to(bindLifecycle()));
 
             // heightStatus is bound twice, once as is and once through the mapping function.
             ThermostatCallbackBinder.bindCallback(this, 10,
                     (ObservableSubscribeProxy) heightStatus.asObservable().map(new ThermostatValueFunction(this, 15))
-                            .bindLifecycle(bindLifecycle()));
+                            .to(bindLifecycle()));
 
             // 加热状态处理
             ThermostatCallbackBinder.bindCallback(this, 11,
-                    (ObservableSubscribeProxy) heating.asObservable().bindLifecycle(bindLifecycle()));
+                    (ObservableSubscribeProxy) heating.asObservable().to(bindLifecycle()));
             // Returning here skips the throw below; getting this far means every view was found.
             return;
         }

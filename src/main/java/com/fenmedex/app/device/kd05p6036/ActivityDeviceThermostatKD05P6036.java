@@ -247,7 +247,7 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         binding.layoutTempControl.setOnClickListener(new ThermostatClickListener(this));
 
         // 根据各状态刷新界面
-        ThermostatActionBinder.bindAction(this, 15, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 15, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_VISIBILITY).to(bindLifecycle()));
 
         // Each code passed to bindAction selects a separate UI target, so the same source may be
         // bound more than once under different codes, as mode is with 12, 14 and 16.
@@ -255,11 +255,11 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
 
         ThermostatActionBinder.bindAction(this, 23, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), temp.asObservable(), bgCfg.asObservable(), fdState.asObservable(), ThermostatValueMapper.RANGE_AND_FLAG_GATE).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 24, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_HEAT).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 24, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_HEAT).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 25, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_OFF).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 25, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_OFF).to(bindLifecycle()));
 
-        ThermostatActionBinder.bindAction(this, 8, (ObservableSubscribeProxy) Observable.combineTwo(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(bindLifecycle()));
+        ThermostatActionBinder.bindAction(this, 8, (ObservableSubscribeProxy) Observable.combineLatest(powerOn.asObservable(), fdState.asObservable(), ThermostatValueMapper.POWER_FD_CLICKABLE).to(bindLifecycle()));
 
         ThermostatActionBinder.bindAction(this, 9, (ObservableSubscribeProxy) powerOn.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER).to(bindLifecycle()));
         ThermostatActionBinder.bindAction(this, 10, (ObservableSubscribeProxy) tempStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER).to(bindLifecycle()));

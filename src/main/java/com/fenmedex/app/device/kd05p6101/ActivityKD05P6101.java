@@ -43,6 +43,7 @@ import rxviews.RxViews;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.thermostat.ThermostatHelper;
 import androidx.viewbinding.ViewBindings;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Device screen for KD05P6101. applyStatus copies the device status JSON into the observable
@@ -349,12 +350,12 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             // value refreshes it.
             ViewUpdaterBinder.bindUpdater(this, 17, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 18, Observable.combineLatest4(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
+            ViewUpdaterBinder.bindUpdater(this, 18, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
             ThermostatValueMapper.NOT_BOTH_TRUE_GATE_J).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 19, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest2(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 0, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindLifecycle()));
 

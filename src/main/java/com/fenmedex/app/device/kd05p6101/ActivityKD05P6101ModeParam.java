@@ -145,10 +145,10 @@ public class ActivityKD05P6101ModeParam extends BaseActivity {
 
             // Subscriptions start before the intent values are set, so the values below update the
             // texts on arrival.
-            wisdomTimeValue.asObservable().to(bindLifecycle()).subscribeOnNext(new ModeParamTextUpdater(this, 0));
-            wisdomTempValue.asObservable().to(bindLifecycle()).subscribeOnNext(new ModeParamTextUpdater(this, 1));
+            wisdomTimeValue.asObservable().to(bindLifecycle()).subscribe(new ModeParamTextUpdater(this, 0));
+            wisdomTempValue.asObservable().to(bindLifecycle()).subscribe(new ModeParamTextUpdater(this, 1));
 
-            antifreezeTemp.asObservable().map(new DispatchTask(this)).to(bindLifecycle()).subscribeOnNext(new ModeParamTextUpdater(this, 2));
+            antifreezeTemp.asObservable().map(new DispatchTask(this)).to(bindLifecycle()).subscribe(new ModeParamTextUpdater(this, 2));
 
 
             //获取参数

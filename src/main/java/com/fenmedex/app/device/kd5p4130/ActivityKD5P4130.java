@@ -290,27 +290,27 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         Observable coolRangeObs = Observable.combineLatest(tempSet.asObservable(), antifreeze.asObservable(), new KD5P4130Callbacks(this, 3));
 
         // 状态变化时刷新对应界面
-        ViewUpdaterRegistrar.register(this, 13, bindUntilDestroy().bind(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 15, bindUntilDestroy().bind(Observable.combineLatest3(power.asObservable(), fanSpeed.asObservable(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
-        ViewUpdaterRegistrar.register(this, 16, bindUntilDestroy().bind(Observable.combineLatest3(power.asObservable(), fanSpeed.asObservable(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
+        ViewUpdaterRegistrar.register(this, 13, bindUntilDestroy().apply(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 15, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
+        ViewUpdaterRegistrar.register(this, 16, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
         ViewUpdaterRegistrar.register(this, 17, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.POWER_MODE_FLAG)));
-        ViewUpdaterRegistrar.register(this, 18, bindUntilDestroy().bind(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 0, bindUntilDestroy().bind(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 1, bindUntilDestroy().bind(keyLock.asObservable()));
-        ViewUpdaterRegistrar.register(this, 2, bindUntilDestroy().bind(statusValue.asObservable()));
-        ViewUpdaterRegistrar.register(this, 3, bindUntilDestroy().bind(mode.asObservable().map(ValueConverter.FAN_SPEED_TEXT)));
-        ViewUpdaterRegistrar.register(this, 4, bindUntilDestroy().bind(mode.asObservable().map(ValueConverter.TEMP_COLOR)));
-        ViewUpdaterRegistrar.register(this, 5, bindUntilDestroy().bind(fanSpeed.asObservable().map(ValueConverter.VALUE_TO_STRING)));
-        ViewUpdaterRegistrar.register(this, 6, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), new KD5P4130Callbacks(this, 2))));
-        ViewUpdaterRegistrar.register(this, 7, bindUntilDestroy().bind(tempSet.asObservable()));
-        ViewUpdaterRegistrar.register(this, 8, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.ABOVE_FIVE)));
-        ViewUpdaterRegistrar.register(this, 9, bindUntilDestroy().bind(keyLock.asObservable()));
-        ViewUpdaterRegistrar.register(this, 10, bindUntilDestroy().bind(highSensor.asObservable().map(ValueConverter.OPTIONAL_TEXT)));
-        ViewUpdaterRegistrar.register(this, 11, bindUntilDestroy().bind(sysLockValue.asObservable()));
+        ViewUpdaterRegistrar.register(this, 18, bindUntilDestroy().apply(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 0, bindUntilDestroy().apply(power.asObservable()));
+        ViewUpdaterRegistrar.register(this, 1, bindUntilDestroy().apply(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 2, bindUntilDestroy().apply(statusValue.asObservable()));
+        ViewUpdaterRegistrar.register(this, 3, bindUntilDestroy().apply(mode.asObservable().map(ValueConverter.FAN_SPEED_TEXT)));
+        ViewUpdaterRegistrar.register(this, 4, bindUntilDestroy().apply(mode.asObservable().map(ValueConverter.TEMP_COLOR)));
+        ViewUpdaterRegistrar.register(this, 5, bindUntilDestroy().apply(fanSpeed.asObservable().map(ValueConverter.VALUE_TO_STRING)));
+        ViewUpdaterRegistrar.register(this, 6, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), new KD5P4130Callbacks(this, 2))));
+        ViewUpdaterRegistrar.register(this, 7, bindUntilDestroy().apply(tempSet.asObservable()));
+        ViewUpdaterRegistrar.register(this, 8, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.ABOVE_FIVE)));
+        ViewUpdaterRegistrar.register(this, 9, bindUntilDestroy().apply(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 10, bindUntilDestroy().apply(highSensor.asObservable().map(ValueConverter.OPTIONAL_TEXT)));
+        ViewUpdaterRegistrar.register(this, 11, bindUntilDestroy().apply(sysLockValue.asObservable()));
         // distinctUntilChanged drops a combined result equal to the previous one, so this
         // registration receives only changes of the heating and cooling pair.
-        ViewUpdaterRegistrar.register(this, 12, bindUntilDestroy().bind(Observable.combineLatest(heating.asObservable(), refrigerating.asObservable(), ValueConverter.OPTIONAL_COLOR).distinctUntilChanged()));
-        ViewUpdaterRegistrar.register(this, 14, bindUntilDestroy().bind(sysLockValue.asObservable().map(new KD5P4130Callbacks(this, 4))));
+        ViewUpdaterRegistrar.register(this, 12, bindUntilDestroy().apply(Observable.combineLatest(heating.asObservable(), refrigerating.asObservable(), ValueConverter.OPTIONAL_COLOR).distinctUntilChanged()));
+        ViewUpdaterRegistrar.register(this, 14, bindUntilDestroy().apply(sysLockValue.asObservable().map(new KD5P4130Callbacks(this, 4))));
 
         binding.buttonReduce.setOnClickListener(new Kd5p4130ClickListener(this, 0));
         binding.buttonPower.setOnClickListener(new Kd5p4130ClickListener(this, 1));

@@ -283,15 +283,15 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable powerHint = powerState.asObservable();
             ViewUpdater.subscribe(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerHint));
 
-            Observable powerHintTempMax = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
+            Observable powerHintTempMax = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
             LifecycleScope tempMaxScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 15, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempMaxScope).apply(powerHintTempMax));
 
-            Observable powerHintAntifreeze = Observable.combine(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
+            Observable powerHintAntifreeze = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
             LifecycleScope antifreezeScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 16, (ObservableSubscribeProxy) ((AutoDisposeConverter) antifreezeScope).apply(powerHintAntifreeze));
 
-            Observable powerTempEnabled = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
+            Observable powerTempEnabled = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
             LifecycleScope powerTempScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 17, (ObservableSubscribeProxy) ((AutoDisposeConverter) powerTempScope).apply(powerTempEnabled));
 
@@ -304,7 +304,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable lockHint = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(lockHint));
 
-            Observable statusText = Observable.combine(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
+            Observable statusText = Observable.combineLatest(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
             LifecycleScope statusScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 2, (ObservableSubscribeProxy) ((AutoDisposeConverter) statusScope).apply(statusText));
 
@@ -324,7 +324,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable targetTempText = targetTemp.asObservable().map(ValueConverter.TEMP_TEXT);
             ViewUpdater.subscribe(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(targetTempText));
 
-            Observable timerText = Observable.combine(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
+            Observable timerText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
             LifecycleScope timerScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 8, (ObservableSubscribeProxy) ((AutoDisposeConverter) timerScope).apply(timerText));
 
@@ -338,7 +338,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(msgHint));
 
             // Only this combined stream is passed through distinct() before subscribing.
-            Observable textFanState = Observable.combine(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
+            Observable textFanState = Observable.combineLatest(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
                     .distinct();
             ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(textFanState));
 
