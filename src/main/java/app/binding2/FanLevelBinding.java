@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.fenmedex.uehome.R;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Binding for the fan level picker. inflate always yields variant 0.
@@ -68,22 +68,22 @@ public final class FanLevelBinding {
         int id;
         missingId: {
             id = R.id.buttonAuto;
-            Button buttonAuto = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonAuto = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonAuto == null) {
                 break missingId;
             }
             id = R.id.buttonOne;
-            Button buttonLevelOne = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonLevelOne = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonLevelOne == null) {
                 break missingId;
             }
             id = R.id.buttonThree;
-            Button buttonLevelThree = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonLevelThree = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonLevelThree == null) {
                 break missingId;
             }
             id = R.id.buttonTwo;
-            Button buttonLevelTwo = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonLevelTwo = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonLevelTwo == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenmedex.uehome.R;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Binding for three-item popup menus. The same three fields cover different layouts, so which slot
@@ -72,17 +72,17 @@ public final class PopupMenuBinding {
         int id;
         missingId: {
             id = R.id.textCancel;
-            TextView firstItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (firstItemText == null) {
                 break missingId;
             }
             id = R.id.textDelete;
-            TextView secondItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (secondItemText == null) {
                 break missingId;
             }
             id = R.id.textEdit;
-            TextView thirdItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView thirdItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (thirdItemText == null) {
                 break missingId;
             }
@@ -102,17 +102,17 @@ public final class PopupMenuBinding {
         int id;
         missingId: {
             id = R.id.text_auto;
-            TextView firstItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (firstItemText == null) {
                 break missingId;
             }
             id = R.id.text_cancel;
-            TextView secondItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (secondItemText == null) {
                 break missingId;
             }
             id = R.id.text_manual;
-            TextView thirdItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView thirdItemText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (thirdItemText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Binding for the thermostat bottom window in five layout shapes. variant records which
@@ -229,77 +229,77 @@ public final class ThermostatBottomWindowBinding {
             // Lookups run in this fixed order. Only the first missing id is reported, even when
             // several are absent.
             id = R.id.imageLock;
-            ImageView lockImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView lockImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
             if (lockImage == null) {
                 break missingId;
             }
             id = R.id.layoutLock;
-            LinearLayout layoutLock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutLock = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
             if (layoutLock == null) {
                 break missingId;
             }
             id = R.id.textAlarmMsg;
-            TextView alarmMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView alarmMsgText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (alarmMsgText == null) {
                 break missingId;
             }
             id = R.id.textAntifreezeConfig;
-            TextView antifreezeConfigText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView antifreezeConfigText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (antifreezeConfigText == null) {
                 break missingId;
             }
             id = R.id.textCancel;
-            TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
             id = R.id.textDataStatistics;
-            TextView dataStatisticsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dataStatisticsText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (dataStatisticsText == null) {
                 break missingId;
             }
             id = R.id.textDelayShutdown;
-            TextView delayShutdownText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView delayShutdownText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (delayShutdownText == null) {
                 break missingId;
             }
             id = R.id.textDeviceInfo;
-            TextView deviceInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView deviceInfoText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (deviceInfoText == null) {
                 break missingId;
             }
             id = R.id.textParamSet;
-            TextView paramSetText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView paramSetText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (paramSetText == null) {
                 break missingId;
             }
             id = R.id.textRemoteLearning;
-            TextView remoteLearningText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView remoteLearningText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (remoteLearningText == null) {
                 break missingId;
             }
             id = R.id.textSmartConfig;
-            TextView smartConfigText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView smartConfigText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (smartConfigText == null) {
                 break missingId;
             }
             id = R.id.textSn;
-            TextView snText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView snText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (snText == null) {
                 break missingId;
             }
             id = R.id.textTVMode;
-            TextView tvModeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvModeText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tvModeText == null) {
                 break missingId;
             }
             id = R.id.textTempMonitor;
-            TextView tempMonitorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tempMonitorText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (tempMonitorText == null) {
                 break missingId;
             }
             id = R.id.textTimer;
-            TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView timerText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (timerText == null) {
                 break missingId;
             }

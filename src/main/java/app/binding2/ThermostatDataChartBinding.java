@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenmedex.uehome.R;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Binding for the day, month and year chart screens, built as variants 0, 1 and 2. The three
@@ -91,27 +91,27 @@ public final class ThermostatDataChartBinding {
             // Here buttonFirst is select-date, whereas the month and year factories put
             // select-date in buttonThird.
             id = R.id.buttonSelectDate;
-            Button buttonFirst = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonFirst = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonFirst == null) {
                 break missingId;
             }
             id = R.id.buttonToday;
-            Button buttonSecond = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonSecond = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonSecond == null) {
                 break missingId;
             }
             id = R.id.buttonYesterday;
-            Button buttonThird = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonThird = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonThird == null) {
                 break missingId;
             }
             id = R.id.chart;
-            LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+            LineChart chart = (LineChart) ViewFinder.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
             id = R.id.textShowDay;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -135,27 +135,27 @@ public final class ThermostatDataChartBinding {
         int id;
         missingId: {
             id = R.id.buttonCurrent;
-            Button buttonFirst = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonFirst = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonFirst == null) {
                 break missingId;
             }
             id = R.id.buttonPrevious;
-            Button buttonSecond = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonSecond = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonSecond == null) {
                 break missingId;
             }
             id = R.id.buttonSelectDate;
-            Button buttonThird = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonThird = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonThird == null) {
                 break missingId;
             }
             id = R.id.chart;
-            LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+            LineChart chart = (LineChart) ViewFinder.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
             id = R.id.textShowMonth;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -179,27 +179,27 @@ public final class ThermostatDataChartBinding {
         int id;
         missingId: {
             id = R.id.buttonCurrent;
-            Button buttonFirst = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonFirst = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonFirst == null) {
                 break missingId;
             }
             id = R.id.buttonPrevious;
-            Button buttonSecond = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonSecond = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonSecond == null) {
                 break missingId;
             }
             id = R.id.buttonSelectDate;
-            Button buttonThird = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button buttonThird = (Button) ViewFinder.findChildViewById(rootView, id);
             if (buttonThird == null) {
                 break missingId;
             }
             id = R.id.chart;
-            LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+            LineChart chart = (LineChart) ViewFinder.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
             id = R.id.textShowYear;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.fenmedex.uehome.R;
 
 import app.base.BaseProgressFragment;
 import app.device.thermostat.ThermostatClickListener;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen with a single button that starts account cancellation.
@@ -25,7 +25,7 @@ public class CancelAccountDescriptionFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.fragment_cancel_account_description, viewgroup, false);
 
         int i = R.id.button_cancel_account;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel_account);
+        Button button = (Button) ViewFinder.findChildView(view, R.id.button_cancel_account);
         if (button != null) {
             // Only button_cancel_account is required. If it is missing, the exception names its
             // id.

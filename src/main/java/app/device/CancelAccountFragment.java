@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.SingleSubscribeProxy;
 import rxbinding.RxViews;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen that confirms account cancellation with an SMS code. If no send time is cached, a code is
@@ -62,19 +62,19 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         // i is set to each id before its lookup, so the exception names the first view that is
         // missing.
         int i = R.id.button_ok;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
+        Button button = (Button) ViewFinder.findChildView(view, R.id.button_ok);
         if (button != null) {
             i = R.id.button_retry;
-            Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.button_retry);
+            Button button1 = (Button) ViewFinder.findChildView(view, R.id.button_retry);
             if (button1 != null) {
                 i = R.id.edit_code1;
-                EditText dualButtonBar = (EditText) ViewBindings.findChildViewById(view, R.id.edit_code1);
+                EditText dualButtonBar = (EditText) ViewFinder.findChildView(view, R.id.edit_code1);
                 if (dualButtonBar != null) {
                     i = R.id.text_phone;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_phone);
+                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_phone);
                     if (textView != null) {
                         i = R.id.text_timer;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_timer);
+                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.text_timer);
                         if (textView2 != null) {
                             binding = new DialogTimePickerBinding((ConstraintLayout) view, button, button1, dualButtonBar, textView, textView2);
                             return (ConstraintLayout) view;

@@ -109,7 +109,7 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
             case 5 :
                 // finishRefresh waits 300 minus the milliseconds since the refresh began, clamped
                 // to 0..300: 120 ms elapsed gives 180 ms, and 500 ms gives 0.
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.owner.binding.refreshLayout;
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.owner.binding.swipeContainer;
                 Objects.requireNonNull(refreshLayout);
                 // 结束刷新，至少保留约300ms的动画时间
                 refreshLayout.finishRefresh();

@@ -29,7 +29,7 @@ import autodispose2.ObservableSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 import util.ActivityHelper;
 import util.DisplayUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -63,19 +63,19 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.fragment_device_electricity_bar_chart, container, false);
         // i tracks the ID last checked, so the exception names the first missing child view.
         int i = R.id.bar_chart;
-        BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.bar_chart);
+        BarChart chart = (BarChart) ViewFinder.findChildViewById(view, R.id.bar_chart);
         if (chart != null) {
             i = R.id.button_date;
-            Button dateButton = (Button) ViewBindings.findChildViewById(view, R.id.button_date);
+            Button dateButton = (Button) ViewFinder.findChildViewById(view, R.id.button_date);
             if (dateButton != null) {
                 i = R.id.button_type;
-                Button typeButton = (Button) ViewBindings.findChildViewById(view, R.id.button_type);
+                Button typeButton = (Button) ViewFinder.findChildViewById(view, R.id.button_type);
                 if (typeButton != null) {
                     i = R.id.text_message;
-                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
+                    TextView messageText = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
                     if (messageText != null) {
                         i = R.id.text_total;
-                        TextView totalText = (TextView) ViewBindings.findChildViewById(view, R.id.text_total);
+                        TextView totalText = (TextView) ViewFinder.findChildViewById(view, R.id.text_total);
                         if (totalText != null) {
                             binding = new FragmentDeviceElectricityBarChartBinding((LinearLayout) view, chart, dateButton, typeButton, messageText, totalText, 0);
                             return binding.getRoot();

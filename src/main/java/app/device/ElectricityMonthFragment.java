@@ -27,7 +27,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import app.choose.DeviceEntry;
 import util.DisplayUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Bar chart of monthly electricity use for the device in the "device" argument, with current,
@@ -45,22 +45,22 @@ public class ElectricityMonthFragment extends BaseProgressFragment {
         // Each lookup sets id first, so a missing child is named in the exception. The root must
         // be a LinearLayout because it is cast to one.
         int id = R.id.button_current;
-        Button currentButton = (Button) ViewBindings.findChildViewById(view, R.id.button_current);
+        Button currentButton = (Button) ViewFinder.findChildViewById(view, R.id.button_current);
         if (currentButton != null) {
             id = R.id.button_previous;
-            Button previousButton = (Button) ViewBindings.findChildViewById(view, R.id.button_previous);
+            Button previousButton = (Button) ViewFinder.findChildViewById(view, R.id.button_previous);
             if (previousButton != null) {
                 id = R.id.button_select_date;
-                Button selectDateButton = (Button) ViewBindings.findChildViewById(view, R.id.button_select_date);
+                Button selectDateButton = (Button) ViewFinder.findChildViewById(view, R.id.button_select_date);
                 if (selectDateButton != null) {
                     id = R.id.chart;
-                    BarChart chart = (BarChart) ViewBindings.findChildViewById(view, R.id.chart);
+                    BarChart chart = (BarChart) ViewFinder.findChildViewById(view, R.id.chart);
                     if (chart != null) {
                         id = R.id.text_message;
-                        TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
+                        TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
                         if (textMessage != null) {
                             id = R.id.text_month_total;
-                            TextView textMonthTotal = (TextView) ViewBindings.findChildViewById(view, R.id.text_month_total);
+                            TextView textMonthTotal = (TextView) ViewFinder.findChildViewById(view, R.id.text_month_total);
                             if (textMonthTotal != null) {
                                 binding = new MonthBarChartBinding((LinearLayout) view, currentButton, previousButton,
                                         selectDateButton, chart, textMessage, textMonthTotal, 1);

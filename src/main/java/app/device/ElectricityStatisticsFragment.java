@@ -12,7 +12,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseProgressFragment;
 import app.binding.DualPickerBinding;
 import app.choose.DeviceEntry;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Holds three tabs (month, year, multi-year) and shows the chart for the selected one.
@@ -30,10 +30,10 @@ public class ElectricityStatisticsFragment extends BaseProgressFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_device_electricity_data_statistics, viewgroup, false);
         int i = R.id.fragment_container;
-        LinearLayout linearlayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
+        LinearLayout linearlayout = (LinearLayout) ViewFinder.findChildView(view, R.id.fragment_container);
         if (linearlayout != null) {
             i = R.id.tab_Layout;
-            TabLayout tablayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_Layout);
+            TabLayout tablayout = (TabLayout) ViewFinder.findChildView(view, R.id.tab_Layout);
             if (tablayout != null) {
                 binding = new DualPickerBinding((LinearLayout) view, linearlayout, tablayout);
                 return binding.getRoot();

@@ -20,7 +20,7 @@ import app.base.BaseProgressFragment;
 import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
 import autodispose2.SingleSubscribeProxy;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Shows power statistics for the device in the "device" argument, with day, month and year tabs.
@@ -41,19 +41,19 @@ public class PowerStatsFragment extends BaseProgressFragment {
         // cast to LinearLayout, so the layout's top element must be one.
         View view = inflater.inflate(R.layout.fragment_device_power_data_statistics, container, false);
         int id = R.id.fragment_container;
-        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
+        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             id = R.id.tab_Layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_Layout);
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tab_Layout);
             if (tabLayout != null) {
                 id = R.id.text_real_time_power;
-                TextView textRealTimePower = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_power);
+                TextView textRealTimePower = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_power);
                 if (textRealTimePower != null) {
                     id = R.id.text_today_max;
-                    TextView textTodayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_today_max);
+                    TextView textTodayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_today_max);
                     if (textTodayMax != null) {
                         id = R.id.text_yesterday_max;
-                        TextView textYesterdayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_yesterday_max);
+                        TextView textYesterdayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_yesterday_max);
                         if (textYesterdayMax != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, fragmentContainer, tabLayout,
                                     textRealTimePower, textTodayMax, textYesterdayMax);

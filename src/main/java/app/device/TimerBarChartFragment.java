@@ -32,7 +32,7 @@ import autodispose2.ObservableSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 import util.ActivityHelper;
 import util.DisplayUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Shows device statistics by month, by year or over a span of years, chosen through type and date
@@ -69,19 +69,19 @@ public class TimerBarChartFragment extends BaseProgressFragment {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // missing.
         int i = R.id.bar_chart;
-        BarChart barChart = (BarChart) ViewBindings.findChildViewById(inflate, R.id.bar_chart);
+        BarChart barChart = (BarChart) ViewFinder.findChildView(inflate, R.id.bar_chart);
         if (barChart != null) {
             i = R.id.button_date;
-            Button buttonDate = (Button) ViewBindings.findChildViewById(inflate, R.id.button_date);
+            Button buttonDate = (Button) ViewFinder.findChildView(inflate, R.id.button_date);
             if (buttonDate != null) {
                 i = R.id.button_type;
-                Button buttonType = (Button) ViewBindings.findChildViewById(inflate, R.id.button_type);
+                Button buttonType = (Button) ViewFinder.findChildView(inflate, R.id.button_type);
                 if (buttonType != null) {
                     i = R.id.text_message;
-                    TextView textMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_message);
+                    TextView textMessage = (TextView) ViewFinder.findChildView(inflate, R.id.text_message);
                     if (textMessage != null) {
                         i = R.id.text_total;
-                        TextView textTotal = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_total);
+                        TextView textTotal = (TextView) ViewFinder.findChildView(inflate, R.id.text_total);
                         if (textTotal != null) {
                             binding = new TimerBarChartBinding((LinearLayout) inflate, barChart, buttonDate, buttonType, textMessage, textTotal, 2);
                             return binding.getRoot();

@@ -25,7 +25,7 @@ import app.base.DispatchTask;
 import app.binding2.YearBarChartBinding;
 import app.choose.DeviceEntry;
 import util.DisplayUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Shows one year of device statistics as a bar chart, with buttons to pick the year.
@@ -45,22 +45,22 @@ public class YearBarChartFragment extends BaseProgressFragment {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // missing.
         int i = R.id.button_current;
-        Button buttonCurrent = (Button) ViewBindings.findChildViewById(inflate, R.id.button_current);
+        Button buttonCurrent = (Button) ViewFinder.findChildView(inflate, R.id.button_current);
         if (buttonCurrent != null) {
             i = R.id.button_previous;
-            Button buttonPrevious = (Button) ViewBindings.findChildViewById(inflate, R.id.button_previous);
+            Button buttonPrevious = (Button) ViewFinder.findChildView(inflate, R.id.button_previous);
             if (buttonPrevious != null) {
                 i = R.id.button_select_date;
-                Button buttonSelectDate = (Button) ViewBindings.findChildViewById(inflate, R.id.button_select_date);
+                Button buttonSelectDate = (Button) ViewFinder.findChildView(inflate, R.id.button_select_date);
                 if (buttonSelectDate != null) {
                     i = R.id.chart;
-                    BarChart barChart = (BarChart) ViewBindings.findChildViewById(inflate, R.id.chart);
+                    BarChart barChart = (BarChart) ViewFinder.findChildView(inflate, R.id.chart);
                     if (barChart != null) {
                         i = R.id.text_message;
-                        TextView textMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_message);
+                        TextView textMessage = (TextView) ViewFinder.findChildView(inflate, R.id.text_message);
                         if (textMessage != null) {
                             i = R.id.text_year_total;
-                            TextView textYearTotal = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_year_total);
+                            TextView textYearTotal = (TextView) ViewFinder.findChildView(inflate, R.id.text_year_total);
                             if (textYearTotal != null) {
                                 binding = new YearBarChartBinding((LinearLayout) inflate, buttonCurrent, buttonPrevious, buttonSelectDate, barChart, textMessage, textYearTotal, 0);
                                 return binding.getRoot();

@@ -21,7 +21,7 @@ import com.fenmedex.uehome.R;
 import binding.ActivityBinding;
 import androidx.appcompat.app.AppCompatDialog;
 import app.dialog.BottomSheetColorDialog;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.Objects;
 
@@ -56,16 +56,16 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
                     // missingId is advanced before each lookup, so if a view is absent the
                     // exception below names the first one not found.
                     int missingId = R.id.cancel;
-                    TextView cancelView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.cancel);
+                    TextView cancelView = (TextView) ViewFinder.findChildView(layoutView, R.id.cancel);
                     if (cancelView != null) {
                         missingId = R.id.confirm;
-                        TextView confirmView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.confirm);
+                        TextView confirmView = (TextView) ViewFinder.findChildView(layoutView, R.id.confirm);
                         if (confirmView != null) {
                             missingId = R.id.name;
-                            EditText nameEdit = (EditText) ViewBindings.findChildViewById(layoutView, R.id.name);
+                            EditText nameEdit = (EditText) ViewFinder.findChildView(layoutView, R.id.name);
                             if (nameEdit != null) {
                                 missingId = R.id.textMsg;
-                                TextView msgView = (TextView) ViewBindings.findChildViewById(layoutView, R.id.textMsg);
+                                TextView msgView = (TextView) ViewFinder.findChildView(layoutView, R.id.textMsg);
                                 if (msgView != null) {
                                     ActivityBinding eDialog = new ActivityBinding((LinearLayout) layoutView, cancelView, confirmView, nameEdit, msgView);
                                     final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(subdev);
@@ -117,13 +117,13 @@ public final class ThermostatSubdevClickListener implements View.OnClickListener
                     JsonNode subdevElem = (JsonNode) subdev.adapter.getData().get(position);
                     View layoutView = LayoutInflater.from(subdev).inflate(R.layout.view_dialog_lock_set, null, false);
                     int missingId = R.id.radio_group;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(layoutView, R.id.radio_group);
+                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(layoutView, R.id.radio_group);
                     if (radioGroup != null) {
                         missingId = R.id.rb_lock_off;
-                        RadioButton rbLockOff = (RadioButton) ViewBindings.findChildViewById(layoutView, R.id.rb_lock_off);
+                        RadioButton rbLockOff = (RadioButton) ViewFinder.findChildView(layoutView, R.id.rb_lock_off);
                         if (rbLockOff != null) {
                             missingId = R.id.rb_lock_on;
-                            RadioButton rbLockOn = (RadioButton) ViewBindings.findChildViewById(layoutView, R.id.rb_lock_on);
+                            RadioButton rbLockOn = (RadioButton) ViewFinder.findChildView(layoutView, R.id.rb_lock_on);
                             if (rbLockOn != null) {
                                 LinearLayout layout = (LinearLayout) layoutView;
                                 // bit 2 of the status holds the child lock state

@@ -34,7 +34,7 @@ import binding.ActivityApConfigDeviceBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.rxjava3.core.Observable;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 搜索设备界面
@@ -182,43 +182,43 @@ public class ActivityAPConfigDevice extends BaseActivity {
         // exception below names the first missing view.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_ap_config_device, null, false);
         int id = R.id.button_stop;
-        Button buttonStop = (Button) ViewBindings.findChildViewById(view, R.id.button_stop);
+        Button buttonStop = (Button) ViewFinder.find(view, R.id.button_stop);
         if (buttonStop != null) {
             id = R.id.image_led_quick;
-            ImageView imageLedQuick = (ImageView) ViewBindings.findChildViewById(view, R.id.image_led_quick);
+            ImageView imageLedQuick = (ImageView) ViewFinder.find(view, R.id.image_led_quick);
             if (imageLedQuick != null) {
                 id = R.id.image_led_slow;
-                ImageView imageLedSlow = (ImageView) ViewBindings.findChildViewById(view, R.id.image_led_slow);
+                ImageView imageLedSlow = (ImageView) ViewFinder.find(view, R.id.image_led_slow);
                 if (imageLedSlow != null) {
                     id = R.id.image_ring0;
-                    ImageView imageRing0 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring0);
+                    ImageView imageRing0 = (ImageView) ViewFinder.find(view, R.id.image_ring0);
                     if (imageRing0 != null) {
                         id = R.id.image_ring1;
-                        ImageView imageRing1 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring1);
+                        ImageView imageRing1 = (ImageView) ViewFinder.find(view, R.id.image_ring1);
                         if (imageRing1 != null) {
                             id = R.id.image_ring2;
-                            ImageView imageRing2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring2);
+                            ImageView imageRing2 = (ImageView) ViewFinder.find(view, R.id.image_ring2);
                             if (imageRing2 != null) {
                                 id = R.id.image_ring3;
-                                ImageView imageRing3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring3);
+                                ImageView imageRing3 = (ImageView) ViewFinder.find(view, R.id.image_ring3);
                                 if (imageRing3 != null) {
                                     id = R.id.image_ring4;
-                                    ImageView imageRing4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring4);
+                                    ImageView imageRing4 = (ImageView) ViewFinder.find(view, R.id.image_ring4);
                                     if (imageRing4 != null) {
                                         id = R.id.image_ring5;
-                                        ImageView imageRing5 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring5);
+                                        ImageView imageRing5 = (ImageView) ViewFinder.find(view, R.id.image_ring5);
                                         if (imageRing5 != null) {
                                             id = R.id.text1;
-                                            TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
+                                            TextView text1 = (TextView) ViewFinder.find(view, R.id.text1);
                                             if (text1 != null) {
                                                 id = R.id.text2;
-                                                TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.text2);
+                                                TextView text2 = (TextView) ViewFinder.find(view, R.id.text2);
                                                 if (text2 != null) {
                                                     id = R.id.text_count_down;
-                                                    TextView textCountDown = (TextView) ViewBindings.findChildViewById(view, R.id.text_count_down);
+                                                    TextView textCountDown = (TextView) ViewFinder.find(view, R.id.text_count_down);
                                                     if (textCountDown != null) {
                                                         id = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ActivityApConfigDeviceBinding((LinearLayout) view,
                                                                     buttonStop, imageLedQuick, imageLedSlow, imageRing0,

@@ -14,7 +14,7 @@ import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 配网结果界面
@@ -37,13 +37,13 @@ public class ActivityAPConfigResult extends BaseActivity {
         // id tracks the view being looked up, so the exception below names the first one missing.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_ap_config_result, null, false);
         int id = R.id.button_complete;
-        Button buttonComplete = (Button) ViewBindings.findChildViewById(view, R.id.button_complete);
+        Button buttonComplete = (Button) ViewFinder.find(view, R.id.button_complete);
         if (buttonComplete != null) {
             id = R.id.image_result;
-            ImageView imageResult = (ImageView) ViewBindings.findChildViewById(view, R.id.image_result);
+            ImageView imageResult = (ImageView) ViewFinder.find(view, R.id.image_result);
             if (imageResult != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new com.fenmedex.uehome.databinding.ActivityApConfigResultBinding((LinearLayout) view, buttonComplete, imageResult, toolbar);
                     setContentView(binding.getRoot());

@@ -24,7 +24,7 @@ import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
 import com.jaeger.library.StatusBarUtil;
 import strings.StringUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 热点连接，显示输入连接热点提示界面。
@@ -49,19 +49,19 @@ public class ActivityAPConnectHotspot extends BaseActivity {
         // id tracks the view being looked up, so the exception below names the first one missing.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_ap_connect_hotspot, null, false);
         int id = R.id.button_connect_hotspot;
-        Button buttonConnectHotspot = (Button) ViewBindings.findChildViewById(view, R.id.button_connect_hotspot);
+        Button buttonConnectHotspot = (Button) ViewFinder.find(view, R.id.button_connect_hotspot);
         if (buttonConnectHotspot != null) {
             id = R.id.button_next;
-            Button buttonNext = (Button) ViewBindings.findChildViewById(view, R.id.button_next);
+            Button buttonNext = (Button) ViewFinder.find(view, R.id.button_next);
             if (buttonNext != null) {
                 id = R.id.text_hotspot;
-                TextView textHotspot = (TextView) ViewBindings.findChildViewById(view, R.id.text_hotspot);
+                TextView textHotspot = (TextView) ViewFinder.find(view, R.id.text_hotspot);
                 if (textHotspot != null) {
                     id = R.id.text_message;
-                    TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
+                    TextView textMessage = (TextView) ViewFinder.find(view, R.id.text_message);
                     if (textMessage != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, buttonConnectHotspot, buttonNext,
                                     textHotspot, textMessage, toolbar);

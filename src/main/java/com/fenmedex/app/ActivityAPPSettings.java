@@ -23,7 +23,7 @@ import app.binding2.DialogWeekConfigBinding;
 import network.NetworkUtils;
 import app.error.SettingsPrefs;
 import android.preference.PreferenceManager;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 应用设置界面
@@ -75,22 +75,22 @@ public class ActivityAPPSettings extends BaseActivity {
             // id tracks the view being looked up, so the exception below names the first one
             // missing.
             int id = R.id.lineArea;
-            LinearLayout lineArea = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineArea);
+            LinearLayout lineArea = (LinearLayout) ViewFinder.find(view, R.id.lineArea);
             if (lineArea != null) {
                 id = R.id.lineSound;
-                LinearLayout lineSound = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineSound);
+                LinearLayout lineSound = (LinearLayout) ViewFinder.find(view, R.id.lineSound);
                 if (lineSound != null) {
                     id = R.id.lineVibrate;
-                    LinearLayout lineVibrate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineVibrate);
+                    LinearLayout lineVibrate = (LinearLayout) ViewFinder.find(view, R.id.lineVibrate);
                     if (lineVibrate != null) {
                         id = R.id.switchSound;
-                        SwitchCompat switchSound = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchSound);
+                        SwitchCompat switchSound = (SwitchCompat) ViewFinder.find(view, R.id.switchSound);
                         if (switchSound != null) {
                             id = R.id.switchVibrate;
-                            SwitchCompat switchVibrate = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchVibrate);
+                            SwitchCompat switchVibrate = (SwitchCompat) ViewFinder.find(view, R.id.switchVibrate);
                             if (switchVibrate != null) {
                                 id = R.id.textViewAreaDetail;
-                                TextView textViewAreaDetail = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAreaDetail);
+                                TextView textViewAreaDetail = (TextView) ViewFinder.find(view, R.id.textViewAreaDetail);
                                 if (textViewAreaDetail != null) {
                                     binding = new DialogWeekConfigBinding((LinearLayout) view, lineArea, lineSound,
                                             lineVibrate, switchSound, switchVibrate, textViewAreaDetail);

@@ -29,7 +29,7 @@ import app.choose.DeviceEntry;
 import app.device.DeviceCenterFragment;
 import app.net.JsonRpcClient;
 import bindings.ActivityBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 添加设备
@@ -72,16 +72,16 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
         // Tracks the view being looked up, so the exception at the end names the first one the
         // layout lacks.
         int missingId = R.id.buttonSelect;
-        Button buttonSelect = (Button) ViewBindings.findChildViewById(view, R.id.buttonSelect);
+        Button buttonSelect = (Button) ViewFinder.findChildViewById(view, R.id.buttonSelect);
         if (buttonSelect != null) {
             missingId = R.id.complete;
-            Button buttonComplete = (Button) ViewBindings.findChildViewById(view, R.id.complete);
+            Button buttonComplete = (Button) ViewFinder.findChildViewById(view, R.id.complete);
             if (buttonComplete != null) {
                 missingId = R.id.listView;
-                ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
+                ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
                 if (listView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         setContentView((binding = new ActivityBinding((LinearLayout) view, buttonSelect, buttonComplete, listView, toolbar)).getRoot());
 

@@ -32,7 +32,7 @@ import app.binding2.DialogWeekConfigBinding;
 import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
 import util.RegexUtils;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 扫描进入
@@ -122,22 +122,22 @@ public class ActivityAddShareDeviceQRCode extends AppCompatActivity implements Q
         View view = LayoutInflater.from(this).inflate(com.fenmedex.uehome.R.layout.activity_add_share_device_qrcode, null, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.ZXingClose;
-        ImageView closeView = (ImageView) ViewBindings.findChildViewById(view, R.id.ZXingClose);
+        ImageView closeView = (ImageView) ViewFinder.findChildViewById(view, R.id.ZXingClose);
         if (closeView != null) {
             missingId = R.id.handsInputShareCode;
-            LinearLayout handsInputLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.handsInputShareCode);
+            LinearLayout handsInputLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.handsInputShareCode);
             if (handsInputLayout != null) {
                 missingId = R.id.layout;
-                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
+                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout);
                 if (contentLayout != null) {
                     missingId = R.id.photoSeleteCode;
-                    LinearLayout photoSelectLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.photoSeleteCode);
+                    LinearLayout photoSelectLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.photoSeleteCode);
                     if (photoSelectLayout != null) {
                         missingId = R.id.textInputCode;
-                        TextView inputCodeView = (TextView) ViewBindings.findChildViewById(view, R.id.textInputCode);
+                        TextView inputCodeView = (TextView) ViewFinder.findChildViewById(view, R.id.textInputCode);
                         if (inputCodeView != null) {
                             missingId = R.id.zx_view;
-                            ZXingView zxingView = (ZXingView) ViewBindings.findChildViewById(view, R.id.zx_view);
+                            ZXingView zxingView = (ZXingView) ViewFinder.findChildViewById(view, R.id.zx_view);
                             if (zxingView != null) {
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 binding = new DialogWeekConfigBinding(rootView, closeView, handsInputLayout, contentLayout, photoSelectLayout, inputCodeView, zxingView);

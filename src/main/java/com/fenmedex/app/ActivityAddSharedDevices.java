@@ -24,7 +24,7 @@ import app.net.JsonRpcClient;
 import autodispose2.AutoDisposeConverter;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.SingleSubscribeProxy;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * 添加分享的设备
@@ -47,13 +47,13 @@ public class ActivityAddSharedDevices extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_add_shared_device, null, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.button_ok;
-        Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
+        Button okButton = (Button) ViewFinder.findChildViewById(view, R.id.button_ok);
         if (okButton != null) {
             missingId = R.id.list_view;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.list_view);
+            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.list_view);
             if (listView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     setContentView((binding = new ActivityAddSharedDeviceBinding((LinearLayout) view, okButton, listView, toolbar)).getRoot());
 

@@ -28,7 +28,7 @@ import app.base.DeviceActivity2;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
 import app.binding2.ImageButtonListBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class ActivityAlarmPhone extends DeviceActivity2 {
     public static final int DEFAULT_VALUE = 0;
@@ -66,13 +66,13 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_phone_alarm, null, false);
         int missingId = R.id.addItem;
-        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.addItem);
+        ImageButton addButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.addItem);
         if (addButton != null) {
             missingId = R.id.myAlarmPhone;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.myAlarmPhone);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.myAlarmPhone);
             if (recyclerView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     setContentView((binding = new ImageButtonListBinding((LinearLayout) view, addButton, recyclerView, toolbar, 2)).getRoot());
 

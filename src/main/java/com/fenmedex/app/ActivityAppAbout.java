@@ -13,7 +13,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseActivity;
 import app.binding2.DialogTimePickerBinding;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class ActivityAppAbout extends BaseActivity {
     /**
@@ -34,19 +34,19 @@ public class ActivityAppAbout extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_about, null, false);
         // Tracks the view being looked up, so the exception names the first one missing.
         int missingId = R.id.aboutVersion;
-        TextView versionView = (TextView) ViewBindings.findChildViewById(view, R.id.aboutVersion);
+        TextView versionView = (TextView) ViewFinder.findChildViewById(view, R.id.aboutVersion);
         if (versionView != null) {
             missingId = R.id.buttonDisclaimer;
-            Button disclaimerButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonDisclaimer);
+            Button disclaimerButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonDisclaimer);
             if (disclaimerButton != null) {
                 missingId = R.id.buttonPrivacyPolicy;
-                Button privacyPolicyButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonPrivacyPolicy);
+                Button privacyPolicyButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonPrivacyPolicy);
                 if (privacyPolicyButton != null) {
                     missingId = R.id.textViewURL;
-                    TextView urlView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewURL);
+                    TextView urlView = (TextView) ViewFinder.findChildViewById(view, R.id.textViewURL);
                     if (urlView != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             FrameLayout rootView = (FrameLayout) view;
                             binding = new DialogTimePickerBinding(rootView, versionView, disclaimerButton, privacyPolicyButton, urlView, toolbar);

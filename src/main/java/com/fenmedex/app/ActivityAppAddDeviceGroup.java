@@ -27,7 +27,7 @@ import app.device.DeviceCenterFragment;
 import app.device.thermostat2.DeviceType;
 import app.device.thermostat2.DeviceTypeRegistry;
 import app.choose.DeviceEntry;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,16 +83,16 @@ public class ActivityAppAddDeviceGroup extends BaseActivity implements AdapterVi
         // missingId is advanced just before each lookup, so the exception at the end names the
         // first view that was absent.
         int missingId = R.id.buttonNextStep;
-        Button nextButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonNextStep);
+        Button nextButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonNextStep);
         if (nextButton != null) {
             missingId = R.id.editGroupName;
-            EditText groupNameEdit = (EditText) ViewBindings.findChildViewById(view, R.id.editGroupName);
+            EditText groupNameEdit = (EditText) ViewFinder.findChildViewById(view, R.id.editGroupName);
             if (groupNameEdit != null) {
                 missingId = R.id.mygridView;
-                MyGridView gridView = (MyGridView) ViewBindings.findChildViewById(view, R.id.mygridView);
+                MyGridView gridView = (MyGridView) ViewFinder.findChildViewById(view, R.id.mygridView);
                 if (gridView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, nextButton, groupNameEdit, gridView, toolbar);
                         setContentView(binding.getRoot());

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import app.binding2.DialogTimePickerBinding;
 import app.net.JsonRpcClient;
 import app.api.request.DeviceSnParams;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,16 +45,16 @@ public class ActivityAppAlarmMsg extends BaseActivity {
         // missingId is advanced before each lookup, so the exception below names the first view
         // that was not found.
         int missingId = R.id.buttonDel;
-        Button delButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonDel);
+        Button delButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonDel);
         if (delButton != null) {
             missingId = R.id.listMsg;
-            ListView msgList = (ListView) ViewBindings.findChildViewById(view, R.id.listMsg);
+            ListView msgList = (ListView) ViewFinder.findChildViewById(view, R.id.listMsg);
             if (msgList != null) {
                 missingId = R.id.textNoNews;
-                TextView noNewsText = (TextView) ViewBindings.findChildViewById(view, R.id.textNoNews);
+                TextView noNewsText = (TextView) ViewFinder.findChildViewById(view, R.id.textNoNews);
                 if (noNewsText != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // rootLayout is passed twice: once as the binding root and once in a child
                         // slot.

@@ -19,7 +19,7 @@ import core.PasswordHasher;
 import app.binding2.DialogWeekConfigBinding;
 import app.net.JsonRpcClient;
 import app.api.request.PasswordChangeParams;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,22 +41,22 @@ public class ActivityAppChangePasswd extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_change_passwd, null, false);
         int missingId = R.id.newPassword;
-        EditText newPasswordEdit = (EditText) ViewBindings.findChildViewById(view, R.id.newPassword);
+        EditText newPasswordEdit = (EditText) ViewFinder.findChildViewById(view, R.id.newPassword);
         if (newPasswordEdit != null) {
             missingId = R.id.newPassword2;
-            EditText newPassword2Edit = (EditText) ViewBindings.findChildViewById(view, R.id.newPassword2);
+            EditText newPassword2Edit = (EditText) ViewFinder.findChildViewById(view, R.id.newPassword2);
             if (newPassword2Edit != null) {
                 missingId = R.id.oldPassword;
-                EditText oldPasswordEdit = (EditText) ViewBindings.findChildViewById(view, R.id.oldPassword);
+                EditText oldPasswordEdit = (EditText) ViewFinder.findChildViewById(view, R.id.oldPassword);
                 if (oldPasswordEdit != null) {
                     missingId = R.id.phone;
-                    TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone);
+                    TextInputLayout phoneLayout = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.phone);
                     if (phoneLayout != null) {
                         missingId = R.id.phoneSignInButton;
-                        Button signInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
+                        Button signInButton = (Button) ViewFinder.findChildViewById(view, R.id.phoneSignInButton);
                         if (signInButton != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((LinearLayout) view, newPasswordEdit,
                                         newPassword2Edit, oldPasswordEdit, phoneLayout, signInButton, toolbar);

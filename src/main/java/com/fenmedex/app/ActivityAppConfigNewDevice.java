@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Hosts WifiConfigFragment inside the layoutFragment container.
@@ -26,8 +26,8 @@ public class ActivityAppConfigNewDevice extends BaseActivity {
         // missingId switches to the toolbar id only after the container was found, so the
         // exception names whichever view is absent.
         int missingId = R.id.layoutFragment;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFragment) != null) {
-            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutFragment) != null) {
+            if ((MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                 setContentView((LinearLayout) view);
 
                 Bundle bundle = new Bundle();

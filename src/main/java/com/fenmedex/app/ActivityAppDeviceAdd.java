@@ -32,7 +32,7 @@ import com.orhanobut.logger.Logger;
 import app.choose.DeviceEntry;
 import com.jaeger.library.StatusBarUtil;
 import rxview.RxViews;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.regex.Pattern;
 
@@ -118,28 +118,28 @@ public class ActivityAppDeviceAdd extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_device_add, null, false);
         int missingId = R.id.button_add;
-        Button addButton = (Button) ViewBindings.findChildViewById(view, R.id.button_add);
+        Button addButton = (Button) ViewFinder.findChildViewById(view, R.id.button_add);
         if (addButton != null) {
             missingId = R.id.edit_device_name;
-            EditText nameEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_name);
+            EditText nameEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_name);
             if (nameEdit != null) {
                 missingId = R.id.edit_device_passwd;
-                EditText passwordEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_passwd);
+                EditText passwordEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_passwd);
                 if (passwordEdit != null) {
                     missingId = R.id.edit_device_sn;
-                    EditText snEdit = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_sn);
+                    EditText snEdit = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_sn);
                     if (snEdit != null) {
                         missingId = R.id.header;
-                        LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header);
+                        LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(view, R.id.header);
                         if (header != null) {
                             missingId = R.id.image_add;
-                            ImageView addImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_add);
+                            ImageView addImage = (ImageView) ViewFinder.findChildViewById(view, R.id.image_add);
                             if (addImage != null) {
                                 missingId = R.id.image_clear;
-                                ImageView clearImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_clear);
+                                ImageView clearImage = (ImageView) ViewFinder.findChildViewById(view, R.id.image_clear);
                                 if (clearImage != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         binding = new VariantPanelBinding((LinearLayout) view, addButton, nameEdit,
                                                 passwordEdit, snEdit, header, addImage, clearImage, toolbar);

@@ -17,7 +17,7 @@ import app.base.BaseActivity;
 import app.binding2.DialogWeekConfigBinding;
 import com.orhanobut.logger.Logger;
 import rx.RxViews;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for renaming a device or changing its password. The "op" extra decides which fields are
@@ -34,22 +34,22 @@ public class ActivityAppDeviceModify extends BaseActivity implements TextView.On
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_device_modify, null, false);
         // Id of the view that is looked up next, reported if it is missing
         int missingId = R.id.existDeviceNewPasswd;
-        EditText newPasswd = (EditText) ViewBindings.findChildViewById(view, R.id.existDeviceNewPasswd);
+        EditText newPasswd = (EditText) ViewFinder.find(view, R.id.existDeviceNewPasswd);
         if (newPasswd != null) {
             missingId = R.id.existDeviceOldPasswd;
-            EditText oldPasswd = (EditText) ViewBindings.findChildViewById(view, R.id.existDeviceOldPasswd);
+            EditText oldPasswd = (EditText) ViewFinder.find(view, R.id.existDeviceOldPasswd);
             if (oldPasswd != null) {
                 missingId = R.id.existDeviceReNewPasswd;
-                EditText reNewPasswd = (EditText) ViewBindings.findChildViewById(view, R.id.existDeviceReNewPasswd);
+                EditText reNewPasswd = (EditText) ViewFinder.find(view, R.id.existDeviceReNewPasswd);
                 if (reNewPasswd != null) {
                     missingId = R.id.inputLayoutDeviceName;
-                    EditText deviceName = (EditText) ViewBindings.findChildViewById(view, R.id.inputLayoutDeviceName);
+                    EditText deviceName = (EditText) ViewFinder.find(view, R.id.inputLayoutDeviceName);
                     if (deviceName != null) {
                         missingId = R.id.modifyExistDeviceBtn;
-                        Button modifyButton = (Button) ViewBindings.findChildViewById(view, R.id.modifyExistDeviceBtn);
+                        Button modifyButton = (Button) ViewFinder.find(view, R.id.modifyExistDeviceBtn);
                         if (modifyButton != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((LinearLayout) view, newPasswd, oldPasswd,
                                         reNewPasswd, deviceName, modifyButton, toolbar);

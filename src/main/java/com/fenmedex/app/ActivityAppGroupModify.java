@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for renaming a group. The "groupId" and "groupName" extras supply its id and prefill the
@@ -32,13 +32,13 @@ public class ActivityAppGroupModify extends BaseActivity implements TextView.OnE
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_group_modify, null, false);
         // Id of the view that is looked up next, reported if it is missing
         int missingId = R.id.inputLayoutGroupName;
-        EditText groupName = (EditText) ViewBindings.findChildViewById(view, R.id.inputLayoutGroupName);
+        EditText groupName = (EditText) ViewFinder.find(view, R.id.inputLayoutGroupName);
         if (groupName != null) {
             missingId = R.id.modifyExistGroupBtn;
-            Button modifyButton = (Button) ViewBindings.findChildViewById(view, R.id.modifyExistGroupBtn);
+            Button modifyButton = (Button) ViewFinder.find(view, R.id.modifyExistGroupBtn);
             if (modifyButton != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ActivityAppGroupModifyBinding((LinearLayout) view, groupName, modifyButton, toolbar);
                     setContentView(binding.getRoot());

@@ -25,7 +25,7 @@ import app.binding2.DialogWeekConfigBinding;
 import com.fenmedex.app.user.UserInfoStore;
 import app.net.JsonRpcClient;
 import app.error.UiHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class ActivityAppLoginPhone extends BaseActivity {
     public final static int requestCode = 0;
@@ -67,22 +67,22 @@ public class ActivityAppLoginPhone extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_login_phone, null, false);
         // Id of the view that is looked up next, reported if it is missing
         int missingId = R.id.forget;
-        TextView forget = (TextView) ViewBindings.findChildViewById(view, R.id.forget);
+        TextView forget = (TextView) ViewFinder.find(view, R.id.forget);
         if (forget != null) {
             missingId = R.id.password;
-            EditText passwordText = (EditText) ViewBindings.findChildViewById(view, R.id.password);
+            EditText passwordText = (EditText) ViewFinder.find(view, R.id.password);
             if (passwordText != null) {
                 missingId = R.id.phone;
-                EditText phoneText = (EditText) ViewBindings.findChildViewById(view, R.id.phone);
+                EditText phoneText = (EditText) ViewFinder.find(view, R.id.phone);
                 if (phoneText != null) {
                     missingId = R.id.phoneSignInButton;
-                    Button signInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
+                    Button signInButton = (Button) ViewFinder.find(view, R.id.phoneSignInButton);
                     if (signInButton != null) {
                         missingId = R.id.register;
-                        TextView register = (TextView) ViewBindings.findChildViewById(view, R.id.register);
+                        TextView register = (TextView) ViewFinder.find(view, R.id.register);
                         if (register != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((LinearLayout) view, forget, passwordText,
                                         phoneText, signInButton, register, toolbar);
@@ -145,8 +145,8 @@ public class ActivityAppLoginPhone extends BaseActivity {
         // Sends the login parameters as a JSON object to "user_login" on "db_agent2". The outcome
         // goes to LoginResponseHandler and ActionDispatcher, tied to bindUntilDestroy().
         JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_login", new JSONObject(loginParams))
-                .h(new LoginResponseHandler(this, 0)).f(new ActionDispatcher(this)).p(bindUntilDestroy())
-                .d(new LoginResponseHandler(this, 1), new LoginResponseHandler(this, 2));
+                .h(new AppLoginPhoneConsumer(this, 0)).f(new ActionDispatcher(this)).p(bindUntilDestroy())
+                .d(new AppLoginPhoneConsumer(this, 1), new AppLoginPhoneConsumer(this, 2));
     }
 
     /**

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.ActivityHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for editing device parameters: two temperature values, two backlight levels, a sleep
@@ -168,49 +168,49 @@ public class ActivityAppParameterSeting extends BaseActivity {
         // the exception below names the first view that was not found.
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_app_parameter_seting, null, false);
         int missingId = R.id.imageComplete;
-        ImageView completeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageComplete);
+        ImageView completeImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageComplete);
         if (completeImage != null) {
             missingId = R.id.layoutCorrectionTemp;
-            RelativeLayout correctionTempLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCorrectionTemp);
+            RelativeLayout correctionTempLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutCorrectionTemp);
             if (correctionTempLayout != null) {
                 missingId = R.id.layoutLock;
-                LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutLock);
+                LinearLayout lockLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layoutLock);
                 if (lockLayout != null) {
                     missingId = R.id.layoutScreenLight;
-                    RelativeLayout screenLightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutScreenLight);
+                    RelativeLayout screenLightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutScreenLight);
                     if (screenLightLayout != null) {
                         missingId = R.id.layoutScreenRestLight;
-                        RelativeLayout screenRestLightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutScreenRestLight);
+                        RelativeLayout screenRestLightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutScreenRestLight);
                         if (screenRestLightLayout != null) {
                             missingId = R.id.layoutSleepTime;
-                            RelativeLayout sleepTimerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutSleepTime);
+                            RelativeLayout sleepTimerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutSleepTime);
                             if (sleepTimerLayout != null) {
                                 missingId = R.id.layoutTempAlw;
-                                RelativeLayout tempAlwLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTempAlw);
+                                RelativeLayout tempAlwLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.layoutTempAlw);
                                 if (tempAlwLayout != null) {
                                     missingId = R.id.switchLock;
-                                    SwitchCompat lockSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchLock);
+                                    SwitchCompat lockSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, R.id.switchLock);
                                     if (lockSwitch != null) {
                                         missingId = R.id.textScreenLight;
-                                        TextView screenLightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textScreenLight);
+                                        TextView screenLightText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textScreenLight);
                                         if (screenLightText != null) {
                                             missingId = R.id.textScreenRestLight;
-                                            TextView screenRestLightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textScreenRestLight);
+                                            TextView screenRestLightText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textScreenRestLight);
                                             if (screenRestLightText != null) {
                                                 missingId = R.id.textSleepTimer;
-                                                TextView sleepTimerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSleepTimer);
+                                                TextView sleepTimerText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textSleepTimer);
                                                 if (sleepTimerText != null) {
                                                     missingId = R.id.textTempAlw;
-                                                    TextView tempAlwText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTempAlw);
+                                                    TextView tempAlwText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTempAlw);
                                                     if (tempAlwText != null) {
                                                         missingId = R.id.textTempCorrection;
-                                                        TextView tempCorrectionText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTempCorrection);
+                                                        TextView tempCorrectionText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTempCorrection);
                                                         if (tempCorrectionText != null) {
                                                             missingId = R.id.textTitle;
-                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
+                                                            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTitle);
                                                             if (titleText != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     binding = new ThermostatBottomWindowBinding((LinearLayout) rootView,
                                                                             completeImage, correctionTempLayout, lockLayout, screenLightLayout,

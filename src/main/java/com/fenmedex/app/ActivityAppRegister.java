@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fenmedex.uehome.R;
 import org.json.JSONObject;
 import core.PasswordHasher;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Sign-up screen: checks phone number and password, then sends the hashed password with the SMS
@@ -117,25 +117,25 @@ public class ActivityAppRegister extends BaseActivity {
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_app_register, null, false);
         // missingId tracks the ID last looked up, so the exception names the first missing view.
         int missingId = R.id.loginForm;
-        LinearLayout loginForm = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.loginForm);
+        LinearLayout loginForm = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.loginForm);
         if (loginForm != null) {
             missingId = R.id.loginProgress;
-            ProgressBar loginProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loginProgress);
+            ProgressBar loginProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.loginProgress);
             if (loginProgress != null) {
                 missingId = R.id.password;
-                EditText passwordText = (EditText) ViewBindings.findChildViewById(rootView, R.id.password);
+                EditText passwordText = (EditText) ViewFinder.findChildViewById(rootView, R.id.password);
                 if (passwordText != null) {
                     missingId = R.id.passwordComfirm;
-                    EditText passwordConfirmText = (EditText) ViewBindings.findChildViewById(rootView, R.id.passwordComfirm);
+                    EditText passwordConfirmText = (EditText) ViewFinder.findChildViewById(rootView, R.id.passwordComfirm);
                     if (passwordConfirmText != null) {
                         missingId = R.id.phone;
-                        TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.phone);
+                        TextInputLayout phoneLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.phone);
                         if (phoneLayout != null) {
                             missingId = R.id.phoneSignInButton;
-                            Button signInButton = (Button) ViewBindings.findChildViewById(rootView, R.id.phoneSignInButton);
+                            Button signInButton = (Button) ViewFinder.findChildViewById(rootView, R.id.phoneSignInButton);
                             if (signInButton != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new ActivityAppRegisterBinding((LinearLayout) rootView, loginForm, loginProgress,
                                             passwordText, passwordConfirmText, phoneLayout, signInButton, toolbar);

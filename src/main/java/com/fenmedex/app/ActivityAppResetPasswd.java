@@ -24,7 +24,7 @@ import com.fenmedex.uehome.R;
 
 import org.json.JSONObject;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for setting a new password on a phone account. It sends the phone number, the hashed
@@ -48,22 +48,22 @@ public class ActivityAppResetPasswd extends BaseActivity {
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.loginForm;
-        LinearLayout loginForm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loginForm);
+        LinearLayout loginForm = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loginForm);
         if (loginForm != null) {
             missingId = R.id.password;
-            EditText password = (EditText) ViewBindings.findChildViewById(view, R.id.password);
+            EditText password = (EditText) ViewFinder.findChildViewById(view, R.id.password);
             if (password != null) {
                 missingId = R.id.passwordComfirm;
-                EditText passwordConfirm = (EditText) ViewBindings.findChildViewById(view, R.id.passwordComfirm);
+                EditText passwordConfirm = (EditText) ViewFinder.findChildViewById(view, R.id.passwordComfirm);
                 if (passwordConfirm != null) {
                     missingId = R.id.phone;
-                    TextInputLayout phone = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone);
+                    TextInputLayout phone = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.phone);
                     if (phone != null) {
                         missingId = R.id.phoneSignInButton;
-                        Button phoneSignInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
+                        Button phoneSignInButton = (Button) ViewFinder.findChildViewById(view, R.id.phoneSignInButton);
                         if (phoneSignInButton != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((LinearLayout) view, loginForm, password,
                                         passwordConfirm, phone, phoneSignInButton, toolbar);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import android.preference.PreferenceManager;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Region picker. At startup it chooses the server region; when opened from settings it shows the
@@ -102,16 +102,16 @@ public class ActivityAppSettingsGuide extends BaseActivity implements SearchView
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.buttonDone;
-        Button buttonDone = (Button) ViewBindings.findChildViewById(view, R.id.buttonDone);
+        Button buttonDone = (Button) ViewFinder.findChildViewById(view, R.id.buttonDone);
         if (buttonDone != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.searchView;
-                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
+                SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, R.id.searchView);
                 if (searchView != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, buttonDone, listView, searchView, toolbar);
                         setContentView(binding.getRoot());

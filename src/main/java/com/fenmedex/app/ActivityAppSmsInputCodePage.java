@@ -21,7 +21,7 @@ import app.dialog.SnackbarHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 @SuppressLint("DefaultLocale")
 public class ActivityAppSmsInputCodePage extends BaseActivity {
@@ -83,28 +83,28 @@ public class ActivityAppSmsInputCodePage extends BaseActivity {
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.buttonOk;
-        Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.buttonOk);
+        Button buttonOk = (Button) ViewFinder.findChildViewById(view, R.id.buttonOk);
         if (buttonOk != null) {
             missingId = R.id.buttonRetry;
-            TextView buttonRetry = (TextView) ViewBindings.findChildViewById(view, R.id.buttonRetry);
+            TextView buttonRetry = (TextView) ViewFinder.findChildViewById(view, R.id.buttonRetry);
             if (buttonRetry != null) {
                 missingId = R.id.editTextCode;
-                EditText editTextCode = (EditText) ViewBindings.findChildViewById(view, R.id.editTextCode);
+                EditText editTextCode = (EditText) ViewFinder.findChildViewById(view, R.id.editTextCode);
                 if (editTextCode != null) {
                     missingId = R.id.retryViewGroup;
-                    LinearLayout retryViewGroup = (LinearLayout) ViewBindings.findChildViewById(view, R.id.retryViewGroup);
+                    LinearLayout retryViewGroup = (LinearLayout) ViewFinder.findChildViewById(view, R.id.retryViewGroup);
                     if (retryViewGroup != null) {
                         missingId = R.id.textView4;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.textView4);
                         if (textView4 != null) {
                             missingId = R.id.textViewPhone;
-                            TextView textViewPhone = (TextView) ViewBindings.findChildViewById(view, R.id.textViewPhone);
+                            TextView textViewPhone = (TextView) ViewFinder.findChildViewById(view, R.id.textViewPhone);
                             if (textViewPhone != null) {
                                 missingId = R.id.textViewTimer;
-                                TextView textViewTimer = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTimer);
+                                TextView textViewTimer = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTimer);
                                 if (textViewTimer != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         binding = new VariantPanelBinding((LinearLayout) view, buttonOk, buttonRetry,
                                                 editTextCode, retryViewGroup, textView4, textViewPhone, textViewTimer, toolbar);

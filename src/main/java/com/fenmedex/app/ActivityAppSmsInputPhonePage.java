@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenmedex.uehome.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Phone entry step. It opens the code page with request code 1 and passes that page's OK result
@@ -36,13 +36,13 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_sms_input_phone_page, null, false);
         int missingId = R.id.phone;
-        TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.phone);
+        TextInputLayout phoneLayout = (TextInputLayout) ViewFinder.findChildViewById(view, R.id.phone);
         if (phoneLayout != null) {
             missingId = R.id.phoneSignInButton;
-            Button phoneSignInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
+            Button phoneSignInButton = (Button) ViewFinder.findChildViewById(view, R.id.phoneSignInButton);
             if (phoneSignInButton != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new com.fenmedex.uehome.databinding.ActivityAppSmsInputPhonePageBinding((LinearLayout) view, phoneLayout, phoneSignInButton, toolbar);
                     setContentView(binding.getRoot());

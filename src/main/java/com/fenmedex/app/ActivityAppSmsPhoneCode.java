@@ -19,7 +19,7 @@ import app.error.UiHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Code entry page with a 60-second resend countdown driven by ResendTimer.
@@ -92,25 +92,25 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
         // missingId moves forward before each lookup, so the exception below names the first view
         // id that was not found.
         int missingId = R.id.code;
-        Button codeButton = (Button) ViewBindings.findChildViewById(view, R.id.code);
+        Button codeButton = (Button) ViewFinder.findChildViewById(view, R.id.code);
         if (codeButton != null) {
             missingId = R.id.editText2;
-            TextView editText2 = (TextView) ViewBindings.findChildViewById(view, R.id.editText2);
+            TextView editText2 = (TextView) ViewFinder.findChildViewById(view, R.id.editText2);
             if (editText2 != null) {
                 missingId = R.id.editTextCode;
-                EditText editTextCode = (EditText) ViewBindings.findChildViewById(view, R.id.editTextCode);
+                EditText editTextCode = (EditText) ViewFinder.findChildViewById(view, R.id.editTextCode);
                 if (editTextCode != null) {
                     missingId = R.id.loginForm;
-                    LinearLayout loginForm = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loginForm);
+                    LinearLayout loginForm = (LinearLayout) ViewFinder.findChildViewById(view, R.id.loginForm);
                     if (loginForm != null) {
                         missingId = R.id.phone;
-                        EditText phoneText = (EditText) ViewBindings.findChildViewById(view, R.id.phone);
+                        EditText phoneText = (EditText) ViewFinder.findChildViewById(view, R.id.phone);
                         if (phoneText != null) {
                             missingId = R.id.phoneSignInButton;
-                            Button phoneSignInButton = (Button) ViewBindings.findChildViewById(view, R.id.phoneSignInButton);
+                            Button phoneSignInButton = (Button) ViewFinder.findChildViewById(view, R.id.phoneSignInButton);
                             if (phoneSignInButton != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new com.fenmedex.uehome.databinding.ActivityAppRegisterCodeBinding((LinearLayout) view,
                                             codeButton, editText2, editTextCode, loginForm, phoneText, phoneSignInButton, toolbar);

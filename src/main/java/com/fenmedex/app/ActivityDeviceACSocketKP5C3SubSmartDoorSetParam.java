@@ -19,7 +19,7 @@ import app.choose.DeviceEntry;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,31 +46,31 @@ public class ActivityDeviceACSocketKP5C3SubSmartDoorSetParam extends BaseActivit
         // Every required view is looked up; the first one missing ends in the exception below
         findViews: {
             missingId = R.id.switchIn;
-            SwitchCompat switchIn = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
+            SwitchCompat switchIn = (SwitchCompat) ViewFinder.find(view, missingId);
             if (switchIn == null) break findViews;
             missingId = R.id.switchInductionIn;
-            SwitchCompat switchInductionIn = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
+            SwitchCompat switchInductionIn = (SwitchCompat) ViewFinder.find(view, missingId);
             if (switchInductionIn == null) break findViews;
             missingId = R.id.switchInductionOut;
-            SwitchCompat switchInductionOut = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
+            SwitchCompat switchInductionOut = (SwitchCompat) ViewFinder.find(view, missingId);
             if (switchInductionOut == null) break findViews;
             missingId = R.id.switchOut;
-            SwitchCompat switchOut = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
+            SwitchCompat switchOut = (SwitchCompat) ViewFinder.find(view, missingId);
             if (switchOut == null) break findViews;
             missingId = R.id.switchSmartManual;
-            SwitchCompat switchSmartManual = (SwitchCompat) ViewBindings.findChildViewById(view, missingId);
+            SwitchCompat switchSmartManual = (SwitchCompat) ViewFinder.find(view, missingId);
             if (switchSmartManual == null) break findViews;
             missingId = R.id.textCancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textCancel = (TextView) ViewFinder.find(view, missingId);
             if (textCancel == null) break findViews;
             missingId = R.id.textComplete;
-            TextView textComplete = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textComplete = (TextView) ViewFinder.find(view, missingId);
             if (textComplete == null) break findViews;
             missingId = R.id.textTitle;
-            TextView textTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView textTitle = (TextView) ViewFinder.find(view, missingId);
             if (textTitle == null) break findViews;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, missingId);
             if (toolbar == null) break findViews;
 
             LinearLayout root = (LinearLayout) view;

@@ -25,7 +25,7 @@ import com.daimajia.swipe.adapters.BaseSwipeAdapter;
 import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import app.error.WeekLabels;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,25 +72,25 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
         // Every required view is looked up; the first one missing ends in the exception below
         findViews: {
             missingId = R.id.addConfig;
-            ImageView addConfig = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView addConfig = (ImageView) ViewFinder.find(view, missingId);
             if (addConfig == null) break findViews;
             missingId = R.id.buttonOpen;
-            Button buttonOpen = (Button) ViewBindings.findChildViewById(view, missingId);
+            Button buttonOpen = (Button) ViewFinder.find(view, missingId);
             if (buttonOpen == null) break findViews;
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, missingId);
+            ListView listView = (ListView) ViewFinder.find(view, missingId);
             if (listView == null) break findViews;
             missingId = R.id.radioAcCool;
-            RadioButton radioAcCool = (RadioButton) ViewBindings.findChildViewById(view, missingId);
+            RadioButton radioAcCool = (RadioButton) ViewFinder.find(view, missingId);
             if (radioAcCool == null) break findViews;
             missingId = R.id.radioAcHeat;
-            RadioButton radioAcHeat = (RadioButton) ViewBindings.findChildViewById(view, missingId);
+            RadioButton radioAcHeat = (RadioButton) ViewFinder.find(view, missingId);
             if (radioAcHeat == null) break findViews;
             missingId = R.id.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, missingId);
+            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(view, missingId);
             if (radioGroup == null) break findViews;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, missingId);
             if (toolbar == null) break findViews;
 
             binding = new ActivityDeviceAirConditionerNewSmartConfigBinding((LinearLayout) view, addConfig, buttonOpen, listView, radioAcCool, radioAcHeat,
@@ -98,7 +98,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
             setContentView(binding.getRoot());
             ((ImageView) binding.addConfig).setOnClickListener(new SmartConfigClickListener(this,0));
             ((Button) binding.buttonOpen).setOnClickListener(new SmartConfigClickListener(this, 1));
-            ((RadioGroup) binding.radioGroup).setOnCheckedChangeListener(new RadioCheckListener(this));
+            ((RadioGroup) binding.radioGroup).setOnCheckedChangeListener(new RadioCheckedChangeListener(this));
             ((ListView) binding.listView).setOnItemClickListener(new ItemClickListener(this));
             Intent intent = getIntent();
             sn = intent.getStringExtra("sn");
@@ -137,11 +137,11 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
     }
 
     /**
-     * Reloads the schedule for sn and the current workMode. DeviceCallback2 instances tagged 0 to
+     * Reloads the schedule for sn and the current workMode. NewSmartConfigConsumer instances tagged 0 to
      * 2 receive the stages of the call.
      */
     public final void requestSmartConfig() {
-        DeviceApi.getSmartConfig(sn, workMode).then(new DeviceCallback2(this,0)).bind(bindUntilDestroy()).subscribe(new DeviceCallback2(this, 1), new DeviceCallback2(this, 2));
+        DeviceApi.getSmartConfig(sn, workMode).then(new NewSmartConfigConsumer(this,0)).bind(bindUntilDestroy()).subscribe(new NewSmartConfigConsumer(this, 1), new NewSmartConfigConsumer(this, 2));
 
     }
 

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 import transform.ResultHandlers;
 import util.ActivityHelper;
 import util.LifecycleBinder;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import com.fenmedex.uehome.R;
 
 import java.util.ArrayList;
@@ -86,46 +86,46 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
         // reports the first missing one. Lookups run in resource-name order (1, 10, 11, 12, 2 ...
         // 9), not numeric order.
         int missingId = R.id.button1;
-        Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.button1);
+        Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.button1);
         if (button1 != null) {
             missingId = R.id.button10;
-            Button button10 = (Button) ViewBindings.findChildViewById(view, R.id.button10);
+            Button button10 = (Button) ViewFinder.findChildViewById(view, R.id.button10);
             if (button10 != null) {
                 missingId = R.id.button11;
-                Button button11 = (Button) ViewBindings.findChildViewById(view, R.id.button11);
+                Button button11 = (Button) ViewFinder.findChildViewById(view, R.id.button11);
                 if (button11 != null) {
                     missingId = R.id.button12;
-                    Button button12 = (Button) ViewBindings.findChildViewById(view, R.id.button12);
+                    Button button12 = (Button) ViewFinder.findChildViewById(view, R.id.button12);
                     if (button12 != null) {
                         missingId = R.id.button2;
-                        Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.button2);
+                        Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.button2);
                         if (button2 != null) {
                             missingId = R.id.button3;
-                            Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.button3);
+                            Button button3 = (Button) ViewFinder.findChildViewById(view, R.id.button3);
                             if (button3 != null) {
                                 missingId = R.id.button4;
-                                Button button4 = (Button) ViewBindings.findChildViewById(view, R.id.button4);
+                                Button button4 = (Button) ViewFinder.findChildViewById(view, R.id.button4);
                                 if (button4 != null) {
                                     missingId = R.id.button5;
-                                    Button button5 = (Button) ViewBindings.findChildViewById(view, R.id.button5);
+                                    Button button5 = (Button) ViewFinder.findChildViewById(view, R.id.button5);
                                     if (button5 != null) {
                                         missingId = R.id.button6;
-                                        Button button6 = (Button) ViewBindings.findChildViewById(view, R.id.button6);
+                                        Button button6 = (Button) ViewFinder.findChildViewById(view, R.id.button6);
                                         if (button6 != null) {
                                             missingId = R.id.button7;
-                                            Button button7 = (Button) ViewBindings.findChildViewById(view, R.id.button7);
+                                            Button button7 = (Button) ViewFinder.findChildViewById(view, R.id.button7);
                                             if (button7 != null) {
                                                 missingId = R.id.button8;
-                                                Button button8 = (Button) ViewBindings.findChildViewById(view, R.id.button8);
+                                                Button button8 = (Button) ViewFinder.findChildViewById(view, R.id.button8);
                                                 if (button8 != null) {
                                                     missingId = R.id.button9;
-                                                    Button button9 = (Button) ViewBindings.findChildViewById(view, R.id.button9);
+                                                    Button button9 = (Button) ViewFinder.findChildViewById(view, R.id.button9);
                                                     if (button9 != null) {
                                                         // The inflated root must be a LinearLayout. The same
                                                         // root fills both layout slots of the binding.
                                                         LinearLayout layout = (LinearLayout) view;
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ThermostatKd5p5Binding(layout, button1, button10,
                                                                     button11, button12, button2, button3, button4,

@@ -21,7 +21,7 @@ import app.base.OnItemActionListener;
 import app.binding2.RecyclerListBinding;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import com.fenmedex.uehome.R;
 
 import java.util.ArrayList;
@@ -81,10 +81,10 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseBrand extends BaseActi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_kp5c1_choose_brand, null, false);
         int missingId = R.id.chooseRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chooseRecycler);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.chooseRecycler);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 0);
                 setContentView(binding.getRoot());

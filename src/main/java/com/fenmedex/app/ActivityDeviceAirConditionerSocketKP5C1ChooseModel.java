@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.appbar.MaterialToolbar;
 import app.base.BaseActivity;
 import app.choose.DeviceEntry;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import com.fenmedex.uehome.R;
 
 import java.util.ArrayList;
@@ -46,25 +46,25 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel extends BaseActi
         // missingId always holds the id being looked up, so the exception names the first missing
         // view.
         int missingId = R.id.buttonMatchSuccess;
-        Button buttonMatchSuccess = (Button) ViewBindings.findChildViewById(view, R.id.buttonMatchSuccess);
+        Button buttonMatchSuccess = (Button) ViewFinder.findChildViewById(view, R.id.buttonMatchSuccess);
         if (buttonMatchSuccess != null) {
             missingId = R.id.buttonQuit;
-            Button buttonQuit = (Button) ViewBindings.findChildViewById(view, R.id.buttonQuit);
+            Button buttonQuit = (Button) ViewFinder.findChildViewById(view, R.id.buttonQuit);
             if (buttonQuit != null) {
                 missingId = R.id.cardView;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView);
+                CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.cardView);
                 if (cardView != null) {
                     missingId = R.id.imageNext;
-                    ImageView imageNext = (ImageView) ViewBindings.findChildViewById(view, R.id.imageNext);
+                    ImageView imageNext = (ImageView) ViewFinder.findChildViewById(view, R.id.imageNext);
                     if (imageNext != null) {
                         missingId = R.id.imagePrevious;
-                        ImageView imagePrevious = (ImageView) ViewBindings.findChildViewById(view, R.id.imagePrevious);
+                        ImageView imagePrevious = (ImageView) ViewFinder.findChildViewById(view, R.id.imagePrevious);
                         if (imagePrevious != null) {
                             missingId = R.id.text_model;
-                            TextView textModel = (TextView) ViewBindings.findChildViewById(view, R.id.text_model);
+                            TextView textModel = (TextView) ViewFinder.findChildViewById(view, R.id.text_model);
                             if (textModel != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketKp5c1ChooseModelBinding((LinearLayout) view,
                                             buttonMatchSuccess, buttonQuit, cardView, imageNext, imagePrevious,

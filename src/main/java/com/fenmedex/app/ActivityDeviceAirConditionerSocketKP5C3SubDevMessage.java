@@ -71,7 +71,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3SubDevMessage extends BaseAc
 
         //--------------点击获取
         binding.radioGroup.check(R.id.radioButtonAll);
-        binding.radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
+        binding.radioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(this));
 
 
     }

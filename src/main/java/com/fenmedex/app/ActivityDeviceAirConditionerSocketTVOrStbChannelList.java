@@ -22,7 +22,7 @@ import app.choose.DeviceEntry;
 import app.api.request.IrCodeParams;
 import app.net.JsonRpcClient;
 import app.binding2.ImageButtonListBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import com.jaeger.library.StatusBarUtil;
 
 import org.json.JSONObject;
@@ -48,13 +48,13 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChannelList extends BaseAc
         // id always holds the view currently being checked. If a lookup fails, the exception names
         // that view. The check order is buttonAdd, then recycler, then toolbar.
         int id = R.id.buttonAdd;
-        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonAdd);
+        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonAdd);
         if (buttonAdd != null) {
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ImageButtonListBinding((LinearLayout) view, buttonAdd, recycler, toolbar, 0);
                     setContentView(binding.getRoot());

@@ -23,7 +23,7 @@ import app.net.JsonRpcClient;
 import request.TvLibsParams;
 import app.api.request.UserIdParams;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,10 +174,10 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_choose_brand, null, false);
         // missingId tracks which view lookup failed, so the exception at the end can name it.
         int missingId = R.id.chooseRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chooseRecycler);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.chooseRecycler);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 1);
                 setContentView(binding.getRoot());
@@ -203,13 +203,13 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
                     JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                             "get_STB_ir_libs",
                             new JSONObject(new UserIdParams())
-                    ).h(new ChooseBrandConsumer(this, 0)).f(new ChooseBrandAction(this, 0)).p(bindUntilDestroy())
+                    ).h(new ChooseBrandConsumer(this, 0)).f(new ChooseBrandRunnable(this, 0)).p(bindUntilDestroy())
                             .d(new ChooseBrandConsumer(this, 1), new ChooseBrandConsumer(this, 2));
                 } else {
                     JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                             "get_TV_ir_libs",
                             new JSONObject(new TvLibsParams())
-                    ).h(new ChooseBrandConsumer(this, 3)).f(new ChooseBrandAction(this, 1)).p(bindUntilDestroy())
+                    ).h(new ChooseBrandConsumer(this, 3)).f(new ChooseBrandRunnable(this, 1)).p(bindUntilDestroy())
                             .d(new ChooseBrandConsumer(this, 4), new ChooseBrandConsumer(this, 5));
                 }
                 // Adds 8 px on every side of each cell, so neighbouring cells sit 16 px apart.

@@ -15,7 +15,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseActivity;
 import picker.DualPickerBinding;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,10 +42,10 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseModel extends BaseAc
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_choose_model, null, false);
         int missingId = R.id.chooseRecycler;
-        ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.chooseRecycler);
+        ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.chooseRecycler);
         if (listView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 this.binding = new DualPickerBinding((LinearLayout) view, listView, toolbar);
                 setContentView(this.binding.getRootLayout());

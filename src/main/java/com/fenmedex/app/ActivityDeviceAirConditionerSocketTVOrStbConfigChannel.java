@@ -17,7 +17,7 @@ import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
 import rxview.RxViews;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Edits a TV or set-top-box channel: a number typed in editNum and a name picked on another
@@ -59,19 +59,19 @@ public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends Base
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_config_channel, null, false);
         int missingId = R.id.buttonOk;
-        Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.buttonOk);
+        Button buttonOk = (Button) ViewFinder.findChildViewById(view, R.id.buttonOk);
         if (buttonOk != null) {
             missingId = R.id.editNum;
-            EditText editNum = (EditText) ViewBindings.findChildViewById(view, R.id.editNum);
+            EditText editNum = (EditText) ViewFinder.findChildViewById(view, R.id.editNum);
             if (editNum != null) {
                 missingId = R.id.layoutChoseName;
-                LinearLayout layoutChoseName = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutChoseName);
+                LinearLayout layoutChoseName = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutChoseName);
                 if (layoutChoseName != null) {
                     missingId = R.id.textName;
-                    TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.textName);
+                    TextView textName = (TextView) ViewFinder.findChildViewById(view, R.id.textName);
                     if (textName != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             this.binding = new DialogTimePickerBinding((LinearLayout) view, buttonOk, editNum, layoutChoseName, textName, toolbar);
                             setContentView(this.binding.getRootLayout());
@@ -80,7 +80,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends Base
                             ((LinearLayout) binding.quaternaryView).setOnClickListener(new TvChannelClickListener(this, 1));
 
                             // Text changes are observed only until the activity is destroyed.
-                            RxViews.textChanges((EditText) binding.secondaryView).K(bindUntilDestroy()).g(new ConfigChannelTextConsumer(this, 0));
+                            RxViews.textChanges((EditText) binding.secondaryView).K(bindUntilDestroy()).g(new TvChannelInputConsumer(this, 0));
                             Intent intent = getIntent();
                             this.device = (DeviceEntry) intent.getParcelableExtra("device");
                             this.brand = intent.getStringExtra("brand");

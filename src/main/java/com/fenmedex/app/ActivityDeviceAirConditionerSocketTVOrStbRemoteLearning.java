@@ -17,7 +17,7 @@ import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
 import app.api.request.XhPpSnParams;
 import app.api.request.XhPpSnUserParams;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import org.json.JSONObject;
 
@@ -51,15 +51,15 @@ public class ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning extends Bas
                             JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                                     "set_STB_ir_lib",
                                     new JSONObject(new XhPpSnUserParams(model, brand, device.name))
-                            ).h(new RemoteLearningConsumer(this, 3)).f(new RemoteLearningAction(this, 1)).p(bindUntilDestroy())
-                                    .d(new RemoteLearningConsumer(this, 4), new RemoteLearningConsumer(this, 5));
+                            ).h(new RemoteLearningCallback(this, 3)).f(new ActionRunnable(this, 1)).p(bindUntilDestroy())
+                                    .d(new RemoteLearningCallback(this, 4), new RemoteLearningCallback(this, 5));
                             return;
                         }
                         JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                                 "set_TV_ir_lib",
                                 new JSONObject(new XhPpSnParams(model, brand, device.name))
-                        ).h(new RemoteLearningConsumer(this, 0)).f(new RemoteLearningAction(this, 0)).p(bindUntilDestroy())
-                                .d(new RemoteLearningConsumer(this, 1), new RemoteLearningConsumer(this, 2));
+                        ).h(new RemoteLearningCallback(this, 0)).f(new ActionRunnable(this, 0)).p(bindUntilDestroy())
+                                .d(new RemoteLearningCallback(this, 1), new RemoteLearningCallback(this, 2));
                         return;
                     }
                     break;
@@ -75,19 +75,19 @@ public class ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning extends Bas
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_air_conditioner_socket_tv_or_stb_remote_learning, null, false);
         int missingId = R.id.buttonChoseBrand;
-        Button buttonChoseBrand = (Button) ViewBindings.findChildViewById(view, R.id.buttonChoseBrand);
+        Button buttonChoseBrand = (Button) ViewFinder.findChildViewById(view, R.id.buttonChoseBrand);
         if (buttonChoseBrand != null) {
             missingId = R.id.textBrand;
-            TextView textBrand = (TextView) ViewBindings.findChildViewById(view, R.id.textBrand);
+            TextView textBrand = (TextView) ViewFinder.findChildViewById(view, R.id.textBrand);
             if (textBrand != null) {
                 missingId = R.id.textLearning;
-                TextView textLearning = (TextView) ViewBindings.findChildViewById(view, R.id.textLearning);
+                TextView textLearning = (TextView) ViewFinder.findChildViewById(view, R.id.textLearning);
                 if (textLearning != null) {
                     missingId = R.id.textModel;
-                    TextView textModel = (TextView) ViewBindings.findChildViewById(view, R.id.textModel);
+                    TextView textModel = (TextView) ViewFinder.findChildViewById(view, R.id.textModel);
                     if (textModel != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new DialogTimePickerBinding((LinearLayout) view, buttonChoseBrand, textBrand, textLearning, textModel, toolbar);
                             setContentView(binding.getRootLayout());

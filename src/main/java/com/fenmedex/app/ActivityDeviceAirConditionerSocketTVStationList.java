@@ -22,7 +22,7 @@ import com.fenmedex.uehome.R;
 import com.jaeger.library.StatusBarUtil;
 import app.net.JsonRpcClient;
 import app.api.request.PpXhIrTypeParams;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -153,25 +153,25 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_air_conditioner_socket_tv_station_list, null, false);
         int id;
         id = R.id.editSearch;
-        EditText editSearch = (EditText) ViewBindings.findChildViewById(root, id);
+        EditText editSearch = (EditText) ViewFinder.findChildViewById(root, id);
         if (editSearch != null) {
             id = R.id.imageClear;
-            ImageView imageClear = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageClear = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageClear != null) {
                 id = R.id.imageSearch;
-                ImageView imageSearch = (ImageView) ViewBindings.findChildViewById(root, id);
+                ImageView imageSearch = (ImageView) ViewFinder.findChildViewById(root, id);
                 if (imageSearch != null) {
                     id = R.id.listView;
-                    ListView listView = (ListView) ViewBindings.findChildViewById(root, id);
+                    ListView listView = (ListView) ViewFinder.findChildViewById(root, id);
                     if (listView != null) {
                         id = R.id.sideBar;
-                        SideBar sideBar = (SideBar) ViewBindings.findChildViewById(root, id);
+                        SideBar sideBar = (SideBar) ViewFinder.findChildViewById(root, id);
                         if (sideBar != null) {
                             id = R.id.textShow;
-                            TextView textShow = (TextView) ViewBindings.findChildViewById(root, id);
+                            TextView textShow = (TextView) ViewFinder.findChildViewById(root, id);
                             if (textShow != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
                                 if (toolbar != null) {
                                     binding = new ActivityDeviceAirConditionerSocketTvStationListBinding((LinearLayout) root, editSearch, imageClear, imageSearch, listView, sideBar, textShow, toolbar);
                                     setContentView(binding.getRoot());

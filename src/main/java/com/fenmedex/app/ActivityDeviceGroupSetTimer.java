@@ -32,7 +32,8 @@ import ui.NumberPickerWrapper;
 import app.error.TimerTime;
 import app.error.UiHelper;
 import app.error.WeekLabels;
-import androidx.viewbinding.ViewBindings;
+import app.thermostat.listener.DismissClickListener;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -131,7 +132,7 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
         colorDialog.setContentView(root);
         colorDialog.show();
 
-        cancel.setOnClickListener(new DismissListener(colorDialog, 2));
+        cancel.setOnClickListener(new DismissClickListener(colorDialog, 2));
         complete.setOnClickListener(new PickerConfirmListener2(this, timePicker, currentTimer, onoffPicker, prevRawValue, colorDialog));
     }
 
@@ -141,19 +142,19 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_group_set_timer, null, false);
         LinearLayout layout = (LinearLayout) root;
         int id = R.id.listTimer;
-        ListView listView = (ListView) ViewBindings.findChildViewById(root, id);
+        ListView listView = (ListView) ViewFinder.findChildViewById(root, id);
         if (listView != null) {
             id = R.id.textCancel;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView firstText = (TextView) ViewFinder.findChildViewById(root, id);
             if (firstText != null) {
                 id = R.id.textComplete;
-                TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView secondText = (TextView) ViewFinder.findChildViewById(root, id);
                 if (secondText != null) {
                     id = R.id.textTitle;
-                    TextView title = (TextView) ViewBindings.findChildViewById(root, id);
+                    TextView title = (TextView) ViewFinder.findChildViewById(root, id);
                     if (title != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
                         if (toolbar != null) {
                             binding = new ListPanelBinding(layout, layout, listView, firstText, secondText, title, toolbar, 0);
                             setContentView(binding.getRoot());

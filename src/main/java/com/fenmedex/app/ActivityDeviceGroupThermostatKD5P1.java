@@ -19,7 +19,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
-import androidx.viewbinding.ViewBindings;
+import app.thermostat.listener.DismissClickListener;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,25 +123,25 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p1, null, false);
         int id = R.id.buttonLock;
-        Button lockButton = (Button) ViewBindings.findChildViewById(root, id);
+        Button lockButton = (Button) ViewFinder.findChildViewById(root, id);
         if (lockButton != null) {
             id = R.id.buttonMode;
-            Button modeButton = (Button) ViewBindings.findChildViewById(root, id);
+            Button modeButton = (Button) ViewFinder.findChildViewById(root, id);
             if (modeButton != null) {
                 id = R.id.buttonPower;
-                Button powerButton = (Button) ViewBindings.findChildViewById(root, id);
+                Button powerButton = (Button) ViewFinder.findChildViewById(root, id);
                 if (powerButton != null) {
                     id = R.id.buttonSmart;
-                    Button smartButton = (Button) ViewBindings.findChildViewById(root, id);
+                    Button smartButton = (Button) ViewFinder.findChildViewById(root, id);
                     if (smartButton != null) {
                         id = R.id.horizontalPicker;
-                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(root, id);
+                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewFinder.findChildViewById(root, id);
                         if (horizontalPicker != null) {
                             id = R.id.layoutTemp;
-                            LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(root, id);
+                            LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(root, id);
                             if (layoutTemp != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
                                 if (toolbar != null) {
                                     binding = new ActivityDeviceGroupThermostatKd5p1Binding((LinearLayout) root, lockButton, modeButton, powerButton, smartButton, horizontalPicker, layoutTemp, toolbar);
                                     setContentView(binding.getRoot());
@@ -199,7 +200,7 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
             dialog.setContentView(root);
             dialog.show();
 
-            cancel.setOnClickListener(new DismissListener(dialog, 3));
+            cancel.setOnClickListener(new DismissClickListener(dialog, 3));
             editGroup.setOnClickListener(new ThermostatMenuClickListener(this, dialog, 0));
             holidayConfig.setOnClickListener(new ThermostatMenuClickListener(this, dialog, 1));
             intelligentConfig.setOnClickListener(new ThermostatMenuClickListener(this, dialog, 2));

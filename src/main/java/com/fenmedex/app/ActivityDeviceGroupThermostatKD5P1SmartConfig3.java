@@ -24,7 +24,7 @@ import app.api.request.GroupControlApi;
 import app.base.BaseActivity;
 import autodispose2.AutoDisposeConverter;
 import app.error.WeekLabels;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import app.binding2.ButtonListBinding;
 
 import java.util.ArrayList;
@@ -93,19 +93,19 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButton != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.notCfgLayout;
-                LinearLayout notCfgLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notCfgLayout);
+                LinearLayout notCfgLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.notCfgLayout);
                 if (notCfgLayout != null) {
                     missingId = R.id.textMsg;
-                    TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
+                    TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
                     if (textMsg != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ButtonListBinding((LinearLayout) view, imageButton, listView, notCfgLayout,
                                     textMsg, toolbar, 0);

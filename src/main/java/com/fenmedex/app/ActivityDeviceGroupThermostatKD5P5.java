@@ -20,7 +20,7 @@ import com.fenmedex.uehome.R;
 import app.action.ActionDispatcher;
 import app.base.GroupControlActivity;
 import app.dialog.BottomSheetColorDialog;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import app.binding2.ThermostatKD5P5Binding;
 
 import java.util.ArrayList;
@@ -197,26 +197,26 @@ public class ActivityDeviceGroupThermostatKD5P5 extends GroupControlActivity {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p5, null, false);
         int missingId = R.id.buttonLock;
-        Button buttonLock = (Button) ViewBindings.findChildViewById(view, R.id.buttonLock);
+        Button buttonLock = (Button) ViewFinder.findChildViewById(view, R.id.buttonLock);
         if (buttonLock != null) {
             missingId = R.id.buttonMode;
-            Button buttonMode = (Button) ViewBindings.findChildViewById(view, R.id.buttonMode);
+            Button buttonMode = (Button) ViewFinder.findChildViewById(view, R.id.buttonMode);
             if (buttonMode != null) {
                 missingId = R.id.buttonPower;
-                Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
+                Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
                 if (buttonPower != null) {
                     missingId = R.id.buttonWind;
-                    Button buttonWind = (Button) ViewBindings.findChildViewById(view, R.id.buttonWind);
+                    Button buttonWind = (Button) ViewFinder.findChildViewById(view, R.id.buttonWind);
                     if (buttonWind != null) {
                         missingId = R.id.horizontalPicker;
                         CustomHorizontalPicker horizontalPicker =
-                                (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontalPicker);
+                                (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontalPicker);
                         if (horizontalPicker != null) {
                             missingId = R.id.layoutTemp;
-                            LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTemp);
+                            LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTemp);
                             if (layoutTemp != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new ThermostatKD5P5Binding((LinearLayout) view, buttonLock, buttonMode,
                                             buttonPower, buttonWind, horizontalPicker, layoutTemp, toolbar, 2);

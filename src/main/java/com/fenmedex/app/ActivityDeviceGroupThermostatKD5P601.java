@@ -17,7 +17,7 @@ import app.action.ActionDispatcher;
 import app.base.GroupControlActivity;
 import app.dialog.BottomSheetColorDialog;
 import layout.ActivityBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -68,17 +68,17 @@ public class ActivityDeviceGroupThermostatKD5P601 extends GroupControlActivity {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p601, null, false);
         int missingId = R.id.buttonPower;
-        Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
+        Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
         if (buttonPower != null) {
             missingId = R.id.horizontalPicker;
             CustomHorizontalPicker horizontalPicker =
-                    (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontalPicker);
+                    (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontalPicker);
             if (horizontalPicker != null) {
                 missingId = R.id.layoutTemp;
-                LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTemp);
+                LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTemp);
                 if (layoutTemp != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, buttonPower, horizontalPicker, layoutTemp, toolbar);
                         setContentView(binding.getRoot());

@@ -27,7 +27,7 @@ import app.device.thermostat2.DeviceTypeRegistry;
 import listener.ItemClickListeners;
 import app.choose.DeviceEntry;
 import ui.DualPickerBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Lists a device's details as rows. Each row is a map read by DeviceInfoAdapter. onActivityResult
@@ -146,10 +146,10 @@ public class ActivityDeviceInfo extends BaseActivity {
         // checked so the exception below can name it.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_info, null, false);
         int missingId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.recyclerView);
         if (recyclerView != null) {
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view, R.id.toolbar);
             if (toolbar != null) {
                 FrameLayout root = (FrameLayout) view;
                 binding = new DualPickerBinding(root, recyclerView, toolbar);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.base.BaseActivity;
 import util.ActivityHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Edits holiday settings read from the JSON "status" extra: a duration in hours, shown as days
@@ -50,25 +50,25 @@ public class ActivityDeviceThermostatHolidayConfig extends BaseActivity {
         // Each required view is looked up in turn. missingId holds the one being checked so the
         // exception at the end names the first absent view.
         int missingId = R.id.imageOk;
-        ImageView imageOk = (ImageView) ViewBindings.findChildViewById(view, R.id.imageOk);
+        ImageView imageOk = (ImageView) ViewFinder.findChildView(view, R.id.imageOk);
         if (imageOk != null) {
             missingId = R.id.numberPickerDay;
-            NumberPicker dayPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerDay);
+            NumberPicker dayPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerDay);
             if (dayPicker != null) {
                 missingId = R.id.numberPickerHour;
-                NumberPicker hourPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerHour);
+                NumberPicker hourPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerHour);
                 if (hourPicker != null) {
                     missingId = R.id.numberPickerTemp;
-                    NumberPicker tempPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.numberPickerTemp);
+                    NumberPicker tempPicker = (NumberPicker) ViewFinder.findChildView(view, R.id.numberPickerTemp);
                     if (tempPicker != null) {
                         missingId = R.id.textView6;
-                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
+                        TextView textView6 = (TextView) ViewFinder.findChildView(view, R.id.textView6);
                         if (textView6 != null) {
                             missingId = R.id.textView7;
-                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
+                            TextView textView7 = (TextView) ViewFinder.findChildView(view, R.id.textView7);
                             if (textView7 != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     binding = new ActivityDeviceThermostatHolidayConfigBinding((LinearLayout) view, imageOk, dayPicker, hourPicker,
                                             tempPicker, textView6, textView7, toolbar);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.base.BaseActivity;
 import app.binding2.ThermostatBottomWindowBinding;
 import util.ActivityHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Edits six stored device parameters received as the JSON array "args", plus a switch for showing
@@ -135,51 +135,51 @@ public class ActivityDeviceThermostatKD5P2Argument extends BaseActivity {
         // Required views are checked one at a time. missingId always holds the id being checked,
         // so the exception at the end names the first absent view.
         int missingId = R.id.imageOk;
-        ImageView imageOk = (ImageView) ViewBindings.findChildViewById(view, R.id.imageOk);
+        ImageView imageOk = (ImageView) ViewFinder.findChildView(view, R.id.imageOk);
         if (imageOk != null) {
             missingId = R.id.layoutCorrectionTemp;
-            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
+            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutCorrectionTemp);
             if (layoutCorrectionTemp != null) {
                 missingId = R.id.layoutProtectTemp;
-                LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
+                LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutProtectTemp);
                 if (layoutProtectTemp != null) {
                     missingId = R.id.layoutProtectTime;
-                    LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
+                    LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutProtectTime);
                     if (layoutProtectTime != null) {
                         missingId = R.id.layoutTolerance;
-                        LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
+                        LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutTolerance);
                         if (layoutTolerance != null) {
                             missingId = R.id.layoutTriggerProtectTime;
-                            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
+                            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutTriggerProtectTime);
                             if (layoutTriggerProtectTime != null) {
                                 missingId = R.id.layoutUpperLimit;
-                                LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
+                                LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildView(view, R.id.layoutUpperLimit);
                                 if (layoutUpperLimit != null) {
                                     missingId = R.id.switchShowFloorTemp;
-                                    SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchShowFloorTemp);
+                                    SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewFinder.findChildView(view, R.id.switchShowFloorTemp);
                                     if (switchShowFloorTemp != null) {
                                         missingId = R.id.textCorrectionTemp;
-                                        TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
+                                        TextView textCorrectionTemp = (TextView) ViewFinder.findChildView(view, R.id.textCorrectionTemp);
                                         if (textCorrectionTemp != null) {
                                             missingId = R.id.textProtectTemp;
-                                            TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
+                                            TextView textProtectTemp = (TextView) ViewFinder.findChildView(view, R.id.textProtectTemp);
                                             if (textProtectTemp != null) {
                                                 missingId = R.id.textProtectTime;
-                                                TextView textProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
+                                                TextView textProtectTime = (TextView) ViewFinder.findChildView(view, R.id.textProtectTime);
                                                 if (textProtectTime != null) {
                                                     missingId = R.id.textTolerance;
-                                                    TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
+                                                    TextView textTolerance = (TextView) ViewFinder.findChildView(view, R.id.textTolerance);
                                                     if (textTolerance != null) {
                                                         missingId = R.id.textTriggerProtectTime;
-                                                        TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(view,
+                                                        TextView textTriggerProtectTime = (TextView) ViewFinder.findChildView(view,
                                                                 R.id.textTriggerProtectTime);
                                                         if (textTriggerProtectTime != null) {
                                                             missingId = R.id.textUpperLimit;
-                                                            TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view,
+                                                            TextView textUpperLimit = (TextView) ViewFinder.findChildView(view,
                                                                     R.id.textUpperLimit);
                                                             if (textUpperLimit != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view,
                                                                         R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     binding = new ThermostatBottomWindowBinding((LinearLayout) view,

@@ -26,7 +26,7 @@ import app.binding2.ButtonListBinding;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -120,19 +120,19 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
         // missingId always names the view being looked up, so the exception reports the first one
         // absent from the layout.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButtonAdd != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.notCfgLayout;
-                LinearLayout notCfgLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.notCfgLayout);
+                LinearLayout notCfgLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.notCfgLayout);
                 if (notCfgLayout != null) {
                     missingId = R.id.textMsg;
-                    TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
+                    TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
                     if (textMsg != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ButtonListBinding((LinearLayout) view, imageButtonAdd, listView,
                                     notCfgLayout, textMsg, toolbar, 1);
@@ -172,7 +172,7 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
                                 e.printStackTrace();
                             }
 
-                            binding.imageButtonAdd.setOnClickListener(new AddGroupClickListener(this));
+                            binding.imageButtonAdd.setOnClickListener(new ClickDispatchListener(this));
 
                             adapter = new GroupAdapter(this, groups);
                             binding.listView.setAdapter(adapter);
@@ -267,7 +267,7 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
 
             final SwipeLayout swipeLayout = view.findViewById(R.id.SwipeLayout_group);
             // Listeners are rebuilt on every bind because recycled rows move to new positions.
-            swipeLayout.getSurfaceView().setOnClickListener(new GroupItemClickListener(this, position));
+            swipeLayout.getSurfaceView().setOnClickListener(new RowClickListener(this, position));
 
             SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
 
@@ -286,9 +286,9 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
             // a change for the previous position.
             switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(isOpen);
-            switchCompat.setOnCheckedChangeListener(new GroupSwitchListener(this, position));
+            switchCompat.setOnCheckedChangeListener(new SwitchCheckedListener2(this, position));
 
-            view.findViewById(R.id.buttonDelete).setOnClickListener(new GroupDeleteListener(this, position, swipeLayout));
+            view.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
         }
     }
 }

@@ -21,7 +21,7 @@ import app.binding2.ThermostatKd5p5Binding;
 import util.ActivityHelper;
 import com.orhanobut.logger.Logger;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,44 +136,44 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
         // missingId always names the view being looked up, so the exception reports the first one
         // absent from the layout.
         int missingId = R.id.buttonFan;
-        Button buttonFan = (Button) ViewBindings.findChildViewById(view, R.id.buttonFan);
+        Button buttonFan = (Button) ViewFinder.findChildViewById(view, R.id.buttonFan);
         if (buttonFan != null) {
             missingId = R.id.buttonLock;
-            Button buttonLock = (Button) ViewBindings.findChildViewById(view, R.id.buttonLock);
+            Button buttonLock = (Button) ViewFinder.findChildViewById(view, R.id.buttonLock);
             if (buttonLock != null) {
                 missingId = R.id.buttonMode;
-                Button buttonMode = (Button) ViewBindings.findChildViewById(view, R.id.buttonMode);
+                Button buttonMode = (Button) ViewFinder.findChildViewById(view, R.id.buttonMode);
                 if (buttonMode != null) {
                     missingId = R.id.buttonPower;
-                    Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
+                    Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
                     if (buttonPower != null) {
                         missingId = R.id.imageRing;
-                        ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, R.id.imageRing);
+                        ImageView imageRing = (ImageView) ViewFinder.findChildViewById(view, R.id.imageRing);
                         if (imageRing != null) {
                             missingId = R.id.imageringRelative;
-                            RelativeLayout imageringRelative = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.imageringRelative);
+                            RelativeLayout imageringRelative = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.imageringRelative);
                             if (imageringRelative != null) {
                                 missingId = R.id.layoutActualWet;
-                                LinearLayout layoutActualWet = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutActualWet);
+                                LinearLayout layoutActualWet = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutActualWet);
                                 if (layoutActualWet != null) {
                                     LinearLayout rootLayout = (LinearLayout) view;
                                     missingId = R.id.layoutTargetTemp;
-                                    LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTargetTemp);
+                                    LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTargetTemp);
                                     if (layoutTargetTemp != null) {
                                         missingId = R.id.textTargetTemp;
-                                        TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTemp);
+                                        TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTemp);
                                         if (textTargetTemp != null) {
                                             missingId = R.id.textViewActualTemperature;
-                                            TextView textViewActualTemperature = (TextView) ViewBindings.findChildViewById(view, R.id.textViewActualTemperature);
+                                            TextView textViewActualTemperature = (TextView) ViewFinder.findChildViewById(view, R.id.textViewActualTemperature);
                                             if (textViewActualTemperature != null) {
                                                 missingId = R.id.textViewActualWet;
-                                                TextView textViewActualWet = (TextView) ViewBindings.findChildViewById(view, R.id.textViewActualWet);
+                                                TextView textViewActualWet = (TextView) ViewFinder.findChildViewById(view, R.id.textViewActualWet);
                                                 if (textViewActualWet != null) {
                                                     missingId = R.id.textViewMode;
-                                                    TextView textViewMode = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMode);
+                                                    TextView textViewMode = (TextView) ViewFinder.findChildViewById(view, R.id.textViewMode);
                                                     if (textViewMode != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ThermostatKd5p5Binding(rootLayout, buttonFan, buttonLock,

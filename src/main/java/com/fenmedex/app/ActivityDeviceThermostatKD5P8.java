@@ -23,7 +23,7 @@ import app.binding2.ThermostatBinding;
 import app.dialog.BottomSheetColorDialog;
 import com.jaeger.library.StatusBarUtil;
 import com.orhanobut.logger.Logger;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -394,7 +394,7 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
     private static <T extends View> T findRequiredView(View root, int id) {
         // The cast to T is unchecked, so the caller's declared type must match the view in the
         // layout or the assignment fails with ClassCastException.
-        View view = (View) ViewBindings.findChildViewById(root, id);
+        View view = (View) ViewFinder.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -290,17 +290,17 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
         setContentView(binding.getRoot());
 
         // 减按钮
-        binding.buttonReduce.setOnClickListener(new ThermostatButtonClickListener(this, 0));
+        binding.buttonReduce.setOnClickListener(new ThermostatButtonListener(this, 0));
         // 开关按钮
-        binding.buttonPower.setOnClickListener(new ThermostatButtonClickListener(this, 1));
+        binding.buttonPower.setOnClickListener(new ThermostatButtonListener(this, 1));
         // 加按钮
-        binding.buttonAdd.setOnClickListener(new ThermostatButtonClickListener(this, 2));
+        binding.buttonAdd.setOnClickListener(new ThermostatButtonListener(this, 2));
         // 锁按钮
-        binding.buttonLock.setOnClickListener(new ThermostatButtonClickListener(this, 3));
+        binding.buttonLock.setOnClickListener(new ThermostatButtonListener(this, 3));
         // 模式按钮
-        binding.buttonMode.setOnClickListener(new ThermostatButtonClickListener(this, 4));
+        binding.buttonMode.setOnClickListener(new ThermostatButtonListener(this, 4));
         // 风扇按钮
-        binding.buttonFan.setOnClickListener(new ThermostatButtonClickListener(this, 5));
+        binding.buttonFan.setOnClickListener(new ThermostatButtonListener(this, 5));
 
         // Must be loaded before the first status reply, because applyStatusJson indexes this
         // array.

@@ -97,7 +97,7 @@ public class ActivityDeviceThermostatNewSmartConfig extends BaseActivity {
         // 添加按钮的点击事件监听器
         binding.addConfig.setOnClickListener(new ClickDispatchListener(this));
         // 不同空调模式单选按钮的选中状态改变监听器
-        binding.radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
+        binding.radioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(this));
         // 列表项的点击事件监听器
         binding.listView.setOnItemClickListener(new ItemClickListener(this));
         // 滑动按钮的状态改变监听器

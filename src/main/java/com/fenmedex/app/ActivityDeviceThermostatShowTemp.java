@@ -20,7 +20,7 @@ import app.choose.DeviceEntry;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
 import io.reactivex.rxjava3.core.Single;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.Calendar;
 
@@ -94,22 +94,22 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         // missingId is advanced before each lookup so that the exception names the first view
         // absent from the layout.
         int missingId = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.text_real_time_temp;
-                TextView realTimeTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_temp);
+                TextView realTimeTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_temp);
                 if (realTimeTemp != null) {
                     missingId = R.id.text_today_max;
-                    TextView todayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_today_max);
+                    TextView todayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_today_max);
                     if (todayMax != null) {
                         missingId = R.id.text_yesterday_max;
-                        TextView yesterdayMax = (TextView) ViewBindings.findChildViewById(view, R.id.text_yesterday_max);
+                        TextView yesterdayMax = (TextView) ViewFinder.findChildViewById(view, R.id.text_yesterday_max);
                         if (yesterdayMax != null) {
                             missingId = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 binding = new DialogWeekConfigBinding((FrameLayout) view, fragmentContainer, tabLayout,
                                         realTimeTemp, todayMax, yesterdayMax, toolbar);
@@ -161,7 +161,7 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
                 now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null, new String[]{"T"});
 
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
-                .subscribe(new ShowTempResultConsumer(this, 0), new ShowTempResultConsumer(this, 1));
+                .subscribe(new ThermostatShowTempConsumer(this, 0), new ThermostatShowTempConsumer(this, 1));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ActivityDeviceThermostatShowTemp extends BaseActivity {
         // screen returns to the foreground.
         DeviceApi.getConfig(device.name, JsonUtils.newObjectNode())
                 .to(bindLifecycle())
-                .subscribe(new ShowTempResultConsumer(this, 2), new ShowTempResultConsumer(this, 3));
+                .subscribe(new ThermostatShowTempConsumer(this, 2), new ThermostatShowTempConsumer(this, 3));
     }
 
     @Override

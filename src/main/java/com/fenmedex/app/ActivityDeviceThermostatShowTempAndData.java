@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 import app.binding2.DialogTimePickerBinding;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Switches between a temperature fragment and a data fragment with a radio group. Both fragments
@@ -93,19 +93,19 @@ public class ActivityDeviceThermostatShowTempAndData extends BaseActivity {
         // missingId is advanced before each lookup so that the exception names the first view
         // absent from the layout.
         int missingId = R.id.fragment_show;
-        FrameLayout fragmentShow = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_show);
+        FrameLayout fragmentShow = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_show);
         if (fragmentShow != null) {
             missingId = R.id.radioDate;
-            RadioButton radioDate = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioDate);
+            RadioButton radioDate = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioDate);
             if (radioDate != null) {
                 missingId = R.id.radioGroupShow;
-                RadioGroup radioGroupShow = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroupShow);
+                RadioGroup radioGroupShow = (RadioGroup) ViewFinder.findChildViewById(view, R.id.radioGroupShow);
                 if (radioGroupShow != null) {
                     missingId = R.id.radioTemp;
-                    RadioButton radioTemp = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioTemp);
+                    RadioButton radioTemp = (RadioButton) ViewFinder.findChildViewById(view, R.id.radioTemp);
                     if (radioTemp != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new DialogTimePickerBinding((FrameLayout) view, fragmentShow, radioDate,
                                     radioGroupShow, radioTemp, toolbar);

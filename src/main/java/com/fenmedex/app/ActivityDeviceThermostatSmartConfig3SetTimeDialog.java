@@ -22,7 +22,7 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 import com.fenmedex.uehome.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Dialog for picking a start time, an end time and a value from 5 up to a limit. The result is
@@ -80,28 +80,28 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
         View view = LayoutInflater.from(this).inflate(R.layout.activity_thermostat_smart_set_time_dialog, null, false);
         int missingId = R.id.horizontal_picker_temp;
         CustomHorizontalPicker tempPicker =
-                (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontal_picker_temp);
+                (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontal_picker_temp);
         if (tempPicker != null) {
             missingId = R.id.imageButtonCancel;
-            ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonCancel);
+            ImageButton cancelButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonCancel);
             if (cancelButton != null) {
                 missingId = R.id.imageButtonComplete;
-                ImageButton completeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonComplete);
+                ImageButton completeButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonComplete);
                 if (completeButton != null) {
                     missingId = R.id.pickerEndHour;
-                    NumberPicker endHourPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndHour);
+                    NumberPicker endHourPicker = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndHour);
                     if (endHourPicker != null) {
                         missingId = R.id.pickerEndMinute;
                         NumberPicker endMinutePicker =
-                                (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndMinute);
+                                (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndMinute);
                         if (endMinutePicker != null) {
                             missingId = R.id.pickerStartHour;
                             NumberPicker startHourPicker =
-                                    (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartHour);
+                                    (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartHour);
                             if (startHourPicker != null) {
                                 missingId = R.id.pickerStartMinute;
                                 NumberPicker startMinutePicker =
-                                        (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartMinute);
+                                        (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartMinute);
                                 if (startMinutePicker != null) {
                                     binding = new ActivityThermostatSmartSetTimeDialogBinding((LinearLayout) view, tempPicker, cancelButton, completeButton,
                                             endHourPicker, endMinutePicker, startHourPicker, startMinutePicker);
@@ -232,8 +232,8 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeDialog extends AppCompat
         ((CustomHorizontalPicker) binding.tempPicker).setOnValueChangeListener(
                 new ActionDispatcher(this));
         ((ImageButton) binding.cancelButton).setOnClickListener(
-                new SetTimeDialogClickListener(this, 0));
+                new TimePickerClickListener(this, 0));
         ((ImageButton) binding.completeButton).setOnClickListener(
-                new SetTimeDialogClickListener(this, 1));
+                new TimePickerClickListener(this, 1));
     }
 }

@@ -22,7 +22,7 @@ import app.choose.DeviceEntry;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -52,19 +52,19 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
         int missingId = R.id.listTimer;
         // missingId is set to the next required view's ID before each lookup, so when a lookup
         // returns null the exception below names that exact view.
-        ListView listTimer = (ListView) ViewBindings.findChildViewById(rootView, R.id.listTimer);
+        ListView listTimer = (ListView) ViewFinder.findChildViewById(rootView, R.id.listTimer);
         if (listTimer != null) {
             missingId = R.id.textCancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textCancel);
+            TextView textCancel = (TextView) ViewFinder.findChildViewById(rootView, R.id.textCancel);
             if (textCancel != null) {
                 missingId = R.id.textComplete;
-                TextView textComplete = (TextView) ViewBindings.findChildViewById(rootView, R.id.textComplete);
+                TextView textComplete = (TextView) ViewFinder.findChildViewById(rootView, R.id.textComplete);
                 if (textComplete != null) {
                     missingId = R.id.textTitle;
-                    TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
+                    TextView textTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.textTitle);
                     if (textTitle != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             binding = new ListPanelBinding(rootLayout, rootLayout, listTimer, textCancel, textComplete, textTitle, toolbar, 2);
                             setContentView(binding.getRoot());

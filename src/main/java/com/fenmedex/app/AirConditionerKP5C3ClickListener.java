@@ -74,7 +74,7 @@ public final class AirConditionerKP5C3ClickListener implements View.OnClickListe
                 editText.setText(device.code);
                 editText.addTextChangedListener(new ByteLimitTextWatcher(activity, editText));
                 AlertDialog dialog = builder.show();
-                cancel.setOnClickListener(new CancelClickListener(dialog, 1));
+                cancel.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                 // Confirm gets the same index, so the rename applies to the entry the dialog was
                 // opened for.
                 confirm.setOnClickListener(new MultiActionClickListener(activity, editText, index, dialog));

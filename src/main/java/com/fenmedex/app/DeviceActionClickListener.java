@@ -60,7 +60,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                 // The dialog must exist before the cancel and confirm handlers, which both hold
                 // it.
                 final androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
-                cancelView.setOnClickListener(new CancelClickListener(dialog, 0));
+                cancelView.setOnClickListener(new DialogDismissClickListener(dialog, 0));
 
                 confirmView.setOnClickListener(new MultiActionClickListener(activity,nameEdit,position,dialog));
                 break;

@@ -21,7 +21,7 @@ import com.fenmedex.uehome.R;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Hosts one chart fragment per tab for the device passed in the arguments under "device". The
@@ -42,25 +42,25 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         View view = inflater.inflate(R.layout.activity_device_thermostat_data_show, container, false);
         // id of the view being looked up, named in the error when it is missing
         int id = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             id = R.id.layoutTotalPrice;
-            LinearLayout layoutTotalPrice = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTotalPrice);
+            LinearLayout layoutTotalPrice = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTotalPrice);
             if (layoutTotalPrice != null) {
                 id = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout != null) {
                     id = R.id.textTotalPrice;
-                    TextView textTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.textTotalPrice);
+                    TextView textTotalPrice = (TextView) ViewFinder.findChildViewById(view, R.id.textTotalPrice);
                     if (textTotalPrice != null) {
                         id = R.id.textViewInstance;
-                        TextView textViewInstance = (TextView) ViewBindings.findChildViewById(view, R.id.textViewInstance);
+                        TextView textViewInstance = (TextView) ViewFinder.findChildViewById(view, R.id.textViewInstance);
                         if (textViewInstance != null) {
                             id = R.id.textViewTotal;
-                            TextView textViewTotal = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTotal);
+                            TextView textViewTotal = (TextView) ViewFinder.findChildViewById(view, R.id.textViewTotal);
                             if (textViewTotal != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     FrameLayout rootView = (FrameLayout) view;
@@ -137,7 +137,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
                     .flatMap(new ActionDispatcher(this))
                     .to(bindUntilDestroy())
-                    .subscribe(new ThermostatDataShowConsumer(this, 0), new ThermostatDataShowConsumer(this, 1));
+                    .subscribe(new EnergyStatsConsumer(this, 0), new EnergyStatsConsumer(this, 1));
         }
     }
 

@@ -81,11 +81,11 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     // The request goes through the activity's lifecycle converter before its
                     // consumers, kinds 1 and 2, are attached.
                     Single observable = JsonRpcClient.INSTANCE.request("sms_mgr", "phone_user_check_pin", params)
-                            .h(new SmsPhoneCodeConsumer(activity, 0));
-                    SmsPhoneCodeAction action = new SmsPhoneCodeAction(activity, 0);
+                            .h(new SmsPhoneCodeCallback(activity, 0));
+                    SmsPhoneCodeAction action = new SmsPhoneCodeRunnable(activity, 0);
                     Single request = observable.doFinally(action);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(request))
-                            .d(new SmsPhoneCodeConsumer(activity, 1), new SmsPhoneCodeConsumer(activity, 2));
+                            .d(new SmsPhoneCodeCallback(activity, 1), new SmsPhoneCodeCallback(activity, 2));
                 }
             }
         }

@@ -113,17 +113,17 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 buttonLeaveHome.setSelected(sceneMode == 1);
                 buttonEnergySave.setSelected(sceneMode == 2);
                 buttonShortCutSleep.setSelected(sceneMode == 3);
-                buttonComfortable.setOnClickListener(new ModePopupClickListener(activity, window, 10));
-                buttonLeaveHome.setOnClickListener(new ModePopupClickListener(activity, window, 11));
-                buttonEnergySave.setOnClickListener(new ModePopupClickListener(activity, window, 12));
-                buttonShortCutSleep.setOnClickListener(new ModePopupClickListener(activity, window, 13));
+                buttonComfortable.setOnClickListener(new PopupMenuClickListener(activity, window, 10));
+                buttonLeaveHome.setOnClickListener(new PopupMenuClickListener(activity, window, 11));
+                buttonEnergySave.setOnClickListener(new PopupMenuClickListener(activity, window, 12));
+                buttonShortCutSleep.setOnClickListener(new PopupMenuClickListener(activity, window, 13));
                 int workMode = activity.status.optInt("work_mode");
                 buttonAcHeat.setSelected(workMode == 0);
                 buttonAcCool.setSelected(workMode == 1);
                 buttonAcAeration.setSelected(workMode == 2);
-                buttonAcHeat.setOnClickListener(new ModePopupClickListener(activity, window, 14));
-                buttonAcCool.setOnClickListener(new ModePopupClickListener(activity, window, 15));
-                buttonAcAeration.setOnClickListener(new ModePopupClickListener(activity, window, 16));
+                buttonAcHeat.setOnClickListener(new PopupMenuClickListener(activity, window, 14));
+                buttonAcCool.setOnClickListener(new PopupMenuClickListener(activity, window, 15));
+                buttonAcAeration.setOnClickListener(new PopupMenuClickListener(activity, window, 16));
                 return;
             }
             default: {
@@ -145,10 +145,10 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 buttonOne.setSelected(fanMode == 1);
                 buttonTwo.setSelected(fanMode == 2);
                 buttonThree.setSelected(fanMode == 3);
-                buttonAuto.setOnClickListener(new ModePopupClickListener(activity, window, 6));
-                buttonOne.setOnClickListener(new ModePopupClickListener(activity, window, 7));
-                buttonTwo.setOnClickListener(new ModePopupClickListener(activity, window, 8));
-                buttonThree.setOnClickListener(new ModePopupClickListener(activity, window, 9));
+                buttonAuto.setOnClickListener(new PopupMenuClickListener(activity, window, 6));
+                buttonOne.setOnClickListener(new PopupMenuClickListener(activity, window, 7));
+                buttonTwo.setOnClickListener(new PopupMenuClickListener(activity, window, 8));
+                buttonThree.setOnClickListener(new PopupMenuClickListener(activity, window, 9));
                 return;
             }
         }

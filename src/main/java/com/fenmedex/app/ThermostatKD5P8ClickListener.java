@@ -122,10 +122,10 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 buttonEnergySave.setSelected(setSeasonModeStatus == 1);
                 // The numbers are BottomWindowClickListener modes. Each button needs a distinct
                 // one: 7 to 10 for presets, 11 to 15 for work modes, 16 to 19 for fan levels.
-                buttonShortCutSleep.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 7));
-                buttonLeaveHome.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 8));
-                buttonComfortable.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 9));
-                buttonEnergySave.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 10));
+                buttonShortCutSleep.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 7));
+                buttonLeaveHome.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 8));
+                buttonComfortable.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 9));
+                buttonEnergySave.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 10));
                 // For work_mode 0 to 4 exactly one button is selected. Any other value leaves all
                 // five unselected.
                 int setWorkModeStatus = activity.statusJson.optInt("work_mode");
@@ -134,11 +134,11 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 buttonAcAeration.setSelected(setWorkModeStatus == 2);
                 buttonFloorHeat.setSelected(setWorkModeStatus == 3);
                 buttonAllHeat.setSelected(setWorkModeStatus != 4 ? false : flag);
-                buttonAcHeat.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 11));
-                buttonAcCool.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 12));
-                buttonAcAeration.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 13));
-                buttonFloorHeat.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 14));
-                buttonAllHeat.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 15));
+                buttonAcHeat.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 11));
+                buttonAcCool.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 12));
+                buttonAcAeration.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 13));
+                buttonFloorHeat.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 14));
+                buttonAllHeat.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 15));
                 return;
             }
             default: {
@@ -164,10 +164,10 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                     // Auto is only disabled, so with fan_mode 0 it still shows as selected.
                     autoButton.setEnabled(false);
                 }
-                autoButton.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 16));
-                oneButton.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 17));
-                twoButton.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 18));
-                threeButton.setOnClickListener(new BottomWindowClickListener(activity, actionSheetDialog, 19));
+                autoButton.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 16));
+                oneButton.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 17));
+                twoButton.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 18));
+                threeButton.setOnClickListener(new ThermostatDialogClickListener(activity, actionSheetDialog, 19));
                 return;
             }
         }

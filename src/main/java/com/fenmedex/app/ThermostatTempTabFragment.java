@@ -21,7 +21,7 @@ import app.action.ActionDispatcher;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import io.reactivex.rxjava3.core.Observable;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,25 +62,25 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
         // exception below names the first view that was not found.
         View view = inflater.inflate(R.layout.fragment_device_thermostat_show_temp, container, false);
         int missingId = R.id.fragmentContainer;
-        LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
+        LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.fragmentContainer);
         if (fragmentContainer != null) {
             missingId = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
                 missingId = R.id.textAverageTemp;
-                TextView textAverageTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textAverageTemp);
+                TextView textAverageTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textAverageTemp);
                 if (textAverageTemp != null) {
                     missingId = R.id.textMaxTemp;
-                    TextView textMaxTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textMaxTemp);
+                    TextView textMaxTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textMaxTemp);
                     if (textMaxTemp != null) {
                         missingId = R.id.textMinTemp;
-                        TextView textMinTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textMinTemp);
+                        TextView textMinTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textMinTemp);
                         if (textMinTemp != null) {
                             missingId = R.id.textViewInstanceDliver;
-                            View divider = ViewBindings.findChildViewById(view, R.id.textViewInstanceDliver);
+                            View divider = ViewFinder.findChildViewById(view, R.id.textViewInstanceDliver);
                             if (divider != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                         R.id.toolbar);
                                 if (toolbar != null) {
                                     // The layout's root must be a FrameLayout, or this cast

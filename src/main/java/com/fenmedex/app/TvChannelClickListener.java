@@ -54,7 +54,7 @@ public final class TvChannelClickListener implements View.OnClickListener {
                     // reply and type 2 handles the error.
                     Single deviceRequest = JsonRpcClient.defaultClient.call("ir_mgr", "ir_device_channel_add", new JSONObject(params));
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest))
-                            .subscribe(new ChannelConfigConsumer(activity, 1), new ChannelConfigConsumer(activity, 2));
+                            .subscribe(new TvChannelInputConsumer(activity, 1), new TvChannelInputConsumer(activity, 2));
                 }
                 break;
             default:

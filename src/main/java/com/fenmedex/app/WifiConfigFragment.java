@@ -41,7 +41,7 @@ import com.fenmedex.uehome.R;
 import app.binding2.ThermostatBinding;
 import app.dialog.BottomSheetColorDialog;
 import permission.PermissionHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Wi-Fi provisioning screen. Mode 1 is AP config and any other value is smart config. The mode
@@ -83,71 +83,71 @@ public class WifiConfigFragment extends BaseProgressFragment {
         // exception names the first child that is absent.
         View view = inflater.inflate(R.layout.fragment_config_device_wifi, container, false);
         int missingId = R.id.button_ap_config_next;
-        Button buttonApConfigNext = (Button) ViewBindings.findChildViewById(view, R.id.button_ap_config_next);
+        Button buttonApConfigNext = (Button) ViewFinder.findChildView(view, R.id.button_ap_config_next);
         if (buttonApConfigNext != null) {
             missingId = R.id.button_change_wifi;
-            Button buttonChangeWifi = (Button) ViewBindings.findChildViewById(view, R.id.button_change_wifi);
+            Button buttonChangeWifi = (Button) ViewFinder.findChildView(view, R.id.button_change_wifi);
             if (buttonChangeWifi != null) {
                 missingId = R.id.button_config_help;
-                Button buttonConfigHelp = (Button) ViewBindings.findChildViewById(view, R.id.button_config_help);
+                Button buttonConfigHelp = (Button) ViewFinder.findChildView(view, R.id.button_config_help);
                 if (buttonConfigHelp != null) {
                     missingId = R.id.button_smart_config;
-                    Button buttonSmartConfig = (Button) ViewBindings.findChildViewById(view, R.id.button_smart_config);
+                    Button buttonSmartConfig = (Button) ViewFinder.findChildView(view, R.id.button_smart_config);
                     if (buttonSmartConfig != null) {
                         missingId = R.id.check_remember_psw;
-                        CheckBox checkRememberPsw = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_remember_psw);
+                        CheckBox checkRememberPsw = (CheckBox) ViewFinder.findChildView(view, R.id.check_remember_psw);
                         if (checkRememberPsw != null) {
                             missingId = R.id.container;
-                            FrameLayout layoutContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
+                            FrameLayout layoutContainer = (FrameLayout) ViewFinder.findChildView(view, R.id.container);
                             if (layoutContainer != null) {
                                 missingId = R.id.edit_password;
-                                EditText editPassword = (EditText) ViewBindings.findChildViewById(view, R.id.edit_password);
+                                EditText editPassword = (EditText) ViewFinder.findChildView(view, R.id.edit_password);
                                 if (editPassword != null) {
                                     missingId = R.id.edit_ssid;
-                                    EditText editSsid = (EditText) ViewBindings.findChildViewById(view, R.id.edit_ssid);
+                                    EditText editSsid = (EditText) ViewFinder.findChildView(view, R.id.edit_ssid);
                                     if (editSsid != null) {
                                         missingId = R.id.image_led_anim;
-                                        ImageView imageLedAnim = (ImageView) ViewBindings.findChildViewById(view,
+                                        ImageView imageLedAnim = (ImageView) ViewFinder.findChildView(view,
                                                 R.id.image_led_anim);
                                         if (imageLedAnim != null) {
                                             missingId = R.id.layout_connect;
-                                            LinearLayout layoutConnect = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout layoutConnect = (LinearLayout) ViewFinder.findChildView(view,
                                                     R.id.layout_connect);
                                             if (layoutConnect != null) {
                                                 missingId = R.id.layout_image;
-                                                LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                LinearLayout layoutImage = (LinearLayout) ViewFinder.findChildView(view,
                                                         R.id.layout_image);
                                                 if (layoutImage != null) {
                                                     missingId = R.id.layout_message;
-                                                    LinearLayout layoutMessage = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout layoutMessage = (LinearLayout) ViewFinder.findChildView(view,
                                                             R.id.layout_message);
                                                     if (layoutMessage != null) {
                                                         missingId = R.id.layout_ssid;
-                                                        LinearLayout layoutSsid = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                        LinearLayout layoutSsid = (LinearLayout) ViewFinder.findChildView(view,
                                                                 R.id.layout_ssid);
                                                         if (layoutSsid != null) {
                                                             missingId = R.id.layout_tips;
-                                                            ConstraintLayout layoutTips = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                            ConstraintLayout layoutTips = (ConstraintLayout) ViewFinder.findChildView(view,
                                                                     R.id.layout_tips);
                                                             if (layoutTips != null) {
                                                                 missingId = R.id.layout_wifi;
-                                                                CardView layoutWifi = (CardView) ViewBindings.findChildViewById(view,
+                                                                CardView layoutWifi = (CardView) ViewFinder.findChildView(view,
                                                                         R.id.layout_wifi);
                                                                 if (layoutWifi != null) {
                                                                     missingId = R.id.text_is_not_24g;
-                                                                    TextView textIsNot24g = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView textIsNot24g = (TextView) ViewFinder.findChildView(view,
                                                                             R.id.text_is_not_24g);
                                                                     if (textIsNot24g != null) {
                                                                         missingId = R.id.text_is_not_24g_2;
-                                                                        TextView textIsNot24g2 = (TextView) ViewBindings.findChildViewById(view,
+                                                                        TextView textIsNot24g2 = (TextView) ViewFinder.findChildView(view,
                                                                                 R.id.text_is_not_24g_2);
                                                                         if (textIsNot24g2 != null) {
                                                                             missingId = R.id.text_is_not_24g_3;
-                                                                            TextView textIsNot24g3 = (TextView) ViewBindings.findChildViewById(view,
+                                                                            TextView textIsNot24g3 = (TextView) ViewFinder.findChildView(view,
                                                                                     R.id.text_is_not_24g_3);
                                                                             if (textIsNot24g3 != null) {
                                                                                 missingId = R.id.text_tips;
-                                                                                TextView textTips = (TextView) ViewBindings.findChildViewById(view,
+                                                                                TextView textTips = (TextView) ViewFinder.findChildView(view,
                                                                                         R.id.text_tips);
                                                                                 if (textTips != null) {
                                                                                     // Reached only when all nineteen children exist. The
@@ -244,16 +244,16 @@ public class WifiConfigFragment extends BaseProgressFragment {
             View view = LayoutInflater.from(requireContext()).inflate(R.layout.view_dialog_config_device_menu, null, false);
             // Same first-missing-view pattern as onCreateView.
             int missingId = R.id.cancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
+            TextView textCancel = (TextView) ViewFinder.findChildView(view, R.id.cancel);
             if (textCancel != null) {
                 missingId = R.id.radio_ap_config;
-                RadioButton radioAp = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_ap_config);
+                RadioButton radioAp = (RadioButton) ViewFinder.findChildView(view, R.id.radio_ap_config);
                 if (radioAp != null) {
                     missingId = R.id.radio_group;
-                    RadioGroup radioMode = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
+                    RadioGroup radioMode = (RadioGroup) ViewFinder.findChildView(view, R.id.radio_group);
                     if (radioMode != null) {
                         missingId = R.id.radio_smart_config;
-                        RadioButton radioSmart = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_smart_config);
+                        RadioButton radioSmart = (RadioButton) ViewFinder.findChildView(view, R.id.radio_smart_config);
                         if (radioSmart != null) {
                             LinearLayout menuLayout = (LinearLayout) view;
 

@@ -101,8 +101,8 @@ public class YearStatisticsFragment extends BaseProgressFragment {
 
         DeviceStatsApi.getStats(deviceInfo.deviceId, year, null, null, null)
                 .compose(bindUntilDestroy())
-                .subscribe(new ElectricityChartCallback(this, 0),
-                        new ElectricityChartCallback(this, 1));
+                .subscribe(new StatisticsCallback(this, 0),
+                        new StatisticsCallback(this, 1));
     }
 
     /**

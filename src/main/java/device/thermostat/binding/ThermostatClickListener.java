@@ -21,7 +21,7 @@ import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import app.thermostat.PickerConfirmListener;
 import app.thermostat.listener.DismissClickListener;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.io.Serializable;
 
@@ -68,25 +68,25 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up. Each successful lookup moves it
                 // on, so a failure reports the first absent view.
                 int missingId = R.id.button_close;
-                Button buttonClose = (Button) ViewBindings.findChildViewById(root, R.id.button_close);
+                Button buttonClose = (Button) ViewFinder.findChildViewById(root, R.id.button_close);
                 if (buttonClose != null) {
                     missingId = R.id.button_ok;
-                    Button buttonOk = (Button) ViewBindings.findChildViewById(root, R.id.button_ok);
+                    Button buttonOk = (Button) ViewFinder.findChildViewById(root, R.id.button_ok);
                     if (buttonOk != null) {
                         missingId = R.id.number_picker1;
-                        NumberPicker signPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker1);
+                        NumberPicker signPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker1);
                         if (signPicker != null) {
                             missingId = R.id.number_picker2;
-                            NumberPicker hoursPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker2);
+                            NumberPicker hoursPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker2);
                             if (hoursPicker != null) {
                                 missingId = R.id.number_picker3;
-                                NumberPicker minutesPicker = (NumberPicker) ViewBindings.findChildViewById(root, R.id.number_picker3);
+                                NumberPicker minutesPicker = (NumberPicker) ViewFinder.findChildViewById(root, R.id.number_picker3);
                                 if (minutesPicker != null) {
                                     missingId = R.id.text_message;
-                                    TextView textMessage = (TextView) ViewBindings.findChildViewById(root, R.id.text_message);
+                                    TextView textMessage = (TextView) ViewFinder.findChildViewById(root, R.id.text_message);
                                     if (textMessage != null) {
                                         missingId = R.id.text_title;
-                                        TextView textTitle = (TextView) ViewBindings.findChildViewById(root, R.id.text_title);
+                                        TextView textTitle = (TextView) ViewFinder.findChildViewById(root, R.id.text_title);
                                         if (textTitle != null) {
                                             ViewDialogThreeNumberPickerBinding binding = new ViewDialogThreeNumberPickerBinding((LinearLayout) root,
                                                     buttonClose, buttonOk, signPicker, hoursPicker, minutesPicker, textMessage, textTitle);

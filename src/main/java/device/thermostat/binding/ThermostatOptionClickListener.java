@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 
 import app.dialog.BottomSheetColorDialog;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,23 +63,23 @@ public final class ThermostatOptionClickListener implements View.OnClickListener
                 View root = LayoutInflater.from(activity).inflate(R.layout.view_kp01c5610_mode_set, null, false);
                 // 逐个查找必需的子控件，缺失时按其 ID 报错
                 int missingId = R.id.banner;
-                Banner banner = (Banner) ViewBindings.findChildViewById(root, R.id.banner);
+                Banner banner = (Banner) ViewFinder.findChildViewById(root, R.id.banner);
                 if (banner != null) {
                     missingId = R.id.button_ac_aeration;
-                    Button aeration = (Button) ViewBindings.findChildViewById(root, R.id.button_ac_aeration);
+                    Button aeration = (Button) ViewFinder.findChildViewById(root, R.id.button_ac_aeration);
                     if (aeration != null) {
                         missingId = R.id.button_ac_cool;
-                        Button cool = (Button) ViewBindings.findChildViewById(root, R.id.button_ac_cool);
+                        Button cool = (Button) ViewFinder.findChildViewById(root, R.id.button_ac_cool);
                         if (cool != null) {
                             missingId = R.id.button_ac_heat;
-                            Button heat = (Button) ViewBindings.findChildViewById(root, R.id.button_ac_heat);
+                            Button heat = (Button) ViewFinder.findChildViewById(root, R.id.button_ac_heat);
                             if (heat != null) {
                                 missingId = R.id.layout_fast_mode;
                                 // layout_fast_mode and text_tips are only checked for presence;
                                 // neither is used afterwards.
-                                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_fast_mode) != null) {
+                                if ((LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_fast_mode) != null) {
                                     missingId = R.id.text_tips;
-                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.text_tips) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(root, R.id.text_tips) != null) {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout layout = (LinearLayout) root;
@@ -130,16 +130,16 @@ public final class ThermostatOptionClickListener implements View.OnClickListener
                 Objects.requireNonNull(activity);
                 View root = LayoutInflater.from(activity).inflate(R.layout.view_dialog_device_fan_set, null, false);
                 int missingId = R.id.button_auto;
-                Button auto = (Button) ViewBindings.findChildViewById(root, R.id.button_auto);
+                Button auto = (Button) ViewFinder.findChildViewById(root, R.id.button_auto);
                 if (auto != null) {
                     missingId = R.id.button_one;
-                    Button one = (Button) ViewBindings.findChildViewById(root, R.id.button_one);
+                    Button one = (Button) ViewFinder.findChildViewById(root, R.id.button_one);
                     if (one != null) {
                         missingId = R.id.button_three;
-                        Button three = (Button) ViewBindings.findChildViewById(root, R.id.button_three);
+                        Button three = (Button) ViewFinder.findChildViewById(root, R.id.button_three);
                         if (three != null) {
                             missingId = R.id.button_two;
-                            Button two = (Button) ViewBindings.findChildViewById(root, R.id.button_two);
+                            Button two = (Button) ViewFinder.findChildViewById(root, R.id.button_two);
                             if (two != null) {
                                 LinearLayout layout = (LinearLayout) root;
                                 BottomSheetColorDialog bottomSheetColorDialog = new BottomSheetColorDialog(activity);

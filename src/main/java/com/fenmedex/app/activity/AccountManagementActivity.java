@@ -1,6 +1,6 @@
 package com.fenmedex.app.activity;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -94,25 +94,25 @@ public class AccountManagementActivity extends BaseActivity {
         // missingId always holds the view being looked up, so the exception names the first absent
         // view. For example, if buttonEdit is missing, the message reports R.id.buttonEdit.
         int missingId = R.id.button_cancel;
-        MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        MaterialButton buttonCancel = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.buttonComplete;
-            Button buttonComplete = (Button) ViewBindings.findChildViewById(view, R.id.buttonComplete);
+            Button buttonComplete = (Button) ViewFinder.findChildViewById(view, R.id.buttonComplete);
             if (buttonComplete != null) {
                 missingId = R.id.buttonEdit;
-                Button buttonEdit = (Button) ViewBindings.findChildViewById(view, R.id.buttonEdit);
+                Button buttonEdit = (Button) ViewFinder.findChildViewById(view, R.id.buttonEdit);
                 if (buttonEdit != null) {
                     missingId = R.id.button_quit;
-                    Button buttonQuit = (Button) ViewBindings.findChildViewById(view, R.id.button_quit);
+                    Button buttonQuit = (Button) ViewFinder.findChildViewById(view, R.id.button_quit);
                     if (buttonQuit != null) {
                         missingId = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             missingId = R.id.textAdd;
-                            TextView textAdd = (TextView) ViewBindings.findChildViewById(view, R.id.textAdd);
+                            TextView textAdd = (TextView) ViewFinder.findChildViewById(view, R.id.textAdd);
                             if (textAdd != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     return new com.fenmedex.uehome.databinding.ActivityAccountManagementBinding((LinearLayout) view,
                                             buttonCancel, buttonComplete, buttonEdit, buttonQuit, recyclerView, textAdd, toolbar);

@@ -1,6 +1,6 @@
 package com.fenmedex.app.activity;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,10 +25,10 @@ public class ActivityAppDeviceConfigWarning extends BaseActivity {
         // The toolbar is only checked for presence, not kept. missingId names the first view that
         // is absent.
         int missingId = R.id.faqConfig;
-        Button faqConfig = (Button) ViewBindings.findChildViewById(view, R.id.faqConfig);
+        Button faqConfig = (Button) ViewFinder.findChildViewById(view, R.id.faqConfig);
         if (faqConfig != null) {
             missingId = R.id.toolbar;
-            if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
+            if ((MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar) != null) {
                 // Content and listener are set only when both views exist. Otherwise a
                 // NullPointerException naming the missing id is thrown.
                 setContentView((LinearLayout) view);

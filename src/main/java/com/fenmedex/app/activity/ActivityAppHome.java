@@ -1,6 +1,6 @@
 package com.fenmedex.app.activity;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,10 +101,10 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
     private DualPickerBinding inflateBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_home, null, false);
         int missingId = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
+        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             missingId = R.id.navigation;
-            BottomNavigationView navigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.navigation);
+            BottomNavigationView navigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.navigation);
             if (navigation != null) {
                 return new DualPickerBinding((LinearLayout) view, fragmentContainer, navigation);
             }

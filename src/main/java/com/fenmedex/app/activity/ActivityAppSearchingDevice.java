@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.core.Observable;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
 import com.jaeger.library.StatusBarUtil;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import net.telmemex.CheckRetryTask;
 import net.telmemex.RetryScheduler;
 
@@ -115,92 +115,92 @@ public class ActivityAppSearchingDevice extends BaseActivity {
         missingId:
         {
             id = R.id.button_complete;
-            Button buttonComplete = (Button) ViewBindings.findChildViewById(root, id);
+            Button buttonComplete = (Button) ViewFinder.findChildViewById(root, id);
             if (buttonComplete == null) {
                 break missingId;
             }
             id = R.id.button_restart;
-            Button buttonRestart = (Button) ViewBindings.findChildViewById(root, id);
+            Button buttonRestart = (Button) ViewFinder.findChildViewById(root, id);
             if (buttonRestart == null) {
                 break missingId;
             }
             id = R.id.button_stop;
-            Button buttonStop = (Button) ViewBindings.findChildViewById(root, id);
+            Button buttonStop = (Button) ViewFinder.findChildViewById(root, id);
             if (buttonStop == null) {
                 break missingId;
             }
             id = R.id.image_led_quick;
-            ImageView imageLedQuick = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageLedQuick = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageLedQuick == null) {
                 break missingId;
             }
             id = R.id.image_led_slow;
-            ImageView imageLedSlow = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageLedSlow = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageLedSlow == null) {
                 break missingId;
             }
             id = R.id.image_ok;
-            ImageView imageOk = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageOk = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageOk == null) {
                 break missingId;
             }
             id = R.id.image_ring0;
-            ImageView imageRing0 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing0 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing0 == null) {
                 break missingId;
             }
             id = R.id.image_ring1;
-            ImageView imageRing1 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing1 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing1 == null) {
                 break missingId;
             }
             id = R.id.image_ring2;
-            ImageView imageRing2 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing2 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing2 == null) {
                 break missingId;
             }
             id = R.id.image_ring3;
-            ImageView imageRing3 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing3 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing3 == null) {
                 break missingId;
             }
             id = R.id.image_ring4;
-            ImageView imageRing4 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing4 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing4 == null) {
                 break missingId;
             }
             id = R.id.image_ring5;
-            ImageView imageRing5 = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView imageRing5 = (ImageView) ViewFinder.findChildViewById(root, id);
             if (imageRing5 == null) {
                 break missingId;
             }
             id = R.id.layout_complete;
-            LinearLayout layoutComplete = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout layoutComplete = (LinearLayout) ViewFinder.findChildViewById(root, id);
             if (layoutComplete == null) {
                 break missingId;
             }
             id = R.id.layout_stop;
-            LinearLayout layoutStop = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            LinearLayout layoutStop = (LinearLayout) ViewFinder.findChildViewById(root, id);
             if (layoutStop == null) {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.text_count_down;
-            TextView textCountDown = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView textCountDown = (TextView) ViewFinder.findChildViewById(root, id);
             if (textCountDown == null) {
                 break missingId;
             }
             id = R.id.text_searching;
-            TextView textSearching = (TextView) ViewBindings.findChildViewById(root, id);
+            TextView textSearching = (TextView) ViewFinder.findChildViewById(root, id);
             if (textSearching == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import app.base.BaseActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Help screen. It only checks that the feedback button and toolbar exist, then shows the layout.
@@ -25,10 +25,10 @@ public class ActivityDeviceConfigHelp extends BaseActivity {
         // id always holds the view being checked, so the exception names the first one missing;
         // feedback is checked first.
         int id = R.id.feedback;
-        Button feedback = (Button) ViewBindings.findChildViewById(view, R.id.feedback);
+        Button feedback = (Button) ViewFinder.findChildViewById(view, R.id.feedback);
         if (feedback != null) {
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 setContentView((LinearLayout) view);
                 return;

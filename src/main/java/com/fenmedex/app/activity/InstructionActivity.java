@@ -28,7 +28,7 @@ import listeners.InstructionButtonListener;
 import com.jaeger.library.StatusBarUtil;
 import app.error.UiHelper;
 import android.preference.PreferenceManager;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Shows the consent text once; after the user has agreed, it only forwards to AdActivity.
@@ -65,16 +65,16 @@ public class InstructionActivity extends BaseActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view the layout lacks.
         int missingId = R.id.button_agree;
-        Button buttonAgree = (Button) ViewBindings.findChildViewById(view, R.id.button_agree);
+        Button buttonAgree = (Button) ViewFinder.findChildViewById(view, R.id.button_agree);
         if (buttonAgree != null) {
             missingId = R.id.button_cancel;
-            MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_cancel);
+            MaterialButton buttonCancel = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_cancel);
             if (buttonCancel != null) {
                 missingId = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
+                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBox);
                 if (checkBox != null) {
                     missingId = R.id.text_message;
-                    TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.text_message);
+                    TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.text_message);
                     if (textMessage != null) {
                         binding = new InstructionBinding((LinearLayout) view, buttonAgree, buttonCancel, checkBox, textMessage);
                         setContentView(binding.getRoot());

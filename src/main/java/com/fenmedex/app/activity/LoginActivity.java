@@ -54,7 +54,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import types.TypeRef;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class LoginActivity extends BaseActivity {
     public static final int DEFAULT_REQUEST_CODE = 0;
@@ -140,28 +140,28 @@ public class LoginActivity extends BaseActivity {
         // missingId advances before each lookup, so the exception below reports the first absent
         // view.
         int missingId = R.id.button_area;
-        Button buttonArea = (Button) ViewBindings.findChildViewById(view, R.id.button_area);
+        Button buttonArea = (Button) ViewFinder.findChildViewById(view, R.id.button_area);
         if (buttonArea != null) {
             missingId = R.id.buttonFacebookLogin;
-            Button buttonFacebookLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonFacebookLogin);
+            Button buttonFacebookLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonFacebookLogin);
             if (buttonFacebookLogin != null) {
                 missingId = R.id.buttonGuestLogin;
-                MaterialButton buttonGuestLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonGuestLogin);
+                MaterialButton buttonGuestLogin = (MaterialButton) ViewFinder.findChildViewById(view, R.id.buttonGuestLogin);
                 if (buttonGuestLogin != null) {
                     missingId = R.id.buttonPhoneLogin;
-                    MaterialButton buttonPhoneLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.buttonPhoneLogin);
+                    MaterialButton buttonPhoneLogin = (MaterialButton) ViewFinder.findChildViewById(view, R.id.buttonPhoneLogin);
                     if (buttonPhoneLogin != null) {
                         missingId = R.id.buttonQQLogin;
-                        Button buttonQQLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonQQLogin);
+                        Button buttonQQLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonQQLogin);
                         if (buttonQQLogin != null) {
                             missingId = R.id.buttonWeixinLogin;
-                            Button buttonWeixinLogin = (Button) ViewBindings.findChildViewById(view, R.id.buttonWeixinLogin);
+                            Button buttonWeixinLogin = (Button) ViewFinder.findChildViewById(view, R.id.buttonWeixinLogin);
                             if (buttonWeixinLogin != null) {
                                 missingId = R.id.layoutLogin;
-                                LinearLayout layoutLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutLogin);
+                                LinearLayout layoutLogin = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutLogin);
                                 if (layoutLogin != null) {
                                     missingId = R.id.layoutOtherLogin;
-                                    LinearLayout layoutOtherLogin = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutOtherLogin);
+                                    LinearLayout layoutOtherLogin = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutOtherLogin);
                                     if (layoutOtherLogin != null) {
                                         FrameLayout root = (FrameLayout) view;
                                         this.binding = new VariantPanelBinding(root, buttonArea, buttonFacebookLogin,

@@ -29,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import pager.ViewPagerAdapter;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -86,13 +86,13 @@ public class WelcomeActivity extends BaseActivity {
         // missingId tracks the view currently looked up, so the exception names the first missing
         // one.
         int missingId = R.id.buttonDone;
-        Button buttonDone = (Button) ViewBindings.findChildViewById(view, R.id.buttonDone);
+        Button buttonDone = (Button) ViewFinder.findChildViewById(view, R.id.buttonDone);
         if (buttonDone != null) {
             missingId = R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
+            CircleIndicator indicator = (CircleIndicator) ViewFinder.findChildViewById(view, R.id.indicator);
             if (indicator != null) {
                 missingId = R.id.viewPager;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
+                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     binding = new ActivityWelcomeBinding((FrameLayout) view, buttonDone, indicator, viewPager);
                     setContentView(binding.getRoot());

@@ -37,7 +37,7 @@ import autodispose2.AutoDisposeConverter;
 
 import com.jaeger.library.StatusBarUtil;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -67,19 +67,19 @@ public class ActivityDeviceChangeSSID extends BaseDeviceActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.button_ok;
-        Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
+        Button buttonOk = (Button) ViewFinder.findView(view, R.id.button_ok);
         if (buttonOk != null) {
             missingId = R.id.edit_pwd;
-            EditText editPwd = (EditText) ViewBindings.findChildViewById(view, R.id.edit_pwd);
+            EditText editPwd = (EditText) ViewFinder.findView(view, R.id.edit_pwd);
             if (editPwd != null) {
                 missingId = R.id.edit_ssid;
-                EditText editSsid = (EditText) ViewBindings.findChildViewById(view, R.id.edit_ssid);
+                EditText editSsid = (EditText) ViewFinder.findView(view, R.id.edit_ssid);
                 if (editSsid != null) {
                     missingId = R.id.image_button_arrow;
-                    ImageButton imageButtonArrow = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_arrow);
+                    ImageButton imageButtonArrow = (ImageButton) ViewFinder.findView(view, R.id.image_button_arrow);
                     if (imageButtonArrow != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
                         if (toolbar != null) {
                             // Argument order fixes the slots used below: primaryView is the OK
                             // button, secondaryView the password, tertiaryView the SSID,

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.fenmedex.app.RadioCheckListener;
+import com.fenmedex.app.RadioCheckedChangeListener;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
@@ -80,19 +80,19 @@ public class ActivityDeviceEnergyDataStatistics extends BaseActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.fragment_container;
-        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
+        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findView(view, R.id.fragment_container);
         if (fragmentContainer != null) {
             missingId = R.id.radio_electric;
-            RadioButton radioElectric = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_electric);
+            RadioButton radioElectric = (RadioButton) ViewFinder.findView(view, R.id.radio_electric);
             if (radioElectric != null) {
                 missingId = R.id.radio_group;
-                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
+                RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(view, R.id.radio_group);
                 if (radioGroup != null) {
                     missingId = R.id.radio_power;
-                    RadioButton radioPower = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_power);
+                    RadioButton radioPower = (RadioButton) ViewFinder.findView(view, R.id.radio_power);
                     if (radioPower != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
                         if (toolbar != null) {
                             // Argument order fixes the slots: tertiaryView is the radio group and
                             // quaternaryView the power button. The casts below rely on this.
@@ -100,7 +100,7 @@ public class ActivityDeviceEnergyDataStatistics extends BaseActivity {
                                     radioElectric, radioGroup, radioPower, toolbar);
 
                             setContentView(binding.getRootLayout());
-                            ((RadioGroup) binding.tertiaryView).setOnCheckedChangeListener(new RadioCheckListener(this));
+                            ((RadioGroup) binding.tertiaryView).setOnCheckedChangeListener(new RadioCheckedChangeListener(this));
                             // device must be set before the radio is checked. Checking it fires
                             // the group's change listener, which builds a fragment from
                             // this.device.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,16 +38,16 @@ public class ActivityDevicePeakValleySwitch extends BaseActivity {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found.
         int missingId = R.id.switchCompat;
-        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchCompat);
+        SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findView(view, R.id.switchCompat);
         if (switchCompat != null) {
             missingId = R.id.textMsgNoETips;
-            TextView textMsgNoETips = (TextView) ViewBindings.findChildViewById(view, R.id.textMsgNoETips);
+            TextView textMsgNoETips = (TextView) ViewFinder.findView(view, R.id.textMsgNoETips);
             if (textMsgNoETips != null) {
                 missingId = R.id.textSavePrice;
-                TextView textSavePrice = (TextView) ViewBindings.findChildViewById(view, R.id.textSavePrice);
+                TextView textSavePrice = (TextView) ViewFinder.findView(view, R.id.textSavePrice);
                 if (textSavePrice != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
                     if (toolbar != null) {
                         this.binding = new ActivityBinding((LinearLayout) view, switchCompat, textMsgNoETips,
                                 textSavePrice, toolbar);

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -79,70 +79,70 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
         // id always holds the view being looked up. If a lookup fails, the exception below names
         // that view and not a generic one.
         int id = R.id.buttonAdd;
-        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonAdd);
+        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonAdd);
         if (buttonAdd != null) {
             id = R.id.buttonLock;
-            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonLock);
+            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonLock);
             if (buttonLock != null) {
                 id = R.id.buttonMode;
-                ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonMode);
+                ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonMode);
                 if (buttonMode != null) {
                     id = R.id.buttonPower;
-                    ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonPower);
+                    ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonPower);
                     if (buttonPower != null) {
                         id = R.id.buttonReduce;
-                        ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonReduce);
+                        ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonReduce);
                         if (buttonReduce != null) {
                             id = R.id.buttonSmart;
-                            ImageButton buttonSmart = (ImageButton) ViewBindings.findChildViewById(view, R.id.buttonSmart);
+                            ImageButton buttonSmart = (ImageButton) ViewFinder.findChildViewById(view, R.id.buttonSmart);
                             if (buttonSmart != null) {
                                 id = R.id.imageHeat;
-                                ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, R.id.imageHeat);
+                                ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, R.id.imageHeat);
                                 if (imageHeat != null) {
                                     id = R.id.imageLock;
-                                    ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.imageLock);
+                                    ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.imageLock);
                                     if (imageLock != null) {
                                         id = R.id.imageModeStatus;
-                                        ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imageModeStatus);
+                                        ImageView imageModeStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.imageModeStatus);
                                         if (imageModeStatus != null) {
                                             id = R.id.layoutAlarmMsg;
-                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAlarmMsg);
+                                            LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutAlarmMsg);
                                             if (layoutAlarmMsg != null) {
                                                 id = R.id.layoutFlorTemp;
-                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFlorTemp);
+                                                LinearLayout layoutFlorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutFlorTemp);
                                                 if (layoutFlorTemp != null) {
                                                     id = R.id.layoutMode;
-                                                    LinearLayout layoutMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutMode);
+                                                    LinearLayout layoutMode = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutMode);
                                                     if (layoutMode != null) {
                                                         id = R.id.layoutTargetTemp;
-                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTargetTemp);
+                                                        LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTargetTemp);
                                                         if (layoutTargetTemp != null) {
                                                             id = R.id.textCurSmartConfig;
-                                                            TextView textCurSmartConfig = (TextView) ViewBindings.findChildViewById(view, R.id.textCurSmartConfig);
+                                                            TextView textCurSmartConfig = (TextView) ViewFinder.findChildViewById(view, R.id.textCurSmartConfig);
                                                             if (textCurSmartConfig != null) {
                                                                 id = R.id.textCurrentTemp;
-                                                                TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCurrentTemp);
+                                                                TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCurrentTemp);
                                                                 if (textCurrentTemp != null) {
                                                                     id = R.id.textFloorTemp;
-                                                                    TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTemp);
+                                                                    TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTemp);
                                                                     if (textFloorTemp != null) {
                                                                         id = R.id.textFloorTempTips;
-                                                                        TextView textFloorTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textFloorTempTips);
+                                                                        TextView textFloorTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textFloorTempTips);
                                                                         if (textFloorTempTips != null) {
                                                                             id = R.id.textModeStatusTips;
-                                                                            TextView textModeStatusTips = (TextView) ViewBindings.findChildViewById(view, R.id.textModeStatusTips);
+                                                                            TextView textModeStatusTips = (TextView) ViewFinder.findChildViewById(view, R.id.textModeStatusTips);
                                                                             if (textModeStatusTips != null) {
                                                                                 id = R.id.textMsg;
-                                                                                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
+                                                                                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
                                                                                 if (textMsg != null) {
                                                                                     id = R.id.textTargetTemp;
-                                                                                    TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTemp);
+                                                                                    TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTemp);
                                                                                     if (textTargetTemp != null) {
                                                                                         id = R.id.textTargetTempTips;
-                                                                                        TextView textTargetTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.textTargetTempTips);
+                                                                                        TextView textTargetTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.textTargetTempTips);
                                                                                         if (textTargetTempTips != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                                                             if (toolbar != null) {
                                                                                                 // The binding is built only when every required view
                                                                                                 // was found. A single missing view leaves binding
@@ -527,30 +527,30 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
             // missing.
             View view = LayoutInflater.from(this).inflate(R.layout.view_pop_menu_device_thermostat, null, false);
             int id = R.id.textCancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.textCancel);
+            TextView textCancel = (TextView) ViewFinder.findChildViewById(view, R.id.textCancel);
             if (textCancel != null) {
                 id = R.id.textDevInfo;
-                if ((TextView) ViewBindings.findChildViewById(view, R.id.textDevInfo) != null) {
+                if ((TextView) ViewFinder.findChildViewById(view, R.id.textDevInfo) != null) {
                     id = R.id.textHoliday;
-                    TextView textHoliday = (TextView) ViewBindings.findChildViewById(view, R.id.textHoliday);
+                    TextView textHoliday = (TextView) ViewFinder.findChildViewById(view, R.id.textHoliday);
                     if (textHoliday != null) {
                         id = R.id.textMessage;
-                        TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textMessage);
+                        TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.textMessage);
                         if (textMessage != null) {
                             id = R.id.text_operation_record;
-                            TextView textOperationRecord = (TextView) ViewBindings.findChildViewById(view, R.id.text_operation_record);
+                            TextView textOperationRecord = (TextView) ViewFinder.findChildViewById(view, R.id.text_operation_record);
                             if (textOperationRecord != null) {
                                 id = R.id.textParam;
-                                TextView textParam = (TextView) ViewBindings.findChildViewById(view, R.id.textParam);
+                                TextView textParam = (TextView) ViewFinder.findChildViewById(view, R.id.textParam);
                                 if (textParam != null) {
                                     id = R.id.textShareDevice;
-                                    TextView textShareDevice = (TextView) ViewBindings.findChildViewById(view, R.id.textShareDevice);
+                                    TextView textShareDevice = (TextView) ViewFinder.findChildViewById(view, R.id.textShareDevice);
                                     if (textShareDevice != null) {
                                         id = R.id.textSmart;
-                                        TextView textSmart = (TextView) ViewBindings.findChildViewById(view, R.id.textSmart);
+                                        TextView textSmart = (TextView) ViewFinder.findChildViewById(view, R.id.textSmart);
                                         if (textSmart != null) {
                                             id = R.id.textSn;
-                                            TextView textSn = (TextView) ViewBindings.findChildViewById(view, R.id.textSn);
+                                            TextView textSn = (TextView) ViewFinder.findChildViewById(view, R.id.textSn);
                                             if (textSn != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 // Sharing is hidden from this menu.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,13 +53,13 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
         // required view the layout lacks.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p601_msg, null, false);
         int missingId = R.id.buttonRelieve;
-        Button buttonRelieve = (Button) ViewBindings.findChildViewById(view, R.id.buttonRelieve);
+        Button buttonRelieve = (Button) ViewFinder.findChildViewById(view, R.id.buttonRelieve);
         if (buttonRelieve != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ActivityDeviceThermostatKd5p601MsgBinding((LinearLayout) view, buttonRelieve, recyclerView, toolbar);
                     setContentView(binding.getRoot());

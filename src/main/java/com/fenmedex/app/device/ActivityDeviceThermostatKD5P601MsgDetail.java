@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,13 +35,13 @@ public class ActivityDeviceThermostatKD5P601MsgDetail extends BaseActivity {
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd5p601_msg_detail, null, false);
         int missingId = R.id.textContent;
-        TextView textContent = (TextView) ViewBindings.findChildViewById(view, R.id.textContent);
+        TextView textContent = (TextView) ViewFinder.findChildViewById(view, R.id.textContent);
         if (textContent != null) {
             missingId = R.id.textDate;
-            TextView textDate = (TextView) ViewBindings.findChildViewById(view, R.id.textDate);
+            TextView textDate = (TextView) ViewFinder.findChildViewById(view, R.id.textDate);
             if (textDate != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ActivityDeviceThermostatKd5p601MsgDetailBinding((LinearLayout) view, textContent, textDate, toolbar);
 

@@ -41,7 +41,7 @@ import app.thermostat.listener.ThermostatResultConsumer2;
 import app.thermostat.listener.ThermostatValueFunction;
 import app.thermostat.listener.ThermostatStatusMapper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * The Rx chains below are not stored. They are bounded by bindUntilEvent(ON_DESTROY), which is why
@@ -74,43 +74,43 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p601_simple, null, false);
         // missingId is updated before every lookup, so the exception names the first absent view.
         int missingId = R.id.button_add;
-        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_add);
+        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_add);
         if (buttonAdd != null) {
             missingId = R.id.button_lock;
-            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_lock);
+            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_lock);
             if (buttonLock != null) {
                 missingId = R.id.button_power;
-                ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_power);
+                ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_power);
                 if (buttonPower != null) {
                     missingId = R.id.button_reduce;
-                    ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_reduce);
+                    ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_reduce);
                     if (buttonReduce != null) {
                         missingId = R.id.image_lock;
-                        ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.image_lock);
+                        ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.image_lock);
                         if (imageLock != null) {
                             missingId = R.id.image_ring;
-                            ImageView imageRingView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_ring);
+                            ImageView imageRingView = (ImageView) ViewFinder.findChildViewById(view, R.id.image_ring);
                             if (imageRingView != null) {
                                 missingId = R.id.layout_alarm_msg;
-                                LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_alarm_msg);
+                                LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_alarm_msg);
                                 if (layoutAlarmMsg != null) {
                                     missingId = R.id.layout_floor_temp;
-                                    LinearLayout layoutFloorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_floor_temp);
+                                    LinearLayout layoutFloorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_floor_temp);
                                     if (layoutFloorTemp != null) {
                                         missingId = R.id.text_current_temp;
-                                        TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_current_temp);
+                                        TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_current_temp);
                                         if (textCurrentTemp != null) {
                                             missingId = R.id.text_floor_temp;
-                                            TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_floor_temp);
+                                            TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_floor_temp);
                                             if (textFloorTemp != null) {
                                                 missingId = R.id.text_msg;
-                                                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.text_msg);
+                                                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.text_msg);
                                                 if (textMsg != null) {
                                                     missingId = R.id.text_target_temp;
-                                                    TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_target_temp);
+                                                    TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_target_temp);
                                                     if (textTargetTemp != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             binding = new ActivityDeviceThermostatKD5P601SimpleBinding((LinearLayout) view,

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -105,16 +105,16 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
         // missingId tracks the view currently being looked up, so the exception at the end names
         // the first one absent from the layout.
         int missingId = R.id.imageButtonAdd;
-        ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonAdd);
+        ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonAdd);
         if (imageButtonAdd != null) {
             missingId = R.id.listView;
-            ListView listView = (ListView) ViewBindings.findChildViewById(view, R.id.listView);
+            ListView listView = (ListView) ViewFinder.findChildViewById(view, R.id.listView);
             if (listView != null) {
                 missingId = R.id.textMsg;
-                TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textMsg);
+                TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.textMsg);
                 if (textMsg != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         binding = new ActivityBinding((LinearLayout) view, imageButtonAdd, listView, textMsg, toolbar);
                         setContentView(binding.getRoot());

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -399,79 +399,79 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p602, null, false);
         // 逐个查找必需的控件，缺失时抛出异常并带上控件 ID
         int id = R.id.button_add;
-        ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_add);
+        ImageButton addButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_add);
         if (addButton != null) {
             id = R.id.button_dehum;
-            ImageButton dehumButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_dehum);
+            ImageButton dehumButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_dehum);
             if (dehumButton != null) {
                 id = R.id.button_lock;
-                ImageButton lockButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_lock);
+                ImageButton lockButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_lock);
                 if (lockButton != null) {
                     id = R.id.button_mode;
-                    ImageButton modeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_mode);
+                    ImageButton modeButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_mode);
                     if (modeButton != null) {
                         id = R.id.button_power;
-                        ImageButton powerButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_power);
+                        ImageButton powerButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_power);
                         if (powerButton != null) {
                             id = R.id.button_reduce;
-                            ImageButton reduceButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_reduce);
+                            ImageButton reduceButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_reduce);
                             if (reduceButton != null) {
                                 id = R.id.image_dehum;
-                                ImageView imageDehum = (ImageView) ViewBindings.findChildViewById(view, R.id.image_dehum);
+                                ImageView imageDehum = (ImageView) ViewFinder.findChildViewById(view, R.id.image_dehum);
                                 if (imageDehum != null) {
                                     id = R.id.image_fgp_status;
-                                    ImageView imageFgpStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.image_fgp_status);
+                                    ImageView imageFgpStatus = (ImageView) ViewFinder.findChildViewById(view, R.id.image_fgp_status);
                                     if (imageFgpStatus != null) {
                                         id = R.id.image_heat;
-                                        ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, R.id.image_heat);
+                                        ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, R.id.image_heat);
                                         if (imageHeat != null) {
                                             id = R.id.image_lock;
-                                            ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, R.id.image_lock);
+                                            ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, R.id.image_lock);
                                             if (imageLock != null) {
                                                 id = R.id.image_mode;
-                                                ImageView imageMode = (ImageView) ViewBindings.findChildViewById(view, R.id.image_mode);
+                                                ImageView imageMode = (ImageView) ViewFinder.findChildViewById(view, R.id.image_mode);
                                                 if (imageMode != null) {
                                                     id = R.id.layout_alarm_msg;
-                                                    LinearLayout layoutAlarmMsg = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_alarm_msg);
+                                                    LinearLayout layoutAlarmMsg = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_alarm_msg);
                                                     if (layoutAlarmMsg != null) {
                                                         id = R.id.layout_floor_temp;
-                                                        LinearLayout layoutFloorTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_floor_temp);
+                                                        LinearLayout layoutFloorTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_floor_temp);
                                                         if (layoutFloorTemp != null) {
                                                             id = R.id.layout_rate;
-                                                            LinearLayout layoutRate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_rate);
+                                                            LinearLayout layoutRate = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_rate);
                                                             if (layoutRate != null) {
                                                                 id = R.id.layout_target_temp;
-                                                                LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_target_temp);
+                                                                LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_target_temp);
                                                                 if (layoutTargetTemp != null) {
                                                                     id = R.id.text_cur_smart_config;
-                                                                    TextView textCurSmartConfig = (TextView) ViewBindings.findChildViewById(view, R.id.text_cur_smart_config);
+                                                                    TextView textCurSmartConfig = (TextView) ViewFinder.findChildViewById(view, R.id.text_cur_smart_config);
                                                                     if (textCurSmartConfig != null) {
                                                                         id = R.id.text_current_temp;
-                                                                        TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_current_temp);
+                                                                        TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_current_temp);
                                                                         if (textCurrentTemp != null) {
                                                                             id = R.id.text_floor_temp;
-                                                                            TextView textFloorTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_floor_temp);
+                                                                            TextView textFloorTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_floor_temp);
                                                                             if (textFloorTemp != null) {
                                                                                 id = R.id.text_floor_temp_tips;
-                                                                                TextView textFloorTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.text_floor_temp_tips);
+                                                                                TextView textFloorTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.text_floor_temp_tips);
                                                                                 if (textFloorTempTips != null) {
                                                                                     id = R.id.text_msg;
-                                                                                    TextView textMsg = (TextView) ViewBindings.findChildViewById(view, R.id.text_msg);
+                                                                                    TextView textMsg = (TextView) ViewFinder.findChildViewById(view, R.id.text_msg);
                                                                                     if (textMsg != null) {
                                                                                         id = R.id.text_rate_of_work_tips;
-                                                                                        TextView textRateOfWorkTips = (TextView) ViewBindings.findChildViewById(view, R.id.text_rate_of_work_tips);
+                                                                                        TextView textRateOfWorkTips = (TextView) ViewFinder.findChildViewById(view, R.id.text_rate_of_work_tips);
                                                                                         if (textRateOfWorkTips != null) {
                                                                                             id = R.id.text_real_time_power;
-                                                                                            TextView textRealTimePower = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_power);
+                                                                                            TextView textRealTimePower = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_power);
                                                                                             if (textRealTimePower != null) {
                                                                                                 id = R.id.text_target_temp;
-                                                                                                TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_target_temp);
+                                                                                                TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_target_temp);
                                                                                                 if (textTargetTemp != null) {
                                                                                                     id = R.id.text_target_temp_tips;
-                                                                                                    TextView textTargetTempTips = (TextView) ViewBindings.findChildViewById(view, R.id.text_target_temp_tips);
+                                                                                                    TextView textTargetTempTips = (TextView) ViewFinder.findChildViewById(view, R.id.text_target_temp_tips);
                                                                                                     if (textTargetTempTips != null) {
                                                                                                         id = R.id.toolbar;
-                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                                                                         if (toolbar != null) {
                                                                                                             // The binding is built only when all required views
                                                                                                             // were found. The return below skips the
@@ -559,50 +559,50 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
             View view = LayoutInflater.from(this).inflate(R.layout.view_pop_menu_device_thermostat_kd5p601, null, false);
             // id tracks the view being looked up so the exception names the first missing one.
             int id = R.id.textCancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.textCancel);
+            TextView textCancel = (TextView) ViewFinder.findChildViewById(view, R.id.textCancel);
             if (textCancel != null) {
                 id = R.id.textDevInfo;
                 // textDevInfo and text_smart are only checked for presence, and no reference to
                 // them is kept.
-                if (ViewBindings.findChildViewById(view, R.id.textDevInfo) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.textDevInfo) != null) {
                     id = R.id.textMessage;
-                    TextView textMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textMessage);
+                    TextView textMessage = (TextView) ViewFinder.findChildViewById(view, R.id.textMessage);
                     if (textMessage != null) {
                         id = R.id.text_mode_param;
-                        TextView textModeParam = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode_param);
+                        TextView textModeParam = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode_param);
                         if (textModeParam != null) {
                             id = R.id.text_operation_record;
-                            TextView textOperationRecord = (TextView) ViewBindings.findChildViewById(view, R.id.text_operation_record);
+                            TextView textOperationRecord = (TextView) ViewFinder.findChildViewById(view, R.id.text_operation_record);
                             if (textOperationRecord != null) {
                                 id = R.id.textParam;
-                                TextView textParam = (TextView) ViewBindings.findChildViewById(view, R.id.textParam);
+                                TextView textParam = (TextView) ViewFinder.findChildViewById(view, R.id.textParam);
                                 if (textParam != null) {
                                     id = R.id.textPeakValleySwitch;
-                                    TextView textPeakValleySwitch = (TextView) ViewBindings.findChildViewById(view, R.id.textPeakValleySwitch);
+                                    TextView textPeakValleySwitch = (TextView) ViewFinder.findChildViewById(view, R.id.textPeakValleySwitch);
                                     if (textPeakValleySwitch != null) {
                                         id = R.id.textPowerDataStatistics;
-                                        TextView textPowerDataStatistics = (TextView) ViewBindings.findChildViewById(view, R.id.textPowerDataStatistics);
+                                        TextView textPowerDataStatistics = (TextView) ViewFinder.findChildViewById(view, R.id.textPowerDataStatistics);
                                         if (textPowerDataStatistics != null) {
                                             id = R.id.textPriceSet;
-                                            TextView textPriceSet = (TextView) ViewBindings.findChildViewById(view, R.id.textPriceSet);
+                                            TextView textPriceSet = (TextView) ViewFinder.findChildViewById(view, R.id.textPriceSet);
                                             if (textPriceSet != null) {
                                                 id = R.id.text_real_time_power;
-                                                TextView textRealTimePower = (TextView) ViewBindings.findChildViewById(view, R.id.text_real_time_power);
+                                                TextView textRealTimePower = (TextView) ViewFinder.findChildViewById(view, R.id.text_real_time_power);
                                                 if (textRealTimePower != null) {
                                                     id = R.id.textShareDevice;
-                                                    TextView textShareDevice = (TextView) ViewBindings.findChildViewById(view, R.id.textShareDevice);
+                                                    TextView textShareDevice = (TextView) ViewFinder.findChildViewById(view, R.id.textShareDevice);
                                                     if (textShareDevice != null) {
                                                         id = R.id.text_smart;
-                                                        if (ViewBindings.findChildViewById(view, R.id.text_smart) != null) {
+                                                        if (ViewFinder.findChildViewById(view, R.id.text_smart) != null) {
                                                             id = R.id.textSn;
-                                                            TextView textSn = (TextView) ViewBindings.findChildViewById(view, R.id.textSn);
+                                                            TextView textSn = (TextView) ViewFinder.findChildViewById(view, R.id.textSn);
                                                             if (textSn != null) {
                                                                 // id is not updated before these two lookups. The
                                                                 // branches after them set it, so the exception still
                                                                 // names the missing view.
-                                                                TextView textStatistics = (TextView) ViewBindings.findChildViewById(view, R.id.textStatistics);
+                                                                TextView textStatistics = (TextView) ViewFinder.findChildViewById(view, R.id.textStatistics);
                                                                 if (textStatistics != null) {
-                                                                    TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.textTime);
+                                                                    TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.textTime);
                                                                     if (textTime != null) {
                                                                         LinearLayout root = (LinearLayout) view;
                                                                         // Device sharing is always hidden in this menu,

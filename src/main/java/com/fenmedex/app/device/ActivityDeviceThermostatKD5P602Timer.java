@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -75,19 +75,19 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
         // `id` is set to each view before it is looked up. If a lookup returns null, the exception
         // at the end names that view instead of failing later on a null binding field.
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_ok;
-            Button buttonOk = (Button) ViewBindings.findChildViewById(rootView, R.id.button_ok);
+            Button buttonOk = (Button) ViewFinder.findChildViewById(rootView, R.id.button_ok);
             if (buttonOk != null) {
                 id = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             // Reached only when all five views were found. Any missing view falls
                             // through to the throw below.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,43 +75,43 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
         // `id` tracks the view being looked up, so the exception at the end names the first
         // missing one.
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(rootView, R.id.button_save);
             if (buttonSave != null) {
                 id = R.id.layout_mode;
-                ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_mode);
+                ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_mode);
                 if (layoutMode != null) {
                     id = R.id.layout_power;
-                    ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_power);
+                    ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_power);
                     if (layoutPower != null) {
                         id = R.id.layout_temp;
-                        ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_temp);
+                        ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_temp);
                         if (layoutTemp != null) {
                             id = R.id.layout_time;
-                            ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_time);
+                            ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_time);
                             if (layoutTime != null) {
                                 id = R.id.layout_week;
-                                ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_week);
+                                ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.layout_week);
                                 if (layoutWeek != null) {
                                     id = R.id.text_mode;
-                                    TextView textMode = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_mode);
+                                    TextView textMode = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_mode);
                                     if (textMode != null) {
                                         id = R.id.text_power;
-                                        TextView textPower = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_power);
+                                        TextView textPower = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_power);
                                         if (textPower != null) {
                                             id = R.id.text_temp;
-                                            TextView textTemp = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_temp);
+                                            TextView textTemp = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_temp);
                                             if (textTemp != null) {
                                                 id = R.id.text_time;
-                                                TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_time);
+                                                TextView textTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_time);
                                                 if (textTime != null) {
                                                     id = R.id.text_week;
-                                                    TextView textWeek = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_week);
+                                                    TextView textWeek = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_week);
                                                     if (textWeek != null) {
                                                         id = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // Reached only when all twelve views exist.

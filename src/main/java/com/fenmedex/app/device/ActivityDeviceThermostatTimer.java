@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,19 +83,19 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_timer, null, false);
         int id = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(rootView, R.id.button_cancel);
         if (buttonCancel != null) {
             id = R.id.button_ok;
-            Button buttonOk = (Button) ViewBindings.findChildViewById(rootView, R.id.button_ok);
+            Button buttonOk = (Button) ViewFinder.findChildViewById(rootView, R.id.button_ok);
             if (buttonOk != null) {
                 id = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             // Reached only when all five views were found, otherwise the throw
                             // below names the missing one.

@@ -24,7 +24,7 @@ import app.binding2.ThermostatBottomWindowBinding;
 
 import util.ActivityHelper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import com.jaeger.library.StatusBarUtil;
 
@@ -80,49 +80,49 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
         // Updated before each lookup, so the exception at the end of this method names the first
         // view that was not found. The order of the checks decides which ID gets reported.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_fan;
-                ConstraintLayout layoutFan = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_fan);
+                ConstraintLayout layoutFan = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_fan);
                 if (layoutFan != null) {
                     missingId = R.id.layout_mode;
-                    ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
+                    ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.layout_power;
-                        ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_power);
+                        ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_power);
                         if (layoutPower != null) {
                             missingId = R.id.layout_temp;
-                            ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
+                            ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
                             if (layoutTemp != null) {
                                 missingId = R.id.layout_time;
-                                ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
+                                ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_time);
                                 if (layoutTime != null) {
                                     missingId = R.id.layout_week;
-                                    ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_week);
+                                    ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_week);
                                     if (layoutWeek != null) {
                                         missingId = R.id.text_fan;
-                                        TextView textFan = (TextView) ViewBindings.findChildViewById(view, R.id.text_fan);
+                                        TextView textFan = (TextView) ViewFinder.findChildViewById(view, R.id.text_fan);
                                         if (textFan != null) {
                                             missingId = R.id.text_mode;
-                                            TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
+                                            TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
                                             if (textMode != null) {
                                                 missingId = R.id.text_power;
-                                                TextView textPower = (TextView) ViewBindings.findChildViewById(view, R.id.text_power);
+                                                TextView textPower = (TextView) ViewFinder.findChildViewById(view, R.id.text_power);
                                                 if (textPower != null) {
                                                     missingId = R.id.text_temp;
-                                                    TextView textTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp);
+                                                    TextView textTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp);
                                                     if (textTemp != null) {
                                                         missingId = R.id.text_time;
-                                                        TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
+                                                        TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
                                                         if (textTime != null) {
                                                             missingId = R.id.text_week;
-                                                            TextView textWeek = (TextView) ViewBindings.findChildViewById(view, R.id.text_week);
+                                                            TextView textWeek = (TextView) ViewFinder.findChildViewById(view, R.id.text_week);
                                                             if (textWeek != null) {
                                                                 missingId = R.id.toolbar;
-                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                                 if (toolbar != null) {
                                                                     // The root view must be a LinearLayout, or this cast
                                                                     // throws a ClassCastException before anything is

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,28 +52,28 @@ public class ActivityElectricityPriceSingleSet extends BaseActivity {
         // Updated before each lookup, so the exception at the end of this method names the first
         // view that was not found.
         int missingId = R.id.buttonSave;
-        Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.buttonSave);
+        Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.buttonSave);
         if (buttonSave != null) {
             missingId = R.id.editOtherPrice;
-            EditText editOtherPrice = (EditText) ViewBindings.findChildViewById(view, R.id.editOtherPrice);
+            EditText editOtherPrice = (EditText) ViewFinder.findChildViewById(view, R.id.editOtherPrice);
             if (editOtherPrice != null) {
                 missingId = R.id.editPrice;
-                EditText editPrice = (EditText) ViewBindings.findChildViewById(view, R.id.editPrice);
+                EditText editPrice = (EditText) ViewFinder.findChildViewById(view, R.id.editPrice);
                 if (editPrice != null) {
                     missingId = R.id.layoutDate;
-                    LinearLayout layoutDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutDate);
+                    LinearLayout layoutDate = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutDate);
                     if (layoutDate != null) {
                         missingId = R.id.textDate;
-                        TextView textDate = (TextView) ViewBindings.findChildViewById(view, R.id.textDate);
+                        TextView textDate = (TextView) ViewFinder.findChildViewById(view, R.id.textDate);
                         if (textDate != null) {
                             missingId = R.id.textOther1;
-                            TextView textOther1 = (TextView) ViewBindings.findChildViewById(view, R.id.textOther1);
+                            TextView textOther1 = (TextView) ViewFinder.findChildViewById(view, R.id.textOther1);
                             if (textOther1 != null) {
                                 missingId = R.id.textOther2;
-                                TextView textOther2 = (TextView) ViewBindings.findChildViewById(view, R.id.textOther2);
+                                TextView textOther2 = (TextView) ViewFinder.findChildViewById(view, R.id.textOther2);
                                 if (textOther2 != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                     if (toolbar != null) {
                                         // The root view must be a LinearLayout, or this cast
                                         // throws a ClassCastException.

@@ -478,7 +478,7 @@ public class FragmentAppDeviceCenter
                 // 已在列表中的设备则忽略
                 continue;
             }
-            DeviceEntry device = new DeviceEntry(item.sn, item.getName(requireContext()), item.type, item.version, "");
+            DeviceEntry device = new DeviceEntry(item.sn, item.getDisplayName(requireContext()), item.type, item.subtype, "");
             device.bound = false;
             // The backing list is changed directly, so notifyDataSetChanged below is required.
             adapter.getData().add(new RecyclerAdapter.DeviceSection(device, getString(R.string.label_nearby_devices)));

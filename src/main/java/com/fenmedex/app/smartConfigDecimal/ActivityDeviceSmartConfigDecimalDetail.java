@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Edits one smart-config group: the week days it applies to plus a list of packed time slots, each
@@ -199,28 +199,28 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
         // Updated before each lookup so the exception below names the first view that was not
         // found.
         int missingId = R.id.horizontalPicker;
-        HorizontalPicker horizontalPicker = (HorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontalPicker);
+        HorizontalPicker horizontalPicker = (HorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontalPicker);
         if (horizontalPicker != null) {
             missingId = R.id.imageButtonCancel;
-            ImageButton imageButtonCancel = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonCancel);
+            ImageButton imageButtonCancel = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonCancel);
             if (imageButtonCancel != null) {
                 missingId = R.id.imageButtonComplete;
-                ImageButton imageButtonComplete = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButtonComplete);
+                ImageButton imageButtonComplete = (ImageButton) ViewFinder.findChildViewById(view, R.id.imageButtonComplete);
                 if (imageButtonComplete != null) {
                     missingId = R.id.pickerEndHour;
-                    NumberPicker pickerEndHour = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndHour);
+                    NumberPicker pickerEndHour = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndHour);
                     if (pickerEndHour != null) {
                         missingId = R.id.pickerEndMinute;
-                        NumberPicker pickerEndMinute = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerEndMinute);
+                        NumberPicker pickerEndMinute = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerEndMinute);
                         if (pickerEndMinute != null) {
                             missingId = R.id.pickerStartHour;
-                            NumberPicker pickerStartHour = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartHour);
+                            NumberPicker pickerStartHour = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartHour);
                             if (pickerStartHour != null) {
                                 missingId = R.id.pickerStartMinute;
-                                NumberPicker pickerStartMinute = (NumberPicker) ViewBindings.findChildViewById(view, R.id.pickerStartMinute);
+                                NumberPicker pickerStartMinute = (NumberPicker) ViewFinder.findChildViewById(view, R.id.pickerStartMinute);
                                 if (pickerStartMinute != null) {
                                     missingId = R.id.textTitle;
-                                    TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.textTitle);
+                                    TextView textTitle = (TextView) ViewFinder.findChildViewById(view, R.id.textTitle);
                                     if (textTitle != null) {
                                         VariantPanelBinding variantPanelBinding = new VariantPanelBinding((LinearLayout) view,
                                                 horizontalPicker, imageButtonCancel, imageButtonComplete, pickerEndHour,
@@ -307,40 +307,40 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_smart_config_decimal_detail, null, false);
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.checkBoxFriday;
-                CheckBox checkBoxFriday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxFriday);
+                CheckBox checkBoxFriday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxFriday);
                 if (checkBoxFriday != null) {
                     missingId = R.id.checkBoxMonday;
-                    CheckBox checkBoxMonday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxMonday);
+                    CheckBox checkBoxMonday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxMonday);
                     if (checkBoxMonday != null) {
                         missingId = R.id.checkBoxSaturday;
-                        CheckBox checkBoxSaturday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxSaturday);
+                        CheckBox checkBoxSaturday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxSaturday);
                         if (checkBoxSaturday != null) {
                             missingId = R.id.checkBoxSunday;
-                            CheckBox checkBoxSunday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxSunday);
+                            CheckBox checkBoxSunday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxSunday);
                             if (checkBoxSunday != null) {
                                 missingId = R.id.checkBoxThursday;
-                                CheckBox checkBoxThursday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxThursday);
+                                CheckBox checkBoxThursday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxThursday);
                                 if (checkBoxThursday != null) {
                                     missingId = R.id.checkBoxTuesday;
-                                    CheckBox checkBoxTuesday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxTuesday);
+                                    CheckBox checkBoxTuesday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxTuesday);
                                     if (checkBoxTuesday != null) {
                                         missingId = R.id.checkBoxWednesday;
-                                        CheckBox checkBoxWednesday = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBoxWednesday);
+                                        CheckBox checkBoxWednesday = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkBoxWednesday);
                                         if (checkBoxWednesday != null) {
                                             missingId = R.id.image_button_add;
-                                            ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_add);
+                                            ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.image_button_add);
                                             if (imageButtonAdd != null) {
                                                 missingId = R.id.recycler_view;
-                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
                                                 if (recyclerView != null) {
                                                     missingId = R.id.toolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         binding = new ThermostatDialogBinding((LinearLayout) view, buttonCancel,
                                                                 buttonSave, checkBoxFriday, checkBoxMonday, checkBoxSaturday,

@@ -1,6 +1,6 @@
 package com.fenmedex.app.smartConfigDecimal;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,13 +88,13 @@ public class ActivityDeviceSmartConfigDecimalList extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_smart_decimal_list, null, false);
         int missingId = R.id.image_button_add;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_add);
+        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.image_button_add);
         if (imageButton != null) {
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     binding = new ImageButtonListBinding((LinearLayout) view, imageButton, recyclerView, toolbar, 1);
                     setContentView(binding.getRoot());

@@ -54,7 +54,7 @@ import app.timer.detail.TimerModeOption;
 import app.timer.detail.TimerResultListener;
 import app.timer.detail.TimerSwitchListener;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Lists a device's timers, fetches them under "timer_setV2" when the screen opens, and writes the
@@ -87,19 +87,19 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
         // the exception below names the first required view that is absent.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_timer_v2, null, false);
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_ok;
-            Button buttonOk = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
+            Button buttonOk = (Button) ViewFinder.findChildViewById(view, R.id.button_ok);
             if (buttonOk != null) {
                 missingId = R.id.image_button_add;
-                ImageButton imageButtonAdd = (ImageButton) ViewBindings.findChildViewById(view, R.id.image_button_add);
+                ImageButton imageButtonAdd = (ImageButton) ViewFinder.findChildViewById(view, R.id.image_button_add);
                 if (imageButtonAdd != null) {
                     missingId = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.toolbar;
-                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
 
                             // The binding is built only after every required child view has been

@@ -44,7 +44,7 @@ import app.timer.detail.TimerModeOption;
 import app.timer.detail.TimerOptionMapper;
 import app.timer.detail.TimerViewUpdater;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
@@ -82,55 +82,55 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
         // missingId always holds the id of the view being looked up, so the exception names the
         // first required view that is absent.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_fan;
-                ConstraintLayout layoutFan = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_fan);
+                ConstraintLayout layoutFan = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_fan);
                 if (layoutFan != null) {
                     missingId = R.id.layout_mode;
-                    ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
+                    ConstraintLayout layoutMode = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.layout_power;
-                        ConstraintLayout layoutPower = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_power);
+                        ConstraintLayout layoutPower = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_power);
                         if (layoutPower != null) {
                             missingId = R.id.layout_swing;
-                            ConstraintLayout layoutSwing = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_swing);
+                            ConstraintLayout layoutSwing = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_swing);
                             if (layoutSwing != null) {
                                 missingId = R.id.layout_temp;
-                                ConstraintLayout layoutTemp = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
+                                ConstraintLayout layoutTemp = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
                                 if (layoutTemp != null) {
                                     missingId = R.id.layout_time;
-                                    ConstraintLayout layoutTime = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_time);
+                                    ConstraintLayout layoutTime = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_time);
                                     if (layoutTime != null) {
                                         missingId = R.id.layout_week;
-                                        ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_week);
+                                        ConstraintLayout layoutWeek = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_week);
                                         if (layoutWeek != null) {
                                             missingId = R.id.text_fan;
-                                            TextView textFan = (TextView) ViewBindings.findChildViewById(view, R.id.text_fan);
+                                            TextView textFan = (TextView) ViewFinder.findChildViewById(view, R.id.text_fan);
                                             if (textFan != null) {
                                                 missingId = R.id.text_mode;
-                                                TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
+                                                TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
                                                 if (textMode != null) {
                                                     missingId = R.id.text_power;
-                                                    TextView textPower = (TextView) ViewBindings.findChildViewById(view, R.id.text_power);
+                                                    TextView textPower = (TextView) ViewFinder.findChildViewById(view, R.id.text_power);
                                                     if (textPower != null) {
                                                         missingId = R.id.text_swing;
-                                                        TextView textSwing = (TextView) ViewBindings.findChildViewById(view, R.id.text_swing);
+                                                        TextView textSwing = (TextView) ViewFinder.findChildViewById(view, R.id.text_swing);
                                                         if (textSwing != null) {
                                                             missingId = R.id.text_temp;
-                                                            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp);
+                                                            TextView textTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp);
                                                             if (textTemp != null) {
                                                                 missingId = R.id.text_time;
-                                                                TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
+                                                                TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
                                                                 if (textTime != null) {
                                                                     missingId = R.id.text_week;
-                                                                    TextView textWeek = (TextView) ViewBindings.findChildViewById(view, R.id.text_week);
+                                                                    TextView textWeek = (TextView) ViewFinder.findChildViewById(view, R.id.text_week);
                                                                     if (textWeek != null) {
                                                                         missingId = R.id.toolbar;
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // Built only after all seventeen required child
                                                                             // views have been found.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.KD5P7010;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,58 +104,58 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd5p7010_param, null, false);
         // Every required view must exist; the first missing one is reported below
         int missingId = R.id.button_cancel;
-        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button cancelButton = (Button) ViewFinder.findView(view, R.id.button_cancel);
         if (cancelButton != null) {
             missingId = R.id.button_ok;
-            Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.button_ok);
+            Button okButton = (Button) ViewFinder.findView(view, R.id.button_ok);
             if (okButton != null) {
                 missingId = R.id.layoutAntifreeze;
-                LinearLayout antifreezeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAntifreeze);
+                LinearLayout antifreezeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutAntifreeze);
                 if (antifreezeLayout != null) {
                     missingId = R.id.layoutCorrectionTemp;
-                    LinearLayout correctionTempLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
+                    LinearLayout correctionTempLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutCorrectionTemp);
                     if (correctionTempLayout != null) {
                         missingId = R.id.layoutProtectTemp;
-                        LinearLayout protectTempLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
+                        LinearLayout protectTempLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutProtectTemp);
                         if (protectTempLayout != null) {
                             missingId = R.id.layoutProtectTime;
-                            LinearLayout protectTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
+                            LinearLayout protectTimeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutProtectTime);
                             if (protectTimeLayout != null) {
                                 missingId = R.id.layoutTolerance;
-                                LinearLayout toleranceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
+                                LinearLayout toleranceLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutTolerance);
                                 if (toleranceLayout != null) {
                                     missingId = R.id.layoutTriggerProtectTime;
-                                    LinearLayout triggerProtectTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
+                                    LinearLayout triggerProtectTimeLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutTriggerProtectTime);
                                     if (triggerProtectTimeLayout != null) {
                                         missingId = R.id.layoutUpperLimit;
-                                        LinearLayout upperLimitLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
+                                        LinearLayout upperLimitLayout = (LinearLayout) ViewFinder.findView(view, R.id.layoutUpperLimit);
                                         if (upperLimitLayout != null) {
                                             missingId = R.id.switchShowFloorTemp;
-                                            SwitchCompat showFloorTempSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchShowFloorTemp);
+                                            SwitchCompat showFloorTempSwitch = (SwitchCompat) ViewFinder.findView(view, R.id.switchShowFloorTemp);
                                             if (showFloorTempSwitch != null) {
                                                 missingId = R.id.text_antifreeze_temp;
-                                                TextView antifreezeText = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze_temp);
+                                                TextView antifreezeText = (TextView) ViewFinder.findView(view, R.id.text_antifreeze_temp);
                                                 if (antifreezeText != null) {
                                                     missingId = R.id.textCorrectionTemp;
-                                                    TextView correctionTempText = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
+                                                    TextView correctionTempText = (TextView) ViewFinder.findView(view, R.id.textCorrectionTemp);
                                                     if (correctionTempText != null) {
                                                         missingId = R.id.textProtectTemp;
-                                                        TextView protectTempText = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
+                                                        TextView protectTempText = (TextView) ViewFinder.findView(view, R.id.textProtectTemp);
                                                         if (protectTempText != null) {
                                                             missingId = R.id.textProtectTime;
-                                                            TextView protectTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
+                                                            TextView protectTimeText = (TextView) ViewFinder.findView(view, R.id.textProtectTime);
                                                             if (protectTimeText != null) {
                                                                 missingId = R.id.textTolerance;
-                                                                TextView toleranceText = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
+                                                                TextView toleranceText = (TextView) ViewFinder.findView(view, R.id.textTolerance);
                                                                 if (toleranceText != null) {
                                                                     missingId = R.id.textTriggerProtectTime;
-                                                                    TextView triggerProtectTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.textTriggerProtectTime);
+                                                                    TextView triggerProtectTimeText = (TextView) ViewFinder.findView(view, R.id.textTriggerProtectTime);
                                                                     if (triggerProtectTimeText != null) {
                                                                         missingId = R.id.textUpperLimit;
-                                                                        TextView upperLimitText = (TextView) ViewBindings.findChildViewById(view, R.id.textUpperLimit);
+                                                                        TextView upperLimitText = (TextView) ViewFinder.findView(view, R.id.textUpperLimit);
                                                                         if (upperLimitText != null) {
                                                                             missingId = R.id.toolbar;
-                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
                                                                             if (toolbar != null) {
                                                                                 // The layout root must be a LinearLayout, otherwise
                                                                                 // this cast throws ClassCastException.

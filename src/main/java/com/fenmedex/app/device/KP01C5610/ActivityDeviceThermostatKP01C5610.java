@@ -376,7 +376,7 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
                                                                                     );
 
                                                                                     // 电源状态（开或关）
-                                                                                    ThermostatBindings.bind(this, 15, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 15, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
                                                                                     // 目标温度与最低设定温度
                                                                                     ThermostatBindings.bind(this, 16, Observable.combineLatest(targetTemp.asObservable(), tempSetMin.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_MIN_COMBINER).to(bindLifecycle()));
@@ -387,20 +387,20 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
                                                                                     // Bindings 18, 19, 20, 5 and 6 all take the raw
                                                                                     // power stream; each index drives its own update in
                                                                                     // ThermostatBindings.
-                                                                                    ThermostatBindings.bind(this, 18, power.asObservable().to(bindLifecycle()));
-                                                                                    ThermostatBindings.bind(this, 19, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 18, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 19, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 20, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 20, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
                                                                                     // 锁定
-                                                                                    ThermostatBindings.bind(this, 4, keyLock.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 4, (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 5, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 5, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
-                                                                                    ThermostatBindings.bind(this, 6, power.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 6, (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
                                                                                     // 当前温度
-                                                                                    ThermostatBindings.bind(this, 7, temp.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 7, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
 
                                                                                     // 定时信息
                                                                                     ThermostatBindings.bind(this, 8, timerInfo.asObservable().filter(StatusMappers.TIMER_INFO_FILTER).map(StatusMappers.TIMER_INFO_MAPPER).to(bindLifecycle()));
@@ -410,7 +410,7 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
                                                                                     ThermostatBindings.bind(this, 9, Observable.combineLatest(targetTemp.asObservable(), power.asObservable(), StatusMappers.TARGET_TEMP_POWER_COMBINER).to(bindLifecycle()));
 
                                                                                     // 模式
-                                                                                    ThermostatBindings.bind(this, 10, mode.asObservable().to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 10, (ObservableSubscribeProxy) mode.asObservable().to(bindLifecycle()));
 
                                                                                     // Binding 10 gets the raw mode code, while binding
                                                                                     // 12 gets it after MODE_MAPPER.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -195,10 +195,10 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         // not just the defrost-named ones.
         ThermostatStatusBinder.subscribeStatus(this, 5, Observable.combineLatest(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT5)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 14, humOpen.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 14, (ObservableSubscribeProxy) humOpen.asObservable().to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 24, Observable.combineLatest(power.asObservable(), defrost.asObservable(), ThermostatFunctions.POWER_DEFROST_SLOT24)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 25, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), defrost.asObservable(), new ThermostatErrorFormatter(this, 2))
+        ThermostatStatusBinder.subscribeStatus(this, 25, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), defrost.asObservable(), new ThermostatErrorFormatter(this, 2))
                 .to(bindLifecycle()));
         ThermostatStatusBinder.subscribeStatus(this, 26, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), mode.asObservable(), bgCfg.asObservable(), defrost.asObservable(), ThermostatFunctions.BACKGROUND_SLOT26)
                 .to(bindLifecycle()));
@@ -220,26 +220,26 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         ThermostatStatusBinder.subscribeStatus(this, 8, tempStatus.asObservable()
                 .map(ThermostatFunctions.TEMP_STATUS_SLOT8)
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 9, keyLock.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 9, (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
         // Slots 10, 12, 13, 15, 16 and 17 all observe temp, so a single temperature update
         // refreshes each of them.
-        ThermostatStatusBinder.subscribeStatus(this, 10, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 11, heating.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 12, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 13, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 15, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 16, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 17, temp.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 18, humOpen.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 19, keyLock.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 10, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 11, (ObservableSubscribeProxy) heating.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 12, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 13, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 15, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 16, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 17, (ObservableSubscribeProxy) temp.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 18, (ObservableSubscribeProxy) humOpen.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 19, (ObservableSubscribeProxy) keyLock.asObservable().to(bindLifecycle()));
 
-        ThermostatStatusBinder.subscribeStatus(this, 20, Observable.combineLatest(power.asObservable(), humOpen.asObservable(), temp.asObservable(), sysLock.asObservable(), new ThermostatErrorFormatter(this, 0))
+        ThermostatStatusBinder.subscribeStatus(this, 20, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), humOpen.asObservable(), temp.asObservable(), sysLock.asObservable(), new ThermostatErrorFormatter(this, 0))
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 21, sysLock.asObservable().to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 22, sysLock.asObservable()
+        ThermostatStatusBinder.subscribeStatus(this, 21, (ObservableSubscribeProxy) sysLock.asObservable().to(bindLifecycle()));
+        ThermostatStatusBinder.subscribeStatus(this, 22, (ObservableSubscribeProxy) sysLock.asObservable()
                 .map(new ThermostatErrorFormatter(this, 1))
                 .to(bindLifecycle()));
-        ThermostatStatusBinder.subscribeStatus(this, 23, heating.asObservable()
+        ThermostatStatusBinder.subscribeStatus(this, 23, (ObservableSubscribeProxy) heating.asObservable()
                 .to(bindLifecycle()));
     }
 
@@ -249,7 +249,7 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
         // Throws with the resource entry name, so a layout without this id fails in onCreate.
         // Because of the unchecked cast, a view of the wrong type only fails at the caller's
         // assignment, with a ClassCastException.
-        View child = ViewBindings.findChildViewById(root, id);
+        View child = ViewFinder.findView(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,25 +83,25 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
         // id always names the view being looked up, so when a lookup returns null the exception
         // below reports exactly the first missing view.
         int id = R.id.container;
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
+        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.container);
         if (container != null) {
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                 id = R.id.text_electricity;
-                TextView textElectricity = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity);
+                TextView textElectricity = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity);
                 if (textElectricity != null) {
                     id = R.id.text_electricity_fees;
-                    TextView textElectricityFees = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity_fees);
+                    TextView textElectricityFees = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity_fees);
                     if (textElectricityFees != null) {
                         id = R.id.text_electricity_price;
-                        TextView textElectricityPrice = (TextView) ViewBindings.findChildViewById(view, R.id.text_electricity_price);
+                        TextView textElectricityPrice = (TextView) ViewFinder.findChildViewById(view, R.id.text_electricity_price);
                         if (textElectricityPrice != null) {
                             id = R.id.text_total_timer;
-                            TextView textTotalTimer = (TextView) ViewBindings.findChildViewById(view, R.id.text_total_timer);
+                            TextView textTotalTimer = (TextView) ViewFinder.findChildViewById(view, R.id.text_total_timer);
                             if (textTotalTimer != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     setContentView((binding = new com.fenmedex.uehome.databinding.ActivityDeviceThermostatKd05p0631EnergyDataBinding((LinearLayout) view,
                                             container, tabLayout, textElectricity, textElectricityFees,
@@ -201,13 +201,13 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
         if (item.getItemId() == R.id.select_info_op) {
             View view = LayoutInflater.from(this).inflate(R.layout.view_pop_menu_kd05p0631_energy_data, null, false);
             int id = R.id.text_cancel;
-            TextView textCancel = (TextView) ViewBindings.findChildViewById(view, R.id.text_cancel);
+            TextView textCancel = (TextView) ViewFinder.findChildViewById(view, R.id.text_cancel);
             if (textCancel != null) {
                 id = R.id.text_price;
-                TextView textPrice = (TextView) ViewBindings.findChildViewById(view, R.id.text_price);
+                TextView textPrice = (TextView) ViewFinder.findChildViewById(view, R.id.text_price);
                 if (textPrice != null) {
                     id = R.id.text_select_device;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.text_select_device) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(view, R.id.text_select_device) != null) {
                         LinearLayout root = (LinearLayout) view;
                         BottomSheetColorDialog bottomSheetColorDialog = new BottomSheetColorDialog(this);
                         bottomSheetColorDialog.setContentView(root);

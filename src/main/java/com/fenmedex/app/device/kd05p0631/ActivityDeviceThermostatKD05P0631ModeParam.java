@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,40 +74,40 @@ public class ActivityDeviceThermostatKD05P0631ModeParam extends BaseDeviceActivi
         // id always names the view being looked up, so a null lookup makes the exception below
         // report that exact view.
         int id = R.id.layout_antifreeze;
-        LinearLayout layoutAntifreeze = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze);
+        LinearLayout layoutAntifreeze = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze);
         if (layoutAntifreeze != null) {
             id = R.id.layout_dehum;
-            LinearLayout layoutDehum = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_dehum);
+            LinearLayout layoutDehum = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_dehum);
             if (layoutDehum != null) {
                 id = R.id.layout_energy_save;
-                LinearLayout layoutEnergySave = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_energy_save);
+                LinearLayout layoutEnergySave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_energy_save);
                 if (layoutEnergySave != null) {
                     id = R.id.layout_temp_comfortable;
-                    LinearLayout layoutTempComfortable = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_comfortable);
+                    LinearLayout layoutTempComfortable = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_comfortable);
                     if (layoutTempComfortable != null) {
                         id = R.id.layout_temp_go_out;
-                        LinearLayout layoutTempGoOut = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_go_out);
+                        LinearLayout layoutTempGoOut = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_go_out);
                         if (layoutTempGoOut != null) {
                             id = R.id.text_antifreeze;
-                            TextView textAntifreeze = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze);
+                            TextView textAntifreeze = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze);
                             if (textAntifreeze != null) {
                                 id = R.id.text_dehum;
-                                TextView textDehum = (TextView) ViewBindings.findChildViewById(view, R.id.text_dehum);
+                                TextView textDehum = (TextView) ViewFinder.findChildViewById(view, R.id.text_dehum);
                                 if (textDehum != null) {
                                     id = R.id.text_temp_comfortable;
-                                    TextView textTempComfortable = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_comfortable);
+                                    TextView textTempComfortable = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_comfortable);
                                     if (textTempComfortable != null) {
                                         id = R.id.text_temp_energy_save;
-                                        TextView textTempEnergySave = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_energy_save);
+                                        TextView textTempEnergySave = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_energy_save);
                                         if (textTempEnergySave != null) {
                                             id = R.id.text_temp_go_out;
-                                            TextView textTempGoOut = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_go_out);
+                                            TextView textTempGoOut = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_go_out);
                                             if (textTempGoOut != null) {
                                                 id = R.id.text_temp_smart;
-                                                TextView textTempSmart = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_smart);
+                                                TextView textTempSmart = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_smart);
                                                 if (textTempSmart != null) {
                                                     id = R.id.toolbar;
-                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                                             R.id.toolbar);
                                                     if (toolbar != null) {
                                                         ModeParamBinding modeParamBinding = new ModeParamBinding((LinearLayout) view,

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -59,10 +59,10 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_operation_record, null, false);
         int id = R.id.recycler_view;
-        RecyclerView recyclerListView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerListView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
         if (recyclerListView != null) {
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 setContentView((binding = new RecyclerListBinding((LinearLayout) view, recyclerListView, toolbar, 2)).getRoot());
 

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -148,7 +148,7 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
     private static View requireView(View root, int id) {
         // Missing views fail immediately with the resource name in the message, instead of failing
         // later with a bare null.
-        View view = ViewBindings.findChildViewById(root, id);
+        View view = ViewFinder.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

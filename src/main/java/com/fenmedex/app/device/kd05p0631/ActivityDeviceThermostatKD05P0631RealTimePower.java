@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ObservableValue;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import app.device.thermostat.RealTimePowerClickListener;
 import app.device.thermostat.RealTimePowerUpdater;
@@ -47,7 +47,7 @@ public class ActivityDeviceThermostatKD05P0631RealTimePower extends BaseDeviceAc
 
     // 查找必需的视图，缺失时抛出异常
     private static View requireView(View root, int id) {
-        View view = ViewBindings.findChildViewById(root, id);
+        View view = ViewFinder.findChildViewById(root, id);
         if (view == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -109,25 +109,25 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
         // viewId always holds the ID being looked up, so the exception at the end names the first
         // missing view.
         int viewId = R.id.image_scan;
-        ImageView imageScan = (ImageView) ViewBindings.findChildViewById(view, R.id.image_scan);
+        ImageView imageScan = (ImageView) ViewFinder.findChildViewById(view, R.id.image_scan);
         if (imageScan != null) {
             viewId = R.id.layout_button;
-            ConstraintLayout layoutButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_button);
+            ConstraintLayout layoutButton = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layout_button);
             if (layoutButton != null) {
                 viewId = R.id.layout_message;
-                LinearLayout layoutMessage = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_message);
+                LinearLayout layoutMessage = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_message);
                 if (layoutMessage != null) {
                     viewId = R.id.lottie_animation_view;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_animation_view);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(view, R.id.lottie_animation_view);
                     if (lottieAnimationView != null) {
                         viewId = R.id.recycler_subdev;
-                        RecyclerView recyclerSubdev = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_subdev);
+                        RecyclerView recyclerSubdev = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_subdev);
                         if (recyclerSubdev != null) {
                             viewId = R.id.text_time;
-                            TextView textTime = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
+                            TextView textTime = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
                             if (textTime != null) {
                                 viewId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     setContentView((binding = new ActivityDeviceThermostatKd05p0631SearchBinding((LinearLayout) view, imageScan, layoutButton,
                                             layoutMessage, lottieAnimationView, recyclerSubdev, textTime, toolbar)).getRoot());

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -62,10 +62,10 @@ public class ActivityDeviceThermostatKD05P0631Subdev extends DeviceControlActivi
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd05p0631_subdev, null, false);
         int viewId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             viewId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
                 // The root must be a LinearLayout because of the cast.
                 setContentView((binding = new RecyclerListBinding((LinearLayout) view, recyclerView, toolbar, 3)).getRoot());

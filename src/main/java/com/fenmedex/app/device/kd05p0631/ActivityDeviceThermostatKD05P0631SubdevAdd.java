@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,25 +44,25 @@ public class ActivityDeviceThermostatKD05P0631SubdevAdd extends BaseActivity {
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_subdev_add, null, false);
         // viewId tracks the current lookup so the exception names the first missing view.
         int viewId = R.id.button_save;
-        Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+        Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
         if (buttonSave != null) {
             viewId = R.id.edit_device_name;
-            EditText editDeviceName = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_name);
+            EditText editDeviceName = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_name);
             if (editDeviceName != null) {
                 viewId = R.id.edit_device_sn;
-                EditText editDeviceSn = (EditText) ViewBindings.findChildViewById(view, R.id.edit_device_sn);
+                EditText editDeviceSn = (EditText) ViewFinder.findChildViewById(view, R.id.edit_device_sn);
                 if (editDeviceSn != null) {
                     viewId = R.id.header;
-                    LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(view, R.id.header);
+                    LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(view, R.id.header);
                     if (header != null) {
                         viewId = R.id.image_add;
-                        ImageView imageAdd = (ImageView) ViewBindings.findChildViewById(view, R.id.image_add);
+                        ImageView imageAdd = (ImageView) ViewFinder.findChildViewById(view, R.id.image_add);
                         if (imageAdd != null) {
                             viewId = R.id.image_clear;
-                            ImageView imageClear = (ImageView) ViewBindings.findChildViewById(view, R.id.image_clear);
+                            ImageView imageClear = (ImageView) ViewFinder.findChildViewById(view, R.id.image_clear);
                             if (imageClear != null) {
                                 viewId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     setContentView((binding = new ActivityDeviceThermostatKd05p0631SubdevAddBinding((LinearLayout) view, buttonSave, editDeviceName,
                                             editDeviceSn, header, imageAdd, imageClear, toolbar)).getRoot());

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,19 +51,19 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseDeviceActi
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_subdev_guide, null, false);
         int viewId = R.id.button_search;
-        MaterialButton buttonSearch = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_search);
+        MaterialButton buttonSearch = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_search);
         if (buttonSearch != null) {
             viewId = R.id.indicator;
-            CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(view, R.id.indicator);
+            CircleIndicator indicator = (CircleIndicator) ViewFinder.findChildViewById(view, R.id.indicator);
             if (indicator != null) {
                 viewId = R.id.text_step;
-                TextView textStep = (TextView) ViewBindings.findChildViewById(view, R.id.text_step);
+                TextView textStep = (TextView) ViewFinder.findChildViewById(view, R.id.text_step);
                 if (textStep != null) {
                     viewId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         viewId = R.id.view_pager;
-                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
+                        ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null) {
                             setContentView((binding = new DialogTimePickerBinding((LinearLayout) view, buttonSearch,
                                     indicator, textStep, toolbar, viewPager)).getRootLayout());
@@ -99,13 +99,13 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseDeviceActi
                                 View tipsView = LayoutInflater.from(this)
                                         .inflate(R.layout.view_infrared_gateway_config_tips, null, false);
                                 int tipsViewId = R.id.image_center;
-                                ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(tipsView, R.id.image_center);
+                                ImageView imageCenter = (ImageView) ViewFinder.findChildViewById(tipsView, R.id.image_center);
                                 if (imageCenter != null) {
                                     tipsViewId = R.id.text_msg;
-                                    TextView textMsg = (TextView) ViewBindings.findChildViewById(tipsView, R.id.text_msg);
+                                    TextView textMsg = (TextView) ViewFinder.findChildViewById(tipsView, R.id.text_msg);
                                     if (textMsg != null) {
                                         tipsViewId = R.id.text_msg2;
-                                        TextView textMsg2 = (TextView) ViewBindings.findChildViewById(tipsView, R.id.text_msg2);
+                                        TextView textMsg2 = (TextView) ViewFinder.findChildViewById(tipsView, R.id.text_msg2);
                                         if (textMsg2 != null) {
                                             // The tips layout root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,16 +41,16 @@ public class ActivityDeviceThermostatKD05P0631SubdevPower extends BaseActivity {
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.activity_device_thermostat_kd05p0631_subdev_power, null, false);
         int viewId = R.id.text_I;
-        TextView textI = (TextView) ViewBindings.findChildViewById(view, R.id.text_I);
+        TextView textI = (TextView) ViewFinder.findChildViewById(view, R.id.text_I);
         if (textI != null) {
             viewId = R.id.text_P;
-            TextView textP = (TextView) ViewBindings.findChildViewById(view, R.id.text_P);
+            TextView textP = (TextView) ViewFinder.findChildViewById(view, R.id.text_P);
             if (textP != null) {
                 viewId = R.id.text_V;
-                TextView textV = (TextView) ViewBindings.findChildViewById(view, R.id.text_V);
+                TextView textV = (TextView) ViewFinder.findChildViewById(view, R.id.text_V);
                 if (textV != null) {
                     viewId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         setContentView((binding = new ActivityBinding((LinearLayout) view, textI, textP, textV, toolbar)).getRoot());
 

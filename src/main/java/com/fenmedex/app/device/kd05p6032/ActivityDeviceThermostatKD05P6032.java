@@ -58,7 +58,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.thermostat.ThermostatHelper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -185,152 +185,152 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout bottomSheet = (LinearLayout) ViewFinder.find(view, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewFinder.find(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_blight_off;
-            Button buttonBlightOff = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonBlightOff = (Button) ViewFinder.find(view, id);
             if (buttonBlightOff == null) {
                 break missingId;
             }
             id = R.id.button_fan_high;
-            Button buttonFanHigh = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonFanHigh = (Button) ViewFinder.find(view, id);
             if (buttonFanHigh == null) {
                 break missingId;
             }
             id = R.id.button_fan_low;
-            Button buttonFanLow = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonFanLow = (Button) ViewFinder.find(view, id);
             if (buttonFanLow == null) {
                 break missingId;
             }
             id = R.id.button_fan_medium;
-            Button buttonFanMedium = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonFanMedium = (Button) ViewFinder.find(view, id);
             if (buttonFanMedium == null) {
                 break missingId;
             }
             id = R.id.button_fan_off;
-            MaterialButton buttonFanOff = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton buttonFanOff = (MaterialButton) ViewFinder.find(view, id);
             if (buttonFanOff == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            Button buttonLock = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonLock = (Button) ViewFinder.find(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_manual;
-            MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton buttonManual = (MaterialButton) ViewFinder.find(view, id);
             if (buttonManual == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton buttonPower = (MaterialButton) ViewFinder.find(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewFinder.find(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.button_sleep;
-            Button buttonSleep = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonSleep = (Button) ViewFinder.find(view, id);
             if (buttonSleep == null) {
                 break missingId;
             }
             id = R.id.button_smart;
-            Button buttonSmart = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonSmart = (Button) ViewFinder.find(view, id);
             if (buttonSmart == null) {
                 break missingId;
             }
             id = R.id.image_fan;
-            ImageView imageFan = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageFan = (ImageView) ViewFinder.find(view, id);
             if (imageFan == null) {
                 break missingId;
             }
             id = R.id.image_heat;
-            ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageHeat = (ImageView) ViewFinder.find(view, id);
             if (imageHeat == null) {
                 break missingId;
             }
             id = R.id.image_lock;
-            ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageLock = (ImageView) ViewFinder.find(view, id);
             if (imageLock == null) {
                 break missingId;
             }
             id = R.id.image_mode_status;
-            ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageModeStatus = (ImageView) ViewFinder.find(view, id);
             if (imageModeStatus == null) {
                 break missingId;
             }
             id = R.id.image_pull;
-            ImageView imagePull = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imagePull = (ImageView) ViewFinder.find(view, id);
             if (imagePull == null) {
                 break missingId;
             }
             id = R.id.image_ring;
-            ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageRing = (ImageView) ViewFinder.find(view, id);
             if (imageRing == null) {
                 break missingId;
             }
             id = R.id.layout_alarm_msg;
-            CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(view, id);
+            CardView layoutAlarmMsg = (CardView) ViewFinder.find(view, id);
             if (layoutAlarmMsg == null) {
                 break missingId;
             }
             id = R.id.layout_next_timer;
-            LinearLayout layoutNextTimer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutNextTimer = (LinearLayout) ViewFinder.find(view, id);
             if (layoutNextTimer == null) {
                 break missingId;
             }
             id = R.id.layout_target_temp;
-            LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.find(view, id);
             if (layoutTargetTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_control;
-            LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutTempControl = (LinearLayout) ViewFinder.find(view, id);
             if (layoutTempControl == null) {
                 break missingId;
             }
             id = R.id.layout_view;
-            LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutView = (LinearLayout) ViewFinder.find(view, id);
             if (layoutView == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textMsg = (TextView) ViewFinder.find(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_smart_temp;
-            TextView textSmartTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textSmartTemp = (TextView) ViewFinder.find(view, id);
             if (textSmartTemp == null) {
                 break missingId;
             }
             id = R.id.text_smart_time;
-            TextView textSmartTime = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textSmartTime = (TextView) ViewFinder.find(view, id);
             if (textSmartTime == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTargetTemp = (TextView) ViewFinder.find(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.text_temp;
-            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTemp = (TextView) ViewFinder.find(view, id);
             if (textTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(view, id);
             if (toolbar == null) {
                 break missingId;
             }

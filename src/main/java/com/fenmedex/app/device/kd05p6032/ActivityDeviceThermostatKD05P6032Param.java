@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6032;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,57 +73,57 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
         // control falls through to the throw after the nested blocks with that id. Keep each
         // assignment just before its lookup when adding views.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layout_antifreeze_temp;
-                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze_temp);
+                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze_temp);
                 if (layoutAntifreezeTemp != null) {
                     missingId = R.id.layoutCorrectionTemp;
-                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
+                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutCorrectionTemp);
                     if (layoutCorrectionTemp != null) {
                         missingId = R.id.layoutProtectTemp;
-                        LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
+                        LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTemp);
                         if (layoutProtectTemp != null) {
                             missingId = R.id.layoutProtectTime;
-                            LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
+                            LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTime);
                             if (layoutProtectTime != null) {
                                 missingId = R.id.layoutTolerance;
-                                LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
+                                LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTolerance);
                                 if (layoutTolerance != null) {
                                     missingId = R.id.layoutTriggerProtectTime;
-                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
+                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTriggerProtectTime);
                                     if (layoutTriggerProtectTime != null) {
                                         missingId = R.id.layoutUpperLimit;
-                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
+                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutUpperLimit);
                                         if (layoutUpperLimit != null) {
                                             missingId = R.id.text_antifreeze_temp;
-                                            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze_temp);
+                                            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze_temp);
                                             if (textAntifreezeTemp != null) {
                                                 missingId = R.id.textCorrectionTemp;
-                                                TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
+                                                TextView textCorrectionTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCorrectionTemp);
                                                 if (textCorrectionTemp != null) {
                                                     missingId = R.id.textProtectTemp;
-                                                    TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
+                                                    TextView textProtectTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTemp);
                                                     if (textProtectTemp != null) {
                                                         missingId = R.id.textProtectTime;
-                                                        TextView textProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
+                                                        TextView textProtectTime = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTime);
                                                         if (textProtectTime != null) {
                                                             missingId = R.id.textTolerance;
-                                                            TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
+                                                            TextView textTolerance = (TextView) ViewFinder.findChildViewById(view, R.id.textTolerance);
                                                             if (textTolerance != null) {
                                                                 missingId = R.id.textTriggerProtectTime;
-                                                                TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(view,
+                                                                TextView textTriggerProtectTime = (TextView) ViewFinder.findChildViewById(view,
                                                                         R.id.textTriggerProtectTime);
                                                                 if (textTriggerProtectTime != null) {
                                                                     missingId = R.id.textUpperLimit;
-                                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view,
+                                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildViewById(view,
                                                                             R.id.textUpperLimit);
                                                                     if (textUpperLimit != null) {
                                                                         missingId = R.id.toolbar;
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                                                                 R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             // Reached only when all seventeen views were found.

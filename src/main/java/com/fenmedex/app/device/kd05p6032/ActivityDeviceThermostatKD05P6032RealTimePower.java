@@ -20,7 +20,7 @@ import app.base.BaseDeviceActivity;
 
 import autodispose2.ObservableSubscribeProxy;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import java.util.Locale;
 
@@ -42,37 +42,37 @@ public class ActivityDeviceThermostatKD05P6032RealTimePower extends BaseDeviceAc
         // missingId names the view being looked up, so the throw at the end can report the first
         // one that is missing.
         int missingId = R.id.layout_auto;
-        LinearLayout layoutAuto = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_auto);
+        LinearLayout layoutAuto = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_auto);
         if (layoutAuto != null) {
             missingId = R.id.layout_manual;
-            LinearLayout layoutManual = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_manual);
+            LinearLayout layoutManual = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_manual);
             if (layoutManual != null) {
                 missingId = R.id.layout_manual_P;
-                LinearLayout layoutManualP = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_manual_P);
+                LinearLayout layoutManualP = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_manual_P);
                 if (layoutManualP != null) {
                     missingId = R.id.layout_mode;
-                    LinearLayout layoutMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_mode);
+                    LinearLayout layoutMode = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_mode);
                     if (layoutMode != null) {
                         missingId = R.id.text_auto_I;
-                        TextView textAutoI = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_I);
+                        TextView textAutoI = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_I);
                         if (textAutoI != null) {
                             missingId = R.id.text_auto_P;
-                            TextView textAutoP = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_P);
+                            TextView textAutoP = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_P);
                             if (textAutoP != null) {
                                 missingId = R.id.text_auto_V;
-                                TextView textAutoV = (TextView) ViewBindings.findChildViewById(view, R.id.text_auto_V);
+                                TextView textAutoV = (TextView) ViewFinder.findChildViewById(view, R.id.text_auto_V);
                                 if (textAutoV != null) {
                                     missingId = R.id.text_manual_P;
-                                    TextView textManualP = (TextView) ViewBindings.findChildViewById(view, R.id.text_manual_P);
+                                    TextView textManualP = (TextView) ViewFinder.findChildViewById(view, R.id.text_manual_P);
                                     if (textManualP != null) {
                                         missingId = R.id.text_manual_V;
-                                        TextView textManualV = (TextView) ViewBindings.findChildViewById(view, R.id.text_manual_V);
+                                        TextView textManualV = (TextView) ViewFinder.findChildViewById(view, R.id.text_manual_V);
                                         if (textManualV != null) {
                                             missingId = R.id.text_mode;
-                                            TextView textMode = (TextView) ViewBindings.findChildViewById(view, R.id.text_mode);
+                                            TextView textMode = (TextView) ViewFinder.findChildViewById(view, R.id.text_mode);
                                             if (textMode != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     binding = new ActivityDeviceThermostatKd05p6032RealTimePowerBinding((LinearLayout) view, layoutAuto,
                                                             layoutManual, layoutManualP, layoutMode, textAutoI, textAutoP, textAutoV,

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6036;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -132,47 +132,47 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         super.onCreate(savedInstanceState);
         View root = LayoutInflater.from(this).inflate(R.layout.activity_device_thermostat_kd05p6036, null, false);
         // 依次查找所需视图，缺少任何一个即抛出异常
-        LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottom_sheet);
+        LinearLayout bottomSheet = (LinearLayout) ViewFinder.findChildView(root, R.id.bottom_sheet);
         if (bottomSheet == null) throw missingView(root, R.id.bottom_sheet);
-        ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_add);
+        ImageButton buttonAdd = (ImageButton) ViewFinder.findChildView(root, R.id.button_add);
         if (buttonAdd == null) throw missingView(root, R.id.button_add);
-        Button buttonLock = (Button) ViewBindings.findChildViewById(root, R.id.button_lock);
+        Button buttonLock = (Button) ViewFinder.findChildView(root, R.id.button_lock);
         if (buttonLock == null) throw missingView(root, R.id.button_lock);
-        MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_manual);
+        MaterialButton buttonManual = (MaterialButton) ViewFinder.findChildView(root, R.id.button_manual);
         if (buttonManual == null) throw missingView(root, R.id.button_manual);
-        MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(root, R.id.button_power);
+        MaterialButton buttonPower = (MaterialButton) ViewFinder.findChildView(root, R.id.button_power);
         if (buttonPower == null) throw missingView(root, R.id.button_power);
-        ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_reduce);
+        ImageButton buttonReduce = (ImageButton) ViewFinder.findChildView(root, R.id.button_reduce);
         if (buttonReduce == null) throw missingView(root, R.id.button_reduce);
-        Button buttonSmart = (Button) ViewBindings.findChildViewById(root, R.id.button_smart);
+        Button buttonSmart = (Button) ViewFinder.findChildView(root, R.id.button_smart);
         if (buttonSmart == null) throw missingView(root, R.id.button_smart);
-        ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(root, R.id.image_heat);
+        ImageView imageHeat = (ImageView) ViewFinder.findChildView(root, R.id.image_heat);
         if (imageHeat == null) throw missingView(root, R.id.image_heat);
-        ImageView imageLock = (ImageView) ViewBindings.findChildViewById(root, R.id.image_lock);
+        ImageView imageLock = (ImageView) ViewFinder.findChildView(root, R.id.image_lock);
         if (imageLock == null) throw missingView(root, R.id.image_lock);
-        ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(root, R.id.image_mode_status);
+        ImageView imageModeStatus = (ImageView) ViewFinder.findChildView(root, R.id.image_mode_status);
         if (imageModeStatus == null) throw missingView(root, R.id.image_mode_status);
-        ImageView imagePull = (ImageView) ViewBindings.findChildViewById(root, R.id.image_pull);
+        ImageView imagePull = (ImageView) ViewFinder.findChildView(root, R.id.image_pull);
         if (imagePull == null) throw missingView(root, R.id.image_pull);
-        ImageView imageRing = (ImageView) ViewBindings.findChildViewById(root, R.id.image_ring);
+        ImageView imageRing = (ImageView) ViewFinder.findChildView(root, R.id.image_ring);
         if (imageRing == null) throw missingView(root, R.id.image_ring);
-        CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(root, R.id.layout_alarm_msg);
+        CardView layoutAlarmMsg = (CardView) ViewFinder.findChildView(root, R.id.layout_alarm_msg);
         if (layoutAlarmMsg == null) throw missingView(root, R.id.layout_alarm_msg);
-        LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_target_temp);
+        LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_target_temp);
         if (layoutTargetTemp == null) throw missingView(root, R.id.layout_target_temp);
-        LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_temp_control);
+        LinearLayout layoutTempControl = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_temp_control);
         if (layoutTempControl == null) throw missingView(root, R.id.layout_temp_control);
-        LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_view);
+        LinearLayout layoutView = (LinearLayout) ViewFinder.findChildView(root, R.id.layout_view);
         if (layoutView == null) throw missingView(root, R.id.layout_view);
-        TextView textMsg = (TextView) ViewBindings.findChildViewById(root, R.id.text_msg);
+        TextView textMsg = (TextView) ViewFinder.findChildView(root, R.id.text_msg);
         if (textMsg == null) throw missingView(root, R.id.text_msg);
-        TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(root, R.id.text_target_temp);
+        TextView textTargetTemp = (TextView) ViewFinder.findChildView(root, R.id.text_target_temp);
         if (textTargetTemp == null) throw missingView(root, R.id.text_target_temp);
-        TextView textTargetTips = (TextView) ViewBindings.findChildViewById(root, R.id.text_target_tips);
+        TextView textTargetTips = (TextView) ViewFinder.findChildView(root, R.id.text_target_tips);
         if (textTargetTips == null) throw missingView(root, R.id.text_target_tips);
-        TextView textTemp = (TextView) ViewBindings.findChildViewById(root, R.id.text_temp);
+        TextView textTemp = (TextView) ViewFinder.findChildView(root, R.id.text_temp);
         if (textTemp == null) throw missingView(root, R.id.text_temp);
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, R.id.toolbar);
         if (toolbar == null) throw missingView(root, R.id.toolbar);
         // The layout root must be a CoordinatorLayout or this cast throws, since the view was
         // inflated with no parent.

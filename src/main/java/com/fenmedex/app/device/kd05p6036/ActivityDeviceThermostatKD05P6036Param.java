@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd05p6036;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,79 +120,79 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
         // first view that was not found. Views are looked up in this fixed order, so adding a view
         // to the binding means adding a step to this chain.
         int i = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(root, i);
+        Button buttonCancel = (Button) ViewFinder.findChildView(root, i);
         if (buttonCancel != null) {
             i = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(root, i);
+            Button buttonSave = (Button) ViewFinder.findChildView(root, i);
             if (buttonSave != null) {
                 i = R.id.layout_antifreeze_temp;
-                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                LinearLayout layoutAntifreezeTemp = (LinearLayout) ViewFinder.findChildView(root, i);
                 if (layoutAntifreezeTemp != null) {
                     i = R.id.layoutCorrectionTemp;
-                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                    LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildView(root, i);
                     if (layoutCorrectionTemp != null) {
                         i = R.id.layout_lower_limit;
-                        LinearLayout layoutLowerLimit = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                        LinearLayout layoutLowerLimit = (LinearLayout) ViewFinder.findChildView(root, i);
                         if (layoutLowerLimit != null) {
                             i = R.id.layout_power_off_memory;
-                            LinearLayout layoutPowerOffMemory = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                            LinearLayout layoutPowerOffMemory = (LinearLayout) ViewFinder.findChildView(root, i);
                             if (layoutPowerOffMemory != null) {
                                 i = R.id.layoutProtectTemp;
-                                LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildView(root, i);
                                 if (layoutProtectTemp != null) {
                                     i = R.id.layoutProtectTime;
-                                    LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                    LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildView(root, i);
                                     if (layoutProtectTime != null) {
                                         i = R.id.layout_protect_tolerance;
-                                        LinearLayout layoutProtectTolerance = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                        LinearLayout layoutProtectTolerance = (LinearLayout) ViewFinder.findChildView(root, i);
                                         if (layoutProtectTolerance != null) {
                                             i = R.id.layout_relay_reverse;
-                                            LinearLayout layoutRelayReverse = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                            LinearLayout layoutRelayReverse = (LinearLayout) ViewFinder.findChildView(root, i);
                                             if (layoutRelayReverse != null) {
                                                 i = R.id.layoutTolerance;
-                                                LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                                LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildView(root, i);
                                                 if (layoutTolerance != null) {
                                                     i = R.id.layoutTriggerProtectTime;
-                                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                                    LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildView(root, i);
                                                     if (layoutTriggerProtectTime != null) {
                                                         i = R.id.layoutUpperLimit;
-                                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(root, i);
+                                                        LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildView(root, i);
                                                         if (layoutUpperLimit != null) {
                                                             i = R.id.text_antifreeze_temp;
-                                                            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(root, i);
+                                                            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildView(root, i);
                                                             if (textAntifreezeTemp != null) {
                                                                 i = R.id.textCorrectionTemp;
-                                                                TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                TextView textCorrectionTemp = (TextView) ViewFinder.findChildView(root, i);
                                                                 if (textCorrectionTemp != null) {
                                                                     i = R.id.text_lower_limit;
-                                                                    TextView textLowerLimit = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                    TextView textLowerLimit = (TextView) ViewFinder.findChildView(root, i);
                                                                     if (textLowerLimit != null) {
                                                                         i = R.id.text_power_off_memory;
-                                                                        TextView textPowerOffMemory = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                        TextView textPowerOffMemory = (TextView) ViewFinder.findChildView(root, i);
                                                                         if (textPowerOffMemory != null) {
                                                                             i = R.id.textProtectTemp;
-                                                                            TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                            TextView textProtectTemp = (TextView) ViewFinder.findChildView(root, i);
                                                                             if (textProtectTemp != null) {
                                                                                 i = R.id.textProtectTime;
-                                                                                TextView textProtectTime = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                TextView textProtectTime = (TextView) ViewFinder.findChildView(root, i);
                                                                                 if (textProtectTime != null) {
                                                                                     i = R.id.text_protect_tolerance;
-                                                                                    TextView textProtectTolerance = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                    TextView textProtectTolerance = (TextView) ViewFinder.findChildView(root, i);
                                                                                     if (textProtectTolerance != null) {
                                                                                         i = R.id.text_relay_reverse;
-                                                                                        TextView textRelayReverse = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                        TextView textRelayReverse = (TextView) ViewFinder.findChildView(root, i);
                                                                                         if (textRelayReverse != null) {
                                                                                             i = R.id.textTolerance;
-                                                                                            TextView textTolerance = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                            TextView textTolerance = (TextView) ViewFinder.findChildView(root, i);
                                                                                             if (textTolerance != null) {
                                                                                                 i = R.id.textTriggerProtectTime;
-                                                                                                TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                                TextView textTriggerProtectTime = (TextView) ViewFinder.findChildView(root, i);
                                                                                                 if (textTriggerProtectTime != null) {
                                                                                                     i = R.id.textUpperLimit;
-                                                                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(root, i);
+                                                                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildView(root, i);
                                                                                                     if (textUpperLimit != null) {
                                                                                                         i = R.id.toolbar;
-                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, i);
+                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(root, i);
                                                                                                         if (toolbar != null) {
                                                                                                             // The root is cast to LinearLayout, so the layout's
                                                                                                             // top element must be a LinearLayout or this throws

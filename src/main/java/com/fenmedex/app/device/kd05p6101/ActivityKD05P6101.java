@@ -42,7 +42,7 @@ import thermostat.ThermostatValueMapper;
 import rxviews.RxViews;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.thermostat.ThermostatHelper;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import autodispose2.ObservableSubscribeProxy;
 
 /**
@@ -165,117 +165,117 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.bottom_sheet;
-            LinearLayout bottomSheet = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout bottomSheet = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (bottomSheet == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            Button buttonLock = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonLock = (Button) ViewFinder.findChildViewById(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_manual;
-            MaterialButton buttonManual = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton buttonManual = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (buttonManual == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            MaterialButton buttonPower = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton buttonPower = (MaterialButton) ViewFinder.findChildViewById(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.button_smart;
-            Button buttonSmart = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonSmart = (Button) ViewFinder.findChildViewById(view, id);
             if (buttonSmart == null) {
                 break missingId;
             }
             id = R.id.button_wisdom;
-            Button buttonWisdom = (Button) ViewBindings.findChildViewById(view, id);
+            Button buttonWisdom = (Button) ViewFinder.findChildViewById(view, id);
             if (buttonWisdom == null) {
                 break missingId;
             }
             id = R.id.image_heat;
-            ImageView imageHeat = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageHeat = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageHeat == null) {
                 break missingId;
             }
             id = R.id.image_lock;
-            ImageView imageLock = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageLock = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageLock == null) {
                 break missingId;
             }
             id = R.id.image_mode_status;
-            ImageView imageModeStatus = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageModeStatus = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageModeStatus == null) {
                 break missingId;
             }
             id = R.id.image_pull;
-            ImageView imagePull = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imagePull = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imagePull == null) {
                 break missingId;
             }
             id = R.id.image_ring;
-            ImageView imageRing = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageRing = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageRing == null) {
                 break missingId;
             }
             id = R.id.image_wisdom;
-            ImageView imageWisdom = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageWisdom = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageWisdom == null) {
                 break missingId;
             }
             id = R.id.layout_alarm_msg;
-            CardView layoutAlarmMsg = (CardView) ViewBindings.findChildViewById(view, id);
+            CardView layoutAlarmMsg = (CardView) ViewFinder.findChildViewById(view, id);
             if (layoutAlarmMsg == null) {
                 break missingId;
             }
             id = R.id.layout_target_temp;
-            LinearLayout layoutTargetTemp = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutTargetTemp = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutTargetTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_control;
-            LinearLayout layoutTempControl = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutTempControl = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutTempControl == null) {
                 break missingId;
             }
             id = R.id.layout_view;
-            LinearLayout layoutView = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutView = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutView == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textMsg = (TextView) ViewFinder.findChildViewById(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.text_target_tips;
-            TextView textTargetTips = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTargetTips = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTargetTips == null) {
                 break missingId;
             }
             id = R.id.text_temp;
-            TextView textTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -344,26 +344,26 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
 
             // Targets 6, 19, 20, 0 and 1 all combine power and fastDefrost and differ only in the
             // mapper. A change to either field refreshes all of them.
-            ViewUpdaterBinder.bindUpdater(this, 6, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 6, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_G).to(bindLifecycle()));
 
             // Target 17 also depends on tempStatus. Target 18 adds targetTemp, so a new bg_cfg
             // value refreshes it.
-            ViewUpdaterBinder.bindUpdater(this, 17, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 17, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), fastDefrost.asObservable(), new ActivityStateMapper(this, 2)).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 18, Observable.combineLatest(power.asObservable(), tempStatus.asObservable(), this.targetTemp.asObservable(), fastDefrost.asObservable(),
             ThermostatValueMapper.NOT_BOTH_TRUE_GATE_J).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 19, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 19, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_K).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 20, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.CELSIUS_INT_FORMATTER_H).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 0, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 0, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_H).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 1, Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 1, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), fastDefrost.asObservable(), ThermostatValueMapper.NOT_BOTH_TRUE_GATE_I).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 2, power.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER_B).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 2, (ObservableSubscribeProxy) power.asObservable().map(ThermostatValueMapper.COLOR_STATE_FORMATTER_B).to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 3, modeStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER_B).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 3, (ObservableSubscribeProxy) modeStatus.asObservable().map(ThermostatValueMapper.OPTIONAL_VALUE_FORMATTER_B).to(bindLifecycle()));
 
             // Several targets share one source: keyLock feeds 4 and 10, mode feeds 5, 8 and 9,
             // heating feeds 7 and 16, and wisdomOpen feeds 11 and 12.
@@ -385,11 +385,11 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             ViewUpdaterBinder.bindUpdater(this, 12, wisdomOpen.asObservable().to(bindLifecycle()));
 
             // This uses sysLockStatus, not sysLock, together with power and mode.
-            ViewUpdaterBinder.bindUpdater(this, 13, Observable.combineLatest(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 13, (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), mode.asObservable(), sysLockStatus.asObservable(), new ActivityStateMapper(this, 0)).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 14, sysLockStatus.asObservable().to(bindLifecycle()));
 
-            ViewUpdaterBinder.bindUpdater(this, 15, sysLockStatus.asObservable().map(new ActivityStateMapper(this, 1)).to(bindLifecycle()));
+            ViewUpdaterBinder.bindUpdater(this, 15, (ObservableSubscribeProxy) sysLockStatus.asObservable().map(new ActivityStateMapper(this, 1)).to(bindLifecycle()));
 
             ViewUpdaterBinder.bindUpdater(this, 16, heating.asObservable().to(bindLifecycle()));
             // Skips the missing-view exception once every view was found and bound.

@@ -32,7 +32,7 @@ import app.device.thermostat.IntentHelper;
 import app.thermostat.listener.DialogButtonBinder;
 import e7.ModeParamClickListener;
 import e7.ModeParamTextUpdater;
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Editor for the wisdom time, wisdom temperature and antifreeze values. It reads its starting
@@ -93,42 +93,42 @@ public class ActivityKD05P6101ModeParam extends BaseActivity {
         missingId:
         {
             id = R.id.layout_antifreeze;
-            LinearLayout layoutAntifreeze = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutAntifreeze = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutAntifreeze == null) {
                 break missingId;
             }
             id = R.id.layout_wisdom_temp;
-            LinearLayout layoutWisdomTemp = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutWisdomTemp = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutWisdomTemp == null) {
                 break missingId;
             }
             id = R.id.layout_wisdom_time;
-            LinearLayout layoutWisdomTime = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutWisdomTime = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (layoutWisdomTime == null) {
                 break missingId;
             }
             id = R.id.text_antifreeze;
-            TextView textAntifreeze = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textAntifreeze = (TextView) ViewFinder.findChildViewById(view, id);
             if (textAntifreeze == null) {
                 break missingId;
             }
             id = R.id.text_temp_smart;
-            TextView textTempSmart = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTempSmart = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTempSmart == null) {
                 break missingId;
             }
             id = R.id.text_wisdom_temp;
-            TextView textWisdomTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textWisdomTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textWisdomTemp == null) {
                 break missingId;
             }
             id = R.id.text_wisdom_time;
-            TextView textWisdomTime = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textWisdomTime = (TextView) ViewFinder.findChildViewById(view, id);
             if (textWisdomTime == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

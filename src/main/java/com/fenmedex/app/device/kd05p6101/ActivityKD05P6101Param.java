@@ -44,7 +44,7 @@ import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.PickerConfirmListener;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 public class ActivityKD05P6101Param extends BaseActivity {
 
@@ -127,43 +127,43 @@ public class ActivityKD05P6101Param extends BaseActivity {
         // missingId always holds the id being looked up. If a lookup fails, the exception at the
         // end names the first absent view.
         int missingId = R.id.button_cancel;
-        Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+        Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
         if (buttonCancel != null) {
             missingId = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave != null) {
                 missingId = R.id.layoutCorrectionTemp;
-                LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
+                LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutCorrectionTemp);
                 if (layoutCorrectionTemp != null) {
                     missingId = R.id.layout_lower_limit;
-                    LinearLayout layoutLowerLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_lower_limit);
+                    LinearLayout layoutLowerLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_lower_limit);
                     if (layoutLowerLimit != null) {
                         missingId = R.id.layout_power_off_memory;
-                        LinearLayout layoutPowerOffMemory = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_power_off_memory);
+                        LinearLayout layoutPowerOffMemory = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_power_off_memory);
                         if (layoutPowerOffMemory != null) {
                             missingId = R.id.layoutTolerance;
-                            LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
+                            LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTolerance);
                             if (layoutTolerance != null) {
                                 missingId = R.id.layoutUpperLimit;
-                                LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
+                                LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutUpperLimit);
                                 if (layoutUpperLimit != null) {
                                     missingId = R.id.textCorrectionTemp;
-                                    TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
+                                    TextView textCorrectionTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCorrectionTemp);
                                     if (textCorrectionTemp != null) {
                                         missingId = R.id.text_lower_limit;
-                                        TextView textLowerLimit = (TextView) ViewBindings.findChildViewById(view, R.id.text_lower_limit);
+                                        TextView textLowerLimit = (TextView) ViewFinder.findChildViewById(view, R.id.text_lower_limit);
                                         if (textLowerLimit != null) {
                                             missingId = R.id.text_power_off_memory;
-                                            TextView textPowerOffMemory = (TextView) ViewBindings.findChildViewById(view, R.id.text_power_off_memory);
+                                            TextView textPowerOffMemory = (TextView) ViewFinder.findChildViewById(view, R.id.text_power_off_memory);
                                             if (textPowerOffMemory != null) {
                                                 missingId = R.id.textTolerance;
-                                                TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
+                                                TextView textTolerance = (TextView) ViewFinder.findChildViewById(view, R.id.textTolerance);
                                                 if (textTolerance != null) {
                                                     missingId = R.id.textUpperLimit;
-                                                    TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view, R.id.textUpperLimit);
+                                                    TextView textUpperLimit = (TextView) ViewFinder.findChildViewById(view, R.id.textUpperLimit);
                                                     if (textUpperLimit != null) {
                                                         missingId = R.id.toolbar;
-                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view,
                                                                 R.id.toolbar);
                                                         if (toolbar != null) {
                                                             // binding is assigned inside the setContentView

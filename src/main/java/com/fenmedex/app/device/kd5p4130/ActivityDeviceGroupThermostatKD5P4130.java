@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd5p4130;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -123,25 +123,25 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
         // the final exception reports the first absent one.
         View view = LayoutInflater.from(this).inflate(R.layout.activity_device_group_thermostat_kd5p4130, null, false);
         int missingId = R.id.buttonLock;
-        Button buttonLock = (Button) ViewBindings.findChildViewById(view, R.id.buttonLock);
+        Button buttonLock = (Button) ViewFinder.findChildViewById(view, R.id.buttonLock);
         if (buttonLock != null) {
             missingId = R.id.buttonMode;
-            Button buttonMode = (Button) ViewBindings.findChildViewById(view, R.id.buttonMode);
+            Button buttonMode = (Button) ViewFinder.findChildViewById(view, R.id.buttonMode);
             if (buttonMode != null) {
                 missingId = R.id.buttonPower;
-                Button buttonPower = (Button) ViewBindings.findChildViewById(view, R.id.buttonPower);
+                Button buttonPower = (Button) ViewFinder.findChildViewById(view, R.id.buttonPower);
                 if (buttonPower != null) {
                     missingId = R.id.buttonWind;
-                    Button buttonWind = (Button) ViewBindings.findChildViewById(view, R.id.buttonWind);
+                    Button buttonWind = (Button) ViewFinder.findChildViewById(view, R.id.buttonWind);
                     if (buttonWind != null) {
                         missingId = R.id.horizontalPicker;
-                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, R.id.horizontalPicker);
+                        CustomHorizontalPicker horizontalPicker = (CustomHorizontalPicker) ViewFinder.findChildViewById(view, R.id.horizontalPicker);
                         if (horizontalPicker != null) {
                             missingId = R.id.layout_temp;
-                            LinearLayout layoutTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp);
+                            LinearLayout layoutTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp);
                             if (layoutTemp != null) {
                                 missingId = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
                                 if (toolbar != null) {
                                     this.setContentView((this.binding = new ThermostatKD5P5Binding((LinearLayout) view, buttonLock,
                                             buttonMode, buttonPower, buttonWind, horizontalPicker, layoutTemp, toolbar, 1)).getRoot());

@@ -1,6 +1,6 @@
 package com.fenmedex.app.device.kd5p4130;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -174,97 +174,97 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
             missingId:
             {
                 id = R.id.animation_water_value;
-                ImageView animationWaterValue = (ImageView) ViewBindings.findChildViewById(root, id);
+                ImageView animationWaterValue = (ImageView) ViewFinder.findChildViewById(root, id);
                 if (animationWaterValue == null) {
                     break missingId;
                 }
                 id = R.id.button_add;
-                ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonAdd == null) {
                     break missingId;
                 }
                 id = R.id.button_fan;
-                ImageButton buttonFan = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonFan = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonFan == null) {
                     break missingId;
                 }
                 id = R.id.button_lock;
-                ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonLock == null) {
                     break missingId;
                 }
                 id = R.id.button_mode;
-                ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonMode == null) {
                     break missingId;
                 }
                 id = R.id.button_power;
-                ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonPower == null) {
                     break missingId;
                 }
                 id = R.id.button_reduce;
-                ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(root, id);
+                ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(root, id);
                 if (buttonReduce == null) {
                     break missingId;
                 }
                 id = R.id.image_antifreeze;
-                ImageView imageAntifreeze = (ImageView) ViewBindings.findChildViewById(root, id);
+                ImageView imageAntifreeze = (ImageView) ViewFinder.findChildViewById(root, id);
                 if (imageAntifreeze == null) {
                     break missingId;
                 }
                 id = R.id.image_background;
-                ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(root, id);
+                ImageView imageBackground = (ImageView) ViewFinder.findChildViewById(root, id);
                 if (imageBackground == null) {
                     break missingId;
                 }
                 id = R.id.image_mode;
-                ImageView imageMode = (ImageView) ViewBindings.findChildViewById(root, id);
+                ImageView imageMode = (ImageView) ViewFinder.findChildViewById(root, id);
                 if (imageMode == null) {
                     break missingId;
                 }
                 id = R.id.text_current_temp;
-                TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textCurrentTemp == null) {
                     break missingId;
                 }
                 id = R.id.text_fan;
-                TextView textFan = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textFan = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textFan == null) {
                     break missingId;
                 }
                 id = R.id.text_lock;
-                TextView textLock = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textLock = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textLock == null) {
                     break missingId;
                 }
                 id = R.id.text_mode;
-                TextView textMode = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textMode = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textMode == null) {
                     break missingId;
                 }
                 id = R.id.text_msg;
-                TextView textMsg = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textMsg = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textMsg == null) {
                     break missingId;
                 }
                 id = R.id.text_next_time;
-                TextView textNextTime = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textNextTime = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textNextTime == null) {
                     break missingId;
                 }
                 id = R.id.text_target_temp;
-                TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(root, id);
                 if (textTargetTemp == null) {
                     break missingId;
                 }
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(root, id);
                 if (toolbar == null) {
                     break missingId;
                 }
                 id = R.id.view_temp_tip;
-                View viewTempTip = ViewBindings.findChildViewById(root, id);
+                View viewTempTip = ViewFinder.findChildViewById(root, id);
                 if (viewTempTip == null) {
                     break missingId;
                 }

@@ -47,7 +47,7 @@ import app.device.listener.PickerConfirmListener;
 
 import com.orhanobut.logger.Logger;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 import autodispose2.ObservableSubscribeProxy;
 
 public class ActivityKD5P4130ParamSetting extends BaseActivity {
@@ -120,72 +120,72 @@ public class ActivityKD5P4130ParamSetting extends BaseActivity {
         missingId:
         {
             id = R.id.image_complete;
-            ImageView imageComplete = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageComplete = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageComplete == null) {
                 break missingId;
             }
             id = R.id.layout_antifreeze_temp;
-            RelativeLayout layoutAntifreezeTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutAntifreezeTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutAntifreezeTemp == null) {
                 break missingId;
             }
             id = R.id.layout_cool_min_temp;
-            RelativeLayout layoutCoolMinTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutCoolMinTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutCoolMinTemp == null) {
                 break missingId;
             }
             id = R.id.layout_fan_close_delay;
-            RelativeLayout layoutFanCloseDelay = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutFanCloseDelay = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutFanCloseDelay == null) {
                 break missingId;
             }
             id = R.id.layout_heat_max_temp;
-            RelativeLayout layoutHeatMaxTemp = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutHeatMaxTemp = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutHeatMaxTemp == null) {
                 break missingId;
             }
             id = R.id.layout_temp_correction;
-            RelativeLayout layoutTempCorrection = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutTempCorrection = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutTempCorrection == null) {
                 break missingId;
             }
             id = R.id.layout_temp_tolerance;
-            RelativeLayout layoutTempTolerance = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+            RelativeLayout layoutTempTolerance = (RelativeLayout) ViewFinder.findChildViewById(view, id);
             if (layoutTempTolerance == null) {
                 break missingId;
             }
             id = R.id.text_antifreeze_temp;
-            TextView textAntifreezeTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textAntifreezeTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textAntifreezeTemp == null) {
                 break missingId;
             }
             id = R.id.text_cool_min_temp;
-            TextView textCoolMinTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textCoolMinTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textCoolMinTemp == null) {
                 break missingId;
             }
             id = R.id.text_fan_close_delay;
-            TextView textFanCloseDelay = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textFanCloseDelay = (TextView) ViewFinder.findChildViewById(view, id);
             if (textFanCloseDelay == null) {
                 break missingId;
             }
             id = R.id.text_heat_max_temp;
-            TextView textHeatMaxTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textHeatMaxTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textHeatMaxTemp == null) {
                 break missingId;
             }
             id = R.id.text_temp_correction;
-            TextView textTempCorrection = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTempCorrection = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTempCorrection == null) {
                 break missingId;
             }
             id = R.id.text_temp_tolerance;
-            TextView textTempTolerance = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTempTolerance = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTempTolerance == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ import autodispose2.ObservableSubscribeProxy;
 
 import app.thermostat.ThermostatHelper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Control screen for the kd5p4132 thermostat. Device state is kept in the final state fields
@@ -159,97 +159,97 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
         missingId:
         {
             id = R.id.animation_water_value;
-            ImageView animationWaterValue = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView animationWaterValue = (ImageView) ViewFinder.findChildViewById(view, id);
             if (animationWaterValue == null) {
                 break missingId;
             }
             id = R.id.button_add;
-            ImageButton buttonAdd = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonAdd = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonAdd == null) {
                 break missingId;
             }
             id = R.id.button_fan;
-            ImageButton buttonFan = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonFan = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonFan == null) {
                 break missingId;
             }
             id = R.id.button_lock;
-            ImageButton buttonLock = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonLock = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonLock == null) {
                 break missingId;
             }
             id = R.id.button_mode;
-            ImageButton buttonMode = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonMode = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonMode == null) {
                 break missingId;
             }
             id = R.id.button_power;
-            ImageButton buttonPower = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonPower = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonPower == null) {
                 break missingId;
             }
             id = R.id.button_reduce;
-            ImageButton buttonReduce = (ImageButton) ViewBindings.findChildViewById(view, id);
+            ImageButton buttonReduce = (ImageButton) ViewFinder.findChildViewById(view, id);
             if (buttonReduce == null) {
                 break missingId;
             }
             id = R.id.image_antifreeze;
-            ImageView imageAntifreeze = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageAntifreeze = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageAntifreeze == null) {
                 break missingId;
             }
             id = R.id.image_background;
-            ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageBackground = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageBackground == null) {
                 break missingId;
             }
             id = R.id.image_mode;
-            ImageView imageMode = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView imageMode = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageMode == null) {
                 break missingId;
             }
             id = R.id.text_current_temp;
-            TextView textCurrentTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textCurrentTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textCurrentTemp == null) {
                 break missingId;
             }
             id = R.id.text_fan;
-            TextView textFan = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textFan = (TextView) ViewFinder.findChildViewById(view, id);
             if (textFan == null) {
                 break missingId;
             }
             id = R.id.text_lock;
-            TextView textLock = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textLock = (TextView) ViewFinder.findChildViewById(view, id);
             if (textLock == null) {
                 break missingId;
             }
             id = R.id.text_mode;
-            TextView textMode = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textMode = (TextView) ViewFinder.findChildViewById(view, id);
             if (textMode == null) {
                 break missingId;
             }
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textMsg = (TextView) ViewFinder.findChildViewById(view, id);
             if (textMsg == null) {
                 break missingId;
             }
             id = R.id.text_next_time;
-            TextView textNextTime = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textNextTime = (TextView) ViewFinder.findChildViewById(view, id);
             if (textNextTime == null) {
                 break missingId;
             }
             id = R.id.text_target_temp;
-            TextView textTargetTemp = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView textTargetTemp = (TextView) ViewFinder.findChildViewById(view, id);
             if (textTargetTemp == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.view_temp_tip;
-            View viewTempTip = ViewBindings.findChildViewById(view, id);
+            View viewTempTip = ViewFinder.findChildViewById(view, id);
             if (viewTempTip == null) {
                 break missingId;
             }

@@ -40,7 +40,7 @@ import thermostat2.ThermostatViewUpdater;
 
 import util.ActivityHelper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for editing thermostat mode parameters. Each value is held in its own observable holder,
@@ -112,40 +112,40 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             // id is updated before every lookup so that the exception names the first view that
             // was not found.
             id = R.id.layout_antifreeze;
-            LinearLayout layoutAntifreeze = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_antifreeze);
+            LinearLayout layoutAntifreeze = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_antifreeze);
             if (layoutAntifreeze == null) break missingId;
             id = R.id.layout_dehum;
-            LinearLayout layoutDehum = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_dehum);
+            LinearLayout layoutDehum = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_dehum);
             if (layoutDehum == null) break missingId;
             id = R.id.layout_energy_save;
-            LinearLayout layoutEnergySave = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_energy_save);
+            LinearLayout layoutEnergySave = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_energy_save);
             if (layoutEnergySave == null) break missingId;
             id = R.id.layout_temp_comfortable;
-            LinearLayout layoutTempComfortable = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_comfortable);
+            LinearLayout layoutTempComfortable = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_comfortable);
             if (layoutTempComfortable == null) break missingId;
             id = R.id.layout_temp_go_out;
-            LinearLayout layoutTempGoOut = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_temp_go_out);
+            LinearLayout layoutTempGoOut = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_temp_go_out);
             if (layoutTempGoOut == null) break missingId;
             id = R.id.text_antifreeze;
-            TextView textAntifreeze = (TextView) ViewBindings.findChildViewById(view, R.id.text_antifreeze);
+            TextView textAntifreeze = (TextView) ViewFinder.findChildViewById(view, R.id.text_antifreeze);
             if (textAntifreeze == null) break missingId;
             id = R.id.text_dehum;
-            TextView textDehum = (TextView) ViewBindings.findChildViewById(view, R.id.text_dehum);
+            TextView textDehum = (TextView) ViewFinder.findChildViewById(view, R.id.text_dehum);
             if (textDehum == null) break missingId;
             id = R.id.text_temp_comfortable;
-            TextView textTempComfortable = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_comfortable);
+            TextView textTempComfortable = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_comfortable);
             if (textTempComfortable == null) break missingId;
             id = R.id.text_temp_energy_save;
-            TextView textTempEnergySave = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_energy_save);
+            TextView textTempEnergySave = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_energy_save);
             if (textTempEnergySave == null) break missingId;
             id = R.id.text_temp_go_out;
-            TextView textTempGoOut = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_go_out);
+            TextView textTempGoOut = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_go_out);
             if (textTempGoOut == null) break missingId;
             id = R.id.text_temp_smart;
-            TextView textTempSmart = (TextView) ViewBindings.findChildViewById(view, R.id.text_temp_smart);
+            TextView textTempSmart = (TextView) ViewFinder.findChildViewById(view, R.id.text_temp_smart);
             if (textTempSmart == null) break missingId;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) break missingId;
 
             // The type is always 1, and both switch branches pick binding.root, so the content

@@ -32,7 +32,7 @@ import thermostat2.ThermostatValueFormatter;
 
 import util.ActivityHelper;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewFinder;
 
 /**
  * Screen for six numeric device parameters. They are read from the "args" JSON array by index and
@@ -123,52 +123,52 @@ public class ActivityDeviceThermostatKD5P602Param extends BaseActivity {
             // id is updated before every lookup so that the exception names the first view that
             // was not found.
             id = R.id.button_cancel;
-            Button buttonCancel = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
+            Button buttonCancel = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
             if (buttonCancel == null) break missingId;
             id = R.id.button_save;
-            Button buttonSave = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
+            Button buttonSave = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
             if (buttonSave == null) break missingId;
             id = R.id.layoutCorrectionTemp;
-            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCorrectionTemp);
+            LinearLayout layoutCorrectionTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutCorrectionTemp);
             if (layoutCorrectionTemp == null) break missingId;
             id = R.id.layoutProtectTemp;
-            LinearLayout layoutProtectTemp = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTemp);
+            LinearLayout layoutProtectTemp = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTemp);
             if (layoutProtectTemp == null) break missingId;
             id = R.id.layoutProtectTime;
-            LinearLayout layoutProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutProtectTime);
+            LinearLayout layoutProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutProtectTime);
             if (layoutProtectTime == null) break missingId;
             id = R.id.layoutTolerance;
-            LinearLayout layoutTolerance = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTolerance);
+            LinearLayout layoutTolerance = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTolerance);
             if (layoutTolerance == null) break missingId;
             id = R.id.layoutTriggerProtectTime;
-            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTriggerProtectTime);
+            LinearLayout layoutTriggerProtectTime = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutTriggerProtectTime);
             if (layoutTriggerProtectTime == null) break missingId;
             id = R.id.layoutUpperLimit;
-            LinearLayout layoutUpperLimit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutUpperLimit);
+            LinearLayout layoutUpperLimit = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layoutUpperLimit);
             if (layoutUpperLimit == null) break missingId;
             id = R.id.switchShowFloorTemp;
-            SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchShowFloorTemp);
+            SwitchCompat switchShowFloorTemp = (SwitchCompat) ViewFinder.findChildViewById(view, R.id.switchShowFloorTemp);
             if (switchShowFloorTemp == null) break missingId;
             id = R.id.textCorrectionTemp;
-            TextView textCorrectionTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrectionTemp);
+            TextView textCorrectionTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textCorrectionTemp);
             if (textCorrectionTemp == null) break missingId;
             id = R.id.textProtectTemp;
-            TextView textProtectTemp = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTemp);
+            TextView textProtectTemp = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTemp);
             if (textProtectTemp == null) break missingId;
             id = R.id.textProtectTime;
-            TextView textProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textProtectTime);
+            TextView textProtectTime = (TextView) ViewFinder.findChildViewById(view, R.id.textProtectTime);
             if (textProtectTime == null) break missingId;
             id = R.id.textTolerance;
-            TextView textTolerance = (TextView) ViewBindings.findChildViewById(view, R.id.textTolerance);
+            TextView textTolerance = (TextView) ViewFinder.findChildViewById(view, R.id.textTolerance);
             if (textTolerance == null) break missingId;
             id = R.id.textTriggerProtectTime;
-            TextView textTriggerProtectTime = (TextView) ViewBindings.findChildViewById(view, R.id.textTriggerProtectTime);
+            TextView textTriggerProtectTime = (TextView) ViewFinder.findChildViewById(view, R.id.textTriggerProtectTime);
             if (textTriggerProtectTime == null) break missingId;
             id = R.id.textUpperLimit;
-            TextView textUpperLimit = (TextView) ViewBindings.findChildViewById(view, R.id.textUpperLimit);
+            TextView textUpperLimit = (TextView) ViewFinder.findChildViewById(view, R.id.textUpperLimit);
             if (textUpperLimit == null) break missingId;
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) break missingId;
 
             LinearLayout root = (LinearLayout) view;
