@@ -47,12 +47,12 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
             ActivityKD5P4132 activity = this.activity;
 
             // A blocked action only shows the lock message and sends nothing.
-            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.q())) {
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.getValue())) {
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
                 // Sends the current fanSpeed value minus one under temp_set. No range limit is
                 // applied here.
-                int val = (int) activity.fanSpeed.q() - 1;
+                int val = (int) activity.fanSpeed.getValue() - 1;
 
                 activity.sendCommand(
                         JsonUtils.newObjectNode().put("temp_set", val),
@@ -65,10 +65,10 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
 
             // Power is gated by isFullyLocked, while every other action here checks
             // isLockedWithSwitch.
-            if (FunctionLockHelper.isFullyLocked((Integer) activity.packedLockStatus.q())) {
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+            if (FunctionLockHelper.isFullyLocked((Integer) activity.packedLockStatus.getValue())) {
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
-                boolean val = (boolean) activity.powerState.q();
+                boolean val = (boolean) activity.powerState.getValue();
                 // With this inversion and the one in the put, k_close equals the current
                 // powerState: a true state sends true.
                 val = !val;
@@ -82,12 +82,12 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
             // 温度加
             ActivityKD5P4132 activity = this.activity;
 
-            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.q())) {
+            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.getValue())) {
 
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
                 // Mirror of the decrease branch, also without a range limit.
-                int val = (int) activity.fanSpeed.q() + 1;
+                int val = (int) activity.fanSpeed.getValue() + 1;
 
                 activity.sendCommand(
                         JsonUtils.newObjectNode().put("temp_set", val),
@@ -99,11 +99,11 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
             // 风速
             ActivityKD5P4132 activity = this.activity;
 
-            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.q())) {
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.getValue())) {
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
 
-                int val = (int) activity.thermostatMode.q();
+                int val = (int) activity.thermostatMode.getValue();
 
                 // Modes 2, 3 and 5 get the seekbar fan dialog; every other mode gets the four
                 // fixed levels.
@@ -147,7 +147,7 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
                                             seekbar.setOnSeekBarChangeListener(new Kd5p4132FanSpeedListener(activity, vb));
                                             // This auto option uses the fixed id 14 rather than
                                             // one derived from actionId.
-                                            button_auto.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, 14));
+                                            button_auto.setOnClickListener(new OptionClickListener(activity, dialog, 14));
                                             return;
                                         }
 
@@ -171,30 +171,30 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
                 dialog.setContentView(vb.getRoot());
                 dialog.show();
 
-                int fan = (int) activity.acFanSpeed.q();
+                int fan = (int) activity.statusCode.getValue();
                 vb.buttonAuto.setSelected(fan == ActivityKD5P4132.AcFanSpeed.AUTO.code);
                 vb.buttonLevelOne.setSelected(fan == ActivityKD5P4132.AcFanSpeed.FAN_1.code);
                 vb.buttonLevelTwo.setSelected(fan == ActivityKD5P4132.AcFanSpeed.FAN_2.code);
                 vb.buttonLevelThree.setSelected(fan == ActivityKD5P4132.AcFanSpeed.FAN_3.code);
 
                 // 通风模式下禁用自动风速
-                if ((Integer) activity.targetTemp.q() == ActivityKD5P4132.AcMode.AC_AERATION.code) {
+                if ((Integer) activity.targetTemp.getValue() == ActivityKD5P4132.AcMode.AC_AERATION.code) {
                     vb.buttonAuto.setEnabled(false);
                 }
 
                 // actionId is 3 here, so these four options get ids 10 to 13.
-                vb.buttonAuto.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 7));
-                vb.buttonLevelOne.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 8));
-                vb.buttonLevelTwo.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 9));
-                vb.buttonLevelThree.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 10));
+                vb.buttonAuto.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 7));
+                vb.buttonLevelOne.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 8));
+                vb.buttonLevelTwo.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 9));
+                vb.buttonLevelThree.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 10));
 
             }
         } else if (actionId == 4) {
             // 模式设置
             ActivityKD5P4132 activity = this.activity;
 
-            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.q())) {
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.getValue())) {
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
 
 
@@ -236,7 +236,7 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
 
                                             // Selection follows targetTemp, while visibility below
                                             // follows thermostatMode.
-                                            int targetMode = (Integer) activity.targetTemp.q();
+                                            int targetMode = (Integer) activity.targetTemp.getValue();
 
                                             buttonAcHeat.setSelected(targetMode == ActivityKD5P4132.AcMode.AC_HEAT.code);
                                             buttonAcCool.setSelected(targetMode == ActivityKD5P4132.AcMode.AC_COOL.code);
@@ -246,7 +246,7 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
                                             button_ground_cool.setSelected(targetMode == ActivityKD5P4132.AcMode.GROUND_COOLING.code);
                                             button_ac_ground_cool.setSelected(targetMode == ActivityKD5P4132.AcMode.AC_GROUND_COOLING.code);
 
-                                            int currentMode = (int) activity.thermostatMode.q();
+                                            int currentMode = (int) activity.thermostatMode.getValue();
 
                                             // Example: mode 6 leaves only floor heat and ground
                                             // cool visible, while mode 0 or 2 shows all seven.
@@ -260,13 +260,13 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
 
                                             // actionId is 4 here, so the seven options get ids 3
                                             // to 9 in this order.
-                                            buttonAcHeat.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId - 1));
-                                            buttonAcCool.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId));
-                                            buttonAcAeration.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 1));
-                                            buttonFloorHeat.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 2));
-                                            buttonAllHeat.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 3));
-                                            button_ground_cool.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 4));
-                                            button_ac_ground_cool.setOnClickListener(new Kd5p4132OptionClickListener(activity, dialog, actionId + 5));
+                                            buttonAcHeat.setOnClickListener(new OptionClickListener(activity, dialog, actionId - 1));
+                                            buttonAcCool.setOnClickListener(new OptionClickListener(activity, dialog, actionId));
+                                            buttonAcAeration.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 1));
+                                            buttonFloorHeat.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 2));
+                                            buttonAllHeat.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 3));
+                                            button_ground_cool.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 4));
+                                            button_ac_ground_cool.setOnClickListener(new OptionClickListener(activity, dialog, actionId + 5));
                                             return;
                                         }
 
@@ -291,11 +291,11 @@ public final class Kd5p4132ClickListener implements View.OnClickListener {
             // 按键锁
             ActivityKD5P4132 activity = this.activity;
 
-            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.q())) {
-                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.q()));
+            if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.packedLockStatus.getValue())) {
+                SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.packedLockStatus.getValue()));
             } else {
                 // Sends the inverse of the current key lock state.
-                boolean val = (boolean) activity.keyLockState.q();
+                boolean val = (boolean) activity.keyLockState.getValue();
                 activity.sendCommand(
                         JsonUtils.newObjectNode().put("is_key_lock", !val),
                         activity.clickSoundId);

@@ -60,7 +60,7 @@ public final class WifiConfigClickListener implements View.OnClickListener {
                     builder.setNegativeButton(android.R.string.cancel, null);
                     // This flow passes code 0 and the AP flow passes 4. Keep each code with its
                     // own flow.
-                    builder.setPositiveButton(android.R.string.ok, new WifiConfigDialogListener(fragment, 0));
+                    builder.setPositiveButton(android.R.string.ok, new WifiPasswordWarningListener(fragment, 0));
                     builder.show();
                 } else {
                     fragment.startSmartConfig();
@@ -83,7 +83,7 @@ public final class WifiConfigClickListener implements View.OnClickListener {
                     builder.setMessage(R.string.msg_warning_wifi_password_empty);
                     builder.setCancelable(false);
                     builder.setNegativeButton(android.R.string.cancel, null);
-                    builder.setPositiveButton(android.R.string.ok, new WifiConfigDialogListener(fragment, 4));
+                    builder.setPositiveButton(android.R.string.ok, new WifiPasswordWarningListener(fragment, 4));
                     builder.show();
                 } else {
                     fragment.startApConfig();

@@ -16,11 +16,11 @@ import com.fenmedex.app.utils.JsonUtils;
 /**
  * Moving the bar only updates the preview; fan_speed is sent once, when the touch ends.
  */
-public class FanSpeedSeekListener implements SeekBar.OnSeekBarChangeListener {
+public class Kd5p4132FanSpeedListener implements SeekBar.OnSeekBarChangeListener {
     public final ActivityKD5P4132 activity;
     public final DialogWeekConfigBinding views;
 
-    public FanSpeedSeekListener(ActivityKD5P4132 activity, DialogWeekConfigBinding views) {
+    public Kd5p4132FanSpeedListener(ActivityKD5P4132 activity, DialogWeekConfigBinding views) {
         this.activity = activity;
         this.views = views;
     }

@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+public final class WifiPasswordWarningListener implements DialogInterface.OnClickListener {
 
     public final int action;//动作
     
@@ -17,7 +17,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         switch (this.action) {
             case 0:
                 dialogInterface.dismiss();
-                owner.startConfig();
+                owner.startSmartConfig();
                 return;
             case 1:
                 dialogInterface.dismiss();
@@ -31,11 +31,11 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 return;
             default:
                 dialogInterface.dismiss();
-                owner.checkWifiState();
+                owner.startApConfig();
         }
     }
 
-    public PermissionDialogListener(WifiConfigFragment wifiConfigFragment, int i) {
+    public WifiPasswordWarningListener(WifiConfigFragment wifiConfigFragment, int i) {
         this.action = i;
         this.owner = wifiConfigFragment;
     }
