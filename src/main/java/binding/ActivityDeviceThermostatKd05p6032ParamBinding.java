@@ -29,6 +29,14 @@ public final class ActivityDeviceThermostatKd05p6032ParamBinding {
     public final TextView textTriggerProtectTime;
     public final TextView textUpperLimit;
     public final MaterialToolbar toolbar;
+    // ParamUpdateConsumer names the value texts by their order in this list.
+    public final TextView firstValueText;
+    public final TextView secondValueText;
+    public final TextView thirdValueText;
+    public final TextView fourthValueText;
+    public final TextView fifthValueText;
+    public final TextView sixthValueText;
+    public final TextView seventhValueText;
 
     public ActivityDeviceThermostatKd05p6032ParamBinding(LinearLayout rootView, Button buttonCancel, Button buttonSave, LinearLayout layoutAntifreezeTemp, LinearLayout layoutCorrectionTemp, LinearLayout layoutProtectTemp, LinearLayout layoutProtectTime, LinearLayout layoutTolerance, LinearLayout layoutTriggerProtectTime, LinearLayout layoutUpperLimit, TextView textAntifreezeTemp, TextView textCorrectionTemp, TextView textProtectTemp, TextView textProtectTime, TextView textTolerance, TextView textTriggerProtectTime, TextView textUpperLimit, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -49,6 +57,13 @@ public final class ActivityDeviceThermostatKd05p6032ParamBinding {
         this.textTriggerProtectTime = textTriggerProtectTime;
         this.textUpperLimit = textUpperLimit;
         this.toolbar = toolbar;
+        this.firstValueText = textAntifreezeTemp;
+        this.secondValueText = textCorrectionTemp;
+        this.thirdValueText = textProtectTemp;
+        this.fourthValueText = textProtectTime;
+        this.fifthValueText = textTolerance;
+        this.sixthValueText = textTriggerProtectTime;
+        this.seventhValueText = textUpperLimit;
     }
 
     public LinearLayout getRoot() {

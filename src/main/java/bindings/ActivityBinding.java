@@ -24,4 +24,8 @@ public final class ActivityBinding {
         this.tertiaryView = tertiaryView;
         this.toolbar = toolbar;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -42,4 +42,8 @@ public final class Kd05p6101Binding {
         this.textUpperLimit = textUpperLimit;
         this.toolbar = toolbar;
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

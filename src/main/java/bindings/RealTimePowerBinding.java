@@ -30,6 +30,13 @@ public final class RealTimePowerBinding {
     public final MaterialToolbar toolbar;
     public final LinearLayout layoutAutoGroup;
     public final LinearLayout layoutManualGroup;
+    /** The same views under the names the mode dialog and the live readings use. */
+    public final TextView modeText;
+    public final LinearLayout autoLayout;
+    public final LinearLayout manualLayout;
+    public final TextView textPower;
+    public final TextView textVoltage;
+    public final TextView textCurrent;
 
     public RealTimePowerBinding(LinearLayout rootView, LinearLayout layoutAuto, LinearLayout layoutAutoV, LinearLayout layoutManual, LinearLayout layoutManualP, LinearLayout layoutManualV, LinearLayout layoutMode, LinearLayout expandLayout, LinearLayout expandLayoutExtra, TextView textAutoI, TextView textAutoP, TextView textAutoV, TextView textManualP, TextView textManualV, TextView textMode, TextView textOverPower, TextView textOverVoltage, MaterialToolbar toolbar, LinearLayout layoutAutoGroup, LinearLayout layoutManualGroup) {
         this.rootView = rootView;
@@ -52,6 +59,12 @@ public final class RealTimePowerBinding {
         this.toolbar = toolbar;
         this.layoutAutoGroup = layoutAutoGroup;
         this.layoutManualGroup = layoutManualGroup;
+        this.modeText = textMode;
+        this.autoLayout = layoutAutoGroup;
+        this.manualLayout = layoutManualGroup;
+        this.textPower = textAutoP;
+        this.textVoltage = textAutoV;
+        this.textCurrent = textAutoI;
     }
 
     public LinearLayout getRoot() {

@@ -34,6 +34,12 @@ public final class ActivityAppSearchingDeviceBinding {
     public final TextView textSearching;
     public final MaterialToolbar toolbar;
 
+    /** The same views under the names their callers use. */
+    public final LinearLayout layoutSearching;
+    public final LinearLayout layoutFailed;
+    public final TextView textSearchingHint;
+    public final ImageView imageFailed;
+
     public ActivityAppSearchingDeviceBinding(LinearLayout rootView, Button buttonComplete, Button buttonRestart, Button buttonStop, ImageView imageLedQuick, ImageView imageLedSlow, ImageView imageOk, ImageView imageRing0, ImageView imageRing1, ImageView imageRing2, ImageView imageRing3, ImageView imageRing4, ImageView imageRing5, LinearLayout layoutComplete, LinearLayout layoutStop, RecyclerView recyclerView, TextView textCountDown, TextView textSearching, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonComplete = buttonComplete;
@@ -54,5 +60,9 @@ public final class ActivityAppSearchingDeviceBinding {
         this.textCountDown = textCountDown;
         this.textSearching = textSearching;
         this.toolbar = toolbar;
+        this.layoutSearching = layoutStop;
+        this.layoutFailed = layoutComplete;
+        this.textSearchingHint = textCountDown;
+        this.imageFailed = imageOk;
     }
 }

@@ -32,6 +32,16 @@ public final class ActivityDeviceThermostatKD5P7010ParamBinding {
     public final TextView triggerProtectTimeText;
     public final TextView upperLimitText;
     public final MaterialToolbar toolbar;
+    /**
+     * The same texts under the names ThermostatTextUpdater reads.
+     */
+    public final TextView textUpperLimitTemp;
+    public final TextView textOverTempProtection;
+    public final TextView textFreezeProtectionTemp;
+    public final TextView textTempCorrection;
+    public final TextView textTolerance;
+    public final TextView textProtectionTriggerTime;
+    public final TextView textHeaterProtectionTime;
 
     public ActivityDeviceThermostatKD5P7010ParamBinding(LinearLayout rootView, Button cancelButton, Button okButton, LinearLayout antifreezeLayout, LinearLayout correctionTempLayout, LinearLayout protectTempLayout, LinearLayout protectTimeLayout, LinearLayout toleranceLayout, LinearLayout triggerProtectTimeLayout, LinearLayout upperLimitLayout, SwitchCompat showFloorTempSwitch, TextView antifreezeText, TextView correctionTempText, TextView protectTempText, TextView protectTimeText, TextView toleranceText, TextView triggerProtectTimeText, TextView upperLimitText, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -53,5 +63,12 @@ public final class ActivityDeviceThermostatKD5P7010ParamBinding {
         this.triggerProtectTimeText = triggerProtectTimeText;
         this.upperLimitText = upperLimitText;
         this.toolbar = toolbar;
+        this.textUpperLimitTemp = upperLimitText;
+        this.textOverTempProtection = protectTempText;
+        this.textFreezeProtectionTemp = antifreezeText;
+        this.textTempCorrection = correctionTempText;
+        this.textTolerance = toleranceText;
+        this.textProtectionTriggerTime = triggerProtectTimeText;
+        this.textHeaterProtectionTime = protectTimeText;
     }
 }

@@ -41,6 +41,21 @@ public final class ActivityKD05P6101Binding {
     public final TextView textTargetTips;
     public final TextView textTemp;
     public final MaterialToolbar toolbar;
+    // The status updaters (e7.ViewUpdater) name the same views after what they show.
+    public final MaterialButton buttonManualMode;
+    public final Button buttonSmartMode;
+    public final ImageButton buttonTempDown;
+    public final ImageButton buttonTempUp;
+    public final CardView cardWarning;
+    public final ImageView imageBadge;
+    public final ImageView imageLevel;
+    public final ImageView imageStatus;
+    public final LinearLayout layoutControls;
+    public final TextView textMessage;
+    public final TextView textModeTitle;
+    public final TextView textModeValue;
+    public final TextView textStatus;
+    public final ImageView viewIndicator;
 
     public ActivityKD05P6101Binding(CoordinatorLayout rootView, LinearLayout bottomSheet, ImageButton buttonAdd, Button buttonLock, MaterialButton buttonManual, MaterialButton buttonPower, ImageButton buttonReduce, Button buttonSmart, Button buttonWisdom, ImageView imageHeat, ImageView imageLock, ImageView imageModeStatus, ImageView imagePull, ImageView imageRing, ImageView imageWisdom, CardView layoutAlarmMsg, LinearLayout layoutTargetTemp, LinearLayout layoutTempControl, LinearLayout layoutView, TextView textMsg, TextView textTargetTemp, TextView textTargetTips, TextView textTemp, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -67,5 +82,19 @@ public final class ActivityKD05P6101Binding {
         this.textTargetTips = textTargetTips;
         this.textTemp = textTemp;
         this.toolbar = toolbar;
+        this.buttonManualMode = buttonManual;
+        this.buttonSmartMode = buttonWisdom;
+        this.buttonTempDown = buttonReduce;
+        this.buttonTempUp = buttonAdd;
+        this.cardWarning = layoutAlarmMsg;
+        this.imageBadge = imageWisdom;
+        this.imageLevel = imageModeStatus;
+        this.imageStatus = imageRing;
+        this.layoutControls = layoutTempControl;
+        this.textMessage = textMsg;
+        this.textModeTitle = textTargetTips;
+        this.textModeValue = textTargetTemp;
+        this.textStatus = textTemp;
+        this.viewIndicator = imageHeat;
     }
 }

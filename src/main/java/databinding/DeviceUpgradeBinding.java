@@ -16,37 +16,37 @@ public final class DeviceUpgradeBinding {
     public final Button buttonUpdateSuccess;
     public final Button buttonUpgrade;
     public final ImageView imageLogo;
-    public final LinearLayout layoutCheckUpdate;
-    public final LinearLayout layoutUpdate;
-    public final LinearLayout layoutUpdateSuccess;
+    public final LinearLayout layoutLoading;
+    public final LinearLayout layoutUpgradeProgress;
+    public final LinearLayout layoutUpgradeSuccess;
     public final LinearLayout layoutUpgrading;
-    public final LinearLayout layoutVersion;
+    public final LinearLayout layoutVersionInfo;
     public final TextView textCheck;
-    public final TextView textNoNewVersion;
+    public final TextView textAlreadyLatest;
     public final TextView textUpdateLog;
-    public final TextView textUpdateSuccessTips;
+    public final TextView textUpgradeResult;
     public final TextView textUpgrade;
-    public final TextView textVersion;
-    public final TextView textVersionNew;
+    public final TextView textCurrentVersion;
+    public final TextView textLatestVersion;
     public final MaterialToolbar toolbar;
 
-    public DeviceUpgradeBinding(LinearLayout rootView, Button buttonUpdateSuccess, Button buttonUpgrade, ImageView imageLogo, LinearLayout layoutCheckUpdate, LinearLayout layoutUpdate, LinearLayout layoutUpdateSuccess, LinearLayout layoutUpgrading, LinearLayout layoutVersion, TextView textCheck, TextView textNoNewVersion, TextView textUpdateLog, TextView textUpdateSuccessTips, TextView textUpgrade, TextView textVersion, TextView textVersionNew, MaterialToolbar toolbar) {
+    public DeviceUpgradeBinding(LinearLayout rootView, Button buttonUpdateSuccess, Button buttonUpgrade, ImageView imageLogo, LinearLayout layoutLoading, LinearLayout layoutUpgradeProgress, LinearLayout layoutUpgradeSuccess, LinearLayout layoutUpgrading, LinearLayout layoutVersionInfo, TextView textCheck, TextView textAlreadyLatest, TextView textUpdateLog, TextView textUpgradeResult, TextView textUpgrade, TextView textCurrentVersion, TextView textLatestVersion, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonUpdateSuccess = buttonUpdateSuccess;
         this.buttonUpgrade = buttonUpgrade;
         this.imageLogo = imageLogo;
-        this.layoutCheckUpdate = layoutCheckUpdate;
-        this.layoutUpdate = layoutUpdate;
-        this.layoutUpdateSuccess = layoutUpdateSuccess;
+        this.layoutLoading = layoutLoading;
+        this.layoutUpgradeProgress = layoutUpgradeProgress;
+        this.layoutUpgradeSuccess = layoutUpgradeSuccess;
         this.layoutUpgrading = layoutUpgrading;
-        this.layoutVersion = layoutVersion;
+        this.layoutVersionInfo = layoutVersionInfo;
         this.textCheck = textCheck;
-        this.textNoNewVersion = textNoNewVersion;
+        this.textAlreadyLatest = textAlreadyLatest;
         this.textUpdateLog = textUpdateLog;
-        this.textUpdateSuccessTips = textUpdateSuccessTips;
+        this.textUpgradeResult = textUpgradeResult;
         this.textUpgrade = textUpgrade;
-        this.textVersion = textVersion;
-        this.textVersionNew = textVersionNew;
+        this.textCurrentVersion = textCurrentVersion;
+        this.textLatestVersion = textLatestVersion;
         this.toolbar = toolbar;
     }
 }

@@ -21,6 +21,12 @@ public final class FragmentDeviceElectricityBarChartBinding {
     public final Button buttonType;
     public final TextView messageText;
     public final TextView totalText;
+    /**
+     * The same buttons under the names PickerUpdateConsumer reads: the view type label and the
+     * period shown.
+     */
+    public final Button summaryText;
+    public final Button periodText;
 
     public FragmentDeviceElectricityBarChartBinding(LinearLayout rootView, BarChart chart, Button buttonDate, Button buttonType, TextView messageText, TextView totalText, int variant) {
         this.variant = variant;
@@ -30,6 +36,8 @@ public final class FragmentDeviceElectricityBarChartBinding {
         this.buttonType = buttonType;
         this.messageText = messageText;
         this.totalText = totalText;
+        this.summaryText = buttonType;
+        this.periodText = buttonDate;
     }
 
     public LinearLayout getRoot() {

@@ -7,7 +7,7 @@ import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
 import com.fenmedex.uehome.R;
 
 import app.error.FunctionLockHelper;
-import event.ActionEvent;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Derives display values for the KD05P6101 screen and gates user events on the function lock.
  * apply ignores kind.
  */
-public final class ActivityStateMapper implements io.reactivex.rxjava3.functions.Function, Function3, Predicate {
+public final class ActivityStateMapper implements io.reactivex.rxjava3.functions.Function, Function3, Predicate<Object> {
 
   public final int kind;
   public final ActivityKD05P6101 activity;
@@ -94,7 +94,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
               // The period word packs indexes into smart_config_time: bits 8 to 15 give the start
               // and bits 16 to 23 the end. 0x050300 gives start index 3 and end index 5. A value
               // of 0 or less means no period and blank texts.
-              int intValue2 = ((Integer) activityKD05P6101.currentPeriod.getValue()).intValue();
+              int intValue2 = ((Integer) activityKD05P6101.nextTime.getValue()).intValue();
               if (intValue2 <= 0) {
                 create = Pair.create("", "");
               } else {
@@ -150,7 +150,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
       switch (this.kind) {
         case 3:
           ActivityKD05P6101 activityKD05P6101 = this.activity;
-          ActionEvent actionEvent = (ActionEvent) o;
+          Unit actionEvent = (Unit) o;
           // Kind 3 checks for a full lock; the other kinds check the lock with switch, so they are
           // blocked in more states.
           shouldLockTemp = FunctionLockHelper.isFullyLocked(activityKD05P6101.sysLock.getValue());
@@ -160,7 +160,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
           return !shouldLockTemp;
         case 4:
           ActivityKD05P6101 activityKD05P61012 =this.activity;
-          ActionEvent actionEvent1 = (ActionEvent) o;
+          Unit actionEvent1 = (Unit) o;
           shouldLockTemp = FunctionLockHelper.isLockedWithSwitch(activityKD05P61012.sysLock.getValue());
           if (shouldLockTemp) {
             TempSettingHelper.showSetting(activityKD05P61012.sysLock.getValue(), activityKD05P61012, activityKD05P61012);
@@ -168,7 +168,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
           return !shouldLockTemp;
         case 5:
           ActivityKD05P6101 activityKD05P61013 =this.activity;
-          ActionEvent actionEvent4 = (ActionEvent) o;
+          Unit actionEvent4 = (Unit) o;
           shouldLockTemp = FunctionLockHelper.isLockedWithSwitch(activityKD05P61013.sysLock.getValue());
           if (shouldLockTemp) {
             TempSettingHelper.showSetting(activityKD05P61013.sysLock.getValue(), activityKD05P61013, activityKD05P61013);
@@ -176,7 +176,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
           return !shouldLockTemp;
         case 6:
           ActivityKD05P6101 activityKD05P61014 =this.activity;
-          ActionEvent actionEvent5 = (ActionEvent) o;
+          Unit actionEvent5 = (Unit) o;
           shouldLockTemp = FunctionLockHelper.isLockedWithSwitch(activityKD05P61014.sysLock.getValue());
           if (shouldLockTemp) {
             TempSettingHelper.showSetting(activityKD05P61014.sysLock.getValue(), activityKD05P61014, activityKD05P61014);
@@ -185,7 +185,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
           return !shouldLockTemp;
         case 7:
           ActivityKD05P6101 activityKD05P61015 =this.activity;
-          ActionEvent actionEvent2 = (ActionEvent) o;
+          Unit actionEvent2 = (Unit) o;
           shouldLockTemp = FunctionLockHelper.isLockedWithSwitch(activityKD05P61015.sysLock.getValue());
           if (shouldLockTemp) {
             TempSettingHelper.showSetting(activityKD05P61015.sysLock.getValue(), activityKD05P61015, activityKD05P61015);
@@ -193,7 +193,7 @@ public final class ActivityStateMapper implements io.reactivex.rxjava3.functions
           return !shouldLockTemp;
         default:
           ActivityKD05P6101 activityKD05P61016 =this.activity;
-          ActionEvent actionEvent3 = (ActionEvent) o;
+          Unit actionEvent3 = (Unit) o;
           // 获取开关锁定状态
           shouldLockTemp = FunctionLockHelper.isLockedWithSwitch(activityKD05P61016.sysLock.getValue());
           if (shouldLockTemp) {

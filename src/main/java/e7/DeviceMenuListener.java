@@ -101,8 +101,8 @@ public final class DeviceMenuListener implements View.OnClickListener {
         intent4.setClass(this3, ActivityDeviceTimer.class);
         // The timer screen takes the serial number and password as separate extras, not the whole
         // device.
-        intent4.putExtra("sn", this3.device.sn);
-        intent4.putExtra("p_w", this3.device.password);
+        intent4.putExtra("sn", this3.device.name);
+        intent4.putExtra("p_w", this3.device.remark);
         this3.startActivity(intent4);
         break;
       case 4:

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Writes emitted values into the mode parameter screen. Kinds 0 and 1 format exactly as
  * ModeParamPickerFormatter does, so the label matches what the picker showed.
  */
-public final class ModeParamTextUpdater implements Consumer {
+public final class ModeParamTextUpdater implements Consumer<Object> {
 
     public final ActivityKD05P6101ModeParam owner;
     public final int kind;
@@ -29,13 +29,13 @@ public final class ModeParamTextUpdater implements Consumer {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                ((TextView) this.owner.binding.textDuration).setText(String.format(Locale.getDefault(), "%d%s", (Integer) obj, this.owner.getString(R.string.text_minutes)));
+                ((TextView) this.owner.binding.textWisdomTime).setText(String.format(Locale.getDefault(), "%d%s", (Integer) obj, this.owner.getString(R.string.text_minutes)));
                 return;
             case 1:
-                ((TextView) this.owner.binding.textTemperature).setText(String.format(Locale.getDefault(), "%d℃", (Integer) obj));
+                ((TextView) this.owner.binding.textWisdomTemp).setText(String.format(Locale.getDefault(), "%d℃", (Integer) obj));
                 return;
             case 2:
-                ((TextView) this.owner.binding.textLabel).setText((String) obj);
+                ((TextView) this.owner.binding.textAntifreeze).setText((String) obj);
                 return;
             default:
                 ActivityKD05P6101ModeParam owner = this.owner;

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Consumer for the parameter screen. Kind 0 hides loading, 1 loads a reply, 3 to 7 set row text
  * and 8 closes the screen. Kind 2 and every kind above 8 show an error.
  */
-public final class ParamUiUpdater implements Consumer {
+public final class ParamUiUpdater implements Consumer<Object> {
 
     public final ActivityKD05P6101Param owner;
     public final int kind;
@@ -62,7 +62,7 @@ public final class ParamUiUpdater implements Consumer {
                 SnackbarHelper.showInActivity(owner2, th.getLocalizedMessage());
                 return;
             case 3:
-                this.owner.binding.textCorrection.setText((String) obj);
+                this.owner.binding.textCorrectionTemp.setText((String) obj);
                 return;
             case 4:
                 ((TextView) this.owner.binding.textUpperLimit).setText((String) obj);
@@ -74,7 +74,7 @@ public final class ParamUiUpdater implements Consumer {
                 ((TextView) this.owner.binding.textLowerLimit).setText((String) obj);
                 return;
             case 7:
-                ((TextView) this.owner.binding.textPowerOff).setText((String) obj);
+                ((TextView) this.owner.binding.textPowerOffMemory).setText((String) obj);
                 return;
             case 8:
                 ((Activity) this.owner).finish();

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Function3;
  * kind: apply for one input, c for two, d for three. An unlisted kind falls into that method's
  * default branch instead of failing.
  */
-public final class ValueConverter implements Function, BiFunction, Function3 {
+public final class ValueConverter implements Function<Object, Object>, BiFunction<Object, Object, Object>, Function3<Object, Object, Object, Object> {
 
     public final int kind;
     public static final ValueConverter CELSIUS_UNIT_FORMAT = new ValueConverter(0);
@@ -52,6 +52,23 @@ public final class ValueConverter implements Function, BiFunction, Function3 {
     public static final ValueConverter AC_BELOW_PAIR = new ValueConverter(27);
     public static final ValueConverter AC_ABOVE_PAIR = new ValueConverter(28);
     public static final ValueConverter AC_ABOVE_PAIR_ALT = new ValueConverter(29);
+    /** KD05P6101 parameters: the correction and the tolerance as "%d ℃". */
+    public static final ValueConverter CORRECTION_TEMP_MAPPER = new ValueConverter(0);
+    public static final ValueConverter TOLERANCE_MAPPER = new ValueConverter(1);
+    /** KD5P4130 group: mode on with power, the mode label, the fan speed as text. */
+    public static final ValueConverter POWER_MODE_COMBINER = new ValueConverter(13);
+    public static final ValueConverter MODE_MAPPER = new ValueConverter(3);
+    public static final ValueConverter FAN_SPEED_MAPPER = new ValueConverter(7);
+    /** KD5P4130: the up and down buttons inside the limits with power on, the mode button. */
+    public static final ValueConverter POWER_FAN_TEMP_TEXT = new ValueConverter(11);
+    public static final ValueConverter POWER_FAN_ANTIFREEZE_TEXT = new ValueConverter(12);
+    public static final ValueConverter POWER_MODE_FLAG = new ValueConverter(2);
+    /** KD5P4130 parameters: the three temperatures as "%d℃", the fan close delay's label and minutes. */
+    public static final ValueConverter antifreezeTempMapper = new ValueConverter(16);
+    public static final ValueConverter coolMinTempMapper = new ValueConverter(17);
+    public static final ValueConverter fanDelayMapper = new ValueConverter(18);
+    public static final ValueConverter fanCloseDelayTextMapper = new ValueConverter(14);
+    public static final ValueConverter fanCloseDelayValueMapper = new ValueConverter(15);
 
     @Override
     public Object apply(Object obj) {
@@ -63,7 +80,7 @@ public final class ValueConverter implements Function, BiFunction, Function3 {
             case 3:
                 return ActivityKD5P4130.ThermostatMode.fromCode((Integer) obj).label;
             case 4:
-                return r.TemperatureConverter.format(r.TemperatureConverter.convert((Integer) obj));
+                return converter.TemperatureConverter.format(converter.TemperatureConverter.convert((Integer) obj));
             case 5:
                 // Only the low byte is compared, so 126 gives "F" and 127 gives "N". Other values
                 // print unmasked: 382 (low byte 126) gives "F", but 300 prints "300". Kind 20
@@ -88,7 +105,7 @@ public final class ValueConverter implements Function, BiFunction, Function3 {
                 // and minutes stay consistent.
                 return ((ActivityKD5P4130ParamSetting.FanCloseDelay) ((Optional) obj).orElse(ActivityKD5P4130ParamSetting.FanCloseDelay.CLOSE)).label;
             case 15:
-                return ((ActivityKD5P4130ParamSetting.FanCloseDelay) ((Optional) obj).orElse(ActivityKD5P4130ParamSetting.FanCloseDelay.CLOSE)).minutes;
+                return ((ActivityKD5P4130ParamSetting.FanCloseDelay) ((Optional) obj).orElse(ActivityKD5P4130ParamSetting.FanCloseDelay.CLOSE)).value;
             case 16:
                 return String.format(Locale.getDefault(), "%d℃", (Integer) obj);
             case 17:

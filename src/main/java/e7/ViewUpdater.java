@@ -18,7 +18,7 @@ import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101;
 import com.fenmedex.app.utils.JsonUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import event.ActionEvent;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -44,10 +44,10 @@ public final class ViewUpdater implements Consumer {
     ActivityKD05P6101 this11;
     switch (this.kind) {
       case 0:
-        ((Button) this.activity.binding.buttonPower).setEnabled((Boolean) o);
+        ((Button) this.activity.binding.buttonLock).setEnabled((Boolean) o);
         break;
       case 1:
-        ((Button) this.activity.binding.buttonKeyLock).setEnabled((Boolean) o);
+        ((Button) this.activity.binding.buttonSmart).setEnabled((Boolean) o);
         break;
       case 2:
         ((ImageView) this.activity.binding.imageStatus).setImageTintList((ColorStateList) o);
@@ -56,7 +56,7 @@ public final class ViewUpdater implements Consumer {
         this.activity.binding.textStatus.setText((String) o);
         break;
       case 4:
-        ((ImageView) this.activity.binding.imageHeating).setVisibility(((Boolean) o).booleanValue() ? View.VISIBLE : View.GONE);
+        ((ImageView) this.activity.binding.imageLock).setVisibility(((Boolean) o).booleanValue() ? View.VISIBLE : View.GONE);
         break;
       case 5:
         ((ImageView) this.activity.binding.imageLevel).setImageLevel((Integer) o);
@@ -74,10 +74,10 @@ public final class ViewUpdater implements Consumer {
         ((Button) this.activity.binding.buttonSmartMode).setSelected(((Integer) o).intValue() == 1);
         break;
       case 10:
-        ((Button) this.activity.binding.buttonPower).setSelected((Boolean) o);
+        ((Button) this.activity.binding.buttonLock).setSelected((Boolean) o);
         break;
       case 11:
-        ((Button) this.activity.binding.buttonKeyLock).setSelected((Boolean) o);
+        ((Button) this.activity.binding.buttonSmart).setSelected((Boolean) o);
         break;
       case 12:
         ((ImageView) this.activity.binding.imageBadge).setVisibility(((Boolean) o).booleanValue() ? View.VISIBLE : View.GONE);
@@ -119,28 +119,28 @@ public final class ViewUpdater implements Consumer {
         ((Button) this.activity.binding.buttonSmartMode).setEnabled((Boolean) o);
         break;
       case 21:
-        ActionEvent actionEvent = (ActionEvent) o;
+        Unit actionEvent = (Unit) o;
         this11 = this.activity;
         int i3 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this11);
         this11.sendCommand(JsonUtils.newObjectNode().put("mode", 0), this11.clickSoundId);
         break;
       case 22:
-        ActionEvent actionEvent1 = (ActionEvent) o;
+        Unit actionEvent1 = (Unit) o;
         this11 = this.activity;
         int i4 = ActivityKD05P6101.DEFAULT_MODE;
         Objects.requireNonNull(this11);
         this11.sendCommand(JsonUtils.newObjectNode().put("mode", 1), this11.clickSoundId);
         break;
       case 23:
-        ActionEvent actionEvent2 = (ActionEvent) o;
+        Unit actionEvent2 = (Unit) o;
         ActivityKD05P6101 activityKD05P6101 = this.activity;
         // The command carries the inverse of the current key lock state.
         boolean keyLock = ((Boolean) activityKD05P6101.keyLock.getValue()).booleanValue();
         activityKD05P6101.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !keyLock), activityKD05P6101.clickSoundId);
         break;
       case 24:
-        ActionEvent actionEvent3 = (ActionEvent) o;
+        Unit actionEvent3 = (Unit) o;
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(this.activity.binding.bottomSheet);
         // State 3 is STATE_EXPANDED; every other state, including dragging or settling, expands
         // the sheet.
@@ -153,14 +153,14 @@ public final class ViewUpdater implements Consumer {
         }
         break;
       case 25:
-        ActionEvent actionEvent4 = (ActionEvent) o;
+        Unit actionEvent4 = (Unit) o;
         // k_close is the inverse of power, and the command sends its inverse again, so the current
         // power value is sent. Power on gives k_close true.
         boolean k_close = !((Boolean) this.activity.power.getValue()).booleanValue();
         this.activity.sendCommand(JsonUtils.newObjectNode().put("k_close", !k_close), this.activity.clickSoundId);
         break;
       case 26:
-        ActionEvent actionEvent5 = (ActionEvent) o;
+        Unit actionEvent5 = (Unit) o;
         ActivityKD05P6101 this10 = this.activity;
         // 跳转到故障记录界面
         int i5 = ActivityKD05P6101.DEFAULT_MODE;
@@ -170,7 +170,7 @@ public final class ViewUpdater implements Consumer {
         this10.startActivity(intent);
         break;
       case 27:
-        ActionEvent actionEvent6 = (ActionEvent) o;
+        Unit actionEvent6 = (Unit) o;
         ActivityKD05P6101 this9 = this.activity;
         // Steps one degree down. A result under minTemp or above targetTemp is replaced by
         // minTemp. With minTemp 5 and a setting of 5, 4 is sent as 5.
@@ -181,7 +181,7 @@ public final class ViewUpdater implements Consumer {
         this9.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", tempOffset), this9.clickSoundId);
         break;
       default:
-        ActionEvent actionEvent7 = (ActionEvent) o;
+        Unit actionEvent7 = (Unit) o;
         ActivityKD05P6101 this8 = this.activity;
         // Steps one degree up. A result above targetTemp wraps back to minTemp. With targetTemp 30
         // and a setting of 30, 31 becomes minTemp.

@@ -12,4 +12,11 @@ public final class ViewUpdaterBinder {
   public static void bindUpdater(ActivityKD05P6101 activityKD05P6101, int i, ObservableSubscribeProxy chain) {
     chain.subscribe(new ViewUpdater(activityKD05P6101, i));
   }
+
+  /**
+   * The same for a chain built from untyped streams, whose to(...) gives a plain Object.
+   */
+  public static void bindUpdater(ActivityKD05P6101 activityKD05P6101, int i, Object chain) {
+    bindUpdater(activityKD05P6101, i, (ObservableSubscribeProxy) chain);
+  }
 }

@@ -9,6 +9,7 @@ import com.fenmedex.app.utils.JSONRpc.exception.SessionNotFoundException;
 import app.event.AuthFailureEvent;
 import util.AppEventHub;
 import app.net.JsonRpcClient;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -43,6 +44,26 @@ public final class ErrorHandlingConsumer implements Consumer {
     public static final ErrorHandlingConsumer IGNORE_DECIMAL_LIST_RESULT = new ErrorHandlingConsumer(20);
     public static final ErrorHandlingConsumer IGNORE_JSON_RESULT = new ErrorHandlingConsumer(21);
     public static final ErrorHandlingConsumer REPORT_AUTH_FAILURE = new ErrorHandlingConsumer(22);
+    /**
+     * The click streams of the thermostat screens log their errors: each of these prints the
+     * stack trace, as modes 1 to 19 do.
+     */
+    public static final ErrorHandlingConsumer POWER_ERROR = new ErrorHandlingConsumer(1);
+    public static final ErrorHandlingConsumer REDUCE_ERROR = new ErrorHandlingConsumer(2);
+    public static final ErrorHandlingConsumer ADD_ERROR = new ErrorHandlingConsumer(3);
+    public static final ErrorHandlingConsumer MANUAL_ERROR = new ErrorHandlingConsumer(4);
+    public static final ErrorHandlingConsumer WISDOM_ERROR = new ErrorHandlingConsumer(5);
+    public static final ErrorHandlingConsumer LOCK_ERROR = new ErrorHandlingConsumer(6);
+    public static final ErrorHandlingConsumer PULL_ERROR = new ErrorHandlingConsumer(7);
+    public static final ErrorHandlingConsumer ALARM_MSG_ERROR = new ErrorHandlingConsumer(8);
+    public static final ErrorHandlingConsumer ON_POWER_ERROR = new ErrorHandlingConsumer(9);
+    public static final ErrorHandlingConsumer ON_REDUCE_ERROR = new ErrorHandlingConsumer(10);
+    public static final ErrorHandlingConsumer ON_ADD_ERROR = new ErrorHandlingConsumer(11);
+    public static final ErrorHandlingConsumer ON_MANUAL_ERROR = new ErrorHandlingConsumer(12);
+    public static final ErrorHandlingConsumer ON_SMART_ERROR = new ErrorHandlingConsumer(13);
+    public static final ErrorHandlingConsumer ON_LOCK_ERROR = new ErrorHandlingConsumer(14);
+    public static final ErrorHandlingConsumer ON_PULL_ERROR = new ErrorHandlingConsumer(15);
+    public static final ErrorHandlingConsumer ON_ALARM_ERROR = new ErrorHandlingConsumer(16);
     public final int mode;
 
     public ErrorHandlingConsumer(int i) {
@@ -53,9 +74,9 @@ public final class ErrorHandlingConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                a8.a_2 textChangeEvent = (a8.a_2) obj;
+                TextViewAfterTextChangeEvent textChangeEvent = (TextViewAfterTextChangeEvent) obj;
                 // Only the Editable is read. A null editable leaves the event unhandled.
-                Editable editable = textChangeEvent.b;
+                Editable editable = textChangeEvent.getEditable();
                 // One call removes only the first character, so "007" becomes "07". A lone "0" is
                 // kept, so this step never empties the field.
                 if (editable != null && editable.length() > 1 && editable.charAt(0) == '0') {

@@ -17,7 +17,7 @@ import autodispose2.ObservableSubscribeProxy;
  * Routes a value to the owner activity, and the mode picks the target. Modes 0 and 4–9 expect a
  * String, mode 2 a JsonNode, and mode 3 and any mode above 10 a Throwable for the snackbar.
  */
-public final class ParamUpdateConsumer implements Consumer {
+public final class ParamUpdateConsumer implements Consumer<Object> {
 
     public final int mode;
     public final ActivityDeviceThermostatKD05P6032Param owner;
@@ -44,18 +44,18 @@ public final class ParamUpdateConsumer implements Consumer {
                 // Positions 0–5 of bg_cfg are fixed: antifreeze, correction, protect temperature,
                 // protect time, tolerance and trigger protect time. An absent or non-numeric entry
                 // reads as 0 through asInt().
-                activityDeviceThermostatKD05P6032Param.antifreezeTemp.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(0).asInt());
-                activityDeviceThermostatKD05P6032Param.correctionTemp.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(1).asInt());
-                activityDeviceThermostatKD05P6032Param.protectTemp.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(2).asInt());
-                activityDeviceThermostatKD05P6032Param.protectTime.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(3).asInt());
-                activityDeviceThermostatKD05P6032Param.tolerance.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(4).asInt());
-                activityDeviceThermostatKD05P6032Param.triggerProtectTime.E(activityDeviceThermostatKD05P6032Param.bgConfig.path(5).asInt());
+                activityDeviceThermostatKD05P6032Param.antifreezeTemp.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(0).asInt());
+                activityDeviceThermostatKD05P6032Param.correctionTemp.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(1).asInt());
+                activityDeviceThermostatKD05P6032Param.protectTemp.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(2).asInt());
+                activityDeviceThermostatKD05P6032Param.protectTime.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(3).asInt());
+                activityDeviceThermostatKD05P6032Param.tolerance.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(4).asInt());
+                activityDeviceThermostatKD05P6032Param.triggerProtectTime.setValue(activityDeviceThermostatKD05P6032Param.bgConfig.path(5).asInt());
                 // Entry 6 gets a new holder on each update. ThermostatTextAction mode 4 falls to
                 // its default case, where 1 shows close and other values show °C. Mode 9 then
                 // writes that text to the first value text.
                 Integer asInt = activityDeviceThermostatKD05P6032Param.bgConfig.path(6).asInt();
                 androidx.appcompat.widget.ObservableValue tempValue = new androidx.appcompat.widget.ObservableValue(asInt);
-                activityDeviceThermostatKD05P6032Param.switchableTemp = tempValue;
+                activityDeviceThermostatKD05P6032Param.freezeTemp = tempValue;
                 Observable valueChanges = tempValue.asObservable();
                 ThermostatTextAction thermostatTextAction = new ThermostatTextAction(activityDeviceThermostatKD05P6032Param, 4);
                 Observable transform = valueChanges.map(thermostatTextAction);

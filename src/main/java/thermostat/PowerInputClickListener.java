@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.fenmedex.app.DialogClickListener2;
+import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032RealTimePower;
 import com.fenmedex.uehome.R;
 
@@ -17,6 +17,8 @@ import app.thermostat.listener.DismissClickListener;
 import app.dialog.BottomSheetColorDialog;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Click handler for the real-time power screen. Mode 0 opens the source menu, and any other mode
@@ -37,7 +39,7 @@ public final class PowerInputClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower = this.owner;
-                PopupMenuBinding menuBinding = PopupMenuBinding.inflate(LayoutInflater.from(activityDeviceThermostatKD05P6032RealTimePower));
+                PopupMenuBinding menuBinding = PopupMenuBinding.inflatePowerMode(LayoutInflater.from(activityDeviceThermostatKD05P6032RealTimePower));
                 BottomSheetColorDialog bottomSheetColorDialog = new BottomSheetColorDialog(activityDeviceThermostatKD05P6032RealTimePower);
                 bottomSheetColorDialog.setContentView(menuBinding.getRoot());
                 bottomSheetColorDialog.show();
@@ -60,9 +62,9 @@ public final class PowerInputClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog dialog = builder.show();
                 // This listener is attached to the built dialog's button after the builder calls
                 // above. It receives the input binding and the dialog.
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(activityDeviceThermostatKD05P6032RealTimePower2, inputBinding, dialog));
-                y7.a_2 textChanges = g4.a_2.a((EditText) inputBinding.editText);
-                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032RealTimePower2.bindUntilDestroy()).b(textChanges)).subscribe(ErrorHandlingConsumer.TRIM_LEADING_ZERO);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ModeSelectListener(activityDeviceThermostatKD05P6032RealTimePower2, inputBinding, dialog));
+                Observable textChanges = RxTextView.afterTextChangeEvents((EditText) inputBinding.editText);
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activityDeviceThermostatKD05P6032RealTimePower2.bindUntilDestroy()).apply(textChanges)).subscribe(ErrorHandlingConsumer.TRIM_LEADING_ZERO);
                 return;
         }
     }

@@ -33,9 +33,9 @@ public final class PowerModeClickListener implements View.OnClickListener {
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower = this.owner;
                 androidx.appcompat.app.AppCompatDialog popupDialog = this.dialog;
                 popupDialog.dismiss();
-                ((TextView) activityDeviceThermostatKD05P6032RealTimePower.binding.modeText).setText(activityDeviceThermostatKD05P6032RealTimePower.getString(R.string.text_automatic_acquisition));
-                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower.binding.automaticLayout).setVisibility(0);
-                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower.binding.manualLayout).setVisibility(8);
+                ((TextView) activityDeviceThermostatKD05P6032RealTimePower.binding.textMode).setText(activityDeviceThermostatKD05P6032RealTimePower.getString(R.string.text_automatic_acquisition));
+                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower.binding.layoutAuto).setVisibility(0);
+                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower.binding.layoutManual).setVisibility(8);
                 return;
             // Mirror of mode 0: manual layout shown, automatic hidden. After either choice exactly
             // one of the two layouts is visible.
@@ -43,9 +43,9 @@ public final class PowerModeClickListener implements View.OnClickListener {
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower2 = this.owner;
                 androidx.appcompat.app.AppCompatDialog popupDialog2 = this.dialog;
                 popupDialog2.dismiss();
-                ((TextView) activityDeviceThermostatKD05P6032RealTimePower2.binding.modeText).setText(activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter));
-                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower2.binding.automaticLayout).setVisibility(8);
-                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower2.binding.manualLayout).setVisibility(0);
+                ((TextView) activityDeviceThermostatKD05P6032RealTimePower2.binding.textMode).setText(activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter));
+                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower2.binding.layoutAuto).setVisibility(8);
+                ((LinearLayout) activityDeviceThermostatKD05P6032RealTimePower2.binding.layoutManual).setVisibility(0);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class PowerTextConsumer implements Consumer {
             case 0:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower = this.owner;
                 Integer num = (Integer) obj;
-                ((TextView) activityDeviceThermostatKD05P6032RealTimePower.binding.powerText).setText(String.format(Locale.getDefault(), "%dW", num));
+                ((TextView) activityDeviceThermostatKD05P6032RealTimePower.binding.textManualP).setText(String.format(Locale.getDefault(), "%dW", num));
                 return;
             default:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower2 = this.owner;

@@ -15,12 +15,12 @@ import com.fenmedex.app.utils.JsonUtils;
 import java.util.Objects;
 
 import app.base.DeviceActivity2;
-import events.ActionEvent;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One subscriber per actionId, dispatched in accept. The id decides the runtime type of action:
- * ActionEvent for ids 0 to 13, and Boolean, Integer, String or ColorStateList for the rest. A
+ * the click's Unit for ids 0 to 13, and Boolean, Integer, String or ColorStateList for the rest. A
  * mismatched type throws ClassCastException, and a null Boolean or Integer throws when unboxed.
  */
 public final class ThermostatActionConsumer implements Consumer {
@@ -34,7 +34,7 @@ public final class ThermostatActionConsumer implements Consumer {
             case 0: {
                 // Ids 0 and 1 differ only in the mode value sent.
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("mode", 0), deviceActivity2.clickSoundId);
@@ -42,7 +42,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 1: {
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("mode", 1), deviceActivity2.clickSoundId);
@@ -50,7 +50,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 2: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final boolean locked = (Boolean) activity.keyLock.getValue();
                 // Toggle: sends the negation of keyLock.q(), so true sends is_key_lock false.
                 activity.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !locked), activity.clickSoundId);
@@ -58,7 +58,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 3: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final boolean sleeping = (Boolean) activity.sleep.getValue();
                 // Same toggle pattern for sleep_on.
                 activity.sendCommand(JsonUtils.newObjectNode().put("sleep_on", !sleeping), activity.clickSoundId);
@@ -66,7 +66,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 4: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final boolean powered = (Boolean) activity.power.getValue();
                 // Not negated, because the key is k_close: a true power value sends k_close true
                 // and a false one sends k_close false.
@@ -75,7 +75,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 5: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final boolean backlightOff = (Boolean) activity.blightOff.getValue();
                 // Toggle. The key names the off state, so blightOff true sends blight_off false.
                 activity.sendCommand(JsonUtils.newObjectNode().put("blight_off", !backlightOff), activity.clickSoundId);
@@ -83,7 +83,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 6: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final BottomSheetBehavior behavior = BottomSheetBehavior.from(activity.binding.sheet);
                 // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED. Any value of
                 // F other than 3 leads to expanding.
@@ -96,7 +96,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 7: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // The current device goes along as the "device" extra.
@@ -107,7 +107,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 8: {
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 // Ids 8 to 11 send fan_speed 3, 2, 1 and 0. Ids 25 and 26 treat 0 as the auto
@@ -117,7 +117,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 9: {
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("fan_speed", 2), deviceActivity2.clickSoundId);
@@ -125,7 +125,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 10: {
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("fan_speed", 1), deviceActivity2.clickSoundId);
@@ -133,7 +133,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 11: {
                 DeviceActivity2 deviceActivity2 = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("fan_speed", 0), deviceActivity2.clickSoundId);
@@ -141,7 +141,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 12: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 // Steps down by 0.5. Example: 21.0 gives 20.5, while 2.0 gives 1.5, which falls
                 // back to 2.0.
                 double tempTo = (Double) activity.tempStatus.getValue() - 0.5;
@@ -155,7 +155,7 @@ public final class ThermostatActionConsumer implements Consumer {
             }
             case 13: {
                 final ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) action;
+                Unit event = (Unit) action;
                 // Steps up by 0.5 with the same bounds as the step down. Example with tempLimit
                 // 30: 29.5 gives 30.0 and is kept, while 30.0 gives 30.5, which exceeds the limit
                 // and becomes 2.0.

@@ -43,7 +43,7 @@ public final class ThermostatParamClickListener implements View.OnClickListener 
                 // Slot 6 is written only when freezeTemp exists. Otherwise any value already at
                 // slot 6 is sent as is.
                 if (activity.freezeTemp != null) {
-                    activity.bgConfig.set(6, JsonUtils.toJsonNode(activity.freezeTemp.q()));
+                    activity.bgConfig.set(6, JsonUtils.toJsonNode(activity.freezeTemp.getValue()));
                 }
                 final ObjectNode parameters = JsonUtils.newObjectNode();
                 parameters.set("bg_cfg", activity.bgConfig);

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.dialog.SnackbarHelper;
-import events.ActionEvent;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -113,7 +113,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             // isLockedWithSwitch.
             case 0: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isFullyLocked((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -122,7 +122,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 1: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -131,7 +131,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 2: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -140,7 +140,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 3: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -149,7 +149,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 4: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -158,7 +158,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 5: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -167,7 +167,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 6: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -176,7 +176,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 7: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -185,7 +185,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 8: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -194,7 +194,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 9: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -203,7 +203,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             case 10: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;
@@ -212,7 +212,7 @@ public final class ThermostatValueFunction implements Function, Function3, Predi
             }
             default: {
                 ActivityDeviceThermostatKD05P6032 activity = this.activity;
-                ActionEvent event = (ActionEvent) value;
+                Unit event = (Unit) value;
                 if (FunctionLockHelper.isLockedWithSwitch((Integer) activity.sysLock.getValue())) {
                     SnackbarHelper.showInActivity(activity, FunctionLockHelper.getLockMessage(activity, (Integer) activity.sysLock.getValue()));
                     return false;

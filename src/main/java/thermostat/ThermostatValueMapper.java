@@ -76,6 +76,18 @@ public final class ThermostatValueMapper implements Function, BiFunction, Functi
 
     public static final ThermostatValueMapper DEFAULT_CELSIUS_FORMATTER = new ThermostatValueMapper(29);
     /**
+     * Modes 30 to 35 take the defaults: as a BiFunction, power on and the second flag (fast
+     * defrost) off; as a Function4, the range gate of the default branch.
+     */
+    public static final ThermostatValueMapper NOT_BOTH_TRUE_GATE_J = new ThermostatValueMapper(30);
+    public static final ThermostatValueMapper CELSIUS_INT_FORMATTER_H = new ThermostatValueMapper(31);
+    public static final ThermostatValueMapper POWER_FD_VISIBILITY = new ThermostatValueMapper(32);
+    public static final ThermostatValueMapper POWER_FD_HEAT = new ThermostatValueMapper(33);
+    public static final ThermostatValueMapper POWER_FD_OFF = new ThermostatValueMapper(34);
+    public static final ThermostatValueMapper POWER_FD_CLICKABLE = new ThermostatValueMapper(35);
+    /** Formats an Integer as "%d ℃", the default of apply(Object). */
+    public static final ThermostatValueMapper CELSIUS_INT_FORMATTER = new ThermostatValueMapper(36);
+    /**
      * Fixed at construction and never range-checked. An unknown value takes each switch's default
      * branch.
      */

@@ -90,7 +90,7 @@ public final class ThermostatViewBinder implements Consumer {
             case 10: {
                 ActivityDeviceThermostatKD05P6032 thermostat = this.thermostat;
                 String result = (String) param;
-                thermostat.binding.statusText.setText(result);
+                thermostat.binding.textMsg.setText(result);
                 break;
             }
             case 11: {
@@ -99,11 +99,11 @@ public final class ThermostatViewBinder implements Consumer {
                 // The two guards make repeated true or false values harmless. A running animator
                 // is not restarted, and end(), which jumps to the final values, is called only
                 // while it is started.
-                if (isAnimating && !thermostat.animator.isStarted()) {
-                    thermostat.animator.start();
+                if (isAnimating && !thermostat.rotationAnimator.isStarted()) {
+                    thermostat.rotationAnimator.start();
                 }
-                if (!isAnimating && thermostat.animator.isStarted()) {
-                    thermostat.animator.end();
+                if (!isAnimating && thermostat.rotationAnimator.isStarted()) {
+                    thermostat.rotationAnimator.end();
                 }
                 break;
             }

@@ -25,15 +25,15 @@ public final class ThermostatViewUpdater implements Consumer {
         // The index given at construction fixes what arg must be. Strings for 0 and 1, Integer for
         // 2 to 4, Throwable otherwise. A mismatch throws ClassCastException.
         switch (field) {
-            case 0: String devName = (String) arg; activity.binding.textDevName.setText(devName); return;
-            case 1: String title = (String) arg; activity.binding.textTitle.setText(title); return;
+            case 0: String devName = (String) arg; activity.binding.textAntifreeze.setText(devName); return;
+            case 1: String title = (String) arg; activity.binding.textDehum.setText(title); return;
             case 2: Integer tempSS = (Integer) arg;
                 // No space before ℃ here, unlike ThermostatTextMapper.
-                activity.binding.textTempSs.setText(String.format(Locale.getDefault(), "%d℃", tempSS)); return;
+                activity.binding.textTempComfortable.setText(String.format(Locale.getDefault(), "%d℃", tempSS)); return;
             case 3: Integer tempJN = (Integer) arg;
-                activity.binding.textTempJn.setText(String.format(Locale.getDefault(), "%d℃", tempJN)); return;
+                activity.binding.textTempEnergySave.setText(String.format(Locale.getDefault(), "%d℃", tempJN)); return;
             case 4: Integer tempOut = (Integer) arg;
-                activity.binding.textTempOut.setText(String.format(Locale.getDefault(), "%d℃", tempOut)); return;
+                activity.binding.textTempGoOut.setText(String.format(Locale.getDefault(), "%d℃", tempOut)); return;
             // Every index above 4, and any negative, lands here.
             default: Throwable err = (Throwable) arg;
                 SnackbarHelper.showInActivity(activity, err.getLocalizedMessage()); return;

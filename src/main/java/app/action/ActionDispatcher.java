@@ -67,7 +67,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import y1.DualPickerBinding;
+import app.wifi.DualPickerBinding;
+import app.api.request.DeviceApi;
 
 /**
  * One listener object serves many screens. The constructor overload fixes type, and each interface
@@ -89,14 +90,14 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
     public Object apply(Object obj) {
         switch (this.type) {
             case 1:
-                int defaultState = ActivityAPConfigDevice.DEFAULT_STATE;
-                return androidx.activity.e_2.a(((APConfigService.DeviceInfo) this.target).sn).doOnError(ResponseConsumer2.STACK_TRACE_PRINTER).onErrorComplete();
+                int defaultState = ActivityAPConfigDevice.defaultCode;
+                return DeviceApi.getStatus(((APConfigService.DeviceInfo) this.target).sn).doOnError(ResponseConsumer2.PRINT_STACK_TRACE).onErrorComplete();
             case 11:
-                return androidx.activity.e_2.a(((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target).device.deviceId).doOnError(new LearnCodeSubscriber((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target, 5)).onErrorComplete();
+                return DeviceApi.getStatus(((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target).device.name).doOnError(new LearnCodeSubscriber((ActivityDeviceAirConditionerSocketKP5C1ChooseModel) this.target, 5)).onErrorComplete();
             case 21:
-                return androidx.activity.e_2.a(((DeviceThermostatDataShowFragment) this.target).device.deviceId).doOnError(new EnergyStatsConsumer((DeviceThermostatDataShowFragment) this.target, 2)).onErrorComplete();
+                return DeviceApi.getStatus(((DeviceThermostatDataShowFragment) this.target).device.name).doOnError(new EnergyStatsConsumer((DeviceThermostatDataShowFragment) this.target, 2)).onErrorComplete();
             default:
-                return androidx.activity.e_2.a(((ThermostatTempTabFragment) this.target).device.deviceId).doOnError(new ThermostatTempConsumer((ThermostatTempTabFragment) this.target, 2)).onErrorComplete();
+                return DeviceApi.getStatus(((ThermostatTempTabFragment) this.target).device.name).doOnError(new ThermostatTempConsumer((ThermostatTempTabFragment) this.target, 2)).onErrorComplete();
         }
     }
 
@@ -186,7 +187,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
         } else if (i == 3) {
             ActivityAddShareDeviceQRCode activityAddShareDeviceQRCode = (ActivityAddShareDeviceQRCode) this.target;
             Boolean granted = (Boolean) obj;
-            int requestCode = ActivityAddShareDeviceQRCode.requestCode;
+            int requestCode = ActivityAddShareDeviceQRCode.DEFAULT_CODE;
             if (!granted.booleanValue()) {
                 Toast.makeText(activityAddShareDeviceQRCode, R.string.app_exception_permission_denied, 1).show();
                 // If the permission is denied, the screen closes, because the scanner cannot run
@@ -194,7 +195,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                 activityAddShareDeviceQRCode.finish();
                 return;
             }
-            ZXingView scannerView = (ZXingView) activityAddShareDeviceQRCode.binding.scannerView;
+            ZXingView scannerView = (ZXingView) activityAddShareDeviceQRCode.binding.toolbar;
             scannerView.startSpot();
             // The view may be null, and it is shown only after the scanner call above.
             View maskView = scannerView.getScanBoxView();
@@ -244,13 +245,13 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
             }
             // On a restricted network the SSID and password rows are hidden (8 = GONE) and the
             // warning is shown (0 = VISIBLE); otherwise the reverse.
-            boolean restricted = dualPickerBinding.isRestrictedNetwork();
+            boolean restricted = dualPickerBinding.isUnsupported();
             ((LinearLayout) wifiConfigFragment.binding.layoutSsid).setVisibility(restricted ? 8 : 0);
-            ((LinearLayout) wifiConfigFragment.binding.layoutPassword).setVisibility(restricted ? 8 : 0);
-            wifiConfigFragment.binding.warningView.setVisibility(restricted ? 0 : 8);
-            wifiConfigFragment.binding.warningText.setVisibility(restricted ? 0 : 8);
-            ((EditText) wifiConfigFragment.binding.editSsid).setText(ssid);
-            ((EditText) wifiConfigFragment.binding.editSsid).setOnKeyListener(null);
+            wifiConfigFragment.binding.layoutWifi.setVisibility(restricted ? 8 : 0);
+            wifiConfigFragment.binding.textIsNot24g.setVisibility(restricted ? 0 : 8);
+            wifiConfigFragment.binding.textIsNot24g2.setVisibility(restricted ? 0 : 8);
+            ((EditText) wifiConfigFragment.binding.edtWifiName).setText(ssid);
+            ((EditText) wifiConfigFragment.binding.edtWifiName).setOnKeyListener(null);
             // Prefills the password stored for this SSID in the private "WiFiInfo" preferences,
             // keyed by SSID. An unknown SSID gives "".
             String savedPassword = wifiConfigFragment.requireContext().getSharedPreferences("WiFiInfo", 0).getString(ssid, "");
@@ -342,7 +343,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
             }
             case 25: {
                 BaseProgressFragment deviceChartFragment = (DeviceChartFragment) this.target;
-                int defaultType = DeviceChartFragment.DEFAULT_TYPE;
+                int defaultType = DeviceChartFragment.DEFAULT_INDEX;
                 deviceChartFragment.showProgress();
                 return;
             }
@@ -357,7 +358,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                 return;
             default: {
                 DevicePollActivity devicePollActivity = (DevicePollActivity) this.target;
-                int defaultState = DevicePollActivity.DEFAULT_STATE;
+                int defaultState = DevicePollActivity.DEFAULT_INDEX;
                 devicePollActivity.schedulePoll(4000L);
                 return;
             }
@@ -373,7 +374,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
         switch (this.type) {
             case 13: {
                 ActivityDeviceGroupThermostatKD5P1 activityDeviceGroupThermostatKD5P1 = (ActivityDeviceGroupThermostatKD5P1) this.target;
-                int temperature = Integer.parseInt(activityDeviceGroupThermostatKD5P1.binding.temperaturePicker.getValue());
+                int temperature = Integer.parseInt(activityDeviceGroupThermostatKD5P1.binding.horizontalPicker.getValue());
                 JSONObject json = new JSONObject();
                 try {
                     json.put("hw_temp_set", temperature);
@@ -382,12 +383,12 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                     // If building the JSON fails, nothing is sent.
                     return;
                 }
-                activityDeviceGroupThermostatKD5P1.sendControl(json);
+                activityDeviceGroupThermostatKD5P1.setControlInfo(json);
                 return;
             }
             case 15: {
                 ActivityDeviceGroupThermostatKD5P5 activityDeviceGroupThermostatKD5P5 = (ActivityDeviceGroupThermostatKD5P5) this.target;
-                int temperature = Integer.parseInt(activityDeviceGroupThermostatKD5P5.binding.temperaturePicker.getValue());
+                int temperature = Integer.parseInt(activityDeviceGroupThermostatKD5P5.binding.horizontalPicker.getValue());
                 JSONObject json = new JSONObject();
                 try {
                     json.put("hw_temp_set", temperature);
@@ -395,12 +396,12 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                     e.printStackTrace();
                     return;
                 }
-                activityDeviceGroupThermostatKD5P5.sendControl(json);
+                activityDeviceGroupThermostatKD5P5.setControlInfo(json);
                 return;
             }
             case 16: {
                 ActivityDeviceGroupThermostatKD5P601 activityDeviceGroupThermostatKD5P601 = (ActivityDeviceGroupThermostatKD5P601) this.target;
-                int temperature = Integer.parseInt(((CustomHorizontalPicker) activityDeviceGroupThermostatKD5P601.binding.temperaturePicker).getValue());
+                int temperature = Integer.parseInt(((CustomHorizontalPicker) activityDeviceGroupThermostatKD5P601.binding.horizontalPicker).getValue());
                 JSONObject json = new JSONObject();
                 try {
                     json.put("hw_temp_set", temperature);
@@ -410,13 +411,13 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                     e.printStackTrace();
                     return;
                 }
-                activityDeviceGroupThermostatKD5P601.sendControl(json);
+                activityDeviceGroupThermostatKD5P601.setControlInfo(json);
                 return;
             }
             default: {
                 ActivityDeviceThermostatSmartConfig3SetTimeDialog activityDeviceThermostatSmartConfig3SetTimeDialog = (ActivityDeviceThermostatSmartConfig3SetTimeDialog) this.target;
                 // The default branch (type 18) only stores the duration and sends nothing.
-                activityDeviceThermostatSmartConfig3SetTimeDialog.duration = Integer.parseInt(((CustomHorizontalPicker) activityDeviceThermostatSmartConfig3SetTimeDialog.binding.durationPicker).getValue());
+                activityDeviceThermostatSmartConfig3SetTimeDialog.duration = Integer.parseInt(((CustomHorizontalPicker) activityDeviceThermostatSmartConfig3SetTimeDialog.binding.tempPicker).getValue());
                 return;
             }
         }

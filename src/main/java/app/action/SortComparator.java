@@ -24,8 +24,8 @@ public final class SortComparator implements Comparator<Object> {
     public static final SortComparator JSON_TIME_DESC = new SortComparator(8);
     public static final SortComparator NATURAL_ORDER = new SortComparator(0);
     public static final SortComparator PAIR_SECOND_ORDER;
-    public static final SortComparator RECORD_TIME_ASC;
-    public static final SortComparator RECORD_TIME_DESC = new SortComparator(7);
+    public static final SortComparator INITIAL_ORDER;
+    public static final SortComparator FINAL_ORDER = new SortComparator(7);
     public static final SortComparator STATION_NAME_ORDER = new SortComparator(2);
     public static final SortComparator STATION_NAME_ORDER_ALT = new SortComparator(3);
     public final int type;
@@ -34,7 +34,7 @@ public final class SortComparator implements Comparator<Object> {
         PAIR_SECOND_ORDER = new SortComparator(1);
         COLLATED_SOURCE_NAME_ORDER = new SortComparator(4);
         COLLATED_STRING_ORDER = new SortComparator(5);
-        RECORD_TIME_ASC = new SortComparator(6);
+        INITIAL_ORDER = new SortComparator(6);
     }
 
     public SortComparator(int type) {

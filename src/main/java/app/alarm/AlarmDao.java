@@ -25,6 +25,16 @@ public class AlarmDao {
     }
 
     /**
+     * Removes every message for the pair and returns how many rows went.
+     */
+    public static int deleteAll(String protectSn, String deviceIeee, Context context) {
+        SQLiteDatabase db = AlarmMsgDbHelper.getInstance(context).getWritableDatabase();
+        int deleted = db.delete("protect_msg", "sn = ? and iEEEAddr=?", new String[]{protectSn, deviceIeee});
+        db.close();
+        return deleted;
+    }
+
+    /**
      * Returns timestamp, msg and type for each row of the pair, ordered by timestamp. That column
      * is declared text, so it sorts as text. Returns an empty list if nothing matches.
      */

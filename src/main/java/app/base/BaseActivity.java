@@ -67,6 +67,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         runOnUiThread(new ProgressTask(this, 0));
     }
 
+    /**
+     * Runs when a request is subscribed: the progress shows until onRequestFinished.
+     */
+    public void onRequestStarted() {
+        showLoading();
+    }
+
+    /**
+     * Runs when a request ends, whether it succeeded, failed or was disposed: the progress goes.
+     */
+    public void onRequestFinished() {
+        hideLoading();
+    }
+
     public void setupToolbar() {
     }
 

@@ -26,7 +26,7 @@ import app.error.SettingsPrefs;
 import com.orhanobut.logger.Logger;
 import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
-import udp.UdpSender;
+import app.net.udp.UdpBroadcaster;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -60,7 +60,7 @@ public abstract class DeviceActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
             // Runs on the background executor because the UDP send blocks.
-            UdpSender.sendBroadcast(udpTargetAddress, 60002, 0, 200, path);
+            UdpBroadcaster.sendBroadcast(udpTargetAddress, 60002, 0, 200, path);
             Logger.d("dst:" + udpTargetAddress + ",req:" + path);
             return null;
         }

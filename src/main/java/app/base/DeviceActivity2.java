@@ -53,7 +53,7 @@ import autodispose2.ObservableSubscribeProxy;
 import io.reactivex.rxjava3.core.Observable;
 import rx.operators.Operators;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import rx.util.AppExecutors;
+import async.AppExecutors;
 
 public abstract class DeviceActivity2 extends BaseDeviceActivity {
 
@@ -102,7 +102,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
             JsonRpcClient.defaultClient
                     .callRpcWithJson("device_stats", "dev_timezone_set", params)
                     .to(bindUntilDestroy())
-                    .subscribe(ResponseConsumer2.DEVICE_JSON, ResponseConsumer2.STACK_TRACE_PRINTER_2);
+                    .subscribe(ResponseConsumer2.DEVICE_VERSION_CHECK_RESULT, ResponseConsumer2.PRINT_DEVICE_ERROR);
         }
         isPollingEnabled();
     }
@@ -158,7 +158,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
                 .filter(new ActivityResultHandler(this,2))
                 .flatMap(Operators.ON_TICK)
                 .doOnNext(Operators.ON_RESULT)
-                .as(bindLifecycle()))
+                .to(bindLifecycle()))
                 .subscribe(new ResponseHandler(this,0), new ResponseHandler(this,1));
         pollSubject = subject;
     }

@@ -54,7 +54,7 @@ public abstract class DevicePollActivity extends BaseActivity {
         cancelPoll();
 
         if (this.pollTask == null) {
-            this.pollTask = new androidx.activity.d_2(this);
+            this.pollTask = new StatusPollTask(this);
         }
 
         if (!isFinishing() && !isDestroyed()) {
@@ -78,7 +78,7 @@ public abstract class DevicePollActivity extends BaseActivity {
             int timeZoneMinutes = java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000;
             String deviceName = device.name;
             jSONObject = new JSONObject(new TimezoneParams(timeZoneMinutes, deviceName));
-            JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "dev_timezone_set", jSONObject).to(bindUntilDestroy()).d(ResponseConsumer2.SERVER_X_JSON, ResponseConsumer2.STACK_TRACE_PRINTER_3);
+            JsonRpcClient.defaultClient.callRpcWithJson("device_stats", "dev_timezone_set", jSONObject).to(bindUntilDestroy()).subscribe(ResponseConsumer2.DEVICE_POLL_MENU_RESULT, ResponseConsumer2.PRINT_POLL_ERROR);
         }
     }
 

@@ -30,7 +30,7 @@ import app.device.thermostat.ThermostatCallbackConsumer;
 import app.device.thermostat.ThermostatSubdevClickListener;
 import app.api.request.DeviceApi;
 import app.dialog.BottomSheetColorDialog;
-import com.fenmedex.app.error.ErrorDialogHelper;
+import app.error.PasswordErrorDialogFragment;
 import app.network.HttpClientHolder;
 import app.network.IoExceptionSupplier;
 import com.fenmedex.app.utils.JsonUtils;
@@ -69,7 +69,7 @@ import io.reactivex.rxjava3.functions.Function;
  * 0 is the file chooser result and 5 is the subdevice long click. Kinds 7, 8, 13 and 14 run in
  * apply, 15 is the press repeat, and the rest run in run.
  */
-public final class DispatchTask implements ActivityResultCallback, Action, BaseQuickAdapter.OnItemLongClickListener, Function {
+public final class DispatchTask implements ActivityResultCallback, Action, BaseQuickAdapter.OnItemLongClickListener, Function<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -121,7 +121,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                     DeviceControlActivity activity = (DeviceControlActivity) target;
                     // The node sent is always {"subdev_index":-1}.
                     ObjectNode node = JsonUtils.newObjectNode().put("subdev_index", -1);
-                    return DeviceApi.request(activity.device.id, node).doOnError(new ThermostatCallbackConsumer(activity, 4)).onErrorComplete();
+                    return DeviceApi.getConfig(activity.device.name, node).doOnError(new ThermostatCallbackConsumer(activity, 4)).onErrorComplete();
                 }
                 case 8: {
                     Activity activity = (ActivityKD05P6101ModeParam) target;
@@ -155,7 +155,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                     // carrying the body text. A null body throws what IoExceptionSupplier supplies
                     // instead. After this check, 404 is the only code left.
                     if (code != 404) {
-                        String message = ((okhttp3.ResponseBody) Optional.ofNullable(response.body()).orElseThrow(IoExceptionSupplier.INSTANCE)).string();
+                        String message = ((okhttp3.ResponseBody) Optional.ofNullable(response.body()).orElseThrow(IoExceptionSupplier.IO_FIRST)).string();
                         Logger.e(response.toString() + ", msg=" + message);
                         throw new HttpServerException(message);
                     }
@@ -174,7 +174,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                         Objects.requireNonNull(error, "throwable is null");
                         result = Single.error(error);
                     } else {
-                        Logger.e(r.g_2.a(tag, " : ").append(error.toString()).toString());
+                        Logger.e(new StringBuilder().append(tag).append(" : ").append(error.toString()).toString());
                         // Order matters here. Both timeout types are InterruptedIOException
                         // subclasses, and this check catches them whatever their message.
                         if (!(error instanceof SocketTimeoutException) && !(error instanceof ConnectTimeoutException)) {
@@ -318,9 +318,9 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                 break;
             }
             default: {
-                ErrorDialogHelper.ConfirmClickListener listener = (ErrorDialogHelper.ConfirmClickListener) target;
-                listener.host.progressHud.dismiss();
-                Dialog dialog = listener.host.dialog;
+                PasswordErrorDialogFragment host = (PasswordErrorDialogFragment) target;
+                host.progressHud.dismiss();
+                Dialog dialog = host.getDialog();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -401,7 +401,7 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
         this.target = target;
     }
 
-    public DispatchTask(ErrorDialogHelper.ConfirmClickListener target) {
+    public DispatchTask(PasswordErrorDialogFragment target) {
         this.kind = 12;
         this.target = target;
     }

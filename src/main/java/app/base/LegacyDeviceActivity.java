@@ -64,7 +64,7 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
     public final void scheduleRefresh(long after) {
         cancelRefresh();
         if (this.refreshTask == null) {
-            this.refreshTask = new androidx.activity.d_2(this);
+            this.refreshTask = new StatusPollTask(this);
         }
         if (!(isFinishing() || isDestroyed())) {
             this.handler.postDelayed(this.refreshTask, after);

@@ -8,7 +8,7 @@ import java.util.TimeZone;
 
 public class MessageTime {
     //时间戳，单位为秒
-    public long time_mill;
+    public long timeMillis;
     //用于展示的月日
     public String date;
     //用于展示的时分，精确到分
@@ -17,7 +17,7 @@ public class MessageTime {
     public int week;
     //标题
     public String title;
-    public int type;
+    public int code;
 
     //将时间戳转化成月日,时分,星期
     public void formatTimes() {
@@ -28,8 +28,8 @@ public class MessageTime {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
 
-        // time_mill holds seconds, so it is scaled to milliseconds; 90 becomes 90000.
-        long tMill = time_mill * 1000;
+        // timeMillis holds seconds, so it is scaled to milliseconds; 90 becomes 90000.
+        long tMill = timeMillis * 1000;
 
         calendar.setTimeInMillis(tMill);
 

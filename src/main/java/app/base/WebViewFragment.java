@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.web.jsbridge.WebJsApiBase;
 import com.orhanobut.logger.Logger;
-import routing.InternalUriHandler;
+import app.deeplink.DeepLinkHandler;
 
 /**
  * Hosts a MyWebView together with its page clients, JS bridges, file upload and fullscreen video.
@@ -307,7 +307,7 @@ public class WebViewFragment extends Fragment {
 
             // Every bridge is told the URI of the page now loading, or null when the URL is null.
             for (Map.Entry<String, WebJsApiBase> entry : jsBridges.entrySet()) {
-                entry.getValue().pageUri = url == null ? null : Uri.parse(url);
+                entry.getValue().uri = url == null ? null : Uri.parse(url);
             }
         }
 
@@ -341,7 +341,7 @@ public class WebViewFragment extends Fragment {
             case "internal": {
                 if (host != null) {
                     MainWebActivity activity = (MainWebActivity) host;
-                    if (!InternalUriHandler.handle(activity, uri)) {
+                    if (!DeepLinkHandler.handleDeepLink(activity, uri)) {
                         Toast.makeText(activity, "\u65e0\u6cd5\u5904\u7406\u6b64\u8bf7\u6c42", Toast.LENGTH_LONG).show();
                     }
                     // Returns true even when the handler refused, so the WebView never tries to
@@ -447,7 +447,7 @@ public class WebViewFragment extends Fragment {
         ((MyWebView) binding.webView).setWebChromeClient(chromeClient);
 
         for (Map.Entry<String, WebJsApiBase> entry : jsBridges.entrySet()) {
-            ((MyWebView) binding.webView).addJsApi(entry.getValue(), entry.getKey());
+            ((MyWebView) binding.webView).addJavascriptObject(entry.getValue(), entry.getKey());
         }
 
         if (userAgent != null) {

@@ -3,7 +3,7 @@ package app.binding1;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 

@@ -21,6 +21,11 @@ public final class BarChartBinding {
     public final Button buttonType;
     public final TextView textMessage;
     public final TextView textTotal;
+    /**
+     * The same buttons under the names ViewUpdater reads: the period shown and the view type.
+     */
+    public final Button dateText;
+    public final Button messageText;
 
     public BarChartBinding(LinearLayout rootView, BarChart barChart, Button buttonDate, Button buttonType, TextView textMessage, TextView textTotal, int variant) {
         this.variant = variant;
@@ -30,6 +35,8 @@ public final class BarChartBinding {
         this.buttonType = buttonType;
         this.textMessage = textMessage;
         this.textTotal = textTotal;
+        this.dateText = buttonDate;
+        this.messageText = buttonType;
     }
 
     public LinearLayout getRoot() {

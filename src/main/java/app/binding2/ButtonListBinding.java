@@ -37,4 +37,8 @@ public final class ButtonListBinding {
         this.listView = listView;
         this.titleText = titleText;
     }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

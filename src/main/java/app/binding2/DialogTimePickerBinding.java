@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings;
 public final class DialogTimePickerBinding {
 
     /**
-     * Values 0 to 14 are used. Each constructor sets exactly one value.
+     * Values 0 to 15 are used. Each constructor sets exactly one value.
      */
     public final int layoutVariant;
     /**
@@ -50,9 +50,31 @@ public final class DialogTimePickerBinding {
      * Despite the name, some variants store an EditText, a TextView or a TimePicker here.
      */
     public final Object toolbar;
+    /**
+     * The same views under the names their screens read: the chart of variant 12 and the three
+     * power readings of variant 13 (real-time, today's and yesterday's maximum).
+     */
+    public BarChart chart;
+    public TextView textPower;
+    public TextView textPowerFirst;
+    public TextView textPowerSecond;
 
     public DialogTimePickerBinding(LinearLayout rootLayout, Button primaryView, Button secondaryView, TextView tertiaryView, TextView quaternaryView, MaterialToolbar toolbar) {
         this.layoutVariant = 0;
+        this.rootLayout = rootLayout;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.quaternaryView = quaternaryView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * The time picker dialog (view_dialog_time_picker): close and OK buttons, message and title,
+     * and the TimePicker in toolbar.
+     */
+    public DialogTimePickerBinding(LinearLayout rootLayout, Button primaryView, Button secondaryView, TextView tertiaryView, TextView quaternaryView, TimePicker toolbar) {
+        this.layoutVariant = 15;
         this.rootLayout = rootLayout;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
@@ -199,6 +221,7 @@ public final class DialogTimePickerBinding {
      */
     public DialogTimePickerBinding(LinearLayout rootLayout, TextView tertiaryView, TextView quaternaryView, BarChart primaryView, LinearLayout secondaryView, TextView toolbar) {
         this.layoutVariant = 12;
+        this.chart = primaryView;
         this.rootLayout = rootLayout;
         this.tertiaryView = tertiaryView;
         this.quaternaryView = quaternaryView;
@@ -209,6 +232,9 @@ public final class DialogTimePickerBinding {
 
     public DialogTimePickerBinding(LinearLayout rootLayout, LinearLayout primaryView, TabLayout secondaryView, TextView tertiaryView, TextView quaternaryView, TextView toolbar) {
         this.layoutVariant = 13;
+        this.textPower = tertiaryView;
+        this.textPowerFirst = quaternaryView;
+        this.textPowerSecond = toolbar;
         this.rootLayout = rootLayout;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
@@ -271,6 +297,13 @@ public final class DialogTimePickerBinding {
      * Every branch, including default, returns rootLayout cast to LinearLayout, so the result is
      * correct only for variants that store a LinearLayout there.
      */
+    /**
+     * The root view, as getRootLayout gives it.
+     */
+    public LinearLayout getRoot() {
+        return getRootLayout();
+    }
+
     public LinearLayout getRootLayout() {
         switch (this.layoutVariant) {
             default: {

@@ -212,6 +212,13 @@ public final class DialogWeekConfigBinding {
     /**
      * Every branch, including default, returns rootLayout cast to LinearLayout.
      */
+    /**
+     * The root view, as getRootLayout gives it.
+     */
+    public LinearLayout getRoot() {
+        return getRootLayout();
+    }
+
     public LinearLayout getRootLayout() {
         switch (this.layoutVariant) {
             default: {

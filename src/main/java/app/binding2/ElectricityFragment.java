@@ -41,6 +41,38 @@ public final class ElectricityFragment {
     public final TextView textTriggerProtectTime;
     public final TextView textUpperLimit;
     public final MaterialToolbar toolbar;
+    /**
+     * The same rows under the names the KD05P6036 and KD05P0631 parameter handlers read.
+     * layoutOptional is the row that only shows while over-temperature protection is on.
+     */
+    public final TextView textOverTempProt;
+    public final TextView textOverheatProtectionTolerance;
+    public final TextView textHeaterProtTime;
+    public final TextView textHeaterProtTriggerTime;
+    public final TextView textLowerLimitTemp;
+    public final TextView textUpperLimitTemp;
+    public final TextView textTempCorrection;
+    public final TextView textFreezeProtectionTemp;
+    public final LinearLayout layoutOptional;
+    public final LinearLayout FREEZE_LAYOUT;
+    /**
+     * The KD05P0631 parameter rows under the names ThermostatConsumer reads, by the listener code
+     * the screen binds them with: 0 tolerance, 1 protection temperature, 2 the protection rows'
+     * visibility, 3 protection time, 4 relay direction, 5 and 13 antifreeze, 6 trigger time, 9
+     * correction, 10 protection tolerance, 11 lower limit, 12 power-off memory.
+     */
+    public final TextView POWER_CHECK;
+    public final TextView SCHEDULE_CHECK;
+    public final LinearLayout STATUS_FORMAT;
+    public final TextView VALUE_TEXT;
+    public final TextView WINTER_FLAG;
+    public final TextView WEEK_TEXT;
+    public final TextView COOL_MODE_CHECK;
+    public final TextView MODE_FLAG;
+    public final TextView ENABLED_FLAG;
+    public final TextView VISIBLE_FLAG;
+    public final TextView SELECTED_FLAG;
+    public final TextView TIME_TEXT;
 
     public ElectricityFragment(LinearLayout rootView, Button buttonCancel, Button buttonSave, LinearLayout layoutAntifreezeTemp, LinearLayout layoutCorrectionTemp, LinearLayout layoutLowerLimit, LinearLayout layoutPowerOffMemory, LinearLayout layoutProtectTemp, LinearLayout layoutProtectTime, LinearLayout layoutProtectTolerance, LinearLayout layoutRelayReverse, LinearLayout layoutTolerance, LinearLayout layoutTriggerProtectTime, LinearLayout layoutUpperLimit, TextView textAntifreezeTemp, TextView textCorrectionTemp, TextView textLowerLimit, TextView textPowerOffMemory, TextView textProtectTemp, TextView textProtectTime, TextView textProtectTolerance, TextView textRelayReverse, TextView textTolerance, TextView textTriggerProtectTime, TextView textUpperLimit, MaterialToolbar toolbar, int variant) {
         this.variant = variant;
@@ -70,6 +102,28 @@ public final class ElectricityFragment {
         this.textTriggerProtectTime = textTriggerProtectTime;
         this.textUpperLimit = textUpperLimit;
         this.toolbar = toolbar;
+        this.textOverTempProt = textProtectTemp;
+        this.textOverheatProtectionTolerance = textProtectTolerance;
+        this.textHeaterProtTime = textProtectTime;
+        this.textHeaterProtTriggerTime = textTriggerProtectTime;
+        this.textLowerLimitTemp = textLowerLimit;
+        this.textUpperLimitTemp = textUpperLimit;
+        this.textTempCorrection = textCorrectionTemp;
+        this.textFreezeProtectionTemp = textAntifreezeTemp;
+        this.layoutOptional = layoutProtectTolerance;
+        this.FREEZE_LAYOUT = layoutAntifreezeTemp;
+        this.POWER_CHECK = textTolerance;
+        this.SCHEDULE_CHECK = textProtectTemp;
+        this.STATUS_FORMAT = layoutProtectTolerance;
+        this.VALUE_TEXT = textProtectTime;
+        this.WINTER_FLAG = textRelayReverse;
+        this.WEEK_TEXT = textAntifreezeTemp;
+        this.COOL_MODE_CHECK = textTriggerProtectTime;
+        this.MODE_FLAG = textCorrectionTemp;
+        this.ENABLED_FLAG = textProtectTolerance;
+        this.VISIBLE_FLAG = textLowerLimit;
+        this.SELECTED_FLAG = textPowerOffMemory;
+        this.TIME_TEXT = textAntifreezeTemp;
     }
 
     public LinearLayout getRoot() {

@@ -22,6 +22,14 @@ public final class MonthBarChartBinding {
     public final BarChart chart;
     public final TextView textMessage;
     public final TextView textMonthTotal;
+    /**
+     * The same views under the names the fragment's listeners and handlers read.
+     */
+    public final Button currentMonthButton;
+    public final Button previousMonthButton;
+    public final Button dateButton;
+    public final BarChart barChart;
+    public final TextView textTotal;
 
     public MonthBarChartBinding(LinearLayout rootView, Button currentButton, Button previousButton, Button selectDateButton, BarChart chart, TextView textMessage, TextView textMonthTotal, int variant) {
         this.variant = variant;
@@ -32,6 +40,11 @@ public final class MonthBarChartBinding {
         this.chart = chart;
         this.textMessage = textMessage;
         this.textMonthTotal = textMonthTotal;
+        this.currentMonthButton = currentButton;
+        this.previousMonthButton = previousButton;
+        this.dateButton = selectDateButton;
+        this.barChart = chart;
+        this.textTotal = textMonthTotal;
     }
 
     public LinearLayout getRootLayout() {

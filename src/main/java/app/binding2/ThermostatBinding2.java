@@ -55,10 +55,10 @@ public final class ThermostatBinding2 {
     public Button buttonACMore;
     public Button buttonACPower;
     public Button buttonComfort;
-    public Button buttonCustom1;
-    public Button buttonCustom2;
-    public Button buttonCustom3;
-    public Button buttonCustom4;
+    public Button customButton1;
+    public Button customButton2;
+    public Button customButton3;
+    public Button customButton4;
     public Button buttonCustomMore;
     public Button buttonSTBChannelAdd;
     public Button buttonSTBChannelReduce;
@@ -79,6 +79,39 @@ public final class ThermostatBinding2 {
     public TextView textElectricity;
     public View viewPowerTip;
     public View viewTempTip;
+    // The KD05P6032 screen's status consumers (thermostat.ThermostatActionConsumer and
+    // ThermostatViewBinder) name the same views after the state they show.
+    public LinearLayout sheet;
+    public LinearLayout tempPanel;
+    public MaterialButton fanAutoButton;
+    public Button fanLowButton;
+    public Button lockButton;
+    public Button sleepButton;
+    public Button extraButton;
+    public MaterialButton autoModeButton;
+    public Button heatModeButton;
+    public Button fanModeButton;
+    public Button coolModeButton;
+    public ImageView icon;
+    public ImageView heatIcon;
+    public ImageView statusIcon;
+    public ImageView fanIcon;
+    public ImageView errorIcon;
+    public TextView statusText;
+    public Button firstSelectableView;
+    public Button secondSelectableView;
+    public Button thirdSelectableView;
+    public MaterialButton selectableButton;
+    public Button toggleView;
+    public LinearLayout firstOptionalLayout;
+    public LinearLayout secondOptionalLayout;
+    public TextView primaryText;
+    public TextView secondaryText;
+    public TextView valueText;
+    public CardView indicatorView;
+    public ImageButton firstImageButton;
+    public ImageButton secondImageButton;
+    public MaterialButton actionButton;
 
     public ThermostatBinding2(CoordinatorLayout rootView, LinearLayout bottomSheet, ImageButton buttonAdd, Button buttonBlightOff, Button buttonFanHigh, Button buttonFanLow, Button buttonFanMedium, MaterialButton buttonFanOff, Button buttonLock, MaterialButton buttonManual, MaterialButton buttonPower, ImageButton buttonReduce, Button buttonSleep, Button buttonSmart, ImageView imageFan, ImageView imageHeat, ImageView imageLock, ImageView imageModeStatus, ImageView imagePull, ImageView imageRing, CardView layoutAlarmMsg, LinearLayout layoutNextTimer, LinearLayout layoutTargetTemp, LinearLayout layoutTempControl, LinearLayout layoutView, TextView textMsg, TextView textSmartTemp, TextView textSmartTime, TextView textTargetTemp, TextView textTemp, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -112,17 +145,51 @@ public final class ThermostatBinding2 {
         this.textTargetTemp = textTargetTemp;
         this.textTemp = textTemp;
         this.toolbar = toolbar;
+        this.sheet = bottomSheet;
+        this.tempPanel = layoutTempControl;
+        // Mode 0 and mode 1 buttons (clicks send mode 0 and 1).
+        this.fanAutoButton = buttonFanOff;
+        this.actionButton = buttonFanOff;
+        this.fanLowButton = buttonFanLow;
+        // The toggles: key lock, sleep and backlight off.
+        this.lockButton = buttonFanHigh;
+        this.sleepButton = buttonFanMedium;
+        this.extraButton = buttonSmart;
+        this.toggleView = buttonSmart;
+        // Fan speed buttons (clicks send fan_speed 3, 2, 1 and 0).
+        this.autoModeButton = buttonManual;
+        this.selectableButton = buttonManual;
+        this.heatModeButton = buttonSleep;
+        this.thirdSelectableView = buttonSleep;
+        this.fanModeButton = buttonLock;
+        this.secondSelectableView = buttonLock;
+        this.coolModeButton = buttonBlightOff;
+        this.firstSelectableView = buttonBlightOff;
+        this.icon = imageRing;
+        this.heatIcon = imageLock;
+        this.statusIcon = imageModeStatus;
+        this.fanIcon = imageHeat;
+        this.errorIcon = imageFan;
+        this.statusText = textTemp;
+        this.firstOptionalLayout = layoutNextTimer;
+        this.secondOptionalLayout = layoutTargetTemp;
+        this.primaryText = textSmartTime;
+        this.secondaryText = textSmartTemp;
+        this.valueText = textTargetTemp;
+        this.indicatorView = layoutAlarmMsg;
+        this.firstImageButton = buttonReduce;
+        this.secondImageButton = buttonAdd;
     }
 
-    public ThermostatBinding2(LinearLayout rootView, Button buttonACMore, Button buttonACPower, Button buttonComfort, Button buttonCustom1, Button buttonCustom2, Button buttonCustom3, Button buttonCustom4, Button buttonCustomMore, Button buttonSTBChannelAdd, Button buttonSTBChannelReduce, Button buttonSTBMore, Button buttonSTBMute, Button buttonSTBPower, Button buttonSleep, Button buttonSocketData, Button buttonSocketDelayed, Button buttonSocketPower, Button buttonSocketTime, Button buttonSuperStrong, Button buttonTVMore, Button buttonTVOk, Button buttonTVPower, Button buttonTVVolumeAdd, Button buttonTVVolumeReduce, LinearLayout layoutSocket, TextView textElectricity, TextView textTemp, View viewPowerTip, View viewTempTip, MaterialToolbar toolbar) {
+    public ThermostatBinding2(LinearLayout rootView, Button buttonACMore, Button buttonACPower, Button buttonComfort, Button customButton1, Button customButton2, Button customButton3, Button customButton4, Button buttonCustomMore, Button buttonSTBChannelAdd, Button buttonSTBChannelReduce, Button buttonSTBMore, Button buttonSTBMute, Button buttonSTBPower, Button buttonSleep, Button buttonSocketData, Button buttonSocketDelayed, Button buttonSocketPower, Button buttonSocketTime, Button buttonSuperStrong, Button buttonTVMore, Button buttonTVOk, Button buttonTVPower, Button buttonTVVolumeAdd, Button buttonTVVolumeReduce, LinearLayout layoutSocket, TextView textElectricity, TextView textTemp, View viewPowerTip, View viewTempTip, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonACMore = buttonACMore;
         this.buttonACPower = buttonACPower;
         this.buttonComfort = buttonComfort;
-        this.buttonCustom1 = buttonCustom1;
-        this.buttonCustom2 = buttonCustom2;
-        this.buttonCustom3 = buttonCustom3;
-        this.buttonCustom4 = buttonCustom4;
+        this.customButton1 = customButton1;
+        this.customButton2 = customButton2;
+        this.customButton3 = customButton3;
+        this.customButton4 = customButton4;
         this.buttonCustomMore = buttonCustomMore;
         this.buttonSTBChannelAdd = buttonSTBChannelAdd;
         this.buttonSTBChannelReduce = buttonSTBChannelReduce;
@@ -179,23 +246,23 @@ public final class ThermostatBinding2 {
                 break missingId;
             }
             id = R.id.button_custom1;
-            Button buttonCustom1 = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCustom1 == null) {
+            Button customButton1 = ViewBindings.findChildViewById(rootView, id);
+            if (customButton1 == null) {
                 break missingId;
             }
             id = R.id.button_custom2;
-            Button buttonCustom2 = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCustom2 == null) {
+            Button customButton2 = ViewBindings.findChildViewById(rootView, id);
+            if (customButton2 == null) {
                 break missingId;
             }
             id = R.id.button_custom3;
-            Button buttonCustom3 = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCustom3 == null) {
+            Button customButton3 = ViewBindings.findChildViewById(rootView, id);
+            if (customButton3 == null) {
                 break missingId;
             }
             id = R.id.button_custom4;
-            Button buttonCustom4 = ViewBindings.findChildViewById(rootView, id);
-            if (buttonCustom4 == null) {
+            Button customButton4 = ViewBindings.findChildViewById(rootView, id);
+            if (customButton4 == null) {
                 break missingId;
             }
             id = R.id.button_custom_more;
@@ -313,7 +380,7 @@ public final class ThermostatBinding2 {
             if (toolbar == null) {
                 break missingId;
             }
-            return new ThermostatBinding2((LinearLayout) rootView, buttonACMore, buttonACPower, buttonComfort, buttonCustom1, buttonCustom2, buttonCustom3, buttonCustom4, buttonCustomMore, buttonSTBChannelAdd, buttonSTBChannelReduce, buttonSTBMore, buttonSTBMute, buttonSTBPower, buttonSleep, buttonSocketData, buttonSocketDelayed, buttonSocketPower, buttonSocketTime, buttonSuperStrong, buttonTVMore, buttonTVOk, buttonTVPower, buttonTVVolumeAdd, buttonTVVolumeReduce, layoutSocket, textElectricity, textTemp, viewPowerTip, viewTempTip, toolbar);
+            return new ThermostatBinding2((LinearLayout) rootView, buttonACMore, buttonACPower, buttonComfort, customButton1, customButton2, customButton3, customButton4, buttonCustomMore, buttonSTBChannelAdd, buttonSTBChannelReduce, buttonSTBMore, buttonSTBMute, buttonSTBPower, buttonSleep, buttonSocketData, buttonSocketDelayed, buttonSocketPower, buttonSocketTime, buttonSuperStrong, buttonTVMore, buttonTVOk, buttonTVPower, buttonTVVolumeAdd, buttonTVVolumeReduce, layoutSocket, textElectricity, textTemp, viewPowerTip, viewTempTip, toolbar);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

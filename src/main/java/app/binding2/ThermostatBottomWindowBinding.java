@@ -27,21 +27,21 @@ public final class ThermostatBottomWindowBinding {
     // Layout this binding was created for; view types differ per variant, so most fields are Object.
     public final int variant;
     public final LinearLayout root;
-    public final Object paramSetText;
+    public final View paramSetText;
     public final Object remoteLearningText;
-    public final Object smartConfigText;
-    public final Object snText;
+    public final View smartConfigText;
+    public final View snText;
     public final Object tvModeText;
     public final Object lockImage;
     public final Object layoutLock;
-    public final Object tempMonitorText;
+    public final View tempMonitorText;
     public final Object delayShutdownText;
     public final Object deviceInfoText;
     public final TextView alarmMsgText;
     public final TextView antifreezeConfigText;
     public final TextView cancelText;
     public final TextView dataStatisticsText;
-    public final Object timerText;
+    public final View timerText;
 
     /**
      * Variant 4 is the only one that inflate builds. Every Object field except lockImage and

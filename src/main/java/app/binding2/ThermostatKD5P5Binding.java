@@ -24,7 +24,19 @@ public final class ThermostatKD5P5Binding {
     public final LinearLayout layoutTemp;
     public final MaterialToolbar toolbar;
 
+    /**
+     * The same views under the names the KD5P4130 group screen's listeners read.
+     */
+    public Button buttonKeyLock;
+    public Button buttonFanSpeed;
+    public CustomHorizontalPicker temperaturePicker;
+    public LinearLayout temperatureLayout;
+
     public ThermostatKD5P5Binding(LinearLayout rootView, Button buttonLock, Button buttonMode, Button buttonPower, Button buttonWind, CustomHorizontalPicker horizontalPicker, LinearLayout layoutTemp, MaterialToolbar toolbar, int variant) {
+        this.buttonKeyLock = buttonLock;
+        this.buttonFanSpeed = buttonWind;
+        this.temperaturePicker = horizontalPicker;
+        this.temperatureLayout = layoutTemp;
         this.variant = variant;
         this.rootView = rootView;
         this.buttonLock = buttonLock;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  */
 public final class ThermostatKd5p5Binding {
 
-    private LinearLayout rootView;
+    public LinearLayout root;
     public Button button1;
     public Button button10;
     public Button button11;
@@ -75,9 +75,20 @@ public final class ThermostatKd5p5Binding {
     public CheckBox dayBox6;
     public ListView timeList;
     public TextView titleText;
+    /**
+     * The parameter texts of the KD5P4130 parameter screen under the names ParamSettingViewUpdater
+     * reads: fan close delay, correction, tolerance, antifreeze, heating maximum and cooling
+     * minimum.
+     */
+    public TextView valueText;
+    public TextView summaryText;
+    public TextView stateText;
+    public TextView infoText;
+    public TextView detailText;
+    public TextView hintText;
 
     public ThermostatKd5p5Binding(LinearLayout rootView, Button button1, Button button10, Button button11, Button button12, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, LinearLayout layout, MaterialToolbar toolbar) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.button1 = button1;
         this.button10 = button10;
         this.button11 = button11;
@@ -95,7 +106,7 @@ public final class ThermostatKd5p5Binding {
     }
 
     public ThermostatKd5p5Binding(LinearLayout rootView, Button fanButton, Button lockButton, Button modeButton, Button powerButton, ImageView imageRing, RelativeLayout imageringRelative, LinearLayout layoutActualWet, LinearLayout rootLayout, LinearLayout targetTempLayout, TextView textTargetTemp, TextView textViewActualTemperature, TextView textViewActualWet, TextView textMode, MaterialToolbar toolbar) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.fanButton = fanButton;
         this.lockButton = lockButton;
         this.modeButton = modeButton;
@@ -113,7 +124,7 @@ public final class ThermostatKd5p5Binding {
     }
 
     public ThermostatKd5p5Binding(LinearLayout rootView, ImageView imageComplete, RelativeLayout layoutAntifreezeTemp, RelativeLayout layoutCoolMinTemp, RelativeLayout layoutFanCloseDelay, RelativeLayout layoutHeatMaxTemp, RelativeLayout layoutTempCorrection, RelativeLayout layoutTempTolerance, TextView textAntifreezeTemp, TextView textCoolMinTemp, TextView textFanCloseDelay, TextView textHeatMaxTemp, TextView textTempCorrection, TextView textTempTolerance, MaterialToolbar toolbar) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.imageComplete = imageComplete;
         this.layoutAntifreezeTemp = layoutAntifreezeTemp;
         this.layoutCoolMinTemp = layoutCoolMinTemp;
@@ -127,11 +138,17 @@ public final class ThermostatKd5p5Binding {
         this.textHeatMaxTemp = textHeatMaxTemp;
         this.textTempCorrection = textTempCorrection;
         this.textTempTolerance = textTempTolerance;
+        this.valueText = textFanCloseDelay;
+        this.summaryText = textTempCorrection;
+        this.stateText = textTempTolerance;
+        this.infoText = textAntifreezeTemp;
+        this.detailText = textHeatMaxTemp;
+        this.hintText = textCoolMinTemp;
         this.toolbar = toolbar;
     }
 
     public ThermostatKd5p5Binding(LinearLayout rootView, TextView addActionText, TextView addTempText, Button cancelButton, Button completeButton, CheckBox dayBox0, CheckBox dayBox1, CheckBox dayBox2, CheckBox dayBox3, CheckBox dayBox4, CheckBox dayBox5, CheckBox dayBox6, ListView timeList, TextView titleText) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.addActionText = addActionText;
         this.addTempText = addTempText;
         this.cancelButton = cancelButton;
@@ -148,7 +165,7 @@ public final class ThermostatKd5p5Binding {
     }
 
     public LinearLayout getRoot() {
-        return rootView;
+        return root;
     }
 
     public static ThermostatKd5p5Binding inflate(LayoutInflater inflater) {

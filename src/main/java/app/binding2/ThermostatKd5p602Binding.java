@@ -116,6 +116,32 @@ public final class ThermostatKd5p602Binding {
     public TextView text_temp_comfortable;
     public TextView text_temp_energy_save;
     public TextView text_temp_go_out;
+    /**
+     * The KD05P0631 screen's views under the names ThermostatStateConsumer reads: the five mode
+     * buttons by the mode they send, the power, lock and dehumidify buttons, the temperature
+     * control, the minus and plus buttons, the ring, lock, heating and mode images, the
+     * temperature and target texts, the alarm card and its message.
+     */
+    public MaterialButton modeZeroButton;
+    public Button modeOneButton;
+    public Button modeTwoButton;
+    public Button modeThreeButton;
+    public Button modeFourButton;
+    public MaterialButton secondaryButton;
+    public Button toggleButton;
+    public Button switchButton;
+    public View optionView;
+    public ImageButton firstImageButton;
+    public ImageButton secondImageButton;
+    public ImageView tintedImage;
+    public ImageView indicatorImage;
+    public ImageView levelImage;
+    public ImageView indicatorView;
+    public TextView statusText;
+    public TextView pairFirstText;
+    public TextView pairSecondText;
+    public CardView infoCard;
+    public TextView labelText;
 
     public ThermostatKd5p602Binding(LinearLayout rootView, ImageButton imageButtonComplete, ImageView imagePointer0, ImageView imagePointer1, ImageView imagePointer2, ImageView imagePointer3, LinearLayout layout0, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, RelativeLayout layoutHighTemp, RelativeLayout layoutLowTemp, RelativeLayout layoutSetHighTemp, RelativeLayout layoutSetLowTemp, NumberPicker numberPicker, TextView text0, TextView text1, TextView text2, TextView text3, TextView textHighTemp, TextView textLowTemp, TextView textMsg, TextView textSetHighTemp, TextView textSetLowTemp, TextView textViewName, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -202,6 +228,26 @@ public final class ThermostatKd5p602Binding {
         this.textTargetTips = textTargetTips;
         this.textTemp = textTemp;
         this.toolbar = toolbar;
+        this.modeZeroButton = buttonManual;
+        this.modeOneButton = buttonSmart;
+        this.modeTwoButton = buttonGoOut;
+        this.modeThreeButton = buttonEnergySave;
+        this.modeFourButton = buttonComfortable;
+        this.secondaryButton = buttonPower;
+        this.toggleButton = buttonLock;
+        this.switchButton = buttonDehum;
+        this.optionView = layoutTempControl;
+        this.firstImageButton = buttonReduce;
+        this.secondImageButton = buttonAdd;
+        this.tintedImage = imageRing;
+        this.indicatorImage = imageLock;
+        this.levelImage = imageModeStatus;
+        this.indicatorView = imageHeat;
+        this.statusText = textTemp;
+        this.pairFirstText = textTargetTips;
+        this.pairSecondText = textTargetTemp;
+        this.infoCard = layoutAlarmMsg;
+        this.labelText = textMsg;
     }
 
     public ThermostatKd5p602Binding(LinearLayout rootView, ImageView imageOk, LinearLayout layoutAntifreeze, LinearLayout layoutCorrectionTemp, LinearLayout layoutDehum, LinearLayout layoutProtectTemp, LinearLayout layoutProtectTime, LinearLayout layoutTolerance, LinearLayout layoutTriggerProtectTime, LinearLayout layoutUpperLimit, LinearLayout layout_temp_comfortable, LinearLayout layout_temp_energy_save, LinearLayout layout_temp_go_out, SwitchCompat switchShowFloorTemp, TextView textAntifreeze, TextView textCorrectionTemp, TextView textDehum, TextView textProtectTemp, TextView textProtectTime, TextView textTolerance, TextView textTriggerProtectTime, TextView textUpperLimit, TextView text_temp_comfortable, TextView text_temp_energy_save, TextView text_temp_go_out, MaterialToolbar toolbar) {

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -39,6 +40,22 @@ public final class ThermostatLayoutBinding {
     public final TextView textTargetTips;
     public final TextView textTemp;
     public final MaterialToolbar toolbar;
+    /**
+     * The same views under the names the KD05P6036 screen's ThermostatActionConsumer reads: ring
+     * tint, temperature text, lock, mode and heating images, the target label and value, the
+     * alarm card and its message, and the plus and minus buttons.
+     */
+    public final ImageView imageState;
+    public final TextView textDataLabel;
+    public final ImageView imageLoop;
+    public final ImageView imageSignal;
+    public final ImageView imageHeating;
+    public final TextView textTargetLabel;
+    public final TextView textTargetValue;
+    public final View imageError;
+    public final TextView textTime;
+    public final ImageButton buttonTempUp;
+    public final ImageButton buttonTempDown;
 
     public ThermostatLayoutBinding(CoordinatorLayout rootView, LinearLayout bottomSheet, ImageButton buttonAdd, Button buttonLock, MaterialButton buttonManual, MaterialButton buttonPower, ImageButton buttonReduce, Button buttonSmart, ImageView imageHeat, ImageView imageLock, ImageView imageModeStatus, ImageView imagePull, ImageView imageRing, CardView layoutAlarmMsg, LinearLayout layoutTargetTemp, LinearLayout layoutTempControl, LinearLayout layoutView, TextView textMsg, TextView textTargetTemp, TextView textTargetTips, TextView textTemp, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -63,5 +80,16 @@ public final class ThermostatLayoutBinding {
         this.textTargetTips = textTargetTips;
         this.textTemp = textTemp;
         this.toolbar = toolbar;
+        this.imageState = imageRing;
+        this.textDataLabel = textTemp;
+        this.imageLoop = imageLock;
+        this.imageSignal = imageModeStatus;
+        this.imageHeating = imageHeat;
+        this.textTargetLabel = textTargetTips;
+        this.textTargetValue = textTargetTemp;
+        this.imageError = layoutAlarmMsg;
+        this.textTime = textMsg;
+        this.buttonTempUp = buttonAdd;
+        this.buttonTempDown = buttonReduce;
     }
 }

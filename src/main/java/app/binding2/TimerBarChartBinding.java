@@ -21,6 +21,12 @@ public final class TimerBarChartBinding {
     public final Button typeButton;
     public final TextView textMessage;
     public final TextView textTotal;
+    /**
+     * The same buttons under the names DateRangeConsumer reads: the period shown and the view
+     * type.
+     */
+    public final Button periodText;
+    public final Button viewTypeText;
 
     public TimerBarChartBinding(LinearLayout rootView, BarChart chart, Button dateButton, Button typeButton, TextView textMessage, TextView textTotal, int variant) {
         this.variant = variant;
@@ -30,6 +36,8 @@ public final class TimerBarChartBinding {
         this.typeButton = typeButton;
         this.textMessage = textMessage;
         this.textTotal = textTotal;
+        this.periodText = dateButton;
+        this.viewTypeText = typeButton;
     }
 
     public LinearLayout getRoot() {

@@ -30,6 +30,34 @@ public final class VariantPanelBinding {
     public final Object toolbar;
     public final LinearLayout root;
     public final Object bottomPanel;
+    // The device add screen (variant 0) and the price screen (variant 4) read their views under
+    // their layout's names as well.
+    public Button addButton;
+    public EditText nameEdit;
+    public EditText passwordEdit;
+    public EditText snEdit;
+    public ImageView addImage;
+    public ImageView clearImage;
+    // The device add screen's listeners read the same views under these names.
+    public EditText editNickname;
+    public EditText editDeviceName;
+    public EditText editSn;
+    public EditText editPassword;
+    public EditText editDeviceCode;
+    public ImageView imageClearName;
+    public EditText editPrice;
+    public EditText editOtherPrice;
+    public TextView textDate;
+    public TextView textOtherPriceLabel;
+    public TextView textOtherPriceUnit;
+    // The mode parameter screen (variant 5) reads its views under its layout's names.
+    public LinearLayout layoutAntifreeze;
+    public LinearLayout layoutWisdomTemp;
+    public LinearLayout layoutWisdomTime;
+    public TextView textAntifreeze;
+    public TextView textTempSmart;
+    public TextView textWisdomTemp;
+    public TextView textWisdomTime;
 
     /**
      * Variant 2: topPanel is an EditText and titleText is a TextView.
@@ -67,6 +95,11 @@ public final class VariantPanelBinding {
         this.detailText = detailText;
         this.extraText = extraText;
         this.toolbar = toolbar;
+        this.editOtherPrice = topPanel;
+        this.editPrice = titleText;
+        this.textDate = subtitleText;
+        this.textOtherPriceLabel = detailText;
+        this.textOtherPriceUnit = extraText;
     }
 
     /**
@@ -87,6 +120,13 @@ public final class VariantPanelBinding {
         this.detailText = detailText;
         this.extraText = extraText;
         this.toolbar = toolbar;
+        this.layoutAntifreeze = bottomPanel;
+        this.layoutWisdomTemp = leftButton;
+        this.layoutWisdomTime = topPanel;
+        this.textAntifreeze = titleText;
+        this.textTempSmart = subtitleText;
+        this.textWisdomTemp = detailText;
+        this.textWisdomTime = extraText;
     }
 
     /**
@@ -143,6 +183,18 @@ public final class VariantPanelBinding {
         this.detailText = detailText;
         this.extraText = extraText;
         this.toolbar = toolbar;
+        this.addButton = leftButton;
+        this.nameEdit = topPanel;
+        this.passwordEdit = titleText;
+        this.snEdit = subtitleText;
+        this.addImage = detailText;
+        this.clearImage = extraText;
+        this.editNickname = topPanel;
+        this.editDeviceName = topPanel;
+        this.editSn = subtitleText;
+        this.editPassword = titleText;
+        this.editDeviceCode = titleText;
+        this.imageClearName = extraText;
     }
 
     /**

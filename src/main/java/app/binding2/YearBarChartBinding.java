@@ -22,6 +22,13 @@ public final class YearBarChartBinding {
     public final BarChart chart;
     public final TextView textMessage;
     public final TextView textYearTotal;
+    /**
+     * The same views under the names the fragment's listeners and consumers read.
+     */
+    public final Button thisYearButton;
+    public final Button lastYearButton;
+    public final Button selectYearButton;
+    public final TextView totalText;
 
     public YearBarChartBinding(LinearLayout rootView, Button currentButton, Button previousButton, Button selectDateButton, BarChart chart, TextView textMessage, TextView textYearTotal, int variant) {
         this.variant = variant;
@@ -32,6 +39,10 @@ public final class YearBarChartBinding {
         this.chart = chart;
         this.textMessage = textMessage;
         this.textYearTotal = textYearTotal;
+        this.thisYearButton = currentButton;
+        this.lastYearButton = previousButton;
+        this.selectYearButton = selectDateButton;
+        this.totalText = textYearTotal;
     }
 
     public LinearLayout getRoot() {

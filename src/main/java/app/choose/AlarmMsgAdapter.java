@@ -71,7 +71,7 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if ((position + 1) < items.size()) {
             MessageTime nextItem = items.get(position + 1);
             nextItem.formatTimes();
-            if (item.weekday != nextItem.weekday) {
+            if (item.week != nextItem.week) {
                 v.lastLine.setVisibility(View.GONE);
             } else {
                 v.lastLine.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         v.date.setText(item.date);
-        v.week.setText(this.weekday2String(item.weekday));
+        v.week.setText(this.weekday2String(item.week));
         v.msg.setText(item.title);
         v.hourAndMinute.setText(item.time);
         // The message code picks the icon through the drawable's level.

@@ -97,9 +97,9 @@ public class AccountCenterFragment extends BaseProgressFragment {
                 .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).error(placeholder)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .circleCrop()
-                .skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into((ImageView) binding.imageAvatar);
+                .skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into((ImageView) binding.secondaryView);
 
-        ((TextView) binding.textAccountName).setText(userInfo.prefs.getString("UserName", ""));
+        ((TextView) binding.headerView).setText(userInfo.prefs.getString("UserName", ""));
 
         // 显示上次登录时间
         UserAuthStore auth = UserAuthStore.InstanceHolder.instance;
@@ -110,7 +110,7 @@ public class AccountCenterFragment extends BaseProgressFragment {
         String datePart = DateFormat.getDateInstance().format(d);
         String timePart = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(d);
         String lastLoginTime = String.format("%s %s", datePart, timePart);
-        ((TextView) binding.textLastLoginTime).setText(getString(R.string.text_transform_string_string_null, getString(R.string.text_last_login_time), lastLoginTime));
+        ((TextView) binding.quaternaryView).setText(getString(R.string.text_transform_string_string_null, getString(R.string.text_last_login_time), lastLoginTime));
 
         // 程序设置列表
         List<HashMap<String, Object>> menuItems = new ArrayList<>();
@@ -132,8 +132,8 @@ public class AccountCenterFragment extends BaseProgressFragment {
         // Only "image" and "title" are bound to row views. "callback" stays in each map.
         SimpleAdapter adapter = new SimpleAdapter(requireContext(), menuItems, R.layout.item_info_list3,
                 new String[]{"image", "title"}, new int[]{R.id.itemImage, R.id.itemText});
-        ((ListView) binding.listView).setAdapter(adapter);
-        ((ListView) binding.listView).setOnItemClickListener(new AccountMenuClickListener(this));
+        ((ListView) binding.tertiaryView).setAdapter(adapter);
+        ((ListView) binding.tertiaryView).setOnItemClickListener(new AccountMenuClickListener(this));
     }
 
     /**

@@ -35,7 +35,7 @@ import app.api.request.SmsPinApi;
 import app.base.BaseProgressFragment;
 import app.base.Condition;
 import app.binding2.DialogTimePickerBinding;
-import app.common.LanguageUtils;
+import app.error.UiHelper;
 import thermostat.ErrorHandlingConsumer;
 import app.helper.RxUtils;
 import app.net.JsonRpcClient;
@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.SingleSubscribeProxy;
-import rxbinding.RxViews;
+import rxview.RxViews;
 import viewbinding.ViewFinder;
 
 /**
@@ -90,7 +90,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
     public void onViewCreated(View view, Bundle bundle) {
         // Text changes are tied to viewScope() and end when the view goes away. Errors are only
         // logged.
-        RxViews.textChanges((EditText) binding.toolbar).to(bindUntilDestroy()).subscribe(new ResultHandler(this, 0), ErrorHandlingConsumer.LOG_ERROR_19);
+        RxViews.afterTextChangeEvents((EditText) binding.toolbar).to(bindUntilDestroy()).subscribe(new ResultHandler(this, 0), ErrorHandlingConsumer.PRINT_STACK_TRACE_19);
         ((EditText) binding.toolbar).setOnEditorActionListener(new EditorActionHandler(this));
         ((Button) binding.secondaryView).setOnClickListener(new ClickHandler(this, 0));
         ((Button) binding.primaryView).setOnClickListener(new ClickHandler(this, 1));
@@ -109,7 +109,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isSatisfied() {
         // Leaving asks for confirmation first. Only the OK button goes on, through
         // DialogClickListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
@@ -127,7 +127,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
      * through CountdownMapper mode 0 and then mode 1 before reaching the view.
      */
     public final void startCountdown(long elapsedSeconds) {
-        Observable interval = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(elapsedSeconds);
+        Observable interval = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L);
         CountdownMapper mapper = new CountdownMapper(elapsedSeconds, 0);
         Observable mapped = interval.filter(mapper);
         CountdownMapper mapper1 = new CountdownMapper(elapsedSeconds, 1);
@@ -152,11 +152,11 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         objectNode.put("flavor", "DemoApp");
         objectNode.put("phone", UserInfoStore.InstanceHolder.instance.getUserPhone());
         objectNode.put("pin", a);
-        objectNode.put("lang", LanguageUtils.getLanguage());
+        objectNode.put("lang", UiHelper.getLanguageCode());
         objectNode.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
-        Single request = JsonRpcClient.INSTANCE.call("sms_mgr", "phone_user_cancel", objectNode).doOnSubscribe(new ResultHandler(this, 6));
-        RpcResponseMapper mapper = RpcResponseMapper.INSTANCE;
-        Single mapped = request.map(mapper);
+        Single request = JsonRpcClient.defaultClient.callRpc("sms_mgr", "phone_user_cancel", objectNode).doOnSubscribe(new ResultHandler(this, 6));
+        RpcResponseMapper mapper = RpcResponseMapper.userInfoFetcher;
+        Single mapped = request.flatMap(mapper);
         ViewUpdateTask task = new ViewUpdateTask(this, 2);
         // ViewUpdateTask 2 runs on success and on failure. Handler 7 gets the mapped result and
         // handler 8 gets errors.
@@ -167,7 +167,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
     public final void sendSmsCode() {
         // Handler 3 runs on subscribe and ViewUpdateTask 1 runs on finish. Handlers 4 and 5 get
         // the result and the error.
-        SmsPinApi.sendPin(UserInfoStore.InstanceHolder.instance.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(bindUntilDestroy())
+        SmsPinApi.sendPinSms(UserInfoStore.InstanceHolder.instance.getUserPhone(), false).doOnSubscribe(new ResultHandler(this, 3)).doFinally(new ViewUpdateTask(this, 1)).to(bindUntilDestroy())
                 .subscribe(new ResultHandler(this, 4), new ResultHandler(this, 5));
     }
 }

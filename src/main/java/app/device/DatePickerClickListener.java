@@ -29,7 +29,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     int defaultViewType = ElectricityMonthFragment.DEFAULT_VIEW_TYPE;
                     Calendar today = Calendar.getInstance();
                     // Clearing first leaves only the pressed button selected.
-                    fragment.clearSelection();
+                    fragment.showToday();
                     fragment.binding.currentMonthButton.setSelected(true);
                     // Calendar months are zero-based, so adding 1 passes a value from 1 to 12.
                     fragment.loadMonthData(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
@@ -40,7 +40,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                     ElectricityMonthFragment fragment = this.fragment;
                     int defaultViewType = ElectricityMonthFragment.DEFAULT_VIEW_TYPE;
                     Calendar today = Calendar.getInstance();
-                    fragment.clearSelection();
+                    fragment.showToday();
                     fragment.binding.previousMonthButton.setSelected(true);
                     // Going back from January rolls to December of the previous year, which is
                     // passed as month 12.

@@ -54,7 +54,7 @@ import app.banner.BannerUrls;
 import app.base.BaseProgressFragment;
 import util.AppEventHub;
 import app.mappers.ResponseMappers;
-import app.bus.RxHelper;
+import app.helper.RxUtils;
 import app.choose.DeviceEntry;
 import app.choose.TypedOption;
 import thermostat.ErrorHandlingConsumer;
@@ -164,7 +164,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
             // The new name is applied 200 ms later through the decor view's queue instead of
             // immediately.
             requireActivity().getWindow().getDecorView()
-                    .postDelayed(new androidx.emoji2.text.e_2(this, dev_id, name), 200L);
+                    .postDelayed(() -> adapter.setDeviceModel(dev_id, name), 200L);
         } else if (requestCode == 6) {
             // Result of the control screen started with code 6 in handleDeviceClick. Its extra
             // field carries the status JSON, which is written back, and its address is stored as
@@ -298,13 +298,13 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(new DeviceCenterMenuListener(this, 2))
                 .map(new DeviceCenterMenuListener(this, 3))
-                .map(DeviceCenterFunctions.deviceIdCollector)
-                .switchMapSingle(DeviceCenterFunctions.userDeviceQuery)
+                .map(RpcResponseMapper.deviceIdCollector)
+                .switchMapSingle(RpcResponseMapper.userDeviceQuery)
                 .observeOn(Schedulers.computation())
-                .distinctUntilChanged(DeviceCenterFunctions.jsonStringParser)
-                .compose(new RxHelper.Transformer<>())
+                .distinctUntilChanged((io.reactivex.rxjava3.functions.BiPredicate) RpcResponseMapper.jsonStringParser)
+                .compose(new RxUtils.Transformer<>())
                 .to(bindLifecycle()))
-                .subscribe(new DeviceListConsumer(this, 2), ErrorHandlingConsumer.LOG_ERROR);
+                .subscribe(new DeviceListConsumer(this, 2), ErrorHandlingConsumer.PRINT_STACK_TRACE_17);
         // Assigned only after the stream is wired.
         pollTrigger = trigger;
     }
@@ -409,6 +409,21 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
     }
 
     /**
+     * A device the user has just added opens in its control screen, like a click on its card;
+     * the result comes back under code 6. Types without a control screen stay in the list.
+     */
+    public final void handleAddDevice(DeviceEntry device) {
+        if (!isAdded()) {
+            return;
+        }
+        Intent controlIntent = DeviceTypeRegistry.getTypeById(device.level).getMainIntent(requireContext());
+        if (controlIntent != null) {
+            controlIntent.putExtra("device", device);
+            startActivityForResult(controlIntent, 6);
+        }
+    }
+
+    /**
      * The result returns through the launcher registered in onViewCreated. When the status lacks a
      * key, optDouble gives NaN and optInt gives 0.
      */
@@ -436,7 +451,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         if (entry == null) {
             return;
         }
-        Intent thermostatIntent = DeviceTypeRegistry.getTypeById(entry.level).getControlIntent(requireContext());
+        Intent thermostatIntent = DeviceTypeRegistry.getTypeById(entry.level).getMainIntent(requireContext());
         // A null intent means this type has no control screen.
         if (thermostatIntent == null) {
             SnackbarHelper.showInActivity(requireActivity(), new UnknownDeviceTypeException().getLocalizedMessage());
@@ -535,7 +550,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         }
 
         if (view.getId() == R.id.gateway_conf || view.getId() == R.id.layout_subdev) {
-            Intent intent = DeviceTypeRegistry.getTypeById(device.level).getConfigIntent(requireContext());
+            Intent intent = DeviceTypeRegistry.getTypeById(device.level).getParamIntent(requireContext());
             if (intent == null) {
                 return;
             }
@@ -563,7 +578,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         } else if (item instanceof RecyclerAdapter.GroupSection) {
             RecyclerAdapter.GroupSection section = (RecyclerAdapter.GroupSection) item;
             TypedOption op = section.t;
-            Intent intent = op.groupType.createIntent();
+            Intent intent = op.option.getActivityIntent();
 
             if (intent == null) {
                 SnackbarHelper.showInActivity(requireActivity(), "分组类型无法识别");
@@ -622,7 +637,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
         // Any item that is not a DeviceSection is cast to GroupSection. A group with an empty id
         // gets no menu.
         TypedOption op = ((RecyclerAdapter.GroupSection) i).t;
-        if (!op.id.isEmpty()) {
+        if (op.index != null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
             com.google.android.material.navigation.NavigationView menuView = new com.google.android.material.navigation.NavigationView(requireContext());
             menuView.inflateMenu(R.menu.menu_app_action_device_center_modify_group);

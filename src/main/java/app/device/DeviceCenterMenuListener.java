@@ -48,7 +48,7 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
             if (data != null) {
                 String name = data.getStringExtra("name");
                 String sn = data.getStringExtra("sn");
-                fragment.adapter.updateDeviceName(sn, name);
+                fragment.adapter.setDeviceModel(sn, name);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
             popup.setBackgroundDrawable(new ColorDrawable());
             popup.setOutsideTouchable(true);
             // Gravity 80 is BOTTOM, so the popup appears at the bottom of the window.
-            popup.showAtLocation((RecyclerView) fragment.binding.recyclerView, 80, 0, 0);
+            popup.showAtLocation((RecyclerView) fragment.binding.recycle, 80, 0, 0);
             ActivityHelper.setBackgroundAlpha(fragment.requireActivity(), 0.5F);
             popup.setOnDismissListener(new DismissHandler(fragment));
             // These types must match the cases in PopupItemClickListener.

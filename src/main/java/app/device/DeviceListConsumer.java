@@ -14,8 +14,8 @@ import app.event.DeviceRenameEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.mappers.ResponseMappers;
 import io.reactivex.rxjava3.core.Single;
-import app.scope.ScopeBinder;
-import app.scope.ScopedSource;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.SingleSubscribeProxy;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.fenmedex.app.adapter.RecyclerAdapter;
 import com.fenmedex.uehome.R;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Handles device list results, device events and errors for {@link DeviceCenterFragment},
  * depending on the mode.
  */
-public final class DeviceListConsumer implements Consumer {
+public final class DeviceListConsumer implements Consumer<Object> {
 
     public final int mode;
     public final DeviceCenterFragment fragment;
@@ -95,7 +95,7 @@ public final class DeviceListConsumer implements Consumer {
                                     @Override
                                     public void run() {
                                         DeviceCenterFragment fragment = fragment1;
-                                        fragment.requestDeviceListData();
+                                        fragment.loadDevices();
                                     }
                                 },
                                 400L);
@@ -174,10 +174,10 @@ public final class DeviceListConsumer implements Consumer {
                         DeviceApi.checkUpgrade((String[]) names.toArray(new String[0]));
                 Single upgradeResult =
                         upgradeRequest.map(ResponseMappers.TO_JSON);
-                ((ScopedSource) ((ScopeBinder) fragment6.bindUntilDestroy()).bind(upgradeResult))
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) fragment6.bindUntilDestroy()).apply(upgradeResult))
                         .subscribe(
                                 new DeviceListConsumer(fragment6, 8),
-                                ErrorHandlingConsumer.LOG_ERROR_18);
+                                ErrorHandlingConsumer.PRINT_STACK_TRACE_18);
                 break;
 
             case 6:

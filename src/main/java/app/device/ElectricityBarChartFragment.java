@@ -39,6 +39,7 @@ import java.util.TimeZone;
  * and 2 a span of years.
  */
 public class ElectricityBarChartFragment extends BaseProgressFragment {
+    public static final int ZERO = 0;
 
     public static final int DEFAULT_MODE;
     public FragmentDeviceElectricityBarChartBinding binding;
@@ -94,8 +95,8 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         if (getArguments() != null) {
             device = (DeviceEntry) getArguments().getParcelable("device");
         }
-        binding.buttonType.setOnClickListener(new ChartButtonClickListener(this, 0));
-        binding.buttonDate.setOnClickListener(new ChartButtonClickListener(this, 1));
+        binding.buttonType.setOnClickListener(new PickerDialogClickListener(this, 0));
+        binding.buttonDate.setOnClickListener(new PickerDialogClickListener(this, 1));
         Calendar now = Calendar.getInstance();
         // Calendar field 1 is YEAR and field 2 is the zero-based MONTH, so January is 0.
         int year = now.get(1);

@@ -37,6 +37,7 @@ import com.github.mikephil.charting.components.YAxis;
  * range are held in the four fields below, and each is subscribed to in onViewCreated.
  */
 public class ElectricityFeesFragment extends BaseProgressFragment {
+    public static final int ZERO = 0;
 
     /**
      * Initial view type. getViewTypeLabel maps 0 to the month view, 1 to the year view and 2 to

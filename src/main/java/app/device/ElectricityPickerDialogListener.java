@@ -26,17 +26,17 @@ public final class ElectricityPickerDialogListener implements DialogInterface.On
             case 0:
                 ElectricityFeesFragment fees = this.fragment;
                 NumberPicker numberPicker = this.picker;
-                int none = ElectricityFeesFragment.NONE;
+                int none = ElectricityFeesFragment.ZERO;
                 // Throws NullPointerException if this was built with no fragment.
                 Objects.requireNonNull(fees);
-                fees.viewType.onNext(Integer.valueOf(numberPicker.getValue()));
+                fees.viewTypeSubject.setValue(Integer.valueOf(numberPicker.getValue()));
                 return;
             default:
                 ElectricityFeesFragment fees2 = this.fragment;
                 NumberPicker numberPicker2 = this.picker;
-                int none2 = ElectricityFeesFragment.NONE;
+                int none2 = ElectricityFeesFragment.ZERO;
                 Objects.requireNonNull(fees2);
-                fees2.selectedYear.onNext(Integer.valueOf(numberPicker2.getValue()));
+                fees2.yearSubject.setValue(Integer.valueOf(numberPicker2.getValue()));
                 return;
         }
     }

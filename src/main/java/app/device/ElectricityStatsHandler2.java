@@ -21,7 +21,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
  * type 0 shows progress, type 1 renders a stats result, and any other type reports obj as a
  * Throwable.
  */
-public final class ElectricityStatsHandler2 implements Consumer {
+public final class ElectricityStatsHandler2 implements Consumer<Object> {
     public final int type;
     public final ElectricityMonthFragment fragment;
 

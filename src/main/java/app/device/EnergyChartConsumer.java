@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * <p>It manages responses from the API and error handling for energy consumption data, depending on
  * the mode.
  */
-public final class EnergyChartConsumer implements Consumer {
+public final class EnergyChartConsumer implements Consumer<Object> {
 
     public final int mode;
     public final YearBarChartFragment fragment;

@@ -26,17 +26,17 @@ public final class NumberPickerDialogListener implements DialogInterface.OnClick
             case 0:
                 ElectricityBarChartFragment chart = this.fragment;
                 NumberPicker numberPicker = this.picker;
-                int none = ElectricityBarChartFragment.NONE;
+                int none = ElectricityBarChartFragment.ZERO;
                 // Throws NullPointerException if this was built with no fragment.
                 Objects.requireNonNull(chart);
-                chart.viewType.onNext(Integer.valueOf(numberPicker.getValue()));
+                chart.viewMode.setValue(Integer.valueOf(numberPicker.getValue()));
                 return;
             default:
                 ElectricityBarChartFragment chart2 = this.fragment;
                 NumberPicker numberPicker2 = this.picker;
-                int none2 = ElectricityBarChartFragment.NONE;
+                int none2 = ElectricityBarChartFragment.ZERO;
                 Objects.requireNonNull(chart2);
-                chart2.selectedYear.onNext(Integer.valueOf(numberPicker2.getValue()));
+                chart2.yearSelection.setValue(Integer.valueOf(numberPicker2.getValue()));
                 return;
         }
     }

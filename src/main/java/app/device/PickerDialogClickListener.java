@@ -38,14 +38,14 @@ public final class PickerDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ElectricityBarChartFragment chart = this.fragment;
-                int none = ElectricityBarChartFragment.NONE;
+                int none = ElectricityBarChartFragment.ZERO;
                 Objects.requireNonNull(chart);
                 NumberPicker numberPicker = new NumberPicker(chart.requireContext());
                 // The range 0..2 matches the three viewType values handled in the default branch.
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(2);
                 // Starts at the current viewType, so viewType must already hold a value.
-                numberPicker.setValue((Integer) chart.viewType.getValue());
+                numberPicker.setValue((Integer) chart.viewMode.getValue());
                 numberPicker.setFormatter(new PickerFormatter(chart));
                 numberPicker.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // Blocks typing into the picker, so only scrolling changes the value.
@@ -64,7 +64,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ElectricityBarChartFragment chart2 = this.fragment;
-                int intValue = (Integer) chart2.viewType.getValue();
+                int intValue = (Integer) chart2.viewMode.getValue();
                 if (intValue == 0) {
                     com.fenmedex.uehome.databinding.DialogDatePickerBinding dateBinding = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(chart2.getContext()));
                     Calendar instance = Calendar.getInstance();
@@ -93,7 +93,7 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                     NumberPicker numberPicker2 = new NumberPicker(chart2.requireContext());
                     numberPicker2.setLayoutParams(new LinearLayout.LayoutParams(NumberPicker.LayoutParams.MATCH_PARENT, NumberPicker.LayoutParams.WRAP_CONTENT));
                     // One year between minYear and maxYear, starting at the selected year.
-                    chart2.setupPicker(numberPicker2, chart2.minYear, chart2.maxYear, (Integer) chart2.selectedYear.getValue());
+                    chart2.setupPicker(numberPicker2, chart2.startYear, chart2.endYear, (Integer) chart2.yearSelection.getValue());
                     LinearLayout linearLayout2 = new LinearLayout(chart2.requireContext());
                     linearLayout2.setGravity(Gravity.CENTER);
                     linearLayout2.addView(numberPicker2);
@@ -110,11 +110,11 @@ public final class PickerDialogClickListener implements View.OnClickListener {
                     // minYear and the second at maxYear.
                     DualPickerBinding pickers = DualPickerBinding.inflate(LayoutInflater.from(chart2.requireContext()));
                     NumberPicker numberPicker3 = (NumberPicker) pickers.startPicker;
-                    int i4 = chart2.minYear;
-                    chart2.setupPicker(numberPicker3, i4, chart2.maxYear, i4);
+                    int i4 = chart2.startYear;
+                    chart2.setupPicker(numberPicker3, i4, chart2.endYear, i4);
                     NumberPicker numberPicker4 = (NumberPicker) pickers.endPicker;
-                    int i5 = chart2.minYear;
-                    int maxYear = chart2.maxYear;
+                    int i5 = chart2.startYear;
+                    int maxYear = chart2.endYear;
                     chart2.setupPicker(numberPicker4, i5, maxYear, maxYear);
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(chart2.requireContext());
                     builder4.setTitle(chart2.getString(R.string.button_select_date));

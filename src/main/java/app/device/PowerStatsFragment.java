@@ -16,6 +16,7 @@ import com.fenmedex.uehome.R;
 
 import java.util.Calendar;
 
+import app.api.request.DeviceApi;
 import app.base.BaseProgressFragment;
 import app.binding2.DialogTimePickerBinding;
 import app.choose.DeviceEntry;
@@ -73,8 +74,8 @@ public class PowerStatsFragment extends BaseProgressFragment {
         // device is read from the arguments in onViewCreated, which runs before onResume. This
         // check only skips the request when no "device" argument was given.
         if (device != null) {
-            ((SingleSubscribeProxy) androidx.activity.e_2.a(device.name)
-                    .p(bindLifecycle()))
+            ((SingleSubscribeProxy) DeviceApi.getStatus(device.name)
+                    .to(bindLifecycle()))
                     .subscribe(
                             new DeviceStatusHandler(this, 0),
                             new DeviceStatusHandler(this, 1)

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Consumer whose action is picked by code. Codes 5 and any unlisted value both show the
  * throwable's message.
  */
-public final class ResultHandler implements Consumer {
+public final class ResultHandler implements Consumer<Object> {
     public final int code;
     public final CancelAccountFragment fragment;
 
@@ -50,10 +50,10 @@ public final class ResultHandler implements Consumer {
         switch (code) {
             case 0: {
                 CancelAccountFragment fragment = this.fragment;
-                a8.a_2 event = (a8.a_2) o;
+                com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent event = (com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent) o;
                 int unused = CancelAccountFragment.NONE;
 
-                Editable text = event.b;
+                Editable text = event.getEditable();
                 if (text != null) {
                     ((Button) fragment.binding.primaryView).setEnabled(text.toString().trim().length() >= 6);
                     break;

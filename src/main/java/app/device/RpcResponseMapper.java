@@ -16,8 +16,7 @@ import com.fenmedex.app.utils.http.exception.HttpTimeoutException;
 import app.api.request.DevSnListParams;
 import app.api.request.LangFlavorUserParams;
 import app.choose.DeviceEntry;
-import app.http.HttpResponse;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 import app.net.JsonRpcClient;
 import app.net.RpcErrorMapper;
 import app.network.IoExceptionSupplier;
@@ -69,6 +68,10 @@ public final class RpcResponseMapper implements Function, Predicate, BiPredicate
     public static final RpcResponseMapper textTreeParser = new RpcResponseMapper(9);
     public static final RpcResponseMapper tokenReader = new RpcResponseMapper(10);
     public static final RpcResponseMapper defaultMapper = new RpcResponseMapper(11);
+    /**
+     * Used for its test(Throwable): which failed requests may be sent again.
+     */
+    public static final RpcResponseMapper retryPredicate = new RpcResponseMapper(12);
 
     public RpcResponseMapper(int mode) {
         this.mode = mode;
@@ -139,7 +142,7 @@ public final class RpcResponseMapper implements Function, Predicate, BiPredicate
                 case 3:
                     JsonNode jsonNode3 = (JsonNode) value;
                     int NONE = CancelAccountFragment.NONE;
-                    return UserRegistry.getCurrentUser().refresh();
+                    return UserRegistry.getCurrentUser().observeLoggedIn();
 
                 case 4:
                     String str4 = (String) value;
@@ -165,7 +168,7 @@ public final class RpcResponseMapper implements Function, Predicate, BiPredicate
                     // A null body is turned into an exception by the supplier before string() is
                     // called.
                     ResponseBody body = (ResponseBody)
-                            Optional.ofNullable(((HttpResponse) value).body)
+                            Optional.ofNullable(((okhttp3.Response) value).body())
                                     .orElseThrow(IoExceptionSupplier.IO_FIRST);
                     String respString = body.string();
                     Logger.d(respString);

@@ -39,6 +39,7 @@ import viewbinding.ViewFinder;
  * buttons.
  */
 public class TimerBarChartFragment extends BaseProgressFragment {
+    public static final int ZERO = 0;
 
     public static final int DEFAULT_INDEX = 0;
 

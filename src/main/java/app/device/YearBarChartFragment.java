@@ -155,7 +155,7 @@ public class YearBarChartFragment extends BaseProgressFragment {
                 .doOnSubscribe(new EnergyChartConsumer(this, 0))
                 .doFinally(new DispatchTask(this))
                 .to(bindLifecycle())
-                .d(new EnergyChartConsumer(this, 1), new EnergyChartConsumer(this, 2));
+                .subscribe(new EnergyChartConsumer(this, 1), new EnergyChartConsumer(this, 2));
     }
 
     public final void refreshButtons() {

@@ -109,7 +109,7 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
         );
         ((BarChart) binding.primaryView).getLegend().setWordWrapEnabled(true);
 
-        ((BarChart) binding.primaryView).setMarker(new YearMarkerView(this, requireContext()));
+        ((BarChart) binding.primaryView).setMarker(new TwoDecimalValueFormatter2(this, requireContext()));
 
         XAxis xAxis = ((BarChart) binding.primaryView).getXAxis();
         xAxis.setDrawGridLines(false);
@@ -187,10 +187,10 @@ public class YearBarChartFragment2 extends BaseProgressFragment {
             request = Single.error(e);
         }
 
-        ((SingleSubscribeProxy) request.h(new YearStatsHandler(this, 0))
-                .f(new DispatchTask(this))
-                .p(bindLifecycle()))
-                .d(new YearStatsHandler(this, 1), new YearStatsHandler(this, 2));
+        ((SingleSubscribeProxy) request.doOnSubscribe(new ChartDataConsumer(this, 0))
+                .doFinally(new DispatchTask(this))
+                .to(bindLifecycle()))
+                .subscribe(new ChartDataConsumer(this, 1), new ChartDataConsumer(this, 2));
     }
 
 }

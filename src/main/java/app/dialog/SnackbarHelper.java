@@ -32,6 +32,10 @@ public class SnackbarHelper {
         showInView(root, msg, 0);
     }
 
+    public static void show(Activity activity, String msg) {
+        showInActivity(activity, msg);
+    }
+
 
         /**
          * Walks up from view. The first CoordinatorLayout wins, then the android.R.id.content

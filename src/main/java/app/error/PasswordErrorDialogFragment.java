@@ -29,7 +29,7 @@ import binding.ScopeBinder;
 import binding.ScopedStream;
 import disposal.DisposeScope;
 import com.orhanobut.logger.Logger;
-import mapping.ResponseMapper;
+import app.base.DispatchTask;
 import io.reactivex.rxjava3.core.Single;
 
 public class PasswordErrorDialogFragment extends DialogFragment {
@@ -148,8 +148,7 @@ public class PasswordErrorDialogFragment extends DialogFragment {
             // subscribe, before the request goes out.
             Single request = DeviceApi.changePassword(PasswordErrorDialogFragment.this.device.name, string, string)
                     .doOnSubscribe(new ResultConsumer(PasswordErrorDialogFragment.this, 0));
-            ResponseMapper mapper = new ResponseMapper(this);
-            Single mapped = request.map(mapper);
+            Single mapped = request.doFinally(new DispatchTask(PasswordErrorDialogFragment.this));
             DisposeScope scope = PasswordErrorDialogFragment.this.scope;
             // scope is a final field set at construction, so this check never fails here.
             Objects.requireNonNull(scope, "scope == null");

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public class ProgressDialogFragment extends DialogFragment {
     /**
@@ -32,6 +34,17 @@ public class ProgressDialogFragment extends DialogFragment {
         dialog.handler.removeCallbacksAndMessages(null);
         dialog.startTimeMillis = -1L;
         dialog.dismissAllowingStateLoss();
+    }
+
+    /**
+     * Shows the dialog unless it is already shown, and records when, so that a dismissal keeps it
+     * up for at least SHOW_DELAY_MS.
+     */
+    public static void showNow(ProgressDialogFragment dialog, FragmentManager fragmentManager) {
+        if (!dialog.isAdded()) {
+            dialog.startTimeMillis = SystemClock.uptimeMillis();
+            dialog.show(fragmentManager, "progress");
+        }
     }
 
     @Override

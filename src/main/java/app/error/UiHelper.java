@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import com.orhanobut.logger.Logger;
-import regex.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
+
+import app.dialog.SnackbarHelper;
 
 public class UiHelper {
 
@@ -116,7 +118,7 @@ public class UiHelper {
 
     public static boolean isValidPhone(String phone) {
         // Exactly eleven digits, starting with 1. A country code, spaces or dashes fail the match.
-        return RegexUtils.matches("^[1]\\d{10}$", phone);
+        return RegexUtils.isMatch("^[1]\\d{10}$", phone);
     }
 
     public static void disableClickTemporarily(View view) {
@@ -124,5 +126,12 @@ public class UiHelper {
         // Clicks come back after 300 ms. The no-argument Handler uses the calling thread's looper,
         // so call this from a thread that has one.
         new Handler().postDelayed(() -> view.setClickable(true), 300);
+    }
+
+    /**
+     * Shows the error's message in a snackbar on view.
+     */
+    public static void showSnackBarForError(Throwable error, View view) {
+        SnackbarHelper.showInView(view, error.getLocalizedMessage(), 0);
     }
 }

@@ -3,7 +3,6 @@ package app.error;
 import com.fenmedex.app.application.App;
 import com.fenmedex.uehome.R;
 
-import text.TextFormat;
 
 /**
  * Every array here is filled once, when the class is first loaded. App.instance must exist by
@@ -60,7 +59,7 @@ public class WeekLabels {
     //获取设置组的名字
     public static String getConfigGroupLabel(int groupNo) {
         // groupNo is zero-based. Seven or more throws ArrayIndexOutOfBoundsException.
-        return TextFormat.join(App.instance.getString(R.string.text_Configuration_settings_group), " ", NUMBER_NAMES[groupNo]);
+        return App.instance.getString(R.string.text_Configuration_settings_group) + " " + NUMBER_NAMES[groupNo];
     }
 
     /**

@@ -46,7 +46,7 @@ public final class PipelineStep implements SingleTransformer {
                 // session errors on failure.
                 Objects.requireNonNull((JsonRpcClient) this.arg);
                 RpcResponseMapper rpcResponseMapper = RpcResponseMapper.rpcResultChecker;
-                return deviceRequest.map(rpcResponseMapper).doOnError(ErrorHandlingConsumer.REPORT_SESSION_ERROR);
+                return deviceRequest.map(rpcResponseMapper).doOnError(ErrorHandlingConsumer.REPORT_AUTH_FAILURE);
 
             case 1:
                 Objects.requireNonNull((HttpClientHolder) this.arg);

@@ -12,7 +12,7 @@ import java.io.EOFException;
 import java.util.Map;
 import java.util.Optional;
 
-import r7.b_2;
+
 
 public final class PostRequest {
 
@@ -36,7 +36,7 @@ public final class PostRequest {
     public final void execute(SingleEmitter emitter) throws EOFException {
         String requestUrl = this.url;
         Request.Builder requestBuilder = new Request.Builder();
-        Optional.ofNullable(this.headers).ifPresent(new b_2(requestBuilder));
+        Optional.ofNullable((Map<String, String>) this.headers).ifPresent(h -> h.forEach(requestBuilder::addHeader));
         // websocket schemes are sent over plain http(s)
         requestBuilder.url(requestUrl);
         requestBuilder.method("POST", this.body);

@@ -54,11 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 else {
                     ObjectNode param = JsonUtils.newObjectNode();
                     param.put("smart_cfg_index", 0);
-                    param.put("p_w", detail.device.password);
+                    param.put("p_w", detail.device.remark);
 
                     // Reads config index 0 first. Success continues in SmartConfigConsumer step 2,
                     // failure in step 3, and the call is bound until the activity is destroyed.
-                    Single request = DeviceApi.getConfig(detail.device.id, param);
+                    Single request = DeviceApi.getConfig(detail.device.name, param);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) detail.bindUntilDestroy())
                             .apply(Objects.requireNonNull(request)))
                             .subscribe(new SmartConfigConsumer(detail, 2), new SmartConfigConsumer(detail,3));

@@ -85,7 +85,7 @@ public final class ThermostatControlListener implements View.OnClickListener {
             case 3: {
                 ActivityDeviceThermostatKD5P7010 ___ = thermostat;
                 // As with power, the button is disabled before the lock check.
-                UiHelper.disableClickTemporarily(___.binding.buttonKeyLock);
+                UiHelper.disableClickTemporarily(___.binding.buttonLock);
                 int lock = (Integer) ___.modeValue.getValue();
                 if (lock == 7) {
                     SnackbarHelper.showInActivity(___, ___.getString(R.string.text_function_locked));
@@ -94,7 +94,7 @@ public final class ThermostatControlListener implements View.OnClickListener {
                 } else {
                     // is_key_lock is sent as the opposite of the button's selected state, which
                     // toggles it.
-                    boolean selected = ___.binding.buttonKeyLock.isSelected();
+                    boolean selected = ___.binding.buttonLock.isSelected();
                     ___.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", !selected), ___.clickSoundId);
                 }
                 break;

@@ -54,8 +54,8 @@ public final class ThermostatMenuListener implements View.OnClickListener {
                 intent.setClass(___, ActivityDeviceTimer.class);
                 // The timer screen takes the serial and password as separate extras rather than
                 // the device object.
-                intent.putExtra("sn", ___.device.sn);
-                intent.putExtra("p_w", ___.device.password);
+                intent.putExtra("sn", ___.device.name);
+                intent.putExtra("p_w", ___.device.remark);
                 ___.startActivity(intent);
                 dialog.dismiss();
                 break;

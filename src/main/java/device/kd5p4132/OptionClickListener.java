@@ -43,7 +43,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 intent.putExtra("device", activity.device);
                 // This goes through deviceInfoLauncher, so its result comes back to the activity,
                 // unlike the timer screen below.
-                activity.deviceInfoLauncher.launch(intent, null);
+                activity.settingsLauncher.launch(intent, null);
                 break;
             }
             case 1: {
@@ -51,14 +51,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ActivityKD5P4130ParamSetting.class);
                 // Jackson's path() never returns null. A missing key reads as 0 here, as it also
                 // does for "tolr" and "fan_delay_t".
-                intent.putExtra("adj", activity.deviceStatus.path("adj").asInt());
-                intent.putExtra("tolr", activity.deviceStatus.path("tolr").asInt());
+                intent.putExtra("adj", activity.statusNode.path("adj").asInt());
+                intent.putExtra("tolr", activity.statusNode.path("tolr").asInt());
                 // The cast makes Java pick the Serializable overload of putExtra.
-                intent.putExtra("antif", (Serializable) activity.antifreeze.getValue());
-                intent.putExtra("heat_top", (Serializable) activity.heatTop.getValue());
-                intent.putExtra("cool_bot", (Serializable) activity.coolBottom.getValue());
-                intent.putExtra("fan_delay_t", activity.deviceStatus.path("fan_delay_t").asInt());
-                activity.paramSettingLauncher.launch(intent, null);
+                intent.putExtra("antif", (Serializable) activity.heatTopState.getValue());
+                intent.putExtra("heat_top", (Serializable) activity.maxTempLimit.getValue());
+                intent.putExtra("cool_bot", (Serializable) activity.antifreezeTemp.getValue());
+                intent.putExtra("fan_delay_t", activity.statusNode.path("fan_delay_t").asInt());
+                activity.resultLauncher.launch(intent, null);
                 break;
             }
             case 2: {

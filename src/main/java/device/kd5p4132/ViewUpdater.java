@@ -4,6 +4,7 @@ import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import android.view.View;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import autodispose2.ObservableSubscribeProxy;
 
 /**
  * Writes each emitted value into one view, fixed by index. The value must have the type that case
@@ -19,6 +20,13 @@ public final class ViewUpdater implements Consumer {
         this.activity = activity;
     }
 
+    /**
+     * Hands every value of the bound stream to the updater of the given index.
+     */
+    public static void subscribe(ActivityKD5P4132 activity, int index, ObservableSubscribeProxy chain) {
+        chain.subscribe(new ViewUpdater(activity, index));
+    }
+
     @Override
     public final void accept(Object value) {
         ActivityKD5P4132 activity = this.activity;
@@ -28,68 +36,68 @@ public final class ViewUpdater implements Consumer {
                 activity.binding.toolbar.setSelected((Boolean) value);
                 return;
             case 1:
-                activity.binding.quaternaryView.setSelected((Boolean) value);
+                activity.binding.buttonLock.setSelected((Boolean) value);
                 return;
             case 2:
-                activity.binding.tertiaryView.setImageResource((Integer) value);
+                activity.binding.buttonFan.setImageResource((Integer) value);
                 return;
             case 3:
-                activity.binding.titleView.setText((String) value);
+                activity.binding.textCurrentTemp.setText((String) value);
                 return;
             case 4:
-                activity.binding.colorView.setBackgroundColor((Integer) value);
+                activity.binding.viewTempTip.setBackgroundColor((Integer) value);
                 return;
             case 5:
-                activity.binding.valueView.setText((String) value);
+                activity.binding.textTargetTemp.setText((String) value);
                 return;
             case 6:
-                activity.binding.labelView.setText((String) value);
+                activity.binding.textMode.setText((String) value);
                 return;
             case 7:
-                activity.binding.iconView.setImageResource((Integer) value);
+                activity.binding.imageMode.setImageResource((Integer) value);
                 return;
             case 8:
-                activity.binding.levelView.setImageLevel((Integer) value);
+                activity.binding.imageBackground.setImageLevel((Integer) value);
                 return;
             case 9:
                 // GONE collapses the view's space, while case 11 uses INVISIBLE and keeps it.
-                activity.binding.hintView.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                activity.binding.textLock.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
                 return;
             case 10:
-                activity.binding.extraView.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                activity.binding.imageAntifreeze.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
                 return;
             case 11:
                 // Only 0 hides the view; any other integer shows it.
-                activity.binding.statusView.setVisibility(((Integer) value) == 0 ? View.INVISIBLE : View.VISIBLE);
+                activity.binding.textMsg.setVisibility(((Integer) value) == 0 ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 12:
-                activity.binding.quaternaryView.setEnabled((Boolean) value);
+                activity.binding.buttonLock.setEnabled((Boolean) value);
                 return;
             case 13:
                 if ((Boolean) value) {
-                    activity.animation.start();
+                    activity.waterAnimation.start();
                 } else {
-                    activity.animation.stop();
+                    activity.waterAnimation.stop();
                 }
                 return;
             case 14:
-                activity.binding.statusView.setText((String) value);
+                activity.binding.textMsg.setText((String) value);
                 return;
             case 15:
-                activity.binding.rootLayout.setEnabled((Boolean) value);
+                activity.binding.buttonAdd.setEnabled((Boolean) value);
                 return;
             case 16:
-                activity.binding.actionView.setEnabled((Boolean) value);
+                activity.binding.buttonReduce.setEnabled((Boolean) value);
                 return;
             case 17:
-                activity.binding.tertiaryView.setEnabled((Boolean) value);
+                activity.binding.buttonFan.setEnabled((Boolean) value);
                 // Enabled and selected always follow the same flag here, as in the default branch.
-                activity.binding.tertiaryView.setSelected((Boolean) value);
+                activity.binding.buttonFan.setSelected((Boolean) value);
                 return;
             // Any index above 17 or below 0 lands here.
             default:
-                activity.binding.headerView.setEnabled((Boolean) value);
-                activity.binding.headerView.setSelected((Boolean) value);
+                activity.binding.buttonMode.setEnabled((Boolean) value);
+                activity.binding.buttonMode.setSelected((Boolean) value);
                 return;
         }
     }

@@ -70,6 +70,14 @@ public class DeviceApi {
         return JsonRpcClient.defaultClient.callRpcWithJson(sn, "get", req);
     }
 
+    /**
+     * Reads the whole status of one device ("get" with no keys), as the screens that poll a
+     * device do.
+     */
+    public static Single<JSONObject> getStatus(String sn) {
+        return JsonRpcClient.defaultClient.callRpcWithJson(sn, "get", new JSONObject());
+    }
+
     public static Single<JSONObject> getEnergyPrice(String sn) {
         // The anonymous HashMap captures sn, and the JSONObject is built from its entries.
         JSONObject req = new JSONObject(new HashMap<String, Object>() {

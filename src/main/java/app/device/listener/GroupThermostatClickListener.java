@@ -24,20 +24,20 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 var newStatus = !activity.binding.buttonPower.isSelected();
                 // k_close is the negation of the new state, so the value sent equals the button's
                 // current selected flag.
-                activity.sendCommand(JsonUtils.newObjectNode().put("k_close", !newStatus));
+                activity.sendControlInfo(JsonUtils.newObjectNode().put("k_close", !newStatus));
             }
 
             case 1 -> {
                 var activity = this.activity;
                 var newStatus = !activity.binding.buttonKeyLock.isSelected();
-                activity.sendCommand(JsonUtils.newObjectNode().put("is_key_lock", newStatus));
+                activity.sendControlInfo(JsonUtils.newObjectNode().put("is_key_lock", newStatus));
             }
 
             case 2 -> {
                 var activity = this.activity;
                 // Cycles 0 to 3 and wraps, so 3 goes back to 0.
                 var mode = (activity.fanSpeed.getValue() + 1) % 4;
-                activity.sendCommand(JsonUtils.newObjectNode().put("fan_speed", mode));
+                activity.sendControlInfo(JsonUtils.newObjectNode().put("fan_speed", mode));
             }
 
             default -> {
@@ -45,7 +45,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 // Cycles 0 to 4 and wraps, so 4 goes back to 0. Every action other than 0, 1 and 2
                 // ends up here.
                 var mode = (activity.mode.getValue() + 1) % 5;
-                activity.sendCommand(JsonUtils.newObjectNode().put("mode", mode));
+                activity.sendControlInfo(JsonUtils.newObjectNode().put("mode", mode));
             }
         }
     }

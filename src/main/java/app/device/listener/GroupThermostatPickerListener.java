@@ -37,6 +37,6 @@ public final class GroupThermostatPickerListener implements CustomHorizontalPick
         // The value argument is ignored. The picker's current text is parsed instead, and
         // non-numeric text throws NumberFormatException. This handler sends for every kind.
         int temp = Integer.parseInt(activity.binding.temperaturePicker.getValue());
-        activity.sendCommand(JsonUtils.newObjectNode().put("temp_set", temp));
+        activity.sendControlInfo(JsonUtils.newObjectNode().put("temp_set", temp));
     }
 }

@@ -62,9 +62,9 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
                 // screen receives 0 rather than failing.
                 intent.putExtra("adj", activity.statusNode.path("adj").asInt());
                 intent.putExtra("tolr", activity.statusNode.path("tolr").asInt());
-                intent.putExtra("antif", activity.antifreeze.getValue());
-                intent.putExtra("heat_top", activity.heatTop.getValue());
-                intent.putExtra("cool_bot", activity.coolBottom.getValue());
+                intent.putExtra("antif", activity.highSensor.getValue());
+                intent.putExtra("heat_top", activity.coolBottom.getValue());
+                intent.putExtra("cool_bot", activity.antifreeze.getValue());
                 intent.putExtra("fan_delay_t", activity.statusNode.path("fan_delay_t").asInt());
                 activity.resultLauncher.launch(intent, null);
                 return;
@@ -78,8 +78,8 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
                 popup.dismiss();
 
                 String[] modeArray = Arrays.stream(ActivityKD5P4130.ThermostatMode.values())
-                        .filter(com.fasterxml.jackson.databind.deser.std.a_2.e)
-                        .map(com.fasterxml.jackson.databind.introspect.a_2.e)
+                        .filter(mode -> mode != ActivityKD5P4130.ThermostatMode.UNKNOWN)
+                        .map(mode -> mode.label)
                         .toArray(String[]::new);
 
                 // Holds 46 entries, the strings "5" through "50" (temp + 5 for 0..45).

@@ -74,7 +74,7 @@ public class DeviceControlActivity extends BaseDeviceActivity {
         Observable.merge(
                 PublishSubject.create(),
                 Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
-                .switchMapMaybe(new DispatchTask(this))
+                .switchMapMaybe(tick -> (io.reactivex.rxjava3.core.Maybe<Object>) new DispatchTask(this).apply(tick))
                 .filter(ThermostatFunctions.POWER_CHECK)
                 .map(ThermostatFunctions.SCHEDULE_CHECK)
                 .to(bindLifecycle())

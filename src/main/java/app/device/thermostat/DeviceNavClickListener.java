@@ -134,8 +134,8 @@ public final class DeviceNavClickListener implements View.OnClickListener {
                 timerIntent.setClass(timerHost, ActivityDeviceTimer.class);
                 // The timer screen receives the serial number and password as separate extras, not
                 // the whole device object.
-                timerIntent.putExtra("sn", timerHost.device.sn);
-                timerIntent.putExtra("p_w", timerHost.device.password);
+                timerIntent.putExtra("sn", timerHost.device.name);
+                timerIntent.putExtra("p_w", timerHost.device.remark);
                 timerHost.startActivity(timerIntent);
                 return;
             case 6:

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Kind 0 takes an ApiResponse and shows loading. Kind 1 takes a JsonNode of totals. Any other kind
  * takes a Throwable and shows its message.
  */
-public final class EnergyDataUpdater implements Consumer {
+public final class EnergyDataUpdater implements Consumer<Object> {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631EnergyData activity;

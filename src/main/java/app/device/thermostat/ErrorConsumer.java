@@ -41,6 +41,24 @@ public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer KIND_27 = new ErrorConsumer(27);
     public static final ErrorConsumer KIND_28 = new ErrorConsumer(28);
     public static final ErrorConsumer KIND_29 = new ErrorConsumer(29);
+    /** Error handlers of the KD05P0631 screen's click streams: each prints the stack trace. */
+    public static final ErrorConsumer POWER_CLICK = new ErrorConsumer(0);
+    public static final ErrorConsumer REDUCE_CLICK = new ErrorConsumer(1);
+    public static final ErrorConsumer ADD_CLICK = new ErrorConsumer(2);
+    public static final ErrorConsumer MANUAL_CLICK = new ErrorConsumer(3);
+    public static final ErrorConsumer SMART_CLICK = new ErrorConsumer(4);
+    public static final ErrorConsumer ENERGY_SAVE_CLICK = new ErrorConsumer(5);
+    public static final ErrorConsumer COMFORTABLE_CLICK = new ErrorConsumer(6);
+    public static final ErrorConsumer GO_OUT_CLICK = new ErrorConsumer(7);
+    public static final ErrorConsumer LOCK_CLICK = new ErrorConsumer(8);
+    public static final ErrorConsumer DEHUM_CLICK = new ErrorConsumer(9);
+    public static final ErrorConsumer PULL_CLICK = new ErrorConsumer(10);
+    public static final ErrorConsumer ALARM_MSG_CLICK = new ErrorConsumer(11);
+    /** Error handlers of the KD05P0631 search screen's countdown and of its first load. */
+    public static final ErrorConsumer ON_TICK_ERROR = new ErrorConsumer(14);
+    public static final ErrorConsumer ON_LOAD_ERROR = new ErrorConsumer(16);
+    /** Takes a reply (JsonNode) and does nothing with it, as kind 13 does. */
+    public static final ErrorConsumer DEFAULT = new ErrorConsumer(13);
 
     public final int kind;
 

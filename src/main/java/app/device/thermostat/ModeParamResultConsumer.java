@@ -38,7 +38,7 @@ public final class ModeParamResultConsumer implements Consumer {
                 androidx.appcompat.widget.ObservableValue target = this.target;
                 int value = this.value;
                 JsonNode node = (JsonNode) o;
-                int i = ActivityDeviceThermostatKD5P602ModeParam.DEFAULT_INDEX;
+                int i = ActivityDeviceThermostatKD5P602ModeParam.ZERO;
                 target.setValue(value);
                 return;
             }

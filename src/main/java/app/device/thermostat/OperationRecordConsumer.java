@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Callbacks for loading operation records. Kind 0 hides loading on subscription, kind 1 fills the
  * list, and any other kind shows the error.
  */
-public final class OperationRecordConsumer implements Consumer {
+public final class OperationRecordConsumer implements Consumer<Object> {
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631OperationRecord activity;
 

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 /**
  * The int constructor argument is not stored, so every instance behaves alike.
  */
-public final class SearchItemHandler implements Action, Function, Predicate, BaseQuickAdapter.OnItemClickListener {
+public final class SearchItemHandler implements Action, Function<Object, Object>, Predicate<Object>, BaseQuickAdapter.OnItemClickListener {
     public final ActivityDeviceThermostatKD05P0631Search activity;
 
     public SearchItemHandler(ActivityDeviceThermostatKD05P0631Search activity, int i) {

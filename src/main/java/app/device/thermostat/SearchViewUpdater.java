@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * kind fixes the input type. Kind 0 takes a Boolean, 1 a Long, 2 an ApiResponse and any other kind
  * a JsonNode status.
  */
-public final class SearchViewUpdater implements Consumer {
+public final class SearchViewUpdater implements Consumer<Object> {
 
     public final int kind;
     public final ActivityDeviceThermostatKD05P0631Search activity;

@@ -12,7 +12,7 @@ public final class ThermostatErrorMapper {
      * requireNonNull fails before wrapping. Each emitted error code is then mapped through the
      * formatter's apply.
      */
-    public static Observable mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, Observable input) {
+    public static Observable<Object> mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, Observable input) {
         ThermostatErrorFormatter formatter = new ThermostatErrorFormatter(device, kind);
         Objects.requireNonNull(input);
         return input.map(formatter);

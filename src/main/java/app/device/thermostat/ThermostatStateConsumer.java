@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import app.base.DeviceActivity2;
-import click.ActionEvent;
+import kotlin.Unit;
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 import com.fenmedex.app.utils.JsonUtils;
@@ -243,14 +243,14 @@ public final class ThermostatStateConsumer implements Consumer {
             // and 3 respectively, with the click sound.
             case 27: {
                 DeviceActivity2 device = this.activity;
-                ActionEvent event = (ActionEvent) paramObject;
+                Unit event = (Unit) paramObject;
                 device.sendCommand(JsonUtils.newObjectNode().put("mode", 0),device.clickSoundId);
                 return;
 
             }
             case 28: {
                 DeviceActivity2 device = this.activity;
-                ActionEvent event = (ActionEvent) paramObject;
+                Unit event = (Unit) paramObject;
                 device.sendCommand(JsonUtils.newObjectNode().put("mode", 1),device.clickSoundId);
                 return;
 
@@ -259,7 +259,7 @@ public final class ThermostatStateConsumer implements Consumer {
             // failing.
             default: {
                 DeviceActivity2 device = this.activity;
-                ActionEvent event = (ActionEvent) paramObject;
+                Unit event = (Unit) paramObject;
                 device.sendCommand(JsonUtils.newObjectNode().put("mode", 3),device.clickSoundId);
                 return;
 

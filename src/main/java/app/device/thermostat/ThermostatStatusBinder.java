@@ -12,4 +12,11 @@ public final class ThermostatStatusBinder {
     public static void subscribeStatus(ActivityDeviceThermostatKD05P0631 device, int kind, ObservableSubscribeProxy input) {
         input.subscribe(new ThermostatStateConsumer(device, kind));
     }
+
+    /**
+     * The same for a chain built from untyped streams, whose to(...) gives a plain Object.
+     */
+    public static void subscribeStatus(ActivityDeviceThermostatKD05P0631 device, int kind, Object input) {
+        subscribeStatus(device, kind, (ObservableSubscribeProxy) input);
+    }
 }

@@ -44,10 +44,10 @@ public final class ThermostatStatusConsumer implements Consumer {
         final ObservableValue tolerance = thermostat.tolerance;
         NodeIntBinder.applyIntFromNode(schedule2, 2, tolerance);
         final ArrayNode schedule3 = thermostat.schedule;
-        final ObservableValue overTempProtect = thermostat.overTempProtect;
+        final ObservableValue overTempProtect = thermostat.protectTemp;
         NodeIntBinder.applyIntFromNode(schedule3, 3, overTempProtect);
         final ArrayNode schedule4 = thermostat.schedule;
-        final ObservableValue protectTriggerTime = thermostat.protectTriggerTime;
+        final ObservableValue protectTriggerTime = thermostat.triggerProtectTime;
         NodeIntBinder.applyIntFromNode(schedule4, 4, protectTriggerTime);
         final ArrayNode schedule6 = thermostat.schedule;
         final ObservableValue protectTime = thermostat.protectTime;
@@ -71,7 +71,7 @@ public final class ThermostatStatusConsumer implements Consumer {
             // "N℃".
             chain = (ObservableSubscribeProxy) antifreezeTemp.asObservable().map(new ThermostatValueMapper(thermostat, 5)).to(thermostat.bindUntilDestroy());
 
-            ItemListenerBinder.bindItemListener(thermostat, 13, chain);
+            ParamListenerBinder.bindItemListener(thermostat, 13, chain);
 
         }
     }

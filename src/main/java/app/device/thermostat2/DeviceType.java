@@ -42,4 +42,11 @@ public interface DeviceType {
     boolean isCommandSupported();
 
     boolean isTimerSupported();
+
+    /**
+     * Whether the model reports a floor temperature ("temp_floor") beside the room temperature.
+     */
+    default boolean hasFloorTemp() {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public class DeviceTypeRegistry {
     }
 
     public static DeviceType getTypeById(int i) {
-        // Unknown ids yield the entry keyed by ElectricityFragment, or null.
-        return typesById.getOrDefault(i, typesByClass.get(ElectricityFragment.class));
+        // Unknown ids yield the entry keyed by UnknownDeviceType, or null.
+        return typesById.getOrDefault(i, typesByClass.get(UnknownDeviceType.class));
     }
 }

@@ -174,4 +174,12 @@ public class ThermostatKD5P1V3Device implements DeviceType {
     public boolean hasSubdev(JsonNode state) {
         return DeviceTypeUtils.hasSubdev(this, state);
     }
+
+    /**
+     * This model reports "temp_floor".
+     */
+    @Override
+    public boolean hasFloorTemp() {
+        return true;
+    }
 }

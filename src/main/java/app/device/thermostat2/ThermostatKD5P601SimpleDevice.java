@@ -88,4 +88,12 @@ public class ThermostatKD5P601SimpleDevice implements DeviceType {
     public boolean hasSubdev(JsonNode state) {
         return DeviceTypeUtils.hasSubdev(this, state);
     }
+
+    /**
+     * This model reports "temp_floor".
+     */
+    @Override
+    public boolean hasFloorTemp() {
+        return true;
+    }
 }

@@ -49,7 +49,7 @@ public final class AccountItemClickListener implements BaseQuickAdapter.OnItemCl
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(String.format(activity.getString(R.string.text_whether_to_delete), nickName));
             builder.setPositiveButton(activity.getString(R.string.text_yes), new DeleteAccountDialogListener(activity, entry, i));
-            builder.setNegativeButton(activity.getString(R.string.text_no), DialogButtonHandler.dismissAccountNotice);
+            builder.setNegativeButton(activity.getString(R.string.text_no), DialogButtonHandler.ACCOUNT_IGNORE_FIRST);
             builder.show();
         }
     }

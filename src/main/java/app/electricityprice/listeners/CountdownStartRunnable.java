@@ -25,13 +25,13 @@ public final class CountdownStartRunnable implements Runnable {
                 // 80000 ms with 1000 ms ticks gives an 80-second countdown ticking once a second.
                 // The timer is stored in countDownTimer before it starts.
                 Objects.requireNonNull(activityAppSearchingDevice);
-                (activityAppSearchingDevice.countDownTimer = activityAppSearchingDevice.new CountdownTimer(80000L, 1000L)).start();
+                (activityAppSearchingDevice.countDownTimer = activityAppSearchingDevice.new SearchCountDownTimer(80000L, 1000L)).start();
                 return;
             default:
                 ActivityAppSearchingDevice activityAppSearchingDevice2 = this.alertDialog;
                 int i2 = ActivityAppSearchingDevice.ZERO;
                 Objects.requireNonNull(activityAppSearchingDevice2);
-                (activityAppSearchingDevice2.countDownTimer = activityAppSearchingDevice2.new CountdownTimer(80000L, 1000L)).start();
+                (activityAppSearchingDevice2.countDownTimer = activityAppSearchingDevice2.new SearchCountDownTimer(80000L, 1000L)).start();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.fenmedex.app.activity.ActivityAppSearchingDevice;
 import com.fenmedex.app.application.App;
 import com.fenmedex.app.service.LocalDiscoverService;
 
-import app.broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Stores the search screen's discover binder and starts listening for "OnItemConfiged" broadcasts
@@ -29,7 +29,7 @@ public class DiscoverServiceConnection implements ServiceConnection {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("OnItemConfiged");
         // Registration waits until the binder is stored in discoverService.
-        BroadcastRegistry.getInstance(App.instance).registerReceiver(activity.deviceReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(activity.deviceReceiver, intentFilter);
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                 // The request goes through activity.bindUntilDestroy() before its result is
                 // passed to setSuccess or setError on the activity.
                 Single deviceRequest =
-                        JsonRpcClient.defaultClient.call("device_E_price", "xy_E_price_set",
+                        JsonRpcClient.defaultClient.callRpcWithJson("device_E_price", "xy_E_price_set",
                                 requestParam);
 
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest)).subscribe(activity::setSuccess,

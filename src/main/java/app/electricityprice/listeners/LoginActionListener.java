@@ -56,12 +56,12 @@ public final class LoginActionListener implements View.OnClickListener {
             }
             default: {
                 LoginActivity activity3 = this.activity;
-                ArrayList servers = activity3.optionsHolder.getOptions();
+                ArrayList servers = activity3.optionsHolder.getSortedNames();
                 String server = SettingsPrefs.getServer();
 
                 // A saved server that is not among the options gives -1. Falling back to 0 keeps
                 // one entry checked.
-                int selected = servers.indexOf(activity3.optionsHolder.findOption(server));
+                int selected = servers.indexOf(activity3.optionsHolder.getCountryName(server));
                 if (selected < 0) {
                     selected = 0;
                 }

@@ -17,7 +17,7 @@ import com.fenmedex.app.device.kd05p6101.ActivityKD05P6101ModeParam;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import app.api.request.DeviceApi;
-import dialog.PickerDialog;
+import app.dialog.BottomSheetColorDialog;
 import handlers.ParamResultHandler;
 import e7.ModeParamTextUpdater;
 import androidx.appcompat.app.AppCompatDialog;
@@ -60,7 +60,7 @@ public final class PriceDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityKD05P6101ModeParam activityKD05P6101ModeParam = (ActivityKD05P6101ModeParam) this.target;
-                AppCompatDialog popupDialog = (PickerDialog) this.first;
+                AppCompatDialog popupDialog = (BottomSheetColorDialog) this.first;
                 NumberPickerBinding numberPickerBinding = (NumberPickerBinding) this.second;
                 String str2 = (String) this.third;
                 ObservableValue valueView = (ObservableValue) this.fourth;
@@ -92,7 +92,7 @@ public final class PriceDialogClickListener implements View.OnClickListener {
         this.fourth = popupWindow;
     }
 
-    public PriceDialogClickListener(ActivityKD05P6101ModeParam activityKD05P6101ModeParam, PickerDialog pickerDialog, NumberPickerBinding numberPickerBinding, String str, ObservableValue valueView) {
+    public PriceDialogClickListener(ActivityKD05P6101ModeParam activityKD05P6101ModeParam, BottomSheetColorDialog pickerDialog, NumberPickerBinding numberPickerBinding, String str, ObservableValue valueView) {
         this.kind = 1;
         this.target = activityKD05P6101ModeParam;
         this.first = pickerDialog;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentOnAttachListener;
-import androidx.fragment.app.h0_2;
+import com.fenmedex.uehome.databinding.FragmentWebViewBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenmedex.app.activity.MainWebActivity;
@@ -39,10 +39,10 @@ public final class WebFragmentLifecycleCallback implements FragmentOnAttachListe
             // Registered under a null name, matching the null name passed to addJavascriptObject
             // below.
             webViewFragment.jsBridges.put(null, webJsApi);
-            h0_2 binding = webViewFragment.binding;
+            FragmentWebViewBinding binding = webViewFragment.binding;
             // Without a view binding, the web view is not touched and uri stays unset.
             if (binding != null) {
-                ((MyWebView) binding.e).addJavascriptObject(webJsApi, null);
+                ((MyWebView) binding.webView).addJavascriptObject(webJsApi, null);
                 String url = ((MyWebView) webViewFragment.binding.webView).getUrl();
                 // Uri.parse cannot take null, so a page that has no URL yet leaves uri null.
                 if (url == null) {

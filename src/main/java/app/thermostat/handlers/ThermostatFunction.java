@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 /**
  * One object serving three roles. action selects the branch in d and test, while apply ignores it.
  */
-public final class ThermostatFunction implements Function, Function3, Predicate {
+public final class ThermostatFunction implements Function, Function3, Predicate<Object> {
 
     public final ActivityDeviceThermostatKD05P6036 activity;
     public final int action;
@@ -82,7 +82,7 @@ public final class ThermostatFunction implements Function, Function3, Predicate 
                     return Pair.create(activity.getString(R.string.text_antifreeze), "");
                 }
                 if (selTime == 1) {
-                    int time = (int)activity.timePeriod.q();
+                    int time = (int)activity.nextTime.getValue();
                     // A packed period of zero or less shows nothing.
                     if (time <= 0) {
                         return Pair.create("", "");

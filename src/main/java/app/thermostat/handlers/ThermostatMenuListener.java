@@ -93,8 +93,8 @@ public final class ThermostatMenuListener implements View.OnClickListener {
                 intent.setClass(activity, ActivityDeviceTimer.class);
                 // This screen takes the serial number and password separately instead of the whole
                 // device object.
-                intent.putExtra("sn", activity.device.sn);
-                intent.putExtra("p_w", activity.device.password);
+                intent.putExtra("sn", activity.device.name);
+                intent.putExtra("p_w", activity.device.remark);
                 activity.startActivity(intent);
                 break;
             case 6:

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * kind selects the action: 0 shows loading, 1 stores fetched messages and reloads the list, 2 and
  * any other value show the error, and 3 clears this device's messages and closes the screen.
  */
-public final class MsgActionHandler implements Consumer {
+public final class MsgActionHandler implements Consumer<Object> {
     public final ActivityDeviceThermostatKD5P601Msg activity;
     public final int kind;
 
@@ -36,14 +36,14 @@ public final class MsgActionHandler implements Consumer {
     public final void accept(Object object) {
         switch (this.kind) {
             case 0:
-                activity.startLoading();
+                activity.showLoading();
                 return;
             case 1: {
                 JSONObject response = (JSONObject) object;
                 // optJSONArray returns null when "info" is absent or not an array. In that case,
                 // as with an empty array, nothing is stored but the list is still reloaded.
                 JSONArray array = response.optJSONArray("info");
-                String sn = activity.device.sn;
+                String sn = activity.device.name;
                 SQLiteDatabase writableDatabase = AlarmMessageDbHelper.getInstance(activity).getWritableDatabase();
                 // Store the received messages as unread before reloading the list
                 if (array != null && array.length() != 0) {
@@ -74,7 +74,7 @@ public final class MsgActionHandler implements Consumer {
                 // Only rows for this device and the current user are read, ordered by timestamp.
                 Cursor cursor = helper.getReadableDatabase()
                         .query("alarm_msg_kd5p601", null, "sn=? and userId=?",
-                                new String[]{activity.device.sn, UserAuthStore.InstanceHolder.instance.getUserId()},
+                                new String[]{activity.device.name, UserAuthStore.InstanceHolder.instance.getUserId()},
                                 null, null, "timestamp");
                 while (cursor.moveToNext()) {
                     long timestamp = cursor.getLong(cursor.getColumnIndex("timestamp"));
@@ -107,7 +107,7 @@ public final class MsgActionHandler implements Consumer {
                 return;
             }
             case 3: {
-                String[] whereArgs = {activity.device.sn, UserAuthStore.InstanceHolder.instance.getUserId()};
+                String[] whereArgs = {activity.device.name, UserAuthStore.InstanceHolder.instance.getUserId()};
                 SQLiteDatabase writableDatabase = AlarmMessageDbHelper.getInstance(activity).getWritableDatabase();
                 // Deletes only this device's messages for the current user.
                 writableDatabase.delete("alarm_msg_kd5p601", "sn = ? and userId=?", whereArgs);

@@ -34,10 +34,10 @@ public final class PeakValleyResultHandler implements Consumer {
                 Objects.requireNonNull(activity);
                 // optBoolean yields false when "fg_open" is missing, so the switch shows as off.
                 boolean fg_open = res.optBoolean("fg_open");
-                SwitchCompat switchCompat = (SwitchCompat) activity.binding.c;
+                SwitchCompat switchCompat = (SwitchCompat) activity.binding.switchCompat;
                 switchCompat.setChecked(fg_open);
                 double save = res.optDouble("E_price_save");
-                TextView textView = (TextView) activity.binding.e;
+                TextView textView = (TextView) activity.binding.textSavePrice;
                 // Shows one decimal place, e.g. 12.34 becomes ¥12.3. The decimal mark follows the
                 // device locale.
                 textView.setText(String.format(Locale.getDefault(), "¥%.1f", save));

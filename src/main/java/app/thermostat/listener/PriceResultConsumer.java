@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import event.TextChangeEvent2;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import app.dialog.SnackbarHelper;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.device.ActivityElectricityPriceSingleSet;
@@ -92,9 +92,9 @@ public final class PriceResultConsumer implements Consumer {
             }
             case 2: {
                 final ActivityElectricityPriceSingleSet activity3 = this.activity;
-                final TextChangeEvent2 textChangeEvent2 = (TextChangeEvent2) o;
+                final TextViewTextChangeEvent textChangeEvent2 = (TextViewTextChangeEvent) o;
                 // Keeps the input a valid price with at most two decimals
-                final String input = textChangeEvent2.text.toString().trim();
+                final String input = textChangeEvent2.getText().toString().trim();
                 // Text starting with "." becomes "0." with the cursor after the point.
                 if (input.startsWith(".")) {
                     ((EditText) activity3.binding.editPrice).setText((CharSequence) "0.");
@@ -118,8 +118,8 @@ public final class PriceResultConsumer implements Consumer {
             // These are the same rules as case 2, applied to the other-price field.
             case 3: {
                 final ActivityElectricityPriceSingleSet activity4 = this.activity;
-                final TextChangeEvent2 textChangeEvent3 = (TextChangeEvent2) o;
-                final String input2 = textChangeEvent3.text.toString().trim();
+                final TextViewTextChangeEvent textChangeEvent3 = (TextViewTextChangeEvent) o;
+                final String input2 = textChangeEvent3.getText().toString().trim();
                 if (input2.startsWith(".")) {
                     ((EditText) activity4.binding.editOtherPrice).setText((CharSequence) "0.");
                     ((EditText) activity4.binding.editOtherPrice).setSelection(2);

@@ -132,7 +132,7 @@ public final class PriceSetListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                final Single deviceRequest = JsonRpcClient.defaultClient.request("device_E_price", "xy_E_price_set", new JSONObject(new DeviceConfParams(activity2.device.name, activity2.device.remark, legacyParams)));
+                final Single deviceRequest = JsonRpcClient.defaultClient.callRpcWithJson("device_E_price", "xy_E_price_set", new JSONObject(new DeviceConfParams(activity2.device.name, activity2.device.remark, legacyParams)));
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) activity2.bindUntilDestroy()).apply(deviceRequest)).subscribe(new PriceResultConsumer(activity2, 4), new PriceResultConsumer(activity2, 5));
                 return;
             }

@@ -46,7 +46,7 @@ public final class SimpleControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int sysLock = activity.status.optInt("sys_lock");
+                int sysLock = activity.statusJson.optInt("sys_lock");
                 // sys_lock 7 blocks every control here. Value 3 blocks these but still allows the
                 // power switch, which checks only for 7.
                 if (sysLock == 7) {
@@ -56,15 +56,15 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                 } else {
                     try {
                         JSONObject command = new JSONObject();
-                        // Steps by one from activity.targetTemperature rather than from the
+                        // Steps by one from activity.targetTemp rather than from the
                         // status, and no bound is applied here.
-                        command.put("hw_temp_set", activity.targetTemperature - 1);
+                        command.put("hw_temp_set", activity.targetTemp - 1);
                         // While mode is 1, a temperature change also sends mode 0 in the same
                         // command.
-                        if (activity.status.optInt("mode") == 1) {
+                        if (activity.statusJson.optInt("mode") == 1) {
                             command.put("mode", 0);
                         }
-                        activity.sendCommand(command);
+                        activity.sendCommandJson(command);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -73,8 +73,8 @@ public final class SimpleControlClickListener implements View.OnClickListener {
             }
             case 1: {
                 // The feedback plays even when the lock then rejects the tap.
-                UiHelper.performClickFeedback((ImageButton) activity.binding.buttonPower);
-                if (activity.status.optInt("sys_lock") == 7) {
+                UiHelper.disableClickTemporarily((ImageButton) activity.binding.buttonPower);
+                if (activity.statusJson.optInt("sys_lock") == 7) {
                     SnackbarHelper.show(activity, activity.getString(R.string.text_function_locked));
                 } else {
                     // A selected button means power is on. k_close is the opposite of turnOn, so a
@@ -83,7 +83,7 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                     try {
                         JSONObject command = new JSONObject();
                         command.put("k_close", !turnOn);
-                        activity.sendCommand(command);
+                        activity.sendCommandJson(command);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -91,7 +91,7 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int sysLock = activity.status.optInt("sys_lock");
+                int sysLock = activity.statusJson.optInt("sys_lock");
                 if (sysLock == 7) {
                     SnackbarHelper.show(activity, activity.getString(R.string.text_function_locked));
                 } else if (sysLock == 3) {
@@ -99,11 +99,11 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                 } else {
                     try {
                         JSONObject command = new JSONObject();
-                        command.put("hw_temp_set", activity.targetTemperature + 1);
-                        if (activity.status.optInt("mode") == 1) {
+                        command.put("hw_temp_set", activity.targetTemp + 1);
+                        if (activity.statusJson.optInt("mode") == 1) {
                             command.put("mode", 0);
                         }
-                        activity.sendCommand(command);
+                        activity.sendCommandJson(command);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -111,8 +111,8 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                UiHelper.performClickFeedback((ImageButton) activity.binding.buttonLock);
-                int sysLock = activity.status.optInt("sys_lock");
+                UiHelper.disableClickTemporarily((ImageButton) activity.binding.buttonLock);
+                int sysLock = activity.statusJson.optInt("sys_lock");
                 if (sysLock == 7) {
                     SnackbarHelper.show(activity, activity.getString(R.string.text_function_locked));
                 } else if (sysLock == 3) {
@@ -123,7 +123,7 @@ public final class SimpleControlClickListener implements View.OnClickListener {
                     try {
                         JSONObject command = new JSONObject();
                         command.put("is_key_lock", !locked);
-                        activity.sendCommand(command);
+                        activity.sendCommandJson(command);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -52,13 +52,13 @@ public final class SimpleMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                JSONArray array = activity.status.optJSONArray("bg_cfg");
+                JSONArray array = activity.statusJson.optJSONArray("bg_cfg");
                 // A missing or non-array bg_cfg is sent as an empty array, so "args" always holds
                 // JSON array text.
                 JSONArray args = array == null ? new JSONArray() : array;
-                boolean showFahrenheit = activity.status.optBoolean("t_f_show");
+                boolean showFahrenheit = activity.statusJson.optBoolean("t_f_show");
                 // A missing devtype counts as 0, and only 3 hides the floor display setting.
-                int devType = activity.status.optInt("devtype", 0);
+                int devType = activity.statusJson.optInt("devtype", 0);
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatKD5P601Argument.class);
                 intent.putExtra("args", args.toString());

@@ -23,8 +23,8 @@ public final class SsidItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        ((EditText) activity.binding.e).setError(null);
-        ((EditText) activity.binding.e).setText(activity.ssidList.get(position));
+        ((EditText) activity.binding.tertiaryView).setError(null);
+        ((EditText) activity.binding.tertiaryView).setText(activity.ssidList.get(position));
         popup.dismiss();
     }
 }

@@ -60,7 +60,7 @@ public final class ThermostatCallback implements Consumer {
             case 2:
                 ActivityDeviceThermostatKD5P1V4 activity3 = this.activity;
                 Pair pair2 = (Pair) obj;
-                ((TextView) activity3.binding.textTempSet).setText(String.valueOf(pair2.first));
+                ((TextView) activity3.binding.textTargetTemp).setText(String.valueOf(pair2.first));
                 return;
             case 3:
                 DeviceActivity2 deviceActivity22 = this.activity;
@@ -87,7 +87,7 @@ public final class ThermostatCallback implements Consumer {
             default:
                 ActivityDeviceThermostatKD5P1V4 activity5 = this.activity;
                 Pair pair4 = (Pair) obj;
-                ((TextView) activity5.binding.textTempSet).setText(String.valueOf(pair4.first));
+                ((TextView) activity5.binding.textTargetTemp).setText(String.valueOf(pair4.first));
                 return;
         }
     }

@@ -37,17 +37,17 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 ActivityDeviceThermostatKD5P602 activity = this.activity;
                 // A state of 7 blocks this toggle and shows the lock hint instead. This branch
                 // does not check isControlLocked.
-                boolean isClosed = ((Integer) activity.stateHolder.q()).intValue() == 7;
+                boolean isClosed = ((Integer) activity.lockState.getValue()).intValue() == 7;
                 if (isClosed) {
                     activity.showLockedHint();
                 } else {
-                    boolean select = !((ImageButton) activity.binding.o).isSelected();
+                    boolean select = !((ImageButton) activity.binding.powerButton).isSelected();
                     JSONObject data = new JSONObject();
                     try {
                         // Because select is inverted, "k_close" gets the button's current selected
                         // state: a selected button sends true.
                         data.put("k_close", !select);
-                        activity.sendCommand(data);
+                        activity.sendCommandJson(data);
                     } catch (JSONException e1) {
                         // A failure here is only logged, so nothing is sent and the user gets no
                         // feedback.
@@ -63,11 +63,11 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 } else {
                     // Sends the opposite of the current button state: a selected button sends
                     // "is_key_lock": false.
-                    boolean select = ((ImageButton) activity.binding.m).isSelected();
+                    boolean select = ((ImageButton) activity.binding.lockButton).isSelected();
                     JSONObject data = new JSONObject();
                     try {
                         data.put("is_key_lock", !select);
-                        activity.sendCommand(data);
+                        activity.sendCommandJson(data);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
@@ -79,11 +79,11 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 if (activity.isControlLocked()) {
                     activity.showLockedHint();
                 } else {
-                    boolean select = ((ImageButton) activity.binding.l).isSelected();
+                    boolean select = ((ImageButton) activity.binding.dehumButton).isSelected();
                     JSONObject data = new JSONObject();
                     try {
                         data.put("hum_open", !select);
-                        activity.sendCommand(data);
+                        activity.sendCommandJson(data);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
@@ -119,7 +119,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                                         bottomSheetDialog.show();
                                         // A missing "mode" reads as 0, which selects manual. Any
                                         // value outside 0 to 4 leaves no button selected.
-                                        int mode = activity.status.path("mode").asInt();
+                                        int mode = activity.statusNode.path("mode").asInt();
                                         button_manual.setSelected(mode == 0);
                                         button_smart.setSelected(mode == 1);
                                         button_go_out.setSelected(mode == 2);

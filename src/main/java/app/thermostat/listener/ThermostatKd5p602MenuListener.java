@@ -111,8 +111,8 @@ public final class ThermostatKd5p602MenuListener implements View.OnClickListener
                 intent6.setClass(thermostat6, ActivityDeviceTimer.class);
                 // The timer screen gets the device's sn and pw as separate extras, not the whole
                 // device object.
-                intent6.putExtra("sn", thermostat6.device.sn);
-                intent6.putExtra("p_w", thermostat6.device.pw);
+                intent6.putExtra("sn", thermostat6.device.name);
+                intent6.putExtra("p_w", thermostat6.device.remark);
                 thermostat6.startActivity(intent6);
                 dd6.dismiss();
                 return;

@@ -119,8 +119,8 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
                 intent.setClass(a, ActivityDeviceTimer.class);
                 // The timer screen takes the serial number and password as separate extras instead
                 // of the whole device.
-                intent.putExtra("sn", a.device.sn);
-                intent.putExtra("p_w", a.device.password);
+                intent.putExtra("sn", a.device.name);
+                intent.putExtra("p_w", a.device.remark);
                 a.startActivity(intent);
                 popup.dismiss();
                 break;

@@ -2,7 +2,7 @@ package app.thermostat.listener;
 
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601;
 
-import event.ActionEvent;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -23,7 +23,7 @@ public final class ThermostatPredicateFunction implements Function, Predicate {
             //降低逻辑
             case 0: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final ActionEvent event = (ActionEvent) obj;
+                final Unit event = (Unit) obj;
                 //超出上限或低于2时返回2
                 int nextTemp = (int) a.tempStatus.getValue() - 1;
                 if (nextTemp > (int) a.limitTemp.getValue() || nextTemp < 2) {
@@ -35,7 +35,7 @@ public final class ThermostatPredicateFunction implements Function, Predicate {
             //升高逻辑
             default: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final ActionEvent event = (ActionEvent) obj;
+                final Unit event = (Unit) obj;
                 //超出上限或低于2时返回2
                 int nextTemp = (int) a.tempStatus.getValue() + 1;
                 if (nextTemp > (int) a.limitTemp.getValue() || nextTemp < 2) {
@@ -52,7 +52,7 @@ public final class ThermostatPredicateFunction implements Function, Predicate {
         switch (action) {
             case 1: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final ActionEvent event = (ActionEvent) obj;
+                final Unit event = (Unit) obj;
                 boolean locked = a.isLocked();
                 if (locked) {
                     a.showLockedMessage();
@@ -61,7 +61,7 @@ public final class ThermostatPredicateFunction implements Function, Predicate {
             }
             default: {
                 final ActivityDeviceThermostatKD5P601 a = activity;
-                final ActionEvent event = (ActionEvent) obj;
+                final Unit event = (Unit) obj;
                 boolean locked = a.isLocked();
                 if (locked) {
                     a.showLockedMessage();

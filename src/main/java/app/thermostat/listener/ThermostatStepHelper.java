@@ -20,9 +20,9 @@ public final class ThermostatStepHelper implements Function, Predicate {
     @Override
     public boolean test(Object arg) {
         // A locked activity reports it and lets the step through no further
-        if (activity.isLocked()) {
+        if (activity.isControlLocked()) {
             // The tip is shown on every blocked step, not just once.
-            activity.showLockedTip();
+            activity.showLockedHint();
             return false;
         }
         return true;

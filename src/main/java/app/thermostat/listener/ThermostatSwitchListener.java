@@ -77,7 +77,7 @@ public final class ThermostatSwitchListener implements View.OnClickListener {
                     return;
                 }
                 // hum_open is sent as the inverse of the humidity button's selection.
-                boolean isSelected2 = activity4.binding.buttonHumidity.isSelected();
+                boolean isSelected2 = activity4.binding.buttonDehum.isSelected();
                 try {
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("hum_open", !isSelected2);
@@ -94,7 +94,7 @@ public final class ThermostatSwitchListener implements View.OnClickListener {
                     activity5.showLockedMessage();
                     return;
                 }
-                boolean isSelected3 = activity5.binding.buttonMode.isSelected();
+                boolean isSelected3 = activity5.binding.buttonTime.isSelected();
                 try {
                     JSONObject jSONObject4 = new JSONObject();
                     // toggles the mode: selected sends 0, otherwise 1

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Maps an index or value to display text. Action 0 uses modeArray, action 1 uses fanArray, and any
  * other action uses getPowerText.
  */
-public final class ThermostatTimerDetailFormatter implements Function {
+public final class ThermostatTimerDetailFormatter implements Function<Object, Object> {
 
     public final int action;
     public final ActivityDeviceThermostatTimerDetail activity;

@@ -56,7 +56,7 @@ public final class ThermostatV3ClickListener implements View.OnClickListener {
                 try {
                     JSONObject params = new JSONObject();
                     // Sends one step below the current target, e.g. a targetTemp of 22 sends 21.
-                    params.put("hw_temp_set", thermostat.targetTemp - 1);
+                    params.put("hw_temp_set", thermostat.tempStatus - 1);
                     thermostat.sendCommandJson(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -94,7 +94,7 @@ public final class ThermostatV3ClickListener implements View.OnClickListener {
                 try {
                     JSONObject params3 = new JSONObject();
                     // Sends one step above the current target, e.g. a targetTemp of 22 sends 23.
-                    params3.put("hw_temp_set", thermostat.targetTemp + 1);
+                    params3.put("hw_temp_set", thermostat.tempStatus + 1);
                     thermostat.sendCommandJson(params3);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
@@ -102,14 +102,14 @@ public final class ThermostatV3ClickListener implements View.OnClickListener {
             }
         } else if (i == 3) {
             ActivityDeviceThermostatKD5P1V3 thermostat = this.activity;
-            UiHelper.disableClickTemporarily(thermostat.binding.buttonKeyLock);
+            UiHelper.disableClickTemporarily(thermostat.binding.buttonLock);
             int syslock = thermostat.statusJson.optInt("sys_lock");
             if (syslock == 7) {
                 SnackbarHelper.showInActivity(thermostat, thermostat.getString(R.string.text_function_locked));
             } else if (syslock == 3) {
                 SnackbarHelper.showInActivity(thermostat, thermostat.getString(R.string.text_fuction_locked_only_switch));
             } else {
-                boolean z3 = thermostat.binding.buttonKeyLock.isSelected();
+                boolean z3 = thermostat.binding.buttonLock.isSelected();
                 try {
                     JSONObject params4 = new JSONObject();
                     // Sends the opposite of the button's selected state, so each tap toggles the

@@ -31,7 +31,7 @@ public final class ThermostatValueConsumer implements Consumer {
                 // o must be a Pair whose first element is the temperature; any other type fails
                 // the cast.
                 final Pair pair = (Pair) o;
-                activity.binding.tempValue.setText(String.valueOf(pair.first));
+                activity.binding.textTargetTemp.setText(String.valueOf(pair.first));
                 return;
             case 1:
                 final DeviceActivity2 activity2 = this.activity;
@@ -56,7 +56,7 @@ public final class ThermostatValueConsumer implements Consumer {
             case 3:
                 final ActivityDeviceThermostatKD5P1V3 activity4 = this.activity;
                 final Pair pair3 = (Pair) o;
-                activity4.binding.tempValue.setText(String.valueOf(pair3.first));
+                activity4.binding.textTargetTemp.setText(String.valueOf(pair3.first));
                 return;
             case 4:
                 final DeviceActivity2 activity5 = this.activity;

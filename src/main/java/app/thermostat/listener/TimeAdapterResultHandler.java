@@ -36,7 +36,7 @@ public final class TimeAdapterResultHandler implements Consumer {
                 JSONObject response = (JSONObject) bindingValue;
                 ActivityDeviceThermostatKD5P601TimeList arrayList = adapter.outer;
                 // The response body is not read; success only triggers the reload.
-                arrayList.refreshList();
+                arrayList.mergeMasks();
                 break;
             }
             default: {

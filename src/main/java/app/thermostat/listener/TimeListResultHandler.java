@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Mode 0 marks a request start, mode 1 loads the "smart_cfg" list, and any other mode shows the
  * error in a snackbar.
  */
-public final class TimeListResultHandler implements Consumer {
+public final class TimeListResultHandler implements Consumer<Object> {
     public final int mode;
     public final ActivityDeviceThermostatKD5P601TimeList activity;
 
@@ -35,22 +35,22 @@ public final class TimeListResultHandler implements Consumer {
                 JSONObject response = (JSONObject) bindingValue;
                 Objects.requireNonNull(activity);
                 // The list is emptied even when the response has no "smart_cfg" array.
-                activity.smartConfigs.clear();
+                activity.groupMasks.clear();
                 JSONArray jsonArray = response.optJSONArray("smart_cfg");
                 if (jsonArray != null && jsonArray.length() > 0) {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         int result = jsonArray.optInt(i);
-                        activity.smartConfigs.add(result);
+                        activity.groupMasks.add(result);
                         // configMask collects the OR of all entries. For example, entries 1 and 4
                         // give 5.
-                        activity.configMask = activity.configMask | result;
+                        activity.mergedMask = activity.mergedMask | result;
 
                     }
 
                     // The adapter gets the same list instance, so later changes to smartConfigs
                     // show through it.
-                    activity.adapter.items = activity.smartConfigs;
+                    activity.adapter.items = activity.groupMasks;
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -42,7 +42,7 @@ public final class TimerControlClickListener implements View.OnClickListener {
                 if (activity.adapter.getData().size() >= 20) {
                     SnackbarHelper.show(activity, activity.getString(R.string.text_count_up_to_limit));
                 } else {
-                    activity.editTimer(-1);
+                    activity.openTimerDetail(-1);
                 }
         }
     }

@@ -32,57 +32,57 @@ public final class TimerDetailBinder implements Consumer {
             case 0: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 Boolean b = (Boolean) bindingValue;
-                activity.updateItem((ConstraintLayout) activity.binding.d, b);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.paramSetText, b);
                 break;
             }
             case 1: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                activity.binding.l.setText(bind);
+                activity.binding.antifreezeConfigText.setText(bind);
                 break;
             }
             case 2: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                activity.binding.n.setText(bind);
+                activity.binding.dataStatisticsText.setText(bind);
                 break;
             }
             case 3: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                activity.binding.k.setText(bind);
+                activity.binding.alarmMsgText.setText(bind);
                 break;
             }
             case 4: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                TextView textView = (TextView) activity.binding.o;
+                TextView textView = (TextView) activity.binding.delayShutdownText;
                 textView.setText(bind);
                 break;
             }
             case 5: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                TextView textView = (TextView) activity.binding.p;
+                TextView textView = (TextView) activity.binding.deviceInfoText;
                 textView.setText(bind);
                 break;
             }
             case 6: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 String bind = (String) bindingValue;
-                activity.binding.m.setText(bind);
+                activity.binding.cancelText.setText(bind);
                 break;
             }
             case 7: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 Boolean b = (Boolean) bindingValue;
-                activity.updateItem((ConstraintLayout) activity.binding.f, b);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.remoteLearningText, b);
                 break;
             }
             default: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
                 Boolean b = (Boolean) bindingValue;
-                activity.updateItem((ConstraintLayout) activity.binding.h, b);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.snText, b);
                 break;
             }
         }

@@ -32,7 +32,7 @@ public final class TimerDetailFormatter3 implements Function {
                 Integer index = (Integer) object;
                 // A negative index yields an empty string. An index past the end of optionLabels
                 // throws.
-                return index.intValue() >= 0 ? activity.optionLabels[index.intValue()] : "";
+                return index.intValue() >= 0 ? activity.modeArray[index.intValue()] : "";
             }
             default: {
                 int value = (Integer) object;

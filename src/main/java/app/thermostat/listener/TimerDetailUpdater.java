@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602TimerDetail;
 
 /**
- * One consumer class serves several detail fields. kind picks the target: 0 time, 1 date, 2 mode,
- * 3 temperature, 4 flow rate, 5 start group, and any other value the end group.
+ * One consumer class serves several detail fields. kind picks the target: 0 mode, 1 temperature,
+ * 2 time, 3 week, 4 power, 5 the mode row, and any other value the temperature row.
  */
 public final class TimerDetailUpdater implements Consumer {
     public final ActivityDeviceThermostatKD5P602TimerDetail activity;
@@ -49,25 +49,25 @@ public final class TimerDetailUpdater implements Consumer {
         // other type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                activity.binding.textTime.setText((String) object);
+                activity.binding.textMode.setText((String) object);
                 return;
             case 1:
-                ((TextView) activity.binding.textDate).setText((String) object);
+                ((TextView) activity.binding.textTemp).setText((String) object);
                 return;
             case 2:
-                ((TextView) activity.binding.textMode).setText((String) object);
+                ((TextView) activity.binding.textTime).setText((String) object);
                 return;
             case 3:
-                ((TextView) activity.binding.textTemperature).setText((String) object);
+                ((TextView) activity.binding.textWeek).setText((String) object);
                 return;
             case 4:
-                ((TextView) activity.binding.textFlowRate).setText((String) object);
+                ((TextView) activity.binding.textPower).setText((String) object);
                 return;
             case 5:
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutStart, (Boolean) object);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutMode, (Boolean) object);
                 return;
             default:
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutEnd, (Boolean) object);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutTemp, (Boolean) object);
         }
     }
 }

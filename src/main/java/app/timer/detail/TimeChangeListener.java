@@ -30,7 +30,7 @@ public final class TimeChangeListener implements TimePicker.OnTimeChangedListene
     }
 
     @Override
-    public final void onTimeChanged(final TimePicker picker, final int hourOfDay, final int minute) {
+    public final void onTimeChanged(final TimePicker timePicker, final int hourOfDay, final int minute) {
         switch (type) {
             default: {
                 final TextView message = (TextView) this.target;

@@ -65,7 +65,7 @@ public final class TimerSwitchListener  implements CompoundButton.OnCheckedChang
                     adapter.setData(position, newNode);
 
                     // Marks the page as changed so the edit counts as unsaved.
-                    adapter.this$0.modified = true;
+                    adapter.activity.modified = true;
                 }
                 return;
             case 1:
@@ -98,7 +98,7 @@ public final class TimerSwitchListener  implements CompoundButton.OnCheckedChang
                     data.put("enable", checked);
                     adapter3.setData(position, data);
 
-                    adapter3.this$0.modified = true;
+                    adapter3.activity.modified = true;
                 }
         }
     }

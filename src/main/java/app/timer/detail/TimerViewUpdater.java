@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Optional;
 
 /**
- * Pushes values into the detail screen: 0 time text, 1 week text, 2 power text, 4 temperature
- * text, 8 fan text, 9 swing text, and any other value mode text. Types 3, 5, 6 and 7 enable or
+ * Pushes values into the detail screen: 0 temperature text, 1 fan text, 2 swing text, 4 time
+ * text, 8 week text, 9 power text, and any other value mode text. Types 3, 5, 6 and 7 enable or
  * disable the mode, temperature, fan and swing groups.
  */
 public final class TimerViewUpdater implements Consumer {
@@ -32,26 +32,26 @@ public final class TimerViewUpdater implements Consumer {
             case 0: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.timeText.setText(text);
+                activity.binding.textTemp.setText(text);
                 break;
             }
             case 1: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.weekText.setText(text);
+                activity.binding.textFan.setText(text);
                 break;
             }
             case 2: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.powerText.setText(text);
+                activity.binding.textSwing.setText(text);
                 break;
             }
             case 3: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 // value must be a non-null Boolean, since !visible unboxes it.
                 final Boolean visible = (Boolean) value;
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.modeGroup, visible);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutMode, visible);
                 // Only disabling a group clears its field, and enabling keeps the current choice.
                 // The null check covers activities without a mode field.
                 if (activity.mode != null && !visible) {
@@ -62,13 +62,13 @@ public final class TimerViewUpdater implements Consumer {
             case 4: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.temperatureText.setText(text);
+                activity.binding.textTime.setText(text);
                 break;
             }
             case 5: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final Boolean visible = (Boolean) value;
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.temperatureGroup, visible);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutTemp, visible);
                 // Same rule as the mode group: only disabling clears the field, and only when the
                 // field exists.
                 if (activity.temperature != null && !visible) {
@@ -79,7 +79,7 @@ public final class TimerViewUpdater implements Consumer {
             case 6: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final Boolean visible = (Boolean) value;
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.fanGroup, visible);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutFan, visible);
                 // The fan field is cleared only on disable, and only when it exists.
                 if (activity.fan != null && !visible) {
                     activity.fan.setValue(Optional.empty());
@@ -89,7 +89,7 @@ public final class TimerViewUpdater implements Consumer {
             case 7: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final Boolean visible = (Boolean) value;
-                activity.setGroupEnabled((ConstraintLayout) activity.binding.swingGroup, visible);
+                activity.setGroupEnabled((ConstraintLayout) activity.binding.layoutSwing, visible);
                 // The swing field is cleared only on disable, and only when it exists.
                 if (activity.swing != null && !visible) {
                     activity.swing.setValue(Optional.empty());
@@ -99,19 +99,19 @@ public final class TimerViewUpdater implements Consumer {
             case 8: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.fanText.setText(text);
+                activity.binding.textWeek.setText(text);
                 break;
             }
             case 9: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.swingText.setText(text);
+                activity.binding.textPower.setText(text);
                 break;
             }
             default: {
                 final ActivityDeviceTimerV2Detail activity = this.activity;
                 final String text = (String) value;
-                activity.binding.modeText.setText(text);
+                activity.binding.textMode.setText(text);
                 break;
             }
         }

@@ -4,7 +4,6 @@ import android.webkit.JavascriptInterface;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import e.JsResponse;
 
 import com.fenmedex.app.user.UserAuthStore;
 import com.fenmedex.app.utils.JsonUtils;
@@ -13,11 +12,10 @@ import java.util.Map;
 
 import app.event.AuthFailureEvent;
 
-import n1.ToastTask;
 
 import util.AppEventHub;
 
-import app.base.HiddenActivity;
+import com.fenmedex.app.activity.MainWebActivity;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -27,9 +25,9 @@ import wendu.dsbridge.CompletionHandler;
  */
 public class WebJsApi extends WebJsApiBase {
 
-    public final HiddenActivity activity;
+    public final MainWebActivity activity;
 
-    public WebJsApi(HiddenActivity activity) {
+    public WebJsApi(MainWebActivity activity) {
         super(activity);
         this.activity = activity;
     }
@@ -97,7 +95,7 @@ public class WebJsApi extends WebJsApiBase {
         }
 
         // WebView calls these methods off the UI thread, so finishing is posted to it.
-        activity.runOnUiThread(activity::finishClose);
+        activity.runOnUiThread(activity::finish);
         return JsResponse.ok();
     }
 

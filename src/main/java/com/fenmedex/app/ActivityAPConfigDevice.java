@@ -33,6 +33,8 @@ import app.base.BaseActivity;
 import binding.ActivityApConfigDeviceBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.Function;
 import com.jaeger.library.StatusBarUtil;
 import viewbinding.ViewFinder;
 
@@ -120,7 +122,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
                         // alongside any already running.
                         Observable
                                 .interval(1L, 5L, TimeUnit.SECONDS)
-                                .flatMapMaybe(new ActionDispatcher(deviceInfo))
+                                .flatMapMaybe((Function<Long, Maybe<Object>>) new ActionDispatcher(deviceInfo))
                                 .to(bindUntilDestroy())
                                 .subscribe(
                                         new ResponseConsumer(ActivityAPConfigDevice.this, deviceInfo),
@@ -237,7 +239,7 @@ public class ActivityAPConfigDevice extends BaseActivity {
                                                             // Posted rather than run inline, so it runs after
                                                             // onCreate returns. onDestroy drops it if it is
                                                             // still pending.
-                                                            handler.post(new androidx.activity.d_2(this));
+                                                            handler.post(this::startCountDown);
 
                                                             ((AnimationDrawable) ((ImageView) binding.imageLedQuick).getDrawable()).start();
 
@@ -298,6 +300,14 @@ public class ActivityAPConfigDevice extends BaseActivity {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(configStatusReceiver);
 
         super.onDestroy();
+    }
+
+    /**
+     * Starts the search's one-minute countdown, shown in seconds.
+     */
+    public final void startCountDown() {
+        countDownTimer = new ConfigTimer(60000, 1000);
+        countDownTimer.start();
     }
 
     /**

@@ -42,7 +42,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     public WifiListAdapter adapter;
 
     public final HashMap networkMap = new HashMap<>();
-    public final WifiScanReceiver scanReceiver = new WifiScanReceiver(this, 3);
+    public final WifiScanReceiver scanReceiver = new WifiScanReceiver(this);
 
     @Override
     public final void onCreate(Bundle state) {
@@ -100,7 +100,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     // location is granted.
                                                     permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, requiredText);
 
-                                                    adapter = new WifiListAdapter((byte) 0, 0);
+                                                    adapter = new WifiListAdapter();
                                                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                                                     // One listener class handles both whole-item clicks

@@ -41,6 +41,7 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
      * of one click listener.
      */
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public ActivityBinding binding;
 
@@ -58,11 +59,11 @@ public class ActivityAddDeviceGroupList extends BaseActivity implements AdapterV
 
     public int devType;
 
-    public boolean firstLoad;
+    public boolean selectAll;
 
     public ActivityAddDeviceGroupList() {
         selectedNames = new ArrayList<>();
-        firstLoad = true;
+        selectAll = true;
     }
 
     @Override

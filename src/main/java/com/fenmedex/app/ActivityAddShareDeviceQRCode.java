@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.binding2.DialogWeekConfigBinding;
 import com.orhanobut.logger.Logger;
 import permission.PermissionHelper;
-import util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import viewbinding.ViewFinder;
 
 /**
@@ -191,7 +191,7 @@ public class ActivityAddShareDeviceQRCode extends AppCompatActivity implements Q
         // Kept in the field because the 12-digit check reads it from there.
         scannedCode = code;
 
-        if (RegexUtils.matches("[a-zA-z]+://[^\\s]*", code)) {
+        if (RegexUtils.isMatch("[a-zA-z]+://[^\\s]*", code)) {
             Uri scanUri = Uri.parse(code);
             if (DeepLinkHandler.handleDeepLink(this, scanUri)) {
                 finish();

@@ -31,6 +31,7 @@ import viewbinding.ViewFinder;
  */
 @AppDeepLink
 public class ActivityAddSharedDevices extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
     /**
      * Tag 0 for the consumer and runnable. DEFAULT_FLAG + 1 gives tag 1.
      */

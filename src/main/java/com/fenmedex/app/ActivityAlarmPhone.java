@@ -37,13 +37,13 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
     public ImageButtonListBinding binding;
 
 
-    public EditText editText;
+    public EditText phoneInput;
 
-    public CheckBox smsCheckBox;
+    public CheckBox checkBox1;
 
-    public CheckBox callCheckBox;
+    public CheckBox checkBox2;
 
-    public boolean editMode;
+    public boolean flag;
 
     /**
      * Each entry maps "phoneNum" and "type". The type string must parse as an integer, expected to

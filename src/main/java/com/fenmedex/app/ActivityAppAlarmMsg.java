@@ -31,6 +31,7 @@ import org.json.JSONObject;
  * Lists alarm messages for the device whose serial arrives in the "sn" intent extra.
  */
 public class ActivityAppAlarmMsg extends BaseActivity {
+    public static final int REQUEST_CODE = 0;
 
     public final List<String> messages = new ArrayList<>();
     public SharedPreferences prefs;
@@ -61,7 +62,7 @@ public class ActivityAppAlarmMsg extends BaseActivity {
                         binding = new DialogTimePickerBinding(rootLayout, rootLayout, delButton, msgList, noNewsText, toolbar);
                         setContentView(binding.getRoot());
 
-                        ((Button) binding.buttonDel).setOnClickListener(new ClickDispatchListener(this));
+                        ((Button) binding.primaryView).setOnClickListener(new ClickDispatchListener(this));
 
                         // If the extra is absent, sn is null. It is still sent in the request, and
                         // the string concatenation below then yields "alarmMsgnull".
@@ -73,7 +74,7 @@ public class ActivityAppAlarmMsg extends BaseActivity {
                                 .doOnSubscribe(new AlarmMsgResultConsumer(this, 0))
                                 .doFinally(new ActionDispatcher(this))
                                 .to(bindUntilDestroy())
-                                .d(new AlarmMsgResultConsumer(this, 1), new AlarmMsgResultConsumer(this, 2));
+                                .subscribe(new AlarmMsgResultConsumer(this, 1), new AlarmMsgResultConsumer(this, 2));
 
                         // Preferences are kept per device, because the file name is "alarmMsg"
                         // followed by the serial. One editor is created here and reused.

@@ -29,6 +29,7 @@ import org.json.JSONObject;
  * locally before the request is sent.
  */
 public class ActivityAppChangePasswd extends BaseActivity {
+    public static final int REQ_REGISTER = 0;
 
     /**
      * Binding roles: tertiaryView is the old password, primaryView the new one, secondaryView the
@@ -137,7 +138,7 @@ public class ActivityAppChangePasswd extends BaseActivity {
                 .doOnSubscribe(new ChangePasswdConsumer(this, 0))
                 .doFinally(new ActionDispatcher(this))
                 .to(bindUntilDestroy())
-                .d(new ChangePasswdConsumer(this, 1), new ChangePasswdConsumer(this, 2));
+                .subscribe(new ChangePasswdConsumer(this, 1), new ChangePasswdConsumer(this, 2));
     }
 
     @Override

@@ -41,6 +41,7 @@ import java.util.regex.Pattern;
  * adding by id or serial.
  */
 public class ActivityAppDeviceAdd extends BaseActivity {
+    public static final int defaultValue = 0;
     public VariantPanelBinding binding;
     /**
      * Stays null until onCreate fills it. The order of the four messages is fixed there.
@@ -183,13 +184,13 @@ public class ActivityAppDeviceAdd extends BaseActivity {
 
                                         // Both text streams are bound to this activity's lifetime
                                         // through bindUntilDestroy.
-                                        RxViews.textChanges((EditText) binding.nameEdit)
-                                                .K(bindUntilDestroy())
-                                                .g(new DeviceAddResultConsumer(this, 0));
+                                        RxViews.afterTextChangeEvents((EditText) binding.nameEdit)
+                                                .to(bindUntilDestroy())
+                                                .subscribe(new DeviceAddResultConsumer(this, 0));
 
                                         RxViews.textChangeEvents((EditText) binding.passwordEdit)
-                                                .K(bindUntilDestroy())
-                                                .g(new DeviceAddResultConsumer(this, 1));
+                                                .to(bindUntilDestroy())
+                                                .subscribe(new DeviceAddResultConsumer(this, 1));
 
                                         ((EditText) binding.nameEdit).setOnEditorActionListener(new EditorActionHandler(this));
 

@@ -16,7 +16,7 @@ import com.fenmedex.uehome.R;
 import app.base.BaseActivity;
 import app.binding2.DialogWeekConfigBinding;
 import com.orhanobut.logger.Logger;
-import rx.RxViews;
+import rxview.RxViews;
 import viewbinding.ViewFinder;
 
 /**
@@ -60,14 +60,14 @@ public class ActivityAppDeviceModify extends BaseActivity implements TextView.On
                                 // Each edit clears that field's error, so a message set by a
                                 // failed submit goes away once the user types. The same applies to
                                 // the next two fields.
-                                RxViews.textChanges((EditText) binding.secondaryView).K(bindUntilDestroy())
-                                        .g(str -> ((EditText) binding.secondaryView).setError(null));
+                                RxViews.textChanges((EditText) binding.secondaryView).to(bindUntilDestroy())
+                                        .subscribe(str -> ((EditText) binding.secondaryView).setError(null));
 
-                                RxViews.textChanges((EditText) binding.primaryView).K(bindUntilDestroy())
-                                        .g(str -> ((EditText) binding.primaryView).setError(null));
+                                RxViews.textChanges((EditText) binding.primaryView).to(bindUntilDestroy())
+                                        .subscribe(str -> ((EditText) binding.primaryView).setError(null));
 
-                                RxViews.textChanges((EditText) binding.tertiaryView).K(bindUntilDestroy())
-                                        .g(str -> ((EditText) binding.tertiaryView).setError(null));
+                                RxViews.textChanges((EditText) binding.tertiaryView).to(bindUntilDestroy())
+                                        .subscribe(str -> ((EditText) binding.tertiaryView).setError(null));
 
                                 ((EditText) binding.quaternaryView).setOnEditorActionListener(this);
                                 ((EditText) binding.tertiaryView).setOnEditorActionListener(this);

@@ -145,8 +145,8 @@ public class ActivityAppLoginPhone extends BaseActivity {
         // Sends the login parameters as a JSON object to "user_login" on "db_agent2". The outcome
         // goes to LoginResponseHandler and ActionDispatcher, tied to bindUntilDestroy().
         JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "user_login", new JSONObject(loginParams))
-                .h(new AppLoginPhoneConsumer(this, 0)).f(new ActionDispatcher(this)).p(bindUntilDestroy())
-                .d(new AppLoginPhoneConsumer(this, 1), new AppLoginPhoneConsumer(this, 2));
+                .doOnSubscribe(new AppLoginPhoneConsumer(this, 0)).doFinally(new ActionDispatcher(this)).to(bindUntilDestroy())
+                .subscribe(new AppLoginPhoneConsumer(this, 1), new AppLoginPhoneConsumer(this, 2));
     }
 
     /**

@@ -31,12 +31,13 @@ import viewbinding.ViewFinder;
  * period and a child lock, chosen in one bottom popup.
  */
 public class ActivityAppParameterSeting extends BaseActivity {
+    public static final int ZERO = 0;
 
     public ThermostatBottomWindowBinding binding;
     public LinearLayout commonLayout;
     public LinearLayout sleepTimeLayout;
     /**
-     * False means the popup shows the single numberPicker; true means it shows the four start and
+     * False means the popup shows the single popupPicker; true means it shows the four start and
      * end time pickers.
      */
     public boolean sleepTimeMode = false;
@@ -48,10 +49,10 @@ public class ActivityAppParameterSeting extends BaseActivity {
     public int startMinute;
     public int endHour;
     public int endMinute;
-    public PopupWindow popup;
-    public NumberPicker numberPicker;
-    public TextView tvTemp;
-    public TextView tvTitle;
+    public PopupWindow popupWindow;
+    public NumberPicker popupPicker;
+    public TextView popupTempText;
+    public TextView popupTitle;
     /**
      * Only indexes 0 and 1 are read and written here.
      */
@@ -59,7 +60,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
     /**
      * Collects only the values changed in the popup, under the keys sleep_cl_t, bl_on and bl_off.
      */
-    public JSONObject jParam;
+    public JSONObject pendingParams;
     /**
      * Level 0 to 3, where 0 shows as closed and 1 to 3 as low, mid and high.
      */
@@ -74,7 +75,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Cancel closes the popup without storing anything the pickers show.
-            popup.dismiss();
+            popupWindow.dismiss();
         }
     };
 
@@ -96,17 +97,17 @@ public class ActivityAppParameterSeting extends BaseActivity {
                     // the start time in the low 16 bits, both in minutes. For example, 22:30 to
                     // 07:00 gives 420 << 16 | 1350 = 27526470. A day has at most 1439 minutes, so
                     // each half fits in 16 bits.
-                    jParam.put("sleep_cl_t", (endHour * 60 + endMinute) << 16 | (startHour * 60 + startMinute));
+                    pendingParams.put("sleep_cl_t", (endHour * 60 + endMinute) << 16 | (startHour * 60 + startMinute));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
                 // The picker's tag decides which setting the chosen number updates. A tag matching
                 // none of the four branches changes nothing, but the popup still closes.
-                String tag = (String) numberPicker.getTag();
+                String tag = (String) popupPicker.getTag();
                 String msg = "kp1c3 rsp param key " + tag;
                 Logger.d(msg);
-                int value = numberPicker.getValue();
+                int value = popupPicker.getValue();
                 // Comparing from the literal side means a null tag matches no branch instead of
                 // throwing.
                 if ("0".equals(tag)) {
@@ -132,7 +133,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                         // Maps level to raw value as 1 to 20, 2 to 30, 3 to 50 and anything else
                         // to 51. Reading back in onCreate turns 20, 30 and 50 into levels 1, 2 and
                         // 3 again, and 51 into level 0.
-                        jParam.put(tag, blOnLevel == 1 ? 20 : blOnLevel == 2 ? 30 : blOnLevel == 3 ? 50 : 51);
+                        pendingParams.put(tag, blOnLevel == 1 ? 20 : blOnLevel == 2 ? 30 : blOnLevel == 3 ? 50 : 51);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -142,7 +143,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                     try {
                         // Maps level to raw value as 1 to 5, 2 to 10, 3 to 20 and anything else to
                         // 51. Reading back in onCreate turns 51 into level 0.
-                        jParam.put(tag, blOffLevel == 1 ? 5 : blOffLevel == 2 ? 10 : blOffLevel == 3 ? 20 : 51);
+                        pendingParams.put(tag, blOffLevel == 1 ? 5 : blOffLevel == 2 ? 10 : blOffLevel == 3 ? 20 : 51);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -150,15 +151,15 @@ public class ActivityAppParameterSeting extends BaseActivity {
                 }
             }
             // Closing comes after the values are stored, in both modes.
-            popup.dismiss();
+            popupWindow.dismiss();
         }
     };
 
-    public NumberPicker.Formatter hourFormatter = PickerValueFormatter.shiftedByNineFormatter;
+    public NumberPicker.Formatter temperatureFormatter = PickerValueFormatter.shiftedByNineFormatter;
 
-    public NumberPicker.Formatter shiftedFormatter = PickerValueFormatter.shiftedByOneFormatter;
+    public NumberPicker.Formatter toleranceFormatter = PickerValueFormatter.shiftedByOneFormatter;
 
-    public NumberPicker.Formatter temperatureFormatter = new PickerFormatter(this);
+    public NumberPicker.Formatter brightnessFormatter = new PickerFormatter(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -231,7 +232,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     ((SwitchCompat) binding.tempMonitorText).setOnCheckedChangeListener(new SwitchCheckedListener(this));
 
                                                                     //全局临时参数对象
-                                                                    jParam = new JSONObject();
+                                                                    pendingParams = new JSONObject();
 
                                                                     //获取数据
                                                                     Intent intent = getIntent();
@@ -306,18 +307,18 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     endMinutePicker = (NumberPicker) view.findViewById(R.id.pickerEndMinute);
                                                                     ImageView imageCancel = (ImageView) view.findViewById(R.id.imageCancel);
                                                                     ImageView imageComplete = (ImageView) view.findViewById(R.id.imageComplete);
-                                                                    tvTemp = (TextView) view.findViewById(R.id.textTemp);
-                                                                    tvTitle = (TextView) view.findViewById(R.id.textTitle);
-                                                                    numberPicker = (NumberPicker) view.findViewById(R.id.numberPicker);
+                                                                    popupTempText = (TextView) view.findViewById(R.id.textTemp);
+                                                                    popupTitle = (TextView) view.findViewById(R.id.textTitle);
+                                                                    popupPicker = (NumberPicker) view.findViewById(R.id.numberPicker);
 
                                                                     // A focusable popup takes touches and the back key.
                                                                     // Together with outside touch, tapping outside
                                                                     // closes it.
-                                                                    popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                                                                    popup.setAnimationStyle(R.style.BottomSheetAnimation);
-                                                                    PopupUtils.setTransparentBackground(popup);
-                                                                    popup.setOutsideTouchable(true);
-                                                                    popup.setOnDismissListener(dismissListener);
+                                                                    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                                                                    popupWindow.setAnimationStyle(R.style.BottomSheetAnimation);
+                                                                    PopupUtils.setTransparentBackground(popupWindow);
+                                                                    popupWindow.setOutsideTouchable(true);
+                                                                    popupWindow.setOnDismissListener(dismissListener);
 
                                                                     imageCancel.setOnClickListener(clickListener1);
                                                                     imageComplete.setOnClickListener(clickListener2);
@@ -325,9 +326,9 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     // Blocking descendant focus keeps the picker's text
                                                                     // field from taking focus, so the value changes only
                                                                     // by scrolling and no keyboard opens.
-                                                                    numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-                                                                    ActivityHelper.setupPicker(numberPicker);
-                                                                    ActivityHelper.setNumberPickerColor(numberPicker, getResources().getColor(R.color.theme_color_primary));
+                                                                    popupPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+                                                                    ActivityHelper.setupPicker(popupPicker);
+                                                                    ActivityHelper.setNumberPickerColor(popupPicker, getResources().getColor(R.color.theme_color_primary));
                                                                     //小时
                                                                     startHourPicker.setMinValue(0);
                                                                     startHourPicker.setMaxValue(23);

@@ -100,13 +100,13 @@ public class ActivityAppRegister extends BaseActivity {
 
             JSONObject jReq = new JSONObject(param);
 
-            JsonRpcClient.defaultClient.request(
+            JsonRpcClient.defaultClient.callRpcWithJson(
                     "sms_mgr", "phone_user_sign_up_by_flavor", jReq)
-                    .h(new DialogClickListener(this, 0))
-                    .f(new ActionDispatcher(this))
-                    .p(lifecycleProvider())
-                    .d(new DialogClickListener(this, 1),
-                            new DialogClickListener(this, 2));
+                    .doOnSubscribe(new RegisterCallback(this, 0))
+                    .doFinally(new ActionDispatcher(this))
+                    .to(bindLifecycle())
+                    .subscribe(new RegisterCallback(this, 1),
+                            new RegisterCallback(this, 2));
         }
     }
 

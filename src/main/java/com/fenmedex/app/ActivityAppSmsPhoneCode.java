@@ -25,6 +25,7 @@ import viewbinding.ViewFinder;
  * Code entry page with a 60-second resend countdown driven by ResendTimer.
  */
 public class ActivityAppSmsPhoneCode extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -41,16 +42,16 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            ((Button) binding.codeButton).setEnabled(false);
-            ((Button) binding.codeButton).setClickable(false);
-            ((Button) binding.codeButton).setText("重试(" + millisUntilFinished / 1000 + ")");
+            ((Button) binding.buttonGetCode).setEnabled(false);
+            ((Button) binding.buttonGetCode).setClickable(false);
+            ((Button) binding.buttonGetCode).setText("重试(" + millisUntilFinished / 1000 + ")");
         }
 
         @Override
         public void onFinish() {
-            ((Button) binding.codeButton).setEnabled(true);
-            ((Button) binding.codeButton).setText("重新获取");
-            ((Button) binding.codeButton).setClickable(true);
+            ((Button) binding.buttonGetCode).setEnabled(true);
+            ((Button) binding.buttonGetCode).setText("重新获取");
+            ((Button) binding.buttonGetCode).setClickable(true);
         }
     }
 
@@ -59,7 +60,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
         return false;
     }
 
-    public final boolean isInvalidPhone(String phone) {
+    public final boolean isPhoneInvalid(String phone) {
         // True when the number is not exactly 11 characters or fails isValidPhone. phone must not
         // be null.
         return !(phone.length() == 11 && UiHelper.isValidPhone(phone));
@@ -78,7 +79,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
     public void onBackPressed() {
         // onTick disables binding.c and onFinish enables it again. While it is disabled, back asks
         // for confirmation.
-        if (!((Button) binding.codeButton).isEnabled()) {
+        if (!((Button) binding.buttonGetCode).isEnabled()) {
             showRetryConfirm();
         } else {
             super.onBackPressed();
@@ -116,7 +117,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                             codeButton, editText2, editTextCode, loginForm, phoneText, phoneSignInButton, toolbar);
                                     setContentView(binding.getRoot());
 
-                                    ((Button) binding.codeButton).setOnClickListener(new SmsPhoneClickListener(this, 0));
+                                    ((Button) binding.buttonGetCode).setOnClickListener(new SmsPhoneClickListener(this, 0));
 
                                     ((Button) binding.phoneSignInButton).setOnClickListener(new SmsPhoneClickListener(this, 1));
                                     // 60 s total with 1 s ticks. It is created here but not
@@ -128,7 +129,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                     Bundle bundle = getIntent().getExtras();
                                     if (bundle != null) {
                                         String userName = bundle.getString("user_name", "").trim();
-                                        EditText phoneView = (EditText) binding.phoneText;
+                                        EditText phoneView = (EditText) binding.editPhone;
                                         // Prefills only a non-empty name and puts the cursor at
                                         // its end.
                                         if (userName != null && !userName.isEmpty() && phoneView != null) {
@@ -138,7 +139,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
                                         }
                                     }
 
-                                    ((EditText) binding.editTextCode).setOnEditorActionListener((textView, id, keyEvent) -> {
+                                    ((EditText) binding.editCode).setOnEditorActionListener((textView, id, keyEvent) -> {
                                         // Done and Enter are consumed with no action, which also
                                         // skips the default keyboard handling.
                                         if (id == DEFAULT_FLAG || id == EditorInfo.IME_ACTION_DONE || id == EditorInfo.IME_NULL) {
@@ -173,7 +174,7 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
         if (item.getItemId() == android.R.id.home) {
             // A disabled binding.c turns Up into a confirmation. Otherwise Up falls through to the
             // default handling.
-            if (!((Button) binding.codeButton).isEnabled()) {
+            if (!((Button) binding.buttonGetCode).isEnabled()) {
                 showRetryConfirm();
                 return true;
             }

@@ -42,7 +42,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
     public int workMode;
     public String[] times;
     public String sn;
-    public String p_w;
+    public String wifiPassword;
 
     /**
      * One schedule row. weekDays has one flag per day, seven in all, and is turned into text by
@@ -102,7 +102,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
             ((ListView) binding.listView).setOnItemClickListener(new ItemClickListener(this));
             Intent intent = getIntent();
             sn = intent.getStringExtra("sn");
-            p_w = intent.getStringExtra("p_w");
+            wifiPassword = intent.getStringExtra("p_w");
             // 0 is used when the extra is absent. It takes the same branch as 4 in the radio
             // selection below.
             workMode = intent.getIntExtra("work_mode", 0);
@@ -141,7 +141,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
      * 2 receive the stages of the call.
      */
     public final void requestSmartConfig() {
-        DeviceApi.getSmartConfig(sn, workMode).then(new NewSmartConfigConsumer(this,0)).bind(bindUntilDestroy()).subscribe(new NewSmartConfigConsumer(this, 1), new NewSmartConfigConsumer(this, 2));
+        DeviceApi.getSmartConfig(sn, workMode).doOnSubscribe(new NewSmartConfigConsumer(this,0)).to(bindUntilDestroy()).subscribe(new NewSmartConfigConsumer(this, 1), new NewSmartConfigConsumer(this, 2));
 
     }
 
@@ -161,6 +161,16 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
     }
 
     public class SmartConfigAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceAirConditionerNewSmartConfig activity = ActivityDeviceAirConditionerNewSmartConfig.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceAirConditionerNewSmartConfig outer = ActivityDeviceAirConditionerNewSmartConfig.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
 
         public ArrayList<SmartConfigItem> items;
         public LayoutInflater inflater;

@@ -54,6 +54,7 @@ import org.json.JSONObject;
  * the "device" extra, and while the screen is resumed the device is polled every 4000 ms.
  */
 public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * Holds a value only between onResume and onPause. It is set back to null on pause, so
@@ -69,8 +70,8 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
     public List<Button> buttons = new ArrayList<>();
     public SoundPool soundPool;
     public int soundId;
-    public LinearLayout layoutExtra,layoutTop,layoutBottom;
-    public androidx.appcompat.app.AlertDialog dialog;
+    public LinearLayout layoutLearning,layoutSuccess,layoutFault;
+    public androidx.appcompat.app.AlertDialog learningDialog;
 
     @Override
     public void setupToolbar() {
@@ -272,7 +273,7 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
         Single request=DeviceApi.setPasswordLegacy(device.name,device.remark,obj_p_w);
         //发送指令
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
-                .subscribe(new ConsumerProxy(this,2), new ConsumerProxy(this,3));
+                .subscribe(new SocketCustomConsumer(this,2), new SocketCustomConsumer(this,3));
     }
 
 
@@ -292,7 +293,7 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
             .map(ResultHandlers.RESULT_MAPPER)
             .filter(ResultHandlers.RESULT_FILTER)
             .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_PAUSE)))
-            .subscribe(new ConsumerProxy(this,0), new ConsumerProxy(this,1));
+            .subscribe(new SocketCustomConsumer(this,0), new SocketCustomConsumer(this,1));
         // Published only after the chain is subscribed, so a tick pushed through the field always
         // reaches a subscriber.
         this.ticker = ticker;

@@ -31,10 +31,10 @@ import json.JsonUtils;
 import com.orhanobut.logger.Logger;
 import app.error.BitMaskHelper;
 import io.reactivex.rxjava3.core.Observable;
-import service.ServiceBinderDiscovery;
+import com.jaeger.library.StatusBarUtil;
 import strings.StringUtils;
 import util.ActivityHelper;
-import utils.RxUtils;
+import app.helper.RxUtils;
 import util.LifecycleBinder;
 
 import java.util.ArrayList;
@@ -52,15 +52,15 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     public final ArrayList<Integer> modeIcons = new ArrayList<>();
     public long delayShutdown;
     public JSONObject modeInfo;
-    public Button button1;
-    public Button button2;
-    public Button button3;
-    public Button button4;
-    public Button button5;
-    public Button button6;
-    public Button button7;
-    public Button button8;
-    public Button button9;
+    public Button autoModeButton;
+    public Button coolModeButton;
+    public Button dryModeButton;
+    public Button fanModeButton;
+    public Button heatModeButton;
+    public Button fanHighButton;
+    public Button fanMediumButton;
+    public Button fanLowButton;
+    public Button fanAutoButton;
     public boolean powerOn;
     public int targetTemp;
     public int workMode;
@@ -73,13 +73,13 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     public ThermostatBinding3 binding;
 
     @Override
-    public void discoverBinder() {
-        ServiceBinderDiscovery.discover(this, DEFAULT_INDEX, null);
+    public void setupToolbar() {
+        StatusBarUtil.setTranslucentForImageView(this, DEFAULT_INDEX, null);
     }
 
     @Override
     public void applyStatusJson(JSONObject statusJson) {
-        Logger.d(JsonUtils.appendJson(statusJson, android.support.v4.media.a_2.a("kp5c1 rsp:")));
+        Logger.d(JsonUtils.appendJson(statusJson, new StringBuilder("kp5c1 rsp:")));
         // 童锁
         boolean childLock = statusJson.optBoolean("child_lock", false);
         binding.textLock.setVisibility(childLock ? View.VISIBLE : View.GONE);
@@ -167,7 +167,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
         boolean jsonExist = !TextUtils.isEmpty(pp) && !TextUtils.isEmpty(xh) && modeInfo != null && pp.equals(getInfoValue(0)) && xh.equals(getInfoValue(1));
         if (jsonExist) {
             // A special "shutdown" entry forces the power display on, whatever k_close said.
-            if (parseShutdown().first) {
+            if (getPowerState().first) {
                 powerOn = true;
             }
             // 遥控按钮可用
@@ -270,10 +270,10 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
         // shows swing on. A special with both keys follows the status "swing" field. With no
         // special entry, the swing bit of mode decides.
         if (binding.buttonDownSwing.isEnabled()) {
-            if (parseSwing().first) {
+            if (getSwingState().first) {
                 binding.buttonDownSwing.setSelected(true);
                 binding.smallWind.setVisibility(View.VISIBLE);
-            } else if (parseSwingPair().first) {
+            } else if (getSwingStopState().first) {
                 int swing = statusJson.optInt("swing");
                 binding.buttonDownSwing.setSelected(swing != 0);
                 binding.smallWind.setVisibility(swing != 0 ? View.VISIBLE : View.GONE);
@@ -324,7 +324,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
      * Returns (present, value); (false, 0) when special or shutdown is absent. Requires a non-null
      * modeInfo.
      */
-    public final Pair<Boolean, Integer> parseShutdown() {
+    public final Pair<Boolean, Integer> getPowerState() {
         boolean hasSpecial = modeInfo.has("special");
         if (!hasSpecial) {
             return Pair.create(false, 0);
@@ -338,9 +338,9 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     }
 
     /**
-     * Matches only when special has both swing and stopswing, so it never overlaps parseSwing.
+     * Matches only when special has both swing and stopswing, so it never overlaps getSwingState.
      */
-    public final Pair<Boolean, Pair<Integer, Integer>> parseSwingPair() {
+    public final Pair<Boolean, Pair<Integer, Integer>> getSwingStopState() {
         boolean hasSpecial = modeInfo.has("special");
         if (!hasSpecial) {
             return Pair.create(false, Pair.create(0, 0));
@@ -359,7 +359,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
     /**
      * Matches only when special has swing but no stopswing.
      */
-    public final Pair<Boolean, Integer> parseSwing() {
+    public final Pair<Boolean, Integer> getSwingState() {
         boolean hasSpecial = modeInfo.has("special");
         if (!hasSpecial) {
             return Pair.create(false, 0);
@@ -406,11 +406,11 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
         // reported values.
         auto = bitMask.setModeValue(x, index);
         if (minTemperature == maxTemperature && minTemperature == 0) {
-            auto = bitMask.setTargetTemperature(auto, 0);
+            auto = bitMask.withLowBits(auto, 0);
         } else {
             // The target temperature is written as minTemperature - 16, so a minimum of 18 is
             // stored as 2. A table with min and max both 0 stores 0.
-            auto = bitMask.setTargetTemperature(auto, minTemperature - 16);
+            auto = bitMask.withLowBits(auto, minTemperature - 16);
         }
         // Fan speed falls back to the first supported of auto (0), low (1), medium (3), high (5).
         // If the mode supports none of them, no command is sent at all.
@@ -577,8 +577,8 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
                 break;
             case R.id.textSmartConfig:
                 intent.setClass(this, ActivityDeviceAirConditionerNewSmartConfig.class);
-                intent.putExtra("sn", device.sn);
-                intent.putExtra("p_w", device.pw);
+                intent.putExtra("sn", device.name);
+                intent.putExtra("p_w", device.remark);
                 intent.putExtra("work_mode", bitMask.getModeValue(statusJson.optInt("mode")));
                 intent.putExtra("smart_on", statusJson.optBoolean("is_smart_on"));
                 startActivity(intent);
@@ -643,7 +643,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
             popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setOutsideTouchable(false);
             popupWindow.setAnimationStyle(R.style.BottomSheetAnimation);
-            PopupUtils.configure(popupWindow);
+            PopupUtils.setTransparentBackground(popupWindow);
             // 在位置上动画起来
             popupWindow.showAtLocation(binding.buttonPower, Gravity.BOTTOM, 0, 0);
             // 窗口外变暗
@@ -669,7 +669,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
             textAntifreezeConfig.setVisibility(View.GONE);
             layoutLock.setVisibility(View.GONE);
             textRemoteLearning.setVisibility(View.VISIBLE);
-            textSn.setText(device.sn);
+            textSn.setText(device.name);
 
             textParamSet.setOnClickListener(this);
             textSn.setOnClickListener(this);
@@ -686,7 +686,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
         // A cached table stored under the device sn replaces modeInfo on every resume, before any
         // status arrives.
         SharedPreferences maCommonSp = getSharedPreferences("RemoteControl", MODE_PRIVATE);
-        String modeData = maCommonSp.getString(device.sn, "");
+        String modeData = maCommonSp.getString(device.name, "");
         if (!TextUtils.isEmpty(modeData)) {
             try {
                 JSONObject modeJson = new JSONObject(modeData);
@@ -713,7 +713,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
                         long seconds = countDown % 60;
                         return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
                     })
-                    .compose(new RxUtils.SchedulersTransformer<>())
+                    .compose(new RxUtils.Transformer<>())
                     .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_PAUSE))
                     .subscribe(
                             t -> {

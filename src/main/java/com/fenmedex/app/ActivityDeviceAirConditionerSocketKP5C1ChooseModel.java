@@ -36,7 +36,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1ChooseModel extends BaseActi
     /**
      * Index shown first when the list is not empty.
      */
-    private static final int DEFAULT_SELECTION = 0;//初始选择的索引
+    public static final int DEFAULT_SELECTION = 0;//初始选择的索引
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ import app.api.request.DeviceApi;
 import app.api.request.IrSnParams;
 import app.base.DevicePollActivity;
 import app.base.OnItemActionListener;
-import app.binding2.VariantPanelBinding;
+import com.fenmedex.uehome.databinding.ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding;
 import app.dialog.SnackbarHelper;
 import app.net.JsonRpcClient;
 import com.orhanobut.logger.Logger;
@@ -44,7 +44,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
 
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList<LearnResult> learnResults = new ArrayList<>();
-    public VariantPanelBinding binding;
+    public ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding binding;
     public AlertDialog dialog;
     public String currentModel;
     public String currentBrand = "";
@@ -167,7 +167,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
         // later poll.
         DeviceApi.setPasswordLegacy(device.name, device.remark, data)
                 .to(bindUntilDestroy())
-                .d(ResponseConsumer2.KP5C1_REMOTE_JSON, t -> {
+                .subscribe(ResponseConsumer2.KP5C1_REMOTE_JSON, t -> {
                 });
     }
 
@@ -286,7 +286,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = VariantPanelBinding.inflate(LayoutInflater.from(this));
+        binding = ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
         resultAdapter = new LearnResultAdapter(this, learnResults);

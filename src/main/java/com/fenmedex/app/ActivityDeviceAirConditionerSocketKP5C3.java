@@ -41,7 +41,7 @@ import app.base.MessageTime;
 import binding.ActivityBinding;
 import app.choose.DeviceConfig;
 import app.choose.DeviceTypeAdapter;
-import compat.AppThemeHelper;
+import androidx.core.content.ContextCompat;
 import com.orhanobut.logger.Logger;
 import androidx.viewbinding.ViewBindings;
 
@@ -102,12 +102,12 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
     public TextView childStateText;
     public TextView childHintText;
 
-    public RecyclerView recordList;
-    public TextView recordTitleText;
-    public TextView recordSubtitleText;
-    public TextView recordCountText;
-    public TextView recordTimeText;
-    public String selectedAddress;
+    public RecyclerView recyclerView;
+    public TextView statusText;
+    public TextView infoText;
+    public TextView hintText;
+    public TextView titleText;
+    public String deviceId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -230,7 +230,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
             }
             if (window != null) {
                 window.setBackgroundDrawable(
-                        AppThemeHelper.DeviceIcon.getDrawable(getBaseContext(), R.drawable.popwindow_bg_radius_20dp));
+                        ContextCompat.getDrawable(getBaseContext(), R.drawable.popwindow_bg_radius_20dp));
             }
             if (window != null) {
                 window.setContentView(view);
@@ -364,16 +364,16 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
             JSONObject item = array.optJSONObject(i);
             DeviceConfig config = new DeviceConfig();
             SafetyDeviceType type = SafetyDeviceType.fromId(item.optInt("zonetype"));
-            config.type = type;
+            config.source = type;
             String mac = item.optString("IEEE_addr");
-            config.ieeeAddr = mac;
+            config.name = mac;
             String name = item.optString("name");
             if (TextUtils.isEmpty(name)) {
                 name = type.getName();
             }
-            config.name = name;
-            config.conf = item.optInt("conf");
-            config.status = item.optInt("status");
+            config.code = name;
+            config.maxValue = item.optInt("conf");
+            config.minValue = item.optInt("status");
 
             ContentValues cv = new ContentValues();
             // Rows come back in ascending timestamp order, so moveToLast below lands on the newest
@@ -385,7 +385,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
                                     "protect_msg",
                                     null,
                                     "sn=? and iEEEAddr=?",
-                                    new String[] {device.sn, mac},
+                                    new String[] {device.name, mac},
                                     null,
                                     null,
                                     "timestamp");
@@ -419,12 +419,12 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
                                     "protect_msg",
                                     null,
                                     "sn=? and iEEEAddr=? and unread=?",
-                                    new String[] {device.sn, mac, "1"},
+                                    new String[] {device.name, mac, "1"},
                                     null,
                                     null,
                                     "timestamp");
             // Only existence matters: one unread row is enough to mark the sub-device unread.
-            config.unread = unreadCursor.moveToNext();
+            config.selected = unreadCursor.moveToNext();
             unreadCursor.close();
             config.json = item.toString();
 
@@ -433,8 +433,8 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
             // With no stored messages, msgNum and recentData keep whatever DeviceConfig starts
             // with.
             if (msgnum != 0) {
-                config.msgNum = msgnum;
-                config.recentData = recent;
+                config.count = msgnum;
+                config.text = recent;
             }
             list.add(new SafetyRecyclerAdapter.DeviceSection(config, ""));
         }
@@ -454,15 +454,15 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
             SafetyRecyclerAdapter.DeviceSection section =
                     (SafetyRecyclerAdapter.DeviceSection) adapter.getData().get(selectedIndex);
 
-            DeviceConfig config = section.config;
+            DeviceConfig config = section.t;
 
             if (powerPopup != null && powerPopup.isShowing()) {
 
-                powerButton.setSelected(config.status == 1);
-                powerIcon.setSelected(config.status == 1);
+                powerButton.setSelected(config.minValue == 1);
+                powerIcon.setSelected(config.minValue == 1);
             }
             if (flagPopup != null && flagPopup.isShowing()) {
-                int status = config.status;
+                int status = config.minValue;
                 // Bits 0, 1 and 2 of status drive flagLayout1, 2 and 3 in that order. For example,
                 // status 5 (binary 101) selects layouts 1 and 3 and clears 2.
                 boolean selected1 = (1 == (status & 1));
@@ -477,7 +477,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
             if (switchPopup != null && switchPopup.isShowing()) {
                 // Only the low four bits of conf count. Any of them set turns the switch on, so
                 // conf 0x10 still shows it off.
-                int status = config.conf & 0xF;
+                int status = config.maxValue & 0xF;
                 enableSwitch.setChecked(status != 0);
             }
 
@@ -510,7 +510,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
                         childOffButton.setEnabled(true);
                         childToggleButton.setEnabled(true);
                     }
-                    childUnreadIcon.setSelected(config.unread);
+                    childUnreadIcon.setSelected(config.selected);
                     childHintText.setText("--");
 
                 } catch (JSONException e) {
@@ -546,7 +546,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
                         lockOffButton.setEnabled(true);
                         lockToggleButton.setEnabled(true);
                     }
-                    lockUnreadIcon.setSelected(config.unread);
+                    lockUnreadIcon.setSelected(config.selected);
                     lockHintText.setText("--");
 
                 } catch (JSONException e) {
@@ -563,12 +563,12 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
         // message for the sub-device.
         if (type == 0) {
             alarmList =
-                    AlarmDao.queryMessagesByType(device.sn, name, false, this);
+                    AlarmDao.queryMessagesByType(device.name, name, false, this);
         } else if (type == 1) {
             alarmList =
-                    AlarmDao.queryMessagesByType(device.sn, name, true, this);
+                    AlarmDao.queryMessagesByType(device.name, name, true, this);
         } else {
-            alarmList = AlarmDao.queryMessages(device.sn, name, getBaseContext());
+            alarmList = AlarmDao.queryMessages(device.name, name, getBaseContext());
         }
         // newest records first
         for (int i = alarmList.size() - 1; i >= 0; i--) {

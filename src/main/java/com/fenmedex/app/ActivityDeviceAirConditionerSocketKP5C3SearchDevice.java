@@ -336,7 +336,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3SearchDevice extends LegacyD
 
         try {
             // On a parse failure, statusJson keeps whatever value it had before.
-            statusJson = new JSONObject(device.status);
+            statusJson = new JSONObject(device.extra);
         } catch (JSONException e) {
             e.printStackTrace();
         }

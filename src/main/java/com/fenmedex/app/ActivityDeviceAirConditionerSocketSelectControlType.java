@@ -261,7 +261,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
     public final void openTempData() {
         Intent intent = new Intent();
         intent.setClass(this, ActivityDeviceThermostatShowTempAndData.class);
-        intent.putExtra("device", deviceInfo);
+        intent.putExtra("device", device);
         intent.putExtra("initView", 0);
         startActivity(intent);
     }
@@ -459,10 +459,10 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
         ButtonBinder.bind(this, 5, (Button) binding.buttonSTBMore);
         ButtonBinder.bind(this, 6, (Button) binding.buttonCustomMore);
 
-        ButtonBinder.bind(this, 7, binding.buttonCustom1);
-        ButtonBinder.bind(this, 8, binding.buttonCustom2);
-        ButtonBinder.bind(this, 9, binding.buttonCustom3);
-        ButtonBinder.bind(this, 10, binding.buttonCustom4);
+        ButtonBinder.bind(this, 7, binding.customButton1);
+        ButtonBinder.bind(this, 8, binding.customButton2);
+        ButtonBinder.bind(this, 9, binding.customButton3);
+        ButtonBinder.bind(this, 10, binding.customButton4);
 
         ButtonBinder.bind(this, 12, (Button) binding.buttonSocketPower);
         ButtonBinder.bind(this, 13, (Button) binding.buttonSocketTime);
@@ -486,7 +486,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
         // Limits cached per serial number under "mode" seed modeData, so applyStatusJson can skip
         // the network fetch.
         SharedPreferences spf = getSharedPreferences("RemoteControl", Activity.MODE_PRIVATE);
-        String jsonString = spf.getString(deviceInfo.sn, "");
+        String jsonString = spf.getString(device.name, "");
 
         if (!TextUtils.isEmpty(jsonString)) {
             try {
@@ -500,7 +500,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
             }
         }
 
-        setTitle(deviceInfo.name);
+        setTitle(device.address);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
             // The background is dimmed to half opacity while the popup is open.
             ActivityHelper.setBackgroundAlpha(this, 0.5f);
 
-            textSn.setText(deviceInfo.sn);
+            textSn.setText(device.name);
             popupWindow.setOnDismissListener(dismissListener);
             textSn.setOnClickListener(new SelectControlTypeClickListener(this, popupWindow, 0));
             textDataStatistics.setOnClickListener(new SelectControlTypeClickListener(this, popupWindow, 1));
@@ -562,9 +562,9 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
         // other screens.
         RemoteParamMap remoteParamMap = new RemoteParamMap(this);
         JSONObject params = new JSONObject(remoteParamMap);
-        DeviceApi.getDeviceParams(deviceInfo.sn, params)
-                .p(bindUntilDestroy())
-                .d(
+        DeviceApi.getConfigLegacy(device.name, params)
+                .to(bindUntilDestroy())
+                .subscribe(
                         new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 2),
                         new AirConditionerStateConsumer(ActivityDeviceAirConditionerSocketSelectControlType.this, 3)
                 );

@@ -45,7 +45,7 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
     @Override
     public void applyStatusJson(JSONObject root) {
         // Status responses are only logged. Nothing on this screen shows device state.
-        String v = JsonUtils.appendJson(root, android.support.v4.media.a_2.a("kd7p2 stb rsp:"));
+        String v = JsonUtils.appendJson(root, new StringBuilder("kd7p2 stb rsp:"));
         Logger.i(v);
     }
 
@@ -271,7 +271,7 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
             // not shown.
             JSONObject json;
             try {
-                json = new JSONObject(device.params);
+                json = new JSONObject(device.extra);
                 String stb_ir_lib_pp = json.optString("stb_ir_lib_pp");
                 String stb_ir_lib_xh = json.optString("stb_ir_lib_xh");
                 // optString returns "" for a missing key, so an absent brand or model opens the
@@ -310,7 +310,7 @@ public class ActivityDeviceAirConditionerSocketStb extends DeviceActivity2 {
             dialog.setContentView(view);
             dialog.show();
             // The first row shows the device serial number and is also clickable.
-            tv1.setText(device.sn);
+            tv1.setText(device.name);
             // All three rows share one listener class, told apart by 0, 1 and 2, and each also
             // gets the dialog.
             tv1.setOnClickListener(new SocketStbClickListener(this, dialog, 0));

@@ -30,6 +30,7 @@ import org.json.JSONObject;
  * binders below.
  */
 public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
+    public static final int defaultValue = 0;
 
     public TvBinding binding;
 
@@ -102,7 +103,7 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
     @Override
     public void applyStatusJson(JSONObject status) {
         // Nothing from the status reaches the UI. It is only turned into text and logged.
-        final String tv_rsp = JsonUtils.appendJson(status, android.support.v4.media.a_2.a("kd7p2 tv rsp:"));
+        final String tv_rsp = JsonUtils.appendJson(status, new StringBuilder("kd7p2 tv rsp:"));
         Logger.i(tv_rsp);
     }
 
@@ -144,8 +145,8 @@ public class ActivityDeviceAirConditionerSocketTV extends DeviceActivity2 {
         intent.setClass(this, ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.class);
         // This reads brand and model from deviceStatus, not from device.extra as onCreate does. If
         // a key is absent, the extra is passed as "".
-        String pp = deviceStatus.optString("tv_ir_lib_pp");
-        String xh = deviceStatus.optString("tv_ir_lib_xh");
+        String pp = statusJson.optString("tv_ir_lib_pp");
+        String xh = statusJson.optString("tv_ir_lib_xh");
         intent.putExtra("brand", pp);
         intent.putExtra("model", xh);
         intent.putExtra("device", device);

@@ -31,6 +31,7 @@ import org.json.JSONObject;
  * Shows the channels saved for one brand, model and IR type as a three-column grid.
  */
 public class ActivityDeviceAirConditionerSocketTVOrStbChannelList extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ImageButtonListBinding binding;
     public ChannelAdapter channelAdapter;
@@ -102,7 +103,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChannelList extends BaseAc
                 .doOnSubscribe(new TvChannelConsumer(this,0))
                 .doFinally(new TvChannelItemListener(this,0))
                 .to(bindUntilDestroy())
-                .d(new TvChannelConsumer(this,1),new TvChannelConsumer(this,2));
+                .subscribe(new TvChannelConsumer(this,1),new TvChannelConsumer(this,2));
     }
 
     @Override

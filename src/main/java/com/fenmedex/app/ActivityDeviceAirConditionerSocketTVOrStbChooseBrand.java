@@ -20,7 +20,6 @@ import app.base.BaseActivity;
 import app.base.OnItemActionListener;
 import app.binding2.RecyclerListBinding;
 import app.net.JsonRpcClient;
-import request.TvLibsParams;
 import app.api.request.UserIdParams;
 import com.jaeger.library.StatusBarUtil;
 import viewbinding.ViewFinder;
@@ -118,6 +117,13 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
         StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
+    /**
+     * The brand list request has ended, whether it succeeded or not.
+     */
+    public final void onRequestFinished() {
+        hideLoading();
+    }
+
     @Override
     public void onItemClick(View view, int position) {
         // Maps grid position to brand index, then to brand name.
@@ -203,14 +209,14 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
                     JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                             "get_STB_ir_libs",
                             new JSONObject(new UserIdParams())
-                    ).h(new ChooseBrandConsumer(this, 0)).f(new ChooseBrandRunnable(this, 0)).p(bindUntilDestroy())
-                            .d(new ChooseBrandConsumer(this, 1), new ChooseBrandConsumer(this, 2));
+                    ).doOnSubscribe(new TvOrStbBrandConsumer(this, 0)).doFinally(new ChooseBrandRunnable(this, 0)).to(bindUntilDestroy())
+                            .subscribe(new TvOrStbBrandConsumer(this, 1), new TvOrStbBrandConsumer(this, 2));
                 } else {
                     JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                             "get_TV_ir_libs",
-                            new JSONObject(new TvLibsParams())
-                    ).h(new ChooseBrandConsumer(this, 3)).f(new ChooseBrandRunnable(this, 1)).p(bindUntilDestroy())
-                            .d(new ChooseBrandConsumer(this, 4), new ChooseBrandConsumer(this, 5));
+                            new JSONObject(new UserIdParams())
+                    ).doOnSubscribe(new TvOrStbBrandConsumer(this, 3)).doFinally(new ChooseBrandRunnable(this, 1)).to(bindUntilDestroy())
+                            .subscribe(new TvOrStbBrandConsumer(this, 4), new TvOrStbBrandConsumer(this, 5));
                 }
                 // Adds 8 px on every side of each cell, so neighbouring cells sit 16 px apart.
                 binding.recyclerView.addItemDecoration(new SpacingDecoration(8));

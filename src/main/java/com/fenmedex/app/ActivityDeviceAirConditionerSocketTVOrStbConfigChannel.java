@@ -24,6 +24,7 @@ import viewbinding.ViewFinder;
  * screen.
  */
 public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends BaseActivity {
+    public static final int NONE = 0;
     public DialogTimePickerBinding binding;
     public String brand;
     public String channelName;
@@ -80,7 +81,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbConfigChannel extends Base
                             ((LinearLayout) binding.quaternaryView).setOnClickListener(new TvChannelClickListener(this, 1));
 
                             // Text changes are observed only until the activity is destroyed.
-                            RxViews.textChanges((EditText) binding.secondaryView).K(bindUntilDestroy()).g(new TvChannelInputConsumer(this, 0));
+                            RxViews.afterTextChangeEvents((EditText) binding.secondaryView).to(bindUntilDestroy()).subscribe(new TvChannelInputConsumer(this, 0));
                             Intent intent = getIntent();
                             this.device = (DeviceEntry) intent.getParcelableExtra("device");
                             this.brand = intent.getStringExtra("brand");

@@ -26,6 +26,7 @@ import org.json.JSONObject;
  * chooser. The new choice is then sent to the server.
  */
 public class ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning extends BaseActivity {
+    public static final int NONE = 0;
     public DialogTimePickerBinding binding;
     public String brand;
     public DeviceEntry device;
@@ -51,15 +52,15 @@ public class ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning extends Bas
                             JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                                     "set_STB_ir_lib",
                                     new JSONObject(new XhPpSnUserParams(model, brand, device.name))
-                            ).h(new RemoteLearningCallback(this, 3)).f(new ActionRunnable(this, 1)).p(bindUntilDestroy())
-                                    .d(new RemoteLearningCallback(this, 4), new RemoteLearningCallback(this, 5));
+                            ).doOnSubscribe(new RemoteLearningCallback(this, 3)).doFinally(new ActionRunnable(this, 1)).to(bindUntilDestroy())
+                                    .subscribe(new RemoteLearningCallback(this, 4), new RemoteLearningCallback(this, 5));
                             return;
                         }
                         JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr",
                                 "set_TV_ir_lib",
                                 new JSONObject(new XhPpSnParams(model, brand, device.name))
-                        ).h(new RemoteLearningCallback(this, 0)).f(new ActionRunnable(this, 0)).p(bindUntilDestroy())
-                                .d(new RemoteLearningCallback(this, 1), new RemoteLearningCallback(this, 2));
+                        ).doOnSubscribe(new RemoteLearningCallback(this, 0)).doFinally(new ActionRunnable(this, 0)).to(bindUntilDestroy())
+                                .subscribe(new RemoteLearningCallback(this, 1), new RemoteLearningCallback(this, 2));
                         return;
                     }
                     break;

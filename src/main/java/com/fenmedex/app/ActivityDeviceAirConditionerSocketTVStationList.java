@@ -33,6 +33,7 @@ import org.json.JSONObject;
  * and a side letter bar for jumping through it.
  */
 public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ActivityDeviceAirConditionerSocketTvStationListBinding binding;
     public StationAdapter adapter;
     public ArrayList<StationItem> stations;
@@ -197,11 +198,11 @@ public class ActivityDeviceAirConditionerSocketTVStationList extends BaseActivit
                                     // out.
                                     PpXhIrTypeParams params = new PpXhIrTypeParams(brand, model, irType);
                                     JSONObject request = new JSONObject(params);
-                                    JsonRpcClient.INSTANCE.call("ir_mgr", "ir_channel_list_get", request)
-                                            .h(new TVStationListConsumer(this, 0))
-                                            .f(new TVStationListRefreshTask(this, 0))
-                                            .p(bindLifecycle())
-                                            .d(new TVStationListConsumer(this, 1), new TVStationListConsumer(this, 2));
+                                    JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_channel_list_get", request)
+                                            .doOnSubscribe(new TVStationListCallback(this, 0))
+                                            .doFinally(new TVStationListRefreshTask(this, 0))
+                                            .to(bindLifecycle())
+                                            .subscribe(new TVStationListCallback(this, 1), new TVStationListCallback(this, 2));
                                     return;
                                 }
                             }

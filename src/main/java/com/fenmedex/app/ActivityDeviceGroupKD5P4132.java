@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.fenmedex.uehome.R;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
@@ -21,14 +22,9 @@ import java.util.ArrayList;
 import app.base.GroupControlActivity;
 import databinding.DeviceGroupKD5P4132Binding;
 import app.dialog.BottomSheetColorDialog;
-import lifecycle.LifecycleScopes;
 import listeners.DialogClickListener;
-import listeners.DialogDismissListener;
 import menu.DeviceGroupMenuDialogBinding;
-import operators.MapStream;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.ScopeSignal;
-import scoping.ScopedStream;
 import androidx.appcompat.widget.ObservableValue;
 import util.JsonValues;
 import androidx.viewbinding.ViewBindings;
@@ -97,48 +93,48 @@ public class ActivityDeviceGroupKD5P4132 extends GroupControlActivity {
 
                                     // Every subscription below ends on the ON_DESTROY end signal
                                     // of this activity's lifecycle scope.
-                                    new ScopedStream<>(powerState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    powerState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(state -> binding.power.setSelected(state));
-                                    new ScopedStream<>(powerState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    powerState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(state -> binding.pickerTemp.setTextColor(state ? Color.WHITE : Color.DKGRAY));
-                                    new ScopedStream<>(keyLockState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    keyLockState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(locked -> binding.childLock.setSelected(locked));
                                     // The temperature-mode button is selected for any group_t_mode
                                     // other than 0, so the initial -1 shows as selected.
-                                    new ScopedStream<>(new MapStream<>(groupTempModeState.asObservable(), tempMode -> tempMode != 0, 1),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    groupTempModeState.asObservable().map(tempMode -> tempMode != 0)
+                                            .to(bindUntilDestroy())
                                             .subscribe(targetMode -> binding.temp.setSelected(targetMode));
                                     // The temperature-mode, mode and child-lock buttons are
                                     // enabled only while powered on.
-                                    new ScopedStream<>(powerState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    powerState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(state -> binding.temp.setEnabled(state));
                                     // Here mode 1 activates the mode button. Any other mode clears
                                     // it.
-                                    new ScopedStream<>(new MapStream<>(modeState.asObservable(), mode -> mode == 1, 1),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    modeState.asObservable().map(mode -> mode == 1)
+                                            .to(bindUntilDestroy())
                                             .subscribe(heating -> binding.model.setActivated(heating));
-                                    new ScopedStream<>(powerState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    powerState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(state -> binding.model.setEnabled(state));
                                     // Fan speed counts only when group_t_mode is 0. Otherwise it
                                     // is treated as 0. For example, fan 3 with mode 0 activates
                                     // the power button, and fan 3 with mode 1 does not.
-                                    new ScopedStream<>(Observable.combineLatest(fanSpeedState.asObservable(), groupTempModeState.asObservable(),
-                                            (fanSpeed, tempMode) -> tempMode == 0 ? fanSpeed : 0),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    Observable.combineLatest(fanSpeedState.asObservable(), groupTempModeState.asObservable(),
+                                            (fanSpeed, tempMode) -> tempMode == 0 ? fanSpeed : 0)
+                                            .to(bindUntilDestroy())
                                             .subscribe(speed -> binding.power.setActivated(speed != 0));
-                                    new ScopedStream<>(powerState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    powerState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(state -> binding.childLock.setEnabled(state));
                                     // The picker index is the temperature minus 5. For example, 22
                                     // maps to index 17. Values outside 5 to 35 fall outside the
                                     // 31-entry list.
-                                    new ScopedStream<>(tempState.asObservable(),
-                                            (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                    tempState.asObservable()
+                                            .to(bindUntilDestroy())
                                             .subscribe(value -> binding.pickerTemp.setCurrentIndex(value - 5));
                                     // Entries run from "5" to "35", so index 0 is 5.
                                     ArrayList<String> temp = new ArrayList<>();
@@ -153,7 +149,7 @@ public class ActivityDeviceGroupKD5P4132 extends GroupControlActivity {
                                     // Inverse of the index mapping: index 17 sends temp_set 22.
                                     // This screen uses the temp_set key, the same key onStatusReceived
                                     // reads.
-                                    binding.pickerTemp.setOnValueChangeListener((picker, oldVal, newVal) -> {
+                                    binding.pickerTemp.setOnValueChangeListener((picker, newVal) -> {
                                         int newTemp = newVal + 5;
                                         modify("temp_set", newTemp);
                                     });

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.fenmedex.uehome.R;
 import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
@@ -21,14 +22,9 @@ import java.util.ArrayList;
 import app.base.GroupControlActivity;
 import databinding.ActivityDeviceGroupBinding;
 import app.dialog.BottomSheetColorDialog;
-import lifecycle.LifecycleScopes;
 import listeners.DialogClickListener;
-import listeners.DialogDismissListener;
 import menu.DeviceGroupMenuDialogBinding;
-import operators.MapStream;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.ScopeSignal;
-import scoping.ScopedStream;
 import androidx.appcompat.widget.ObservableValue;
 import util.JsonValues;
 import androidx.viewbinding.ViewBindings;
@@ -88,46 +84,46 @@ public class ActivityDeviceGroupKD5P8 extends GroupControlActivity {
 
                                 // Every subscription below ends on the ON_DESTROY end signal of
                                 // this activity's lifecycle scope.
-                                new ScopedStream<>(powerState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                powerState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(state -> binding.power.setSelected(state));
 
-                                new ScopedStream<>(powerState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                powerState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(state -> binding.pickerTemp.setTextColor(state ? Color.WHITE : Color.DKGRAY));
 
                                 // The picker is activated only for mode 1.
-                                new ScopedStream<>(new MapStream<>(modeState.asObservable(), mode -> mode == 1, 1),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                modeState.asObservable().map(mode -> mode == 1)
+                                        .to(bindUntilDestroy())
                                         .subscribe(heating -> binding.pickerTemp.setActivated(heating));
 
                                 // The mode and child-lock buttons are enabled only while powered
                                 // on.
-                                new ScopedStream<>(powerState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                powerState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(state -> binding.model.setEnabled(state));
 
-                                new ScopedStream<>(keyLockState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                keyLockState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(locked -> binding.childLock.setSelected(locked));
 
                                 // -99 marks the powered-off case, so the mode button is activated
                                 // whenever power is on. A reported mode of -99 would also read as
                                 // off.
-                                new ScopedStream<>(Observable.combineLatest(powerState.asObservable(), modeState.asObservable(),
-                                        (on, mode) -> on ? mode : -99),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                Observable.combineLatest(powerState.asObservable(), modeState.asObservable(),
+                                        (on, mode) -> on ? mode : -99)
+                                        .to(bindUntilDestroy())
                                         .subscribe(mode -> binding.model.setActivated(mode != -99));
 
-                                new ScopedStream<>(powerState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                powerState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(state -> binding.childLock.setEnabled(state));
 
                                 // The picker index is the temperature minus 5. For example, 22
                                 // maps to index 17. Values outside 5 to 35 fall outside the
                                 // 31-entry list.
-                                new ScopedStream<>(tempState.asObservable(),
-                                        (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
+                                tempState.asObservable()
+                                        .to(bindUntilDestroy())
                                         .subscribe(value -> binding.pickerTemp.setCurrentIndex(value - 5));
 
                                 // Entries run from "5" to "35", so index 0 is 5.
@@ -139,7 +135,7 @@ public class ActivityDeviceGroupKD5P8 extends GroupControlActivity {
                                 binding.pickerTemp.setTextColor(Color.WHITE);
                                 binding.pickerTemp.setCurrentIndex(DEFAULT_INDEX);
                                 // Inverse of the index mapping: index 17 sends hw_temp_set 22.
-                                binding.pickerTemp.setOnValueChangeListener((picker, oldVal, newVal) -> {
+                                binding.pickerTemp.setOnValueChangeListener((picker, newVal) -> {
                                     int newTemp = newVal + 5;
                                     modify("hw_temp_set", newTemp);
                                 });

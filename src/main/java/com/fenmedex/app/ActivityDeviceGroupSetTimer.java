@@ -28,7 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
 import timer.TimerValue;
-import ui.NumberPickerWrapper;
+import util.ActivityHelper;
 import app.error.TimerTime;
 import app.error.UiHelper;
 import app.error.WeekLabels;
@@ -45,6 +45,8 @@ import org.json.JSONException;
  * array of raw int values.
  */
 public class ActivityDeviceGroupSetTimer extends BaseActivity {
+    public static final int ZERO = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final ArrayList<TimerSettings> timers = new ArrayList<>();
     public ListPanelBinding binding;
     public ImageButton addButton;
@@ -82,12 +84,12 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
         onoffPicker.setMinValue(0);
         onoffPicker.setMaxValue(1);
         onoffPicker.setValue(onOffType);
-        onoffPicker.setFormatter(new OnOffFormatter(this));
+        onoffPicker.setFormatter(new PickerFormatter(this));
 
         // 不允许用户输入
         onoffPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        NumberPickerWrapper.applyStyle(onoffPicker);
-        NumberPickerWrapper.setDividerColor(onoffPicker, getResources().getColor(R.color.theme_color_primary));
+        ActivityHelper.setupPicker(onoffPicker);
+        ActivityHelper.setNumberPickerColor(onoffPicker, getResources().getColor(R.color.theme_color_primary));
 
         TimerTime timerTime = new TimerTime(currentTimer.getHour(), currentTimer.getMinute(), 1);
         int hour = timerTime.getHour();
@@ -107,7 +109,7 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
 
         int dialogColor = getResources().getColor(R.color.theme_color_primary);
         for (NumberPicker numberPicker : UiHelper.findChildrenOfType(timePicker, NumberPicker.class)) {
-            NumberPickerWrapper.setDividerColor(numberPicker, dialogColor);
+            ActivityHelper.setNumberPickerColor(numberPicker, dialogColor);
         }
 
         int[] weekFlags = new int[7];
@@ -213,6 +215,22 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
      * every row.
      */
     public class TimerAdapter extends BaseSwipeAdapter {
+        public static final int DEFAULT_TYPE = 0;
+        /** The screen that shows this list. */
+        public final ActivityDeviceGroupSetTimer activity = ActivityDeviceGroupSetTimer.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceGroupSetTimer outer = ActivityDeviceGroupSetTimer.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
+        /** Redraws the rows after the list changed. */
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+
         public int swipeCount = 0;
         public ArrayList<TimerSettings> timers;
         public final LayoutInflater inflater;

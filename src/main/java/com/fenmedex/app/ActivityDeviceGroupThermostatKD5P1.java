@@ -32,6 +32,7 @@ import org.json.JSONObject;
  * Group control screen for KD5P1 thermostats: power, key lock, mode and a set-temperature picker.
  */
 public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public ActivityDeviceGroupThermostatKd5p1Binding binding;
     public int mode = 0;
@@ -102,7 +103,7 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
             ex.printStackTrace();
             return;
         }
-        sendCommand(cmd);
+        setControlInfo(cmd);
     }
 
     /**
@@ -164,7 +165,7 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
                                     binding.horizontalPicker.setEnable(false);
                                     binding.horizontalPicker.setCurrentIndex(0);
                                     binding.horizontalPicker.setOnValueChangeListener(new ActionDispatcher(this));
-                                    setTitle(group.name);
+                                    setTitle(group.label);
                                     return;
                                 }
                             }
@@ -227,7 +228,7 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
                     ex.printStackTrace();
                     return;
                 }
-                sendCommand(cmd);
+                setControlInfo(cmd);
             }
             if (requestCode == 21) {
                 String recvInfo = data.getStringExtra("setting");
@@ -238,14 +239,14 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
                     ex.printStackTrace();
                     return;
                 }
-                sendCommand(cmd);
+                setControlInfo(cmd);
                 return;
             }
             if (requestCode == 161) {
                 final int[] timerSet = data.getIntArrayExtra("data");
                 // Sends the array from the result under "timer_set"; it is null if the result has
                 // no "data" extra.
-                sendCommand(new JSONObject(new HashMap<String,Object>() {
+                setControlInfo(new JSONObject(new HashMap<String,Object>() {
                     {
                         put("timer_set", timerSet);
                     }

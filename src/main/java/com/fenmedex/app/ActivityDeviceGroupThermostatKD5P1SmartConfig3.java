@@ -135,7 +135,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
                             // tempLowerLimit to 2.
                             tempLowerLimit = intent.getIntExtra("tempLowerLimit", 2);
                             //获取时间配置
-                            ((AutoDisposeConverter) bindUntilDestroy()).apply(GroupControlApi.getControlInfo(deviceGroupId, 0))
+                            GroupControlApi.getControlInfo(deviceGroupId, 0).to(bindUntilDestroy())
                                     .subscribe(
                                             r -> {
                                                 //首先获取time_set状态数组，然后判断并排除，循环获取时间段
@@ -202,6 +202,16 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
      * assignment in this class sets values to groupValues, so both read the same list.
      */
     public class WeekGroupAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 activity = ActivityDeviceGroupThermostatKD5P1SmartConfig3.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 outer = ActivityDeviceGroupThermostatKD5P1SmartConfig3.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
 
         public final LayoutInflater inflater;
         public int swipeCount = 0;

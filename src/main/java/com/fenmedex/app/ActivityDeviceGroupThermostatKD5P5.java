@@ -251,7 +251,7 @@ public class ActivityDeviceGroupThermostatKD5P5 extends GroupControlActivity {
                                     binding.horizontalPicker.setOnValueChangeListener(new ActionDispatcher(this));
 
                                     // deviceGroup is the group this screen controls.
-                                    setTitle(deviceGroup.name);
+                                    setTitle(group.label);
                                     return;
                                 }
                             }

@@ -102,7 +102,7 @@ public class ActivityDeviceGroupThermostatKD5P601 extends GroupControlActivity {
 
                         ((CustomHorizontalPicker) binding.horizontalPicker).setOnValueChangeListener(new ActionDispatcher(this));
 
-                        setTitle(deviceGroup.name);
+                        setTitle(group.label);
                         return;
                     }
                 }

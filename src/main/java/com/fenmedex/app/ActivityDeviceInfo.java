@@ -46,7 +46,7 @@ public class ActivityDeviceInfo extends BaseActivity {
      * intent extra in onCreate.
      */
     public final String getItemValue(int index) {
-        return DeviceTypeRegistry.getTypeById(device.type).getValue(this, index);
+        return DeviceTypeRegistry.getTypeById(device.type).getModeName(this, index);
     }
 
 
@@ -193,7 +193,7 @@ public class ActivityDeviceInfo extends BaseActivity {
                     items.add(new DeviceInfoMap2(this, floorStatusStr));
                 }
 
-                String name = DeviceTypeRegistry.getTypeById(device.type).getModeText(this);
+                String name = DeviceTypeRegistry.getTypeById(device.type).getTitle(this);
                 items.add(new DeviceTypeParams(this, name));
 
 
@@ -202,10 +202,10 @@ public class ActivityDeviceInfo extends BaseActivity {
 
                 // Details are requested for this device's name only.
                 DeviceApi.getDeviceDetails(new String[]{device.name})
-                        .doOnSubscribe(new DeviceInfoConsumer(this, 0))
+                        .doOnSubscribe(new DeviceInfoConsumer(this, 0)::accept)
                         .doFinally(new ActionDispatcher(this))
                         .to(bindLifecycle())
-                        .d(new DeviceInfoConsumer(this, 1),
+                        .subscribe(new DeviceInfoConsumer(this, 1),
                                 new DeviceInfoConsumer(this, 2));
                 return;
             }

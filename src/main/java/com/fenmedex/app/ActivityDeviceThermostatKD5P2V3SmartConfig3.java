@@ -26,6 +26,8 @@ import app.binding2.ButtonListBinding;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
+import autodispose2.SingleSubscribeProxy;
+import app.api.request.DeviceApi;
 import viewbinding.ViewFinder;
 
 import java.util.ArrayList;
@@ -164,15 +166,15 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
                                 // with the device's remark as p_w.
                                 args.put("smart_cfg_index", 0);
                                 args.put("p_w", device.remark);
-                                Single request = queryDevice(device.name, args);
+                                Single request = DeviceApi.getConfigLegacy(device.name, args);
                                 AutoDisposeConverter converter = bindUntilDestroy();
-                                ((ObservableSubscribeProxy) ((AutoDisposeConverter) converter).apply(request))
-                                        .subscribe(new TaskResultConsumer(this), ResponseConsumer2.KD5P2_ERROR);
+                                ((SingleSubscribeProxy) ((AutoDisposeConverter) converter).apply(request))
+                                        .subscribe(new TaskResultConsumer(this), ResponseConsumer2.KD5P2V3_SMART_CONFIG_LOG_ERROR);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
-                            binding.imageButtonAdd.setOnClickListener(new ClickDispatchListener(this));
+                            binding.imageButton.setOnClickListener(new ClickDispatchListener(this));
 
                             adapter = new GroupAdapter(this, groups);
                             binding.listView.setAdapter(adapter);
@@ -201,6 +203,21 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
      * Lists one row per group value: bits 0-6 are the days, bit 7 is the on/off switch.
      */
     public class GroupAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceThermostatKD5P2V3SmartConfig3 activity = ActivityDeviceThermostatKD5P2V3SmartConfig3.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceThermostatKD5P2V3SmartConfig3 outer = ActivityDeviceThermostatKD5P2V3SmartConfig3.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
+        /** Redraws the rows after the list changed. */
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+
 
         public ArrayList<Integer> groups;
         public int swipeCount = 0; //已经滑开的item数

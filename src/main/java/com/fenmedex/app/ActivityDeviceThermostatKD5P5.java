@@ -188,7 +188,7 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
                                                             ((Button) binding.lockButton).setOnClickListener(new ThermostatClickListener3(this, 3));
                                                             ((Button) binding.fanButton).setOnClickListener(new ThermostatClickListener3(this, 4));
 
-                                                            setTitle(deviceId.title);
+                                                            setTitle(device.address);
                                                             return;
                                                         }
                                                     }
@@ -260,7 +260,7 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
         } else if (id == R.id.smart_config) {
             Intent intent = new Intent();
             intent.setClass(this, ActivityDeviceThermostatKD5P2V3SmartConfig3.class);
-            intent.putExtra("device", deviceId);
+            intent.putExtra("device", device);
 
             int coolHeat = statusJson.optInt("cool_heat");
             int tempLowerLimit;
@@ -288,8 +288,8 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
         } else if (id == R.id.timer) {
             Intent intent = new Intent();
             intent.setClass(this, ActivityDeviceTimer.class);
-            intent.putExtra("sn", deviceId.name);
-            intent.putExtra("p_w", deviceId.remark);
+            intent.putExtra("sn", device.name);
+            intent.putExtra("p_w", device.remark);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -29,6 +29,7 @@ import org.json.JSONObject;
  * their own extras.
  */
 public class ActivityDeviceThermostatKD5P601Argument extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public static final int ZERO = 0;
 
@@ -171,7 +172,7 @@ public class ActivityDeviceThermostatKD5P601Argument extends BaseActivity {
     }
 
     @SuppressLint({"StringFormatInvalid", "DefaultLocale"})
-    public final void showPicker(int id) {
+    public final void showArgumentPicker(int id) {
         String title = items[id].title;
         String unit = items[id].unit;
         int maxValue = items[id].max;

@@ -438,7 +438,7 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
             viewAntifreeze.setVisibility(View.GONE);
             textDataStatistics.setVisibility(View.GONE);
             textSmartConfig.setVisibility(View.GONE);
-            textSn.setText(device.sn);
+            textSn.setText(device.name);
             /**
              * 事件监听
              */

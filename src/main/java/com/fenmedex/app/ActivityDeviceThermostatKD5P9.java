@@ -370,7 +370,7 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
             popupView.findViewById(R.id.layoutLock).setVisibility(View.GONE);
             popupView.findViewById(R.id.textAntifreezeConfig).setVisibility(View.GONE);
 
-            textSn.setText(device.sn);
+            textSn.setText(device.name);
 
             // The integer passed to each listener selects the menu action; the cancel entry uses
             // 10.

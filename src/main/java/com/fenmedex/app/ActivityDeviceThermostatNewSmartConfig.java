@@ -53,7 +53,7 @@ public class ActivityDeviceThermostatNewSmartConfig extends BaseActivity {
     public InfoDialogBinding binding;
 
     // 收集列表中每个日程项的值
-    public static int[] getScheduleValues(ActivityDeviceThermostatNewSmartConfig activity) {
+    public static int[] extractIds(ActivityDeviceThermostatNewSmartConfig activity) {
         ArrayList<ScheduleItem> items = activity.adapter.items;
         int size = items.size();
         int[] values = new int[size];
@@ -182,12 +182,22 @@ public class ActivityDeviceThermostatNewSmartConfig extends BaseActivity {
 
         public final ArrayList<HashMap<String, String>> details = new ArrayList<>();
 
-        public ScheduleItem(ReservedHolderA holder) {
+        public ScheduleItem() {
         }
     }
 
 
     public class ScheduleAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceThermostatNewSmartConfig activity = ActivityDeviceThermostatNewSmartConfig.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceThermostatNewSmartConfig outer = ActivityDeviceThermostatNewSmartConfig.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
 
         public static final int DEFAULT_TYPE = 0;
 
@@ -259,8 +269,8 @@ public class ActivityDeviceThermostatNewSmartConfig extends BaseActivity {
     // 请求当前工作模式下的智能配置
     public final void loadSchedules() {
         DeviceApi.getSmartConfig(deviceSn, workMode)
-                .h(new SmartConfigResultHandler(this, 0))
-                .p(bindUntilDestroy())
-                .d(new SmartConfigResultHandler(this, 1), new SmartConfigResultHandler(this, 2));
+                .doOnSubscribe(new SmartConfigCallback(this, 0)::accept)
+                .to(bindUntilDestroy())
+                .subscribe(new SmartConfigCallback(this, 1), new SmartConfigCallback(this, 2));
     }
 }

@@ -337,6 +337,21 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
     }
 
     public class TimerAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceThermostatSmartConfig3SetTimeV2 activity = ActivityDeviceThermostatSmartConfig3SetTimeV2.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceThermostatSmartConfig3SetTimeV2 outer = ActivityDeviceThermostatSmartConfig3SetTimeV2.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
+        /** Redraws the rows after the list changed. */
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+
 
         public ArrayList<TimerEntry> items;
         public final LayoutInflater inflater;
@@ -480,7 +495,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
     public PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
         @Override
         public void onDismiss() {
-            PopupUtils.setWindowAlpha(ActivityDeviceThermostatSmartConfig3SetTimeV2.this, 1);
+            ActivityHelper.setBackgroundAlpha(ActivityDeviceThermostatSmartConfig3SetTimeV2.this, 1);
         }
     };
     /**

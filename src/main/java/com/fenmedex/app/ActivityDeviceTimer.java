@@ -35,7 +35,7 @@ import app.dialog.BottomSheetColorDialog;
 import app.net.JsonRpcClient;
 import app.error.TimerTime;
 import app.error.WeekLabels;
-import timer.TimerEntry;
+import timer.TimerValue;
 import util.ActivityHelper;
 
 /**
@@ -43,6 +43,8 @@ import util.ActivityHelper;
  * addressed by the "sn" extra.
  */
 public class ActivityDeviceTimer extends BaseDeviceActivity {
+    public static final int ZERO = 0;
+    public static final int NONE = 0;
 
     public String pwExtra;
     public String serialNumber;
@@ -110,9 +112,9 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
                             // timerList appear on the next adapter refresh.
                             adapter = new TimerListAdapter(this, timerList);
                             JSONObject object = new JSONObject(new TimerSetParams());
-                            JsonRpcClient.instance.callRpcWithJson(serialNumber, "get", object)
-                                    .p(bindUntilDestroy())
-                                    .d(new TimerResponseCallback(this, 0), new TimerResponseCallback(this, 1));
+                            JsonRpcClient.defaultClient.callRpcWithJson(serialNumber, "get", object)
+                                    .to(bindUntilDestroy())
+                                    .subscribe(new TimerResponseCallback(this, 0), new TimerResponseCallback(this, 1));
                             // The footer goes in before setAdapter, because older ListView
                             // releases reject addFooterView once an adapter is set.
                             binding.listView.addFooterView(addFooterView);
@@ -162,13 +164,13 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
         BottomSheetColorDialog bottomSheetColorDialog = new BottomSheetColorDialog(this);
         bottomSheetColorDialog.setContentView(cvd);
         bottomSheetColorDialog.show();
-        TimerEntry timerEntry = new TimerEntry(timer, 1);
+        TimerValue timerEntry = new TimerValue(timer, 1);
         // Set active before the picker reads isActive below.
-        timerEntry.setActive(true);
+        timerEntry.setEnabled(true);
         // The picker offers only TIMER_OFF (0) and TIMER_ON (1), shown through PickerFormatter.
         numberPicker.setMinValue(TIMER_OFF);
         numberPicker.setMaxValue(TIMER_ON);
-        numberPicker.setValue(timerEntry.isActive() ? TIMER_ON : TIMER_OFF);
+        numberPicker.setValue(timerEntry.isOnOffType() ? TIMER_ON : TIMER_OFF);
         numberPicker.setFormatter(new PickerFormatter(this));
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // opening the keyboard.
@@ -211,6 +213,22 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
 
 
     public class TimerListAdapter extends BaseSwipeAdapter {
+        public static final int NONE = 0;
+        /** The screen that shows this list. */
+        public final ActivityDeviceTimer activity = ActivityDeviceTimer.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceTimer outer = ActivityDeviceTimer.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
+        /** Redraws the rows after the list changed. */
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+
         public final LayoutInflater inflater;
         public int swipeCount = 0;
         public ArrayList<Integer> timers;

@@ -39,13 +39,14 @@ import autodispose2.ObservableSubscribeProxy;
  * also prepares pulsing alpha animations for the logo and the upgrade texts.
  */
 public class ActivityDeviceUpgrade extends BaseDeviceActivity {
+    public static final int NONE = 0;
 
     public ObjectAnimator upgradingAnimator;
     public ObjectAnimator textAnimator;
     /**
      * Starts empty rather than null, so it can be read before any version has been set.
      */
-    public String versionNew = "";
+    public String versionText = "";
     public DeviceUpgradeBinding binding;
 
     @Override

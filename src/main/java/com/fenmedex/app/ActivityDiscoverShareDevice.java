@@ -23,6 +23,7 @@ import app.binding2.DialogTimePickerBinding;
 import function.Functions;
 import app.net.JsonRpcClient;
 import util.LifecycleBinder;
+import app.helper.RxUtils;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Observable;
 import autodispose2.AutoDisposeConverter;
@@ -34,6 +35,7 @@ import autodispose2.ObservableSubscribeProxy;
  * on the result.
  */
 public class ActivityDiscoverShareDevice extends BaseActivity {
+    public static final int NONE = 0;
     public DialogTimePickerBinding binding;
     public String[] deviceIds;
     public Integer groupId;
@@ -97,7 +99,7 @@ public class ActivityDiscoverShareDevice extends BaseActivity {
         }
         String method = "device_auth_mgr";
         JSONObject params = new JSONObject(new GroupDevicesParams(this.groupId, ids));
-        Single b2 = JsonRpcClient.instance
+        Single b2 = JsonRpcClient.defaultClient
                 .callRpcWithJson(method, "get_auth_code", params)
                 .doOnSubscribe(new ShareDeviceCallback(this, 2));
         ShareDeviceRefreshTask refreshTask = new ShareDeviceRefreshTask(this, 1);
@@ -111,7 +113,7 @@ public class ActivityDiscoverShareDevice extends BaseActivity {
         Functions tickMapper = Functions.TICK_MAPPER;
         Observable countdown = counted.map(tickMapper)
                 .onErrorResumeWith(Observable.empty())
-                .compose(new LifecycleBinder.ToListCollector<>())
+                .compose(new RxUtils.Transformer<>())
                 .doOnSubscribe(new ShareDeviceCallback(this, 0));
         ShareDeviceRefreshTask updater = new ShareDeviceRefreshTask(this, 0);
         Observable updateObservable = countdown.doFinally(updater);

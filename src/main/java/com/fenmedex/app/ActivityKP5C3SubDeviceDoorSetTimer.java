@@ -88,7 +88,7 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
                             final JSONObject params = new JSONObject(new SubDeviceParams(this, children_id));
                             DeviceApi.getConfigLegacy(device.name, params)
                                     .to(bindUntilDestroy())
-                                    .subscribe(new TaskResultConsumer(this), ResponseConsumer2.DOOR_TIMER_ERROR);
+                                    .subscribe(new TaskResultConsumer(this), ResponseConsumer2.DOOR_SET_TIMER_ERROR);
                             // The footer add button and the two toolbar texts share one listener
                             // class: the add button uses type DEFAULT_TYPE (0), firstText uses 1
                             // and secondText uses 2.
@@ -128,6 +128,16 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
      * Shows one row per packed timer integer, plus the add footer.
      */
     public class TimerListAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityKP5C3SubDeviceDoorSetTimer activity = ActivityKP5C3SubDeviceDoorSetTimer.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityKP5C3SubDeviceDoorSetTimer outer = ActivityKP5C3SubDeviceDoorSetTimer.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
 
         public static final int DEFAULT_GROUP = 0;
         public final LayoutInflater inflater;

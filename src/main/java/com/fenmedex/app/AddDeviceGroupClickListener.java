@@ -35,7 +35,7 @@ public final class AddDeviceGroupClickListener implements View.OnClickListener {
                     b.setMessage("请选择要添加的设备");
                     String str = activity.getString(R.string.device_selection);
                     b.setTitle(str);
-                    DialogButtonHandler dialogButtonHandler = DialogButtonHandler.dismissGroupList;
+                    DialogButtonHandler dialogButtonHandler = DialogButtonHandler.DISMISS_ADD_GROUP_LIST;
                     b.setPositiveButton("确定", dialogButtonHandler);
                     b.create().show();
                 } else if (activity.groupId == -1) {
@@ -70,7 +70,7 @@ public final class AddDeviceGroupClickListener implements View.OnClickListener {
                 // The label is chosen from the flipped value, so it names the action the next
                 // click will perform.
                 boolean selectAll = activity.selectAll = !activity.selectAll;
-                ((Button) activity.binding.c).setText(activity.getString(selectAll ? R.string.selectedAll : R.string.cancelAll));
+                ((Button) activity.binding.primaryView).setText(activity.getString(selectAll ? R.string.selectedAll : R.string.cancelAll));
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class AddDeviceGroupListRunnable implements Action
         switch(kind)
         {
         default:
-            activity.onRequestComplete();
+            activity.onRequestFinished();
             break;
         }
     }

@@ -44,7 +44,7 @@ public final class AirConditionerKP5C3ClickListener implements View.OnClickListe
                 try {
                     // The command pairs the device's current p_w with the sub-device index. If
                     // either put throws, the method returns without sending.
-                    dataJSON.put("p_w", activity.device.pw);
+                    dataJSON.put("p_w", activity.device.remark);
                     dataJSON.put("subdev_index", index);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -39,7 +39,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity = this.activity;
                 // Temperature goes out as an offset from 16 in the low bits of mode. For example,
                 // at 24 degrees a press sends 25 - 16 = 9.
-                int tmp = activity.currentTemp + 1 - 16;
+                int tmp = activity.targetTemp + 1 - 16;
                 int mode = activity.bitMask.withLowBits(activity.statusJson.optInt("mode"), tmp);
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -54,7 +54,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity = this.activity;
                 // Here at 24 degrees a press sends 23 - 16 = 7. No bound is applied in this
                 // branch.
-                tmp = activity.currentTemp - 1 - 16;
+                tmp = activity.targetTemp - 1 - 16;
                 mode = activity.bitMask.withLowBits(activity.statusJson.optInt("mode"), tmp);
                 jsonObject = new JSONObject();
                 try {
@@ -69,7 +69,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity = this.activity;
                 // The button's selected state stands for the current power state, so the requested
                 // state is its inverse.
-                boolean isPower = !activity.binding.powerButton.isSelected();
+                boolean isPower = !activity.binding.buttonPower.isSelected();
                 JSONObject jsonObject2 = new JSONObject();
                 try {
                     // When getPowerState().first holds, the power command rides in the mode field.
@@ -110,16 +110,16 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity.fanModeButton.setOnClickListener(activity);
                 activity.heatModeButton.setOnClickListener(activity);
                 // 模式位于第4-6位
-                int modeIndex = (activity.currentMode >> 4) & 7;
+                int modeIndex = (activity.mode >> 4) & 7;
                 // Enabling from modeFeatures runs before the switch below, so the current mode is
                 // always left disabled. When modeFeatures is null, the buttons keep their layout
                 // defaults.
-                if (activity.modeFeatures != null) {
-                    activity.autoModeButton.setEnabled(activity.modeFeatures.has("auto"));
-                    activity.coolModeButton.setEnabled(activity.modeFeatures.has("cool"));
-                    activity.dryModeButton.setEnabled(activity.modeFeatures.has("dry"));
-                    activity.fanModeButton.setEnabled(activity.modeFeatures.has("wind"));
-                    activity.heatModeButton.setEnabled(activity.modeFeatures.has("heat"));
+                if (activity.modeInfo != null) {
+                    activity.autoModeButton.setEnabled(activity.modeInfo.has("auto"));
+                    activity.coolModeButton.setEnabled(activity.modeInfo.has("cool"));
+                    activity.dryModeButton.setEnabled(activity.modeInfo.has("dry"));
+                    activity.fanModeButton.setEnabled(activity.modeInfo.has("wind"));
+                    activity.heatModeButton.setEnabled(activity.modeInfo.has("heat"));
                 }
                 // Mode values 5 to 7 select no button.
                 switch (modeIndex) {
@@ -179,12 +179,12 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity.fanLowButton.setOnClickListener(activity);
                 activity.fanAutoButton.setOnClickListener(activity);
                 // 风速位于第9-11位
-                int fanLevel = (activity.currentMode >> 9) & 7;
+                int fanLevel = (activity.mode >> 9) & 7;
                 // The fan options depend on the current mode, so the same mode bits 4 to 6 choose
                 // the features entry.
-                String modeKey = activity.getModeKey((activity.currentMode >> 4) & 7);
-                if (activity.modeFeatures != null) {
-                    JSONObject features = activity.modeFeatures.optJSONObject(modeKey).optJSONObject("features");
+                String modeKey = activity.getModeKey((activity.mode >> 4) & 7);
+                if (activity.modeInfo != null) {
+                    JSONObject features = activity.modeInfo.optJSONObject(modeKey).optJSONObject("features");
                     activity.fanAutoButton.setEnabled(features.optBoolean("fan_speed_auto", false));
                     activity.fanLowButton.setEnabled(features.optBoolean("fan_speed_low", false));
                     activity.fanMediumButton.setEnabled(features.optBoolean("fan_speed_medium", false));
@@ -222,7 +222,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                     if (activity2.getSwingState().first) {
                         jsonObject3.put("swing", activity2.getSwingState().second);
                     } else if (activity2.getSwingStopState().first) {
-                        if (activity2.binding.swingButton.isSelected()) {
+                        if (activity2.binding.buttonDownSwing.isSelected()) {
                             jsonObject3.put("swing", 0);
                             jsonObject3.put("stopswing", activity2.getSwingStopState().second.second);
                         } else {
@@ -236,7 +236,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                         int newSwingState = (currentSwingState == 1) ? 0 : 1;
                         // The 0xff7f mask clears bit 7 and everything above bit 15. For example,
                         // 0x0095 with bit 7 set becomes 0x0015.
-                        int modifiedMode = (newSwingState << 7) | (activity2.currentMode & 0xff7f);
+                        int modifiedMode = (newSwingState << 7) | (activity2.mode & 0xff7f);
                         jsonObject3.put("mode", modifiedMode);
                     }
                 } catch (JSONException e) {
@@ -248,7 +248,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
             case 6:
                 ActivityDeviceAirConditionerSocketKP5C1 activity3 = this.activity;
                 // Closes the popup that offered this option before the picker popup replaces it.
-                activity3.delayPopup.dismiss();
+                activity3.popupWindow.dismiss();
                 View popupView = View.inflate(activity3, R.layout.activity_device_air_conditioner_socket_popupwindow_view_delay_shutdown_set, null);
                 Button cancelBtn = popupView.findViewById(R.id.buttonCancel);
                 Button saveBtn = popupView.findViewById(R.id.buttonSave);
@@ -265,17 +265,17 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 popupWindow.setOnDismissListener(new DismissHandler(activity3));
                 // Dims the screen behind the popup. DismissHandler runs when the popup closes.
                 ActivityHelper.setBackgroundAlpha(activity3, 0.5f);
-                popupWindow.showAtLocation(activity3.binding.powerButton, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(activity3.binding.buttonPower, Gravity.BOTTOM, 0, 0);
                 cancelBtn.setOnClickListener(new PopupDismissListener2(popupWindow, 2));
-                saveBtn.setOnClickListener(new DialogClickListener2(activity3, numberPicker, popupWindow));
+                saveBtn.setOnClickListener(new ModeSelectListener(activity3, numberPicker, popupWindow));
                 return;
             case 7:
                 //点击快捷按钮制冷模式,温度最低，3个风速且档位最高
                 ActivityDeviceAirConditionerSocketKP5C1 activity6 = this.activity;
                 // The dialog closes even when no "cool" entry exists and nothing is sent.
                 activity6.dialog.dismiss();
-                if (activity6.modeFeatures.has("cool")) {
-                    JSONObject modeFeature = activity6.modeFeatures.optJSONObject("cool").optJSONObject("features");
+                if (activity6.modeInfo.has("cool")) {
+                    JSONObject modeFeature = activity6.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int minTemperature = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
                     boolean isUpDownSwing = modeFeature.optBoolean("up_down_swing", false);
@@ -346,8 +346,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 //儿童按钮，温度不超过26度，有低风速则设为最低风速,摆风关闭
                 ActivityDeviceAirConditionerSocketKP5C1 activity5 = this.activity;
                 activity5.dialog.dismiss();
-                if (activity5.modeFeatures.has("cool")) {
-                    JSONObject modeFeature = activity5.modeFeatures.optJSONObject("cool").optJSONObject("features");
+                if (activity5.modeInfo.has("cool")) {
+                    JSONObject modeFeature = activity5.modeInfo.optJSONObject("cool").optJSONObject("features");
                     // The child preset uses the top of the range capped at 26. For example, 16..30
                     // gives 26 (offset 10), 16..24 gives 24, and 22..22 gives 22. An unusable
                     // range gives -1.
@@ -400,8 +400,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 //快捷按钮为舒适，温度不超过24度，风速自动，并且上下摆风关闭
                 ActivityDeviceAirConditionerSocketKP5C1 activity4 = this.activity;
                 activity4.dialog.dismiss();
-                if (activity4.modeFeatures.has("cool")) {
-                    JSONObject modeFeature = activity4.modeFeatures.optJSONObject("cool").optJSONObject("features");
+                if (activity4.modeInfo.has("cool")) {
+                    JSONObject modeFeature = activity4.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int target_temp = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
                     boolean isUpDownSwing = modeFeature.optBoolean("up_down_swing", false);
@@ -454,8 +454,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity = this.activity;
                 // Sleep preset, reached by action 10 and by any code not handled above.
                 activity.dialog.dismiss();
-                if (activity.modeFeatures.has("cool")) {
-                    JSONObject modeFeature = activity.modeFeatures.optJSONObject("cool").optJSONObject("features");
+                if (activity.modeInfo.has("cool")) {
+                    JSONObject modeFeature = activity.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int target_temp = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
                     boolean isUpDownSwing = modeFeature.optBoolean("up_down_swing", false);

@@ -124,7 +124,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
                     // Custom slots 0 to 3 map from actionId 7 to 10. They send only while the
                     // custom button is selected; otherwise the click opens the custom control
                     // screen.
-                    if (activityDeviceAirConditionerSocketSelectControlType8.binding.buttonCustom.isSelected()) {
+                    if (activityDeviceAirConditionerSocketSelectControlType8.binding.customButton1.isSelected()) {
                         activityDeviceAirConditionerSocketSelectControlType8.sendSelfDefIndex(0);
                         return;
                     } else {
@@ -137,7 +137,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
             case 8:
                 ActivityDeviceAirConditionerSocketSelectControlType activityDeviceAirConditionerSocketSelectControlType9 = this.activity;
                 if (activityDeviceAirConditionerSocketSelectControlType9.loaded) {
-                    if (activityDeviceAirConditionerSocketSelectControlType9.binding.buttonCustom.isSelected()) {
+                    if (activityDeviceAirConditionerSocketSelectControlType9.binding.customButton2.isSelected()) {
                         activityDeviceAirConditionerSocketSelectControlType9.sendSelfDefIndex(1);
                         return;
                     } else {
@@ -150,7 +150,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
             case 9:
                 ActivityDeviceAirConditionerSocketSelectControlType activityDeviceAirConditionerSocketSelectControlType10 = this.activity;
                 if (activityDeviceAirConditionerSocketSelectControlType10.loaded) {
-                    if (activityDeviceAirConditionerSocketSelectControlType10.binding.buttonCustom.isSelected()) {
+                    if (activityDeviceAirConditionerSocketSelectControlType10.binding.customButton3.isSelected()) {
                         activityDeviceAirConditionerSocketSelectControlType10.sendSelfDefIndex(2);
                         return;
                     } else {
@@ -163,7 +163,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
             case 10:
                 ActivityDeviceAirConditionerSocketSelectControlType activityDeviceAirConditionerSocketSelectControlType11 = this.activity;
                 if (activityDeviceAirConditionerSocketSelectControlType11.loaded) {
-                    if (activityDeviceAirConditionerSocketSelectControlType11.binding.buttonCustom.isSelected()) {
+                    if (activityDeviceAirConditionerSocketSelectControlType11.binding.customButton4.isSelected()) {
                         activityDeviceAirConditionerSocketSelectControlType11.sendSelfDefIndex(3);
                         return;
                     } else {
@@ -184,7 +184,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
                 // optBoolean gives false when "relay_on" is missing, so an unknown state is
                 // treated as off when building the toggle command.
                 boolean z2 = activityDeviceAirConditionerSocketSelectControlType13.statusJson.optBoolean("relay_on");
-                activityDeviceAirConditionerSocketSelectControlType13.sendCommandJson(new JSONObject(new RelayToggleMap(activityDeviceAirConditionerSocketSelectControlType13, z2)));
+                activityDeviceAirConditionerSocketSelectControlType13.sendCommandJson(new JSONObject(new RelayStateParams(activityDeviceAirConditionerSocketSelectControlType13, z2)));
                 return;
             case 13:
                 ActivityDeviceAirConditionerSocketSelectControlType activityDeviceAirConditionerSocketSelectControlType14 = this.activity;
@@ -194,8 +194,8 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
                 intent.setClass(activityDeviceAirConditionerSocketSelectControlType14, ActivityDeviceTimer.class);
                 // The timer screen reads the device password and serial under the keys "p_w" and
                 // "sn".
-                intent.putExtra("p_w", activityDeviceAirConditionerSocketSelectControlType14.info.password);
-                intent.putExtra("sn", activityDeviceAirConditionerSocketSelectControlType14.info.sn);
+                intent.putExtra("p_w", activityDeviceAirConditionerSocketSelectControlType14.device.remark);
+                intent.putExtra("sn", activityDeviceAirConditionerSocketSelectControlType14.device.name);
                 activityDeviceAirConditionerSocketSelectControlType14.startActivity(intent);
                 return;
             case 14:
@@ -227,7 +227,7 @@ public final class AirConditionerSocketClickListener2 implements View.OnClickLis
                 // Cancel only closes the popup; Save gets the picker and popup to act on the
                 // chosen value.
                 button.setOnClickListener(new PopupDismissListener2(popupWindow, 5));
-                button2.setOnClickListener(new DialogClickListener2(activityDeviceAirConditionerSocketSelectControlType15, numberPicker, popupWindow));
+                button2.setOnClickListener(new ModeSelectListener(activityDeviceAirConditionerSocketSelectControlType15, numberPicker, popupWindow));
                 return;
             case 15:
                 ActivityDeviceAirConditionerSocketSelectControlType activityDeviceAirConditionerSocketSelectControlType16 = this.activity;

@@ -29,9 +29,9 @@ public final class AirConditionerSocketKP5C3ClickListener implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (actionId) {
-            case 0 -> activity.sendDeviceParams(new JSONObject(new SubDeviceParams2(activity, index)));
-            case 1 -> activity.sendDeviceParams(new JSONObject(new SubdeviceKgkzParams(activity, index)));
-            case 2 -> activity.sendDeviceParams(new JSONObject(new SubdeviceDskzParams(activity, index)));
+            case 0 -> activity.sendCommand(new JSONObject(new SubDeviceParams2(activity, index)));
+            case 1 -> activity.sendCommand(new JSONObject(new SubdeviceKgkzParams(activity, index)));
+            case 2 -> activity.sendCommand(new JSONObject(new SubdeviceDskzParams(activity, index)));
             case 3 -> {
                 Intent intent = new Intent(activity, ActivityKP5C3SubDeviceDoorSetTimer.class);
                 intent.putExtra("index", index);
@@ -50,15 +50,15 @@ public final class AirConditionerSocketKP5C3ClickListener implements View.OnClic
                 activity.lockPopup.dismiss();
             }
             // This sends the opposite of the selected state: 0 when selected, 1 when not.
-            case 5 -> activity.sendSubDeviceConf(index, activity.flagLayout0.isSelected() ? 0 : 1);
+            case 5 -> activity.sendSubDeviceConf(index, activity.powerButton.isSelected() ? 0 : 1);
             case 6 -> activity.sendSubDeviceConf(index, activity.flagLayout1.isSelected() ? 0 : 1);
             // Cases 7 and 8 also set bit 4 (16) or bit 5 (32). For example, an unselected
             // flagLayout2 sends 1 | 16 = 17.
             case 7 -> activity.sendSubDeviceConf(index, (activity.flagLayout2.isSelected() ? 0 : 1) | (1 << 4));
             case 8 -> activity.sendSubDeviceConf(index, (activity.flagLayout3.isSelected() ? 0 : 1) | (1 << 5));
-            case 9 -> activity.sendDeviceParams(new JSONObject(new SubDevParams(activity, index)));
-            case 10 -> activity.sendDeviceParams(new JSONObject(new SubDevParamMap2(activity, index)));
-            case 11 -> activity.sendDeviceParams(new JSONObject(new SubDeviceParams3(activity, index)));
+            case 9 -> activity.sendCommand(new JSONObject(new SubDevParams(activity, index)));
+            case 10 -> activity.sendCommand(new JSONObject(new SubDevParamMap2(activity, index)));
+            case 11 -> activity.sendCommand(new JSONObject(new SubDeviceParams3(activity, index)));
             case 12 -> {
                 Intent intent = new Intent(activity, ActivityKP5C3SubDeviceDoorSetTimer.class);
                 intent.putExtra("index", index);

@@ -43,7 +43,7 @@ public final class AirConditionerStateConsumer implements Consumer {
                 // asynchronously.
                 SharedPreferences settings = t.getSharedPreferences("RemoteControl", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
-                editor.putString(t.device.sn, data.toString());
+                editor.putString(t.device.name, data.toString());
                 editor.apply();
                 break;
             }

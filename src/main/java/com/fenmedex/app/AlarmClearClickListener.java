@@ -30,7 +30,7 @@ public final class AlarmClearClickListener implements DialogInterface.OnClickLis
                 break;
         }
         ActivityAppAlarmMsg activityAppAlarmMsg2 = (ActivityAppAlarmMsg) this.owner;
-        int n2 = ActivityAppAlarmMsg.defaultValue;
+        int n2 = ActivityAppAlarmMsg.REQUEST_CODE;
         Objects.requireNonNull(activityAppAlarmMsg2);
         Intent intent2 = new Intent();
         intent2.putExtra("h_s", 0);

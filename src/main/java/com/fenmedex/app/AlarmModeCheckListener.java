@@ -27,7 +27,7 @@ public final class AlarmModeCheckListener implements RadioGroup.OnCheckedChangeL
         Objects.requireNonNull(activityDeviceAirConditionerSocketKP5C3);
         // The checked button picks the record filter: alarm loads 1, normal loads 0, any other id
         // loads -1. The adapter's list is replaced, then redrawn.
-        alarmMsgAdapter.items = activityDeviceAirConditionerSocketKP5C3.loadRecords(deviceConfig.deviceId, i2 != R.id.radioButtonAlarm ? i2 == R.id.radioButtonNormal ? 0 : -1 : 1);
+        alarmMsgAdapter.items = activityDeviceAirConditionerSocketKP5C3.loadRecords(deviceConfig.name, i2 != R.id.radioButtonAlarm ? i2 == R.id.radioButtonNormal ? 0 : -1 : 1);
         alarmMsgAdapter.notifyDataSetChanged();
     }
 }

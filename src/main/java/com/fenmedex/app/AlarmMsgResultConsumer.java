@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Kind 0 hides loading. Kind 1 merges server messages with stored ones. Any other kind shows the
  * error message.
  */
-public final class AlarmMsgResultConsumer implements Consumer {
+public final class AlarmMsgResultConsumer implements Consumer<Object> {
 
     public final ActivityAppAlarmMsg activity;
     public final int kind;
@@ -103,13 +103,13 @@ public final class AlarmMsgResultConsumer implements Consumer {
                 // only if each message text begins with its timestamp.
                 Collections.sort(activity1.messages);
                 Collections.reverse(activity1.messages);
-                ((ListView) activity1.binding.listMessages).setAdapter(activity1.new MessageAdapter(activity1, activity1.messages));
+                ((ListView) activity1.binding.quaternaryView).setAdapter(activity1.new MsgListAdapter(activity1, activity1.messages));
 
                 if (activity1.messages.size() == 0) {
-                    ((TextView) activity1.binding.textEmpty).setVisibility(View.VISIBLE);
+                    ((TextView) activity1.binding.tertiaryView).setVisibility(View.VISIBLE);
                     break;
                 }
-                ((TextView) activity1.binding.textEmpty).setVisibility(View.GONE);
+                ((TextView) activity1.binding.tertiaryView).setVisibility(View.GONE);
                 break;
             default:
                 final ActivityAppAlarmMsg activity2 = activity;

@@ -29,7 +29,7 @@ public class AlarmPhoneDialogListener implements DialogInterface.OnClickListener
                 // At most six entries; the new entry's index is the current count, so indexes run
                 // 0 to 5.
                 if (activity.adapter.getItemCount() < 6) {
-                    params.put("p_w", activity.device.password);
+                    params.put("p_w", activity.device.remark);
                     params.put("sim_info_index", index);
                     params.put("sim_num", phoneNumber);
                     // sim_type packs the boxes: checkBox1 adds 1 and checkBox2 adds 2, so both

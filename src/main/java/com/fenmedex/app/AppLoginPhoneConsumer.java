@@ -12,7 +12,7 @@ import com.fenmedex.app.utils.JSONRpc.exception.UserInvalidPasswordException;
 
 import org.json.JSONObject;
 
-public final class AppLoginPhoneConsumer implements Consumer {
+public final class AppLoginPhoneConsumer implements Consumer<Object> {
     public final int type;
     public final ActivityAppLoginPhone target;
 
@@ -51,8 +51,8 @@ public final class AppLoginPhoneConsumer implements Consumer {
                 // Only an invalid-password error marks and focuses the input field. A snackbar is
                 // shown for every error.
                 if (error instanceof UserInvalidPasswordException) {
-                    ((EditText) activity.binding.b).setError(error.getLocalizedMessage());
-                    ((EditText) activity.binding.b).requestFocus();
+                    ((EditText) activity.binding.primaryView).setError(error.getLocalizedMessage());
+                    ((EditText) activity.binding.primaryView).requestFocus();
                 }
                 SnackbarHelper.showInActivity(activity, error.getLocalizedMessage());
             }

@@ -6,7 +6,7 @@ public final class ButtonBinder {
     /**
      * Each call attaches a new listener that carries this number.
      */
-    public static void bindButton(final ActivityDeviceAirConditionerSocketSelectControlType activity, final int number, final Button Button) {
+    public static void bind(final ActivityDeviceAirConditionerSocketSelectControlType activity, final int number, final Button Button) {
         Button.setOnClickListener(new AirConditionerSocketClickListener2(activity,number));
     }
 

@@ -2,13 +2,13 @@ package com.fenmedex.app;
 
 import com.fenmedex.uehome.R;
 
-import common.KeyboardUtils;
+import util.ActivityHelper;
 import util.AppEventHub;
-import event.MessageEvent;
+import app.event.AuthFailureEvent;
 import util.ToastUtils;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ChangePasswdConsumer implements Consumer {
+public final class ChangePasswdConsumer implements Consumer<Object> {
 
     public ChangePasswdConsumer(ActivityAppChangePasswd activity, int kind) {
         this.kind = kind;
@@ -23,12 +23,12 @@ public final class ChangePasswdConsumer implements Consumer {
     public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                KeyboardUtils.hide(this.activity);
+                ActivityHelper.hideKeyboard(this.activity);
                 this.activity.showLoading();
                 break;
             case 1:
                 AppEventHub bus = AppEventHub.instance;
-                MessageEvent event = new MessageEvent(this.activity.getString(R.string.msg_succeed_modify_password));
+                AuthFailureEvent event = new AuthFailureEvent(this.activity.getString(R.string.msg_succeed_modify_password));
                 bus.bus.onNext(event);
                 break;
             default:

@@ -36,7 +36,7 @@ public final class ChartDataCallback implements Consumer {
             case 0: {
                 ChartFragment chartFragment = this.fragment;
                 JSONObject result = (JSONObject) obj;
-                chartFragment.binding.lineChart.clear();
+                chartFragment.binding.chart.clear();
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 JSONArray xValues = result.optJSONArray("x");
                 JSONArray yValues = result.optJSONArray("y");
@@ -52,7 +52,7 @@ public final class ChartDataCallback implements Consumer {
                 }
                 // Axis labels are looked up by entry index in xValues, so they line up only while
                 // x and y keep the same length.
-                chartFragment.binding.lineChart.getXAxis().setValueFormatter(new HourAxisFormatter3(chartFragment, xValues));
+                chartFragment.binding.chart.getXAxis().setValueFormatter(new HourAxisFormatter3(chartFragment, xValues));
                 ArrayList<Entry> entries = new ArrayList<>();
                 double total = 0.0d;
                 for (int i = 0; i < yValues.length(); i++) {
@@ -66,7 +66,7 @@ public final class ChartDataCallback implements Consumer {
                     total += value;
                 }
                 String label = chartFragment.getString(R.string.day_used_electricity);
-                chartFragment.binding.totalText.setText(chartFragment.getString(R.string.text_transform_string_float_two_electricity, label, Double.valueOf(total / 100.0d)));
+                chartFragment.binding.titleText.setText(chartFragment.getString(R.string.text_transform_string_float_two_electricity, label, Double.valueOf(total / 100.0d)));
                 LineDataSet lineDataSet = new LineDataSet(entries, chartFragment.getString(R.string.text_transform_string_electricity_parenthesis, chartFragment.getString(R.string.label_total_energy)));
                 lineDataSet.setColor(PaletteColors.getColor(0));
                 lineDataSet.setCircleColor(lineDataSet.getColor());
@@ -77,13 +77,13 @@ public final class ChartDataCallback implements Consumer {
                 LineData lineData = new LineData(dataSets);
                 lineData.setValueTextSize(10.0f);
                 lineData.setValueFormatter(new TwoDecimalValueFormatter6(chartFragment));
-                AxisBase axisLeft = chartFragment.binding.lineChart.getAxisLeft();
+                AxisBase axisLeft = chartFragment.binding.chart.getAxisLeft();
                 axisLeft.setAxisMinimum(0.0f);
                 axisLeft.setDrawGridLines(false);
-                chartFragment.binding.lineChart.setData(lineData);
-                chartFragment.binding.lineChart.notifyDataSetChanged();
-                chartFragment.binding.lineChart.setVisibleXRangeMinimum(6.0f);
-                chartFragment.binding.lineChart.animateY(1500, Easing.Linear);
+                chartFragment.binding.chart.setData(lineData);
+                chartFragment.binding.chart.notifyDataSetChanged();
+                chartFragment.binding.chart.setVisibleXRangeMinimum(6.0f);
+                chartFragment.binding.chart.animateY(1500, Easing.Linear);
                 return;
             }
             default: {

@@ -40,7 +40,7 @@ public final class ChartDataConsumer implements Consumer {
                 final LineDataSet set;
                 final LineData data;
                 JSONObject resp = (JSONObject) obj;
-                ((LineChart) fragment.binding.lineChart).clear();
+                ((LineChart) fragment.binding.chart).clear();
                 ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
                 JSONArray labels = resp.optJSONArray("x");
                 JSONArray values = resp.optJSONArray("y");
@@ -51,7 +51,7 @@ public final class ChartDataConsumer implements Consumer {
                 } else if (labels.length() != values.length()) {
                     SnackbarHelper.showInActivity(fragment.getActivity(), new InvalidParameterException().getLocalizedMessage());
                 } else {
-                    ((LineChart) fragment.binding.lineChart).getXAxis().setValueFormatter(new LabelAxisFormatter(fragment, labels));
+                    ((LineChart) fragment.binding.chart).getXAxis().setValueFormatter(new HourAxisFormatter(fragment, labels));
                     ArrayList<Entry> set1 = new ArrayList<>();
                     for (int i = 0; i < values.length(); i++) {
                         // Entry x is the array index and y is the raw value divided by 100, so
@@ -68,14 +68,14 @@ public final class ChartDataConsumer implements Consumer {
                     data = new LineData(iLineDataSets);
                     data.setValueTextSize(10.0f);
                     data.setValueFormatter(new FloatValueFormatter(fragment));
-                    YAxis leftAxis = ((LineChart) fragment.binding.lineChart).getAxisLeft();
+                    YAxis leftAxis = ((LineChart) fragment.binding.chart).getAxisLeft();
                     leftAxis.setDrawGridLines(false);
                     // The left axis is pinned to start at 0.
                     leftAxis.setAxisMinimum(0.0f);
-                    ((LineChart) fragment.binding.lineChart).setData(data);
-                    ((LineChart) fragment.binding.lineChart).notifyDataSetChanged();
-                    ((LineChart) fragment.binding.lineChart).setVisibleXRangeMinimum(5.0f);
-                    ((LineChart) fragment.binding.lineChart).animateY(1500, Easing.Linear);
+                    ((LineChart) fragment.binding.chart).setData(data);
+                    ((LineChart) fragment.binding.chart).notifyDataSetChanged();
+                    ((LineChart) fragment.binding.chart).setVisibleXRangeMinimum(5.0f);
+                    ((LineChart) fragment.binding.chart).animateY(1500, Easing.Linear);
                     return;
                 }
                 return;

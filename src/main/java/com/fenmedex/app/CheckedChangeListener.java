@@ -38,17 +38,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 adapter.values.set(this.position, value);
                 adapter.notifyDataSetChanged();
                 // The whole value list is sent with each change, not just the edited entry.
-                int[] values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.toIntArray(adapter.target);
-                Single request = GroupControlApi.setControlInfo(adapter.target.deviceGroupId, values, 0);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.target.bindLifecycle()).apply(request)).subscribe(ResponseConsumer2.GROUP_KD5P1_JSON, new ThermostatConfigErrorConsumer(adapter, 0));
+                int[] values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.toIntArray(adapter.activity);
+                Single request = GroupControlApi.setControlInfo(adapter.activity.deviceGroupId, values, 0);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindLifecycle()).apply(request)).subscribe(ResponseConsumer2.GROUP_KD5P1_JSON_2, new ThermostatConfigErrorConsumer(adapter, 0));
                 return;
             }
             default: {
                 ActivityKP5C3SubDeviceDoorSetTimer.TimerListAdapter adapter = (ActivityKP5C3SubDeviceDoorSetTimer.TimerListAdapter) this.target;
                 // Bit 29 carries the checked state.
-                int value = ((bl ? 1 : 0) << 29 | this.flags & 0xdfffffff) & ~0xf | adapter.target.timerList.size();
-                adapter.target.timerList.set(this.position, value);
-                adapter.target.adapter.notifyDataSetChanged();
+                int value = ((bl ? 1 : 0) << 29 | this.flags & 0xdfffffff) & ~0xf | adapter.activity.timerList.size();
+                adapter.activity.timerList.set(this.position, value);
+                adapter.activity.adapter.notifyDataSetChanged();
             }
         }
     }

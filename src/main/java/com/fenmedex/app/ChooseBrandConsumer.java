@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Kind 0 handles the model-library response; any other kind treats the value as a Throwable and
  * shows its message.
  */
-public final class ChooseBrandConsumer implements Consumer {
+public final class ChooseBrandConsumer implements Consumer<Object> {
 
     public final int kind;
     public final ActivityDeviceAirConditionerSocketKP5C1ChooseBrand activity;

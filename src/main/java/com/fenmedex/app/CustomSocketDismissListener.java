@@ -13,8 +13,8 @@ public final class CustomSocketDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Closing the dialog by any means sends the activity's current custom parameters as one
-        // command.
-        this.activity.sendCommand(new JSONObject(new CustomSocketParamMap(this.activity)));
+        // Closing the dialog by any means sends study 0 for every key (index -1) as one command,
+        // which ends learning on the device.
+        this.activity.sendCommand(new JSONObject(new IrStudyDefaults(this.activity)));
     }
 }

@@ -121,11 +121,11 @@ public class DailyChartFragment extends BaseProgressFragment {
             final String multiTypeCode = args.getString("key", "T");
 
             if (device != null) {
-                DeviceStatsApi.getOtherStats(device.sn, year, month, day, null, new String[]{multiTypeCode})
-                        .h(new ResultConsumer2(this, 0))
-                        .f(new ActionDispatcher(this))
-                        .p(bindLifecycle())
-                        .d(new ResponseConsumer(this, args), new ResultConsumer2(this, 1));
+                DeviceStatsApi.getOtherStats(device.name, year, month, day, null, new String[]{multiTypeCode})
+                        .doOnSubscribe(new ResultConsumer2(this, 0)::accept)
+                        .doFinally(new ActionDispatcher(this))
+                        .to(bindLifecycle())
+                        .subscribe(new ResponseConsumer(this, args), new ResultConsumer2(this, 1));
             }
         }
     }

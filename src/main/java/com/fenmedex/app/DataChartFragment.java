@@ -32,7 +32,7 @@ public class DataChartFragment extends BaseProgressFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        this.binding = ThermostatDataChartBinding.inflate(layoutInflater,viewGroup,false);
+        this.binding = ThermostatDataChartBinding.inflateMonth(layoutInflater,viewGroup,false);
 
         return this.binding.getRoot();
     }

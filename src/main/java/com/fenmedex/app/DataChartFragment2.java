@@ -50,7 +50,7 @@ public class DataChartFragment2 extends BaseProgressFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        binding = ThermostatDataChartBinding.inflate(inflater, container, false);
+        binding = ThermostatDataChartBinding.inflateYear(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -58,38 +58,38 @@ public class DataChartFragment2 extends BaseProgressFragment {
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
 
         // 设置按钮点击释放
-        binding.yearButton.setOnClickListener(new YearPickerClickListener(this, 0));
+        binding.buttonThird.setOnClickListener(new YearPickerClickListener(this, 0));
         // The three year buttons share one listener class and are told apart by kinds 0, 1 and 2.
-        binding.curYear.setOnClickListener(new YearPickerClickListener(this, 1));
-        binding.nextYear.setOnClickListener(new YearPickerClickListener(this, 2));
+        binding.buttonFirst.setOnClickListener(new YearPickerClickListener(this, 1));
+        binding.buttonSecond.setOnClickListener(new YearPickerClickListener(this, 2));
 
         // 图表视图尺寸设置
-        binding.statusView.setHardwareAccelerationEnabled(true);
+        binding.chart.setHardwareAccelerationEnabled(true);
         // Zoom and drag work only horizontally; the Y scale stays fixed.
-        binding.statusView.setScaleXEnabled(true);
-        binding.statusView.setScaleYEnabled(false);
-        binding.statusView.setDragEnabled(true);
-        binding.statusView.setDoubleTapToZoomEnabled(false);
-        binding.statusView.setNoDataText(getString(R.string.label_no_data));
-        binding.statusView.setDescription(null);
-        binding.statusView.setDrawGridBackground(false);
-        binding.statusView.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
+        binding.chart.setScaleXEnabled(true);
+        binding.chart.setScaleYEnabled(false);
+        binding.chart.setDragEnabled(true);
+        binding.chart.setDoubleTapToZoomEnabled(false);
+        binding.chart.setNoDataText(getString(R.string.label_no_data));
+        binding.chart.setDescription(null);
+        binding.chart.setDrawGridBackground(false);
+        binding.chart.setViewPortOffsets(DisplayUtils.dpToPx(1), DisplayUtils.dpToPx(2), DisplayUtils.dpToPx(7), DisplayUtils.dpToPx(2));
 
-        binding.statusView.getLegend().setWordWrapEnabled(true);
+        binding.chart.getLegend().setWordWrapEnabled(true);
 
         // 自定义MarkView用来显示数据
-        binding.statusView.setMarker(new TwoDecimalValueFormatter3(this, getContext()));
+        binding.chart.setMarker(new TwoDecimalValueFormatter3(this, getContext()));
 
         // 图表X轴显示样式
-        XAxis x = binding.statusView.getXAxis();
+        XAxis x = binding.chart.getXAxis();
         x.setDrawGridLines(false);
         x.enableGridDashedLine(10f, 10f, 0f);
         x.setAvoidFirstLastClipping(true);
 
         // 右侧Y轴不显示
-        binding.statusView.getAxisRight().setEnabled(false);
+        binding.chart.getAxisRight().setEnabled(false);
         // 图表左侧Y轴显示样式
-        YAxis ly = binding.statusView.getAxisLeft();
+        YAxis ly = binding.chart.getAxisLeft();
         ly.setMinWidth(DisplayUtils.dpToPx(7));
         ly.enableGridDashedLine(10f, 10f, 0f);
 
@@ -101,7 +101,7 @@ public class DataChartFragment2 extends BaseProgressFragment {
         // 显示日期的按钮
         updateYearLabel();
         // updateYearLabel clears all three selections, so curYear must be selected after it.
-        binding.curYear.setSelected(true);
+        binding.buttonFirst.setSelected(true);
     }
 
     @Override
@@ -118,27 +118,27 @@ public class DataChartFragment2 extends BaseProgressFragment {
             // Without arguments or a device, nothing is requested and the chart keeps its no-data
             // text.
             if (device != null) {
-                // Kind 0 of ResultConsumer runs on subscribe. Results go to ResponseConsumer with
-                // the arguments, and errors go to ResultConsumer kind 1.
+                // Kind 0 of DataChartResultConsumer runs on subscribe. Results go to ResponseConsumer
+                // with the arguments, and errors go to DataChartResultConsumer kind 1.
                 DeviceStatsApi.getOtherStats(device.name, year, null, null, null, new String[]{key})
-                        .doOnSubscribe(new ResultConsumer(this, 0))
+                        .doOnSubscribe(new DataChartResultConsumer(this, 0)::accept)
                         .doFinally(new ActionDispatcher(this))
-                        .compose(this.bindLifecycle())
-                        .subscribe(new ResponseConsumer(this, arguments), new ResultConsumer(this, 1));
+                        .to(this.bindLifecycle())
+                        .subscribe(new ResponseConsumer(this, arguments), new DataChartResultConsumer(this, 1));
             }
         }
     }
 
     public final void updateYearLabel() {
-        binding.yearButton.setSelected(false);
-        binding.curYear.setSelected(false);
-        binding.nextYear.setSelected(false);
+        binding.buttonThird.setSelected(false);
+        binding.buttonFirst.setSelected(false);
+        binding.buttonSecond.setSelected(false);
 
         // The label is always today's year in the default locale, whatever year loadYearData was
         // given.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
         String date = sdf.format(new Date());
-        binding.yearButton.setText(date);
+        binding.buttonThird.setText(date);
     }
 
 }

@@ -37,7 +37,7 @@ public final class DatePickClickListener implements View.OnClickListener{
 
     // Lets the user pick a day within the last ten years
     private static void pickDate(ChartFragment fragment) {
-        Button b = fragment.binding.dateButton;
+        Button b = fragment.binding.buttonFirst;
         final Calendar c = Calendar.getInstance();
         // The dialog opens on today's date.
         DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new DateSelectListener(fragment, b),
@@ -61,7 +61,7 @@ public final class DatePickClickListener implements View.OnClickListener{
     private static void showYesterday(ChartFragment fragment) {
         final Calendar c = Calendar.getInstance();
         fragment.resetDateButtons();
-        fragment.binding.yesterdayButton.setSelected(true);
+        fragment.binding.buttonThird.setSelected(true);
 
         // Calendar.add rolls month and year, so on the first of a month this lands on the last day
         // of the previous month.
@@ -73,7 +73,7 @@ public final class DatePickClickListener implements View.OnClickListener{
     private static void showToday(ChartFragment fragment) {
         final Calendar c = Calendar.getInstance();
         fragment.resetDateButtons();
-        fragment.binding.todayButton.setSelected(true);
+        fragment.binding.buttonSecond.setSelected(true);
 
         fragment.loadDayStatistics(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }

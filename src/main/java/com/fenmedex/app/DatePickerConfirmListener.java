@@ -94,7 +94,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
                 // The owner's selection is cleared first, and then this button is marked selected
                 // and relabelled.
-                owner.clearDateSelection();
+                owner.refreshDateLabel();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);
@@ -113,7 +113,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 // Year views show only the year, and the month and day play no part in the load.
                 String display = new SimpleDateFormat("yyyy", Locale.getDefault()).format(
                         calendar.getTime());
-                owner.clearDateSelection();
+                owner.refreshYearSelection();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);
@@ -129,7 +129,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
-                owner.clearDateSelection();
+                owner.resetTabsAndDate();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);
@@ -146,7 +146,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = new SimpleDateFormat("yyyy", Locale.getDefault()).format(
                         calendar.getTime());
-                owner.clearDateSelection();
+                owner.updateYearLabel();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);
@@ -162,7 +162,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = DateUtils.formatDateTime(owner.getContext(), calendar.getTimeInMillis(),
                         DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH);
-                owner.clearDateSelection();
+                owner.showToday();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);
@@ -180,7 +180,7 @@ public final class DatePickerConfirmListener implements DialogInterface.OnClickL
                 Calendar calendar = new GregorianCalendar(year, month, dayOfMonth);
                 String display = new SimpleDateFormat("yyyy", Locale.getDefault()).format(
                         calendar.getTime());
-                owner.clearDateSelection();
+                owner.refreshButtons();
                 Button button = this.dateButton;
                 button.setSelected(true);
                 button.setText(display);

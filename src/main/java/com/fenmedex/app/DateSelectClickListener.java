@@ -25,7 +25,7 @@ public final class DateSelectClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DeviceChartFragment deviceChartFragment = (DeviceChartFragment) this.owner;
-                Button button = deviceChartFragment.binding.monthButton;
+                Button button = deviceChartFragment.binding.buttonThird;
                 com.fenmedex.uehome.databinding.DialogDatePickerBinding dialogBinding = com.fenmedex.uehome.databinding.DialogDatePickerBinding.inflate(LayoutInflater.from(deviceChartFragment.getContext()));
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
@@ -57,7 +57,7 @@ public final class DateSelectClickListener implements View.OnClickListener {
                 Calendar calendar3 = Calendar.getInstance();
                 // Tabs are reset before one button is marked selected.
                 deviceChartFragment2.resetTabsAndDate();
-                deviceChartFragment2.binding.currentMonthButton.setSelected(true);
+                deviceChartFragment2.binding.buttonFirst.setSelected(true);
                 // MONTH is zero-based, so +1 yields 1–12. For example, March gives 3.
                 deviceChartFragment2.loadMonthData(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1);
                 return;
@@ -69,7 +69,7 @@ public final class DateSelectClickListener implements View.OnClickListener {
         Objects.requireNonNull(deviceChartFragment3);
         Calendar calendar3 = Calendar.getInstance();
         deviceChartFragment3.resetTabsAndDate();
-        deviceChartFragment3.binding.lastMonthButton.setSelected(true);
+        deviceChartFragment3.binding.buttonSecond.setSelected(true);
         // Subtracting a month also rolls the year. January gives December of the previous year.
         calendar3.add(Calendar.MONTH, -1);
         deviceChartFragment3.loadMonthData(calendar3.get(Calendar.YEAR), calendar3.get(Calendar.MONTH) + 1);

@@ -21,7 +21,7 @@ public final class DateSelectClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DailyChartFragment f = this.owner;
-                Button b = f.binding.dateButton;
+                Button b = f.binding.buttonFirst;
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
@@ -48,7 +48,7 @@ public final class DateSelectClickListener2 implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
 
                 f.resetDateSelection();
-                f.binding.todayButton.setSelected(true);
+                f.binding.buttonSecond.setSelected(true);
                 // Calendar.MONTH is zero-based, so loadChartData gets months 1 to 12; for example,
                 // March is 2 + 1 = 3.
                 f.loadChartData(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
@@ -61,7 +61,7 @@ public final class DateSelectClickListener2 implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
 
                 f.resetDateSelection();
-                f.binding.yesterdayButton.setSelected(true);
+                f.binding.buttonThird.setSelected(true);
                 // Month and year roll back as needed; for example, 1 January becomes 31 December
                 // of the year before.
                 now.add(Calendar.DAY_OF_MONTH, -1);

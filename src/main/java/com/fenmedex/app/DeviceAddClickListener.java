@@ -75,7 +75,7 @@ public final class DeviceAddClickListener implements DialogInterface.OnClickList
                 ActivityAppDeviceAdd activityAppDeviceAdd5 = this.activity;
                 int i5 = ActivityAppDeviceAdd.defaultValue;
                 Intent intent = new Intent();
-                intent.putExtra("sn", activityAppDeviceAdd5.deviceInfo.sn);
+                intent.putExtra("sn", activityAppDeviceAdd5.deviceInfo.name);
                 // -1 is RESULT_OK. The caller reads the added device's sn.
                 activityAppDeviceAdd5.setResult(-1, intent);
                 activityAppDeviceAdd5.finish();

@@ -90,14 +90,14 @@ public final class DeviceAddClickListener2 implements View.OnClickListener {
                         }
                         // change_pwd is sent from activity.isConfigAdd.
                         params.put("change_pwd", changePassword);
-                        request = JsonRpcClient.INSTANCE.call("db_agent2", "device_bind", params);
+                        request = JsonRpcClient.defaultClient.callRpcWithJson("db_agent2", "device_bind", params);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         request = Single.error(e);
                     }
                     Single started = request.doOnSubscribe(new DeviceAddResultConsumer(activity, 2));
-                    Single withFirstAction = started.map(new DeviceAddAction(activity, 1));
-                    Single withSecondAction = withFirstAction.doFinally(new DeviceAddAction(activity, 2));
+                    Single withFirstAction = started.map(new DeviceCreateTask(activity, 1));
+                    Single withSecondAction = withFirstAction.doFinally(new DeviceCreateTask(activity, 2));
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(withSecondAction)).subscribe(new DeviceAddResultConsumer(activity, 3), new DeviceAddResultConsumer(activity, 4));
                 } else {
                     ((EditText) activity.binding.editSn).setError(activity.getString(R.string.text_enter_12_number));

@@ -1,5 +1,7 @@
 package com.fenmedex.app;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -43,9 +45,9 @@ public final class DeviceAddResultConsumer implements Consumer {
         switch (type) {
             case 0:
                 ActivityAppDeviceAdd activityAppDeviceAdd = activity;
-                a8.a_2 afterTextChangeEvent = (a8.a_2) item;
+                TextViewAfterTextChangeEvent afterTextChangeEvent = (TextViewAfterTextChangeEvent) item;
                 Objects.requireNonNull(activityAppDeviceAdd);
-                Editable editable = afterTextChangeEvent.b;
+                Editable editable = afterTextChangeEvent.getEditable();
                 if (editable != null) {
                     String nickname = editable.toString().trim();
                     // The name is limited to 30 bytes in the platform's default charset, so
@@ -62,9 +64,9 @@ public final class DeviceAddResultConsumer implements Consumer {
                 return;
             case 1:
                 ActivityAppDeviceAdd activityAppDeviceAdd2 = activity;
-                a8.c_2 afterTextChangeEvent2 = (a8.c_2) item;
+                TextViewTextChangeEvent afterTextChangeEvent2 = (TextViewTextChangeEvent) item;
                 Objects.requireNonNull(activityAppDeviceAdd2);
-                String str = afterTextChangeEvent2.b.toString();
+                String str = afterTextChangeEvent2.getText().toString();
                 // Only ASCII letters and digits are kept in the device code.
                 String replaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(str).replaceAll("").trim();
                 // Text is written back only when something was removed, since setText fires this

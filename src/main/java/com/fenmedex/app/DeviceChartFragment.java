@@ -1,5 +1,6 @@
 package com.fenmedex.app;
 
+import autodispose2.SingleSubscribeProxy;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -31,6 +32,7 @@ import com.github.mikephil.charting.components.YAxis;
 public class DeviceChartFragment extends BaseProgressFragment {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     public ThermostatDataChartBinding binding;
 
@@ -109,7 +111,7 @@ public class DeviceChartFragment extends BaseProgressFragment {
             String key = arguments.getString("key", "T");
             if (deviceEntry != null) {
                 String[] keys = {key};
-                DeviceStatsApi.getOtherStats(deviceEntry.name, year, month, null, null, keys).doOnSubscribe(new FragmentResultConsumer(this, 0)).doFinally(new ActionDispatcher(this)).to(bindLifecycle()).d(new ResponseConsumer(this, arguments), new FragmentResultConsumer(this, 1));
+                ((SingleSubscribeProxy) DeviceStatsApi.getOtherStats(deviceEntry.name, year, month, null, null, keys).doOnSubscribe(new FragmentResultConsumer(this, 0)).doFinally(new ActionDispatcher(this)).to(bindLifecycle())).subscribe(new ResponseConsumer(this, arguments), new FragmentResultConsumer(this, 1));
             }
         }
     }

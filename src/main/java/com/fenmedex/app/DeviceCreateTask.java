@@ -1,9 +1,11 @@
 package com.fenmedex.app;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
+import keyboard.KeyboardLayoutListener;
 import com.fenmedex.app.exception.UnknownDeviceTypeException;
 
 import app.choose.DeviceEntry;
@@ -12,13 +14,22 @@ import app.error.SupportedDevices;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DeviceCreateTask implements Action, Function {
+public final class DeviceCreateTask implements Action, Function, KeyboardLayoutListener.VisibilityListener {
     public final int mode;
     public final ActivityAppDeviceAdd activity;
 
     public DeviceCreateTask(ActivityAppDeviceAdd activity, int mode) {
         this.mode = mode;
         this.activity = activity;
+    }
+
+    /**
+     * The screen's header (binding.bottomPanel) gives its room to the input fields while the soft
+     * keyboard is open.
+     */
+    @Override
+    public void onVisibilityChanged(boolean open) {
+        ((View) activity.binding.bottomPanel).setVisibility(open ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * ApiResponse and hide the loading view. Kinds 1, 4 and 7 handle JSON results. Kinds 2, 5 and
  * anything above 7 show the error message in a Snackbar.
  */
-public final class DeviceGroupCallback implements Consumer {
+public final class DeviceGroupCallback implements Consumer<Object> {
     public final int kind;
     public final ActivityAddDeviceGroupList activity;
 

@@ -44,11 +44,11 @@ public final class DeviceInfoConsumer implements Consumer {
                     JsonNode json = rootArray.path(0);
                     if (json.has("devtype")) {
                         int deviceType = json.path("devtype").asInt(0);
-                        activity.items.add(new DevTypeItem(activity, activity.getItemValue(deviceType), deviceType));
+                        activity.items.add(new DeviceTempModeParams(activity, activity.getItemValue(deviceType), deviceType));
                     }
                     if (json.has("mcu_version")) {
                         activity.items.add(
-                                new McuVersionItem(activity, json.path("mcu_version").asText(""))
+                                new McuVersionInfoMap(activity, json.path("mcu_version").asText(""))
                         );
                     }
                     String fwVersion = json.path("fw").asText("");
@@ -58,13 +58,13 @@ public final class DeviceInfoConsumer implements Consumer {
                         // For example, fw "1.2" with new_fw "1.3" gives true, while an equal or
                         // empty new_fw gives false.
                         boolean hasNewVersion = !TextUtils.isEmpty(newFw) && !newFw.equals(fwVersion);
-                        activity.items.add(new FirmwareItem(activity, fwVersion, hasNewVersion));
+                        activity.items.add(new FirmwareVersionItem(activity, fwVersion, hasNewVersion));
                     }
                     if (json.has("ip")) {
-                        activity.items.add(new IpItem(activity, json));
+                        activity.items.add(new IpAddressItem(activity, json));
                     }
                     if (json.has("ssid")) {
-                        activity.items.add(new SsidItem(activity, json));
+                        activity.items.add(new WirelessSsidItem(activity, json));
                     }
                     if (json.has("rssi")) {
                         activity.items.add(new DeviceRssiEntry(activity, json));
@@ -74,7 +74,7 @@ public final class DeviceInfoConsumer implements Consumer {
                     }
                     activity.adapter.setNewData(activity.items);
                     // Some device types get a hidden action after six clicks on the first value
-                    if (DeviceTypeRegistry.getTypeById(activity.device.type).supportsHiddenMenu()) {
+                    if (DeviceTypeRegistry.getTypeById(activity.device.type).getParamIntent(activity) != null) {
                         // Returns null when row 0 has no view yet, and then no multi-click
                         // listener is attached.
                         View textValue = activity.adapter.getViewByPosition(0, R.id.textValue);

@@ -43,7 +43,7 @@ public final class DeviceInfoItemListener implements ActivityDeviceInfo.ItemClic
                 if (FunctionLockHelper.isLocked(lock)) {
                     SnackbarHelper.showInActivity(bean.deviceInfo, FunctionLockHelper.getLockMessage(bean.deviceInfo, lock));
                 } else {
-                    final Intent intent = DeviceTypeRegistry.getTypeById(bean.deviceInfo.device.level).getAdvancedIntent(bean.deviceInfo);
+                    final Intent intent = DeviceTypeRegistry.getTypeById(bean.deviceInfo.device.level).getParamIntent(bean.deviceInfo);
                     // The device type may return no advanced screen, and then the click does
                     // nothing.
                     if (intent != null) {

@@ -8,6 +8,7 @@ import java.util.HashMap;
  * Holds one info row as key/value entries: the device name, shown with a callback image.
  */
 public class DeviceInfoMap extends HashMap<String, Object> {
+    public static final int DEFAULT_VALUE = 0;
 
     public final ActivityDeviceInfo device;
 

@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.choose.AlarmMsgAdapter;
 import app.choose.DeviceConfig;
 import util.ActivityHelper;
-import app.base.AlarmMessage;
+import app.base.MessageTime;
 import app.alarm.AlarmDao;
 
 import org.json.JSONException;
@@ -87,7 +87,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
                 activity.powerPopup = new PopupWindow(popupLayout, -1, popHeight, true);
                 PopupUtils.setTransparentBackground(activity.powerPopup);
                 activity.powerPopup.setAnimationStyle(R.style.BottomSheetAnimation);
-                activity.powerPopup.showAtLocation((RecyclerView) activity.binding.deviceList, Gravity.BOTTOM, 0, 0);
+                activity.powerPopup.showAtLocation((RecyclerView) activity.binding.recyclerView, Gravity.BOTTOM, 0, 0);
                 activity.powerPopup.setOnDismissListener(activity.dismissListener);
                 // Dims the activity behind the sheet to half opacity.
                 ActivityHelper.setBackgroundAlpha(activity, 0.5f);
@@ -121,7 +121,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
                 activity.flagPopup = new PopupWindow(switchLayout, -1, popHeight, true);
                 PopupUtils.setTransparentBackground(activity.flagPopup);
                 activity.flagPopup.setAnimationStyle(R.style.BottomSheetAnimation);
-                activity.flagPopup.showAtLocation((RecyclerView) activity.binding.deviceList, Gravity.BOTTOM, 0, 0);
+                activity.flagPopup.showAtLocation((RecyclerView) activity.binding.recyclerView, Gravity.BOTTOM, 0, 0);
                 activity.flagPopup.setOnDismissListener(activity.dismissListener);
                 ActivityHelper.setBackgroundAlpha(activity, 0.5F);
                 closeButton.setOnClickListener(new KP5C3ClickListener(activity, 4));
@@ -207,7 +207,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
             PopupUtils.setTransparentBackground(activity.childPopup);
             activity.childPopup.setAnimationStyle(R.style.BottomSheetAnimation);
             activity.childPopup.setOnDismissListener(activity.dismissListener);
-            activity.childPopup.showAtLocation((RecyclerView) activity.binding.deviceList, Gravity.BOTTOM, 0, 0);
+            activity.childPopup.showAtLocation((RecyclerView) activity.binding.recyclerView, Gravity.BOTTOM, 0, 0);
             ActivityHelper.setBackgroundAlpha(activity, 0.5F);
             close2.setOnClickListener(new KP5C3ClickListener(activity, 7));
             Button buttonLock = activity.childToggleButton;
@@ -293,7 +293,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
             PopupUtils.setTransparentBackground(activity.lockPopup);
             activity.lockPopup.setAnimationStyle(R.style.BottomSheetAnimation);
             activity.lockPopup.setOnDismissListener(activity.dismissListener);
-            activity.lockPopup.showAtLocation((RecyclerView) activity.binding.deviceList, Gravity.BOTTOM, 0, 0);
+            activity.lockPopup.showAtLocation((RecyclerView) activity.binding.recyclerView, Gravity.BOTTOM, 0, 0);
             ActivityHelper.setBackgroundAlpha(activity, 0.5F);
             close3.setOnClickListener(new KP5C3ClickListener(activity, 2));
             // Index 0 goes to buttonFullOpen and 1 to buttonAllOff. The patio branch uses 9 and 10
@@ -317,14 +317,14 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
             config = ((SafetyRecyclerAdapter.DeviceSection) activity.adapter.getData().get(activity.selectedIndex)).t;
             // Opening the sheet marks this sub-device's stored alarms as read and clears its
             // unread flag before the records load. The row is redrawn so the marker goes away.
-            AlarmDao.markAllRead(activity, activity.device.sn, config.name);
+            AlarmDao.markAllRead(activity, activity.device.name, config.name);
             // name identifies the sub-device here. It is also the key used to mark and load its
             // alarms.
             activity.deviceId = config.name;
             int enabled = config.maxValue;
             config.selected = false;
             activity.adapter.notifyItemChanged(position);
-            ArrayList<AlarmMessage> alarms = activity.loadRecords(config.name, -1);
+            ArrayList<MessageTime> alarms = activity.loadRecords(config.name, -1);
             View inflate = View.inflate(activity, R.layout.kp11c4_alarm_pop_window, null);
             activity.recyclerView = (RecyclerView) inflate.findViewById(R.id.alarmRecycle);
             activity.statusText = (TextView) inflate.findViewById(R.id.clean);
@@ -372,7 +372,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
                 // Touches outside the sheet do not dismiss it.
                 switchPopup.setOutsideTouchable(false);
                 switchPopup.setAnimationStyle(R.style.BottomSheetAnimation);
-                switchPopup.showAtLocation(activity.findViewById(R.id.main_view), 81, 0, 0);
+                switchPopup.showAtLocation((View) activity.findViewById(R.id.main_view), 81, 0, 0);
             }
         }
     }
@@ -388,7 +388,7 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
         PopupWindow popupSubdevRemote = new PopupWindow(menuLayout, -1, -2, true);
         popupSubdevRemote.setBackgroundDrawable(new ColorDrawable());
         popupSubdevRemote.setAnimationStyle(R.style.BottomSheetAnimation);
-        popupSubdevRemote.showAtLocation((RecyclerView) activity.binding.deviceList, 80, 0, 0);
+        popupSubdevRemote.showAtLocation((RecyclerView) activity.binding.recyclerView, 80, 0, 0);
         popupSubdevRemote.setOnDismissListener(new PopupDismissHandler(activity, 1));
         ActivityHelper.setBackgroundAlpha(activity, 0.5F);
         cancelButton.setOnClickListener(new PopupDismissListener2(popupSubdevRemote, 3));

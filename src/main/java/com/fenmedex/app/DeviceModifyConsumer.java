@@ -3,10 +3,10 @@ package com.fenmedex.app;
 import android.widget.EditText;
 
 import app.base.BaseActivity;
-import event.TextChangeEvent2;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import ui.MessageHelper;
+import app.dialog.SnackbarHelper;
 import util.ActivityHelper;
 
 import java.util.Objects;
@@ -35,10 +35,10 @@ public final class DeviceModifyConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 ActivityAppDeviceModify activityAppDeviceModify = activity;
-                TextChangeEvent2 textChangeEvent2 = (TextChangeEvent2) t;
+                TextViewTextChangeEvent textChangeEvent2 = (TextViewTextChangeEvent) t;
                 int i = ActivityAppDeviceModify.requestCode;
                 Objects.requireNonNull(activityAppDeviceModify);
-                String charSequence = textChangeEvent2.text.toString();
+                String charSequence = textChangeEvent2.getText().toString();
                 // Strips every character that is not an ASCII letter or digit. For example, "ab-1
                 // 2" becomes "ab12".
                 String replaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence).replaceAll("").trim();
@@ -46,36 +46,36 @@ public final class DeviceModifyConsumer implements Consumer {
                 // change event, the filtered text equals itself, and this comparison ends the
                 // cycle.
                 if (!charSequence.equals(replaceAll)) {
-                    ((EditText) activityAppDeviceModify.binding.deviceNameInput).setText(replaceAll);
-                    ((EditText) activityAppDeviceModify.binding.deviceNameInput).setSelection(replaceAll.length());
+                    ((EditText) textChangeEvent2.getView()).setText(replaceAll);
+                    ((EditText) textChangeEvent2.getView()).setSelection(replaceAll.length());
                     return;
                 }
                 return;
             }
             case 1: {
                 ActivityAppDeviceModify activity = this.activity;
-                TextChangeEvent2 textChangeEvent22 = (TextChangeEvent2) t;
+                TextViewTextChangeEvent textChangeEvent22 = (TextViewTextChangeEvent) t;
                 int i2 = ActivityAppDeviceModify.requestCode;
                 Objects.requireNonNull(activity);
-                String charSequence = textChangeEvent22.text.toString();
+                String charSequence = textChangeEvent22.getText().toString();
                 String replaceAll = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence).replaceAll("").trim();
                 if (!charSequence.equals(replaceAll)) {
-                    ((EditText) activity.binding.deviceIdInput).setText(replaceAll);
-                    ((EditText) activity.binding.deviceIdInput).setSelection(replaceAll.length());
+                    ((EditText) textChangeEvent22.getView()).setText(replaceAll);
+                    ((EditText) textChangeEvent22.getView()).setSelection(replaceAll.length());
                     return;
                 }
                 return;
             }
             case 2: {
                 ActivityAppDeviceModify modifyActivity = this.activity;
-                TextChangeEvent2 textChangeEvent23 = (TextChangeEvent2) t;
+                TextViewTextChangeEvent textChangeEvent23 = (TextViewTextChangeEvent) t;
                 int i3 = ActivityAppDeviceModify.requestCode;
                 Objects.requireNonNull(modifyActivity);
-                String charSequence2 = textChangeEvent23.text.toString();
+                String charSequence2 = textChangeEvent23.getText().toString();
                 String replaceAll2 = Pattern.compile("[^a-zA-Z0-9]").matcher(charSequence2).replaceAll("").trim();
                 if (!charSequence2.equals(replaceAll2)) {
-                    ((EditText) modifyActivity.binding.deviceKeyInput).setText(replaceAll2);
-                    ((EditText) modifyActivity.binding.deviceKeyInput).setSelection(replaceAll2.length());
+                    ((EditText) textChangeEvent23.getView()).setText(replaceAll2);
+                    ((EditText) textChangeEvent23.getView()).setSelection(replaceAll2.length());
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class DeviceModifyConsumer implements Consumer {
                 int i4 = ActivityAppDeviceModify.requestCode;
                 Objects.requireNonNull(activity2);
                 // getLocalizedMessage may be null for a throwable created without a message.
-                MessageHelper.showInActivity(activity2, th.getLocalizedMessage());
+                SnackbarHelper.showInActivity(activity2, th.getLocalizedMessage());
                 return;
             }
             case 5: {
@@ -112,7 +112,7 @@ public final class DeviceModifyConsumer implements Consumer {
                 Throwable th2 = (Throwable) t;
                 int i5 = ActivityAppDeviceModify.requestCode;
                 Objects.requireNonNull(activity3);
-                MessageHelper.showInActivity(activity3, th2.getLocalizedMessage());
+                SnackbarHelper.showInActivity(activity3, th2.getLocalizedMessage());
                 return;
             }
         }

@@ -11,7 +11,7 @@ public class DeviceSnParamMap extends HashMap<String, Object> {
     public DeviceSnParamMap(ActivityDeviceInfo activityDeviceInfo) {
         put("key", "sn");
         put("name", activityDeviceInfo.getString(R.string.text_device_id));
-        put("value", activityDeviceInfo.device.sn);
+        put("value", activityDeviceInfo.device.name);
         put("callback", null);
     }
 }

@@ -21,6 +21,7 @@ import com.fenmedex.uehome.R;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import viewbinding.ViewFinder;
 
 /**
@@ -135,7 +136,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         if (device != null) {
             Observable
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
-                    .flatMap(new ActionDispatcher(this))
+                    .flatMap((Function<Long, Observable<Object>>) new ActionDispatcher(this))
                     .to(bindUntilDestroy())
                     .subscribe(new EnergyStatsConsumer(this, 0), new EnergyStatsConsumer(this, 1));
         }

@@ -42,7 +42,7 @@ public final class DeviceUpgradeCallback implements Consumer {
                 JsonNode response = (JsonNode) p;
                 // Stops the logo pulse before the result is shown, so it does not keep running
                 // behind the version info.
-                checkedActivity.logoPulseAnimator.end();
+                checkedActivity.upgradingAnimator.end();
                 checkedActivity.binding.layoutLoading.setVisibility(View.GONE);
                 // The response is keyed by device name. path() never returns null, so a missing
                 // entry falls back to "" firmware and status -1.
@@ -91,7 +91,7 @@ public final class DeviceUpgradeCallback implements Consumer {
             case 1:
                 ActivityDeviceUpgrade errorActivity = activity;
                 Throwable error = (Throwable) p;
-                errorActivity.logoPulseAnimator.end();
+                errorActivity.upgradingAnimator.end();
                 SnackbarHelper.showInActivity(errorActivity, error.getLocalizedMessage());
                 error.printStackTrace();
                 return;
@@ -100,8 +100,8 @@ public final class DeviceUpgradeCallback implements Consumer {
                 startedActivity.binding.layoutLoading.setVisibility(View.GONE);
                 startedActivity.binding.layoutVersionInfo.setVisibility(View.GONE);
                 startedActivity.binding.layoutUpgrading.setVisibility(View.VISIBLE);
-                startedActivity.statusPulseAnimator.start();
-                startedActivity.logoPulseAnimator.start();
+                startedActivity.textAnimator.start();
+                startedActivity.upgradingAnimator.start();
                 startedActivity.binding.buttonUpgrade.setVisibility(View.VISIBLE);
                 // The button stays visible but disabled, so the upgrade cannot be started a second
                 // time while it runs.

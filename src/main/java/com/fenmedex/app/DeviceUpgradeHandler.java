@@ -26,10 +26,10 @@ public final class DeviceUpgradeHandler implements Action, Function {
 
     @Override
     public void run() {
-        ((ActivityDeviceUpgrade) this.owner).progressAnimator.end();
-        ((ActivityDeviceUpgrade) this.owner).iconAnimator.end();
-        ((ActivityDeviceUpgrade) this.owner).binding.upgradeButton.setEnabled(true);
-        ((ActivityDeviceUpgrade) this.owner).binding.upgradeButton.setText(String.format(((ActivityDeviceUpgrade) this.owner).getString(R.string.text_update_to_the_latest_version), ((ActivityDeviceUpgrade) this.owner).versionText));
+        ((ActivityDeviceUpgrade) this.owner).textAnimator.end();
+        ((ActivityDeviceUpgrade) this.owner).upgradingAnimator.end();
+        ((ActivityDeviceUpgrade) this.owner).binding.buttonUpgrade.setEnabled(true);
+        ((ActivityDeviceUpgrade) this.owner).binding.buttonUpgrade.setText(String.format(((ActivityDeviceUpgrade) this.owner).getString(R.string.text_update_to_the_latest_version), ((ActivityDeviceUpgrade) this.owner).versionText));
     }
 
     @Override

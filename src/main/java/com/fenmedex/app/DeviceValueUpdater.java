@@ -34,7 +34,7 @@ public final class DeviceValueUpdater implements Consumer {
 
         // Refresh the row with the value text of the device's type
         Map<String, Object> entry = (Map<String, Object>) t.adapter.getData().get(position);
-        entry.put("value", DeviceTypeRegistry.getTypeById(t.deviceInfo.type).formatValue(t, slot));
+        entry.put("value", DeviceTypeRegistry.getTypeById(t.device.type).getModeName(t, slot));
         t.adapter.notifyItemChanged(position, entry);
     }
 }

@@ -126,8 +126,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 group601Intent.setClass(group601Activity, ActivityAddDeviceGroupList.class);
                 // The group's type value and id are passed under the "devType" and "groupId"
                 // extras.
-                group601Intent.putExtra("devType", group601Activity.group.type.value);
-                group601Intent.putExtra("groupId", group601Activity.group.id);
+                group601Intent.putExtra("devType", group601Activity.group.option.typeId);
+                group601Intent.putExtra("groupId", group601Activity.group.index);
                 group601Activity.startActivity(group601Intent);
                 group601Dialog.dismiss();
                 return;
@@ -154,8 +154,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
                 Intent group4130Intent = new Intent();
                 group4130Intent.setClass(group4130Activity, ActivityAddDeviceGroupList.class);
-                group4130Intent.putExtra("devType", group4130Activity.group.type.value);
-                group4130Intent.putExtra("groupId", group4130Activity.group.id);
+                group4130Intent.putExtra("devType", group4130Activity.group.option.typeId);
+                group4130Intent.putExtra("groupId", group4130Activity.group.index);
                 group4130Activity.startActivity(group4130Intent);
                 group4130Dialog.dismiss();
         }

@@ -134,7 +134,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // indexOf gives -1 when the entry is not among the adapter's items. The list is
                 // then left untouched, but the dialog is still dismissed.
-                int ix = t.adapter.getItems().indexOf(entry);
+                int ix = t.areaManager.getSortedNames().indexOf(entry);
                 if (ix >= 0) {
                     ((ListView) t.binding.listView).setItemChecked(ix, true);
                     ((ListView) t.binding.listView).setSelection(ix);
@@ -155,7 +155,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // Nothing is sent until the bound call is subscribed. The first consumer takes the
                 // result and the second the error.
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).apply(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.bindUntilDestroy()).apply(hintedRequest);
                 call.subscribe(new SmsPageResultConsumer(t, 1), new SmsPageResultConsumer(t, 2));
                 break;
             }
@@ -168,7 +168,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 SmsPhoneCodeRunnable dispatcher = new SmsPhoneCodeRunnable(t, 1);
                 Single hintedRequest = request.doFinally(dispatcher);
 
-                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.apiClient()).apply(hintedRequest);
+                SingleSubscribeProxy call = (SingleSubscribeProxy) ((AutoDisposeConverter) t.bindUntilDestroy()).apply(hintedRequest);
                 call.subscribe(new SmsPhoneCodeCallback(t, 4), new SmsPhoneCodeCallback(t, 5));
                 break;
             }
@@ -178,7 +178,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
 
                 // which is the clicked row, so items must be in the same order as the dialog's
                 // rows.
-                SettingsPrefs.setServer(t.serverList.findByName(items.get(which)));
+                SettingsPrefs.setServer(t.optionsHolder.getCountryCode(items.get(which)));
                 dialog.dismiss();
                 break;
             }
@@ -247,8 +247,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 // calendar already held, so they shape the loaded range.
                 t.startCalendar.set(Calendar.YEAR, min);
                 t.endCalendar.set(Calendar.YEAR, max);
-                ((TextView) t.binding.startYearText).setText(String.valueOf(t.startCalendar.get(Calendar.YEAR)));
-                ((TextView) t.binding.endYearText).setText(String.valueOf(t.endCalendar.get(Calendar.YEAR)));
+                ((TextView) t.binding.quaternaryView).setText(String.valueOf(t.startCalendar.get(Calendar.YEAR)));
+                ((TextView) t.binding.tertiaryView).setText(String.valueOf(t.endCalendar.get(Calendar.YEAR)));
                 // Millisecond times are cut to whole seconds. For example, 1700000000123 becomes
                 // 1700000000.
                 t.loadYearStats(t.startCalendar.getTimeInMillis() / 1000, t.endCalendar.getTimeInMillis() / 1000);

@@ -109,7 +109,7 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
             // the popup closes.
             case 9:
                 ActivityDeviceChangeSSID activityDeviceChangeSSID = (ActivityDeviceChangeSSID) target;
-                ((ImageButton) activityDeviceChangeSSID.binding.imageButtonSsid).setSelected(false);
+                ((ImageButton) activityDeviceChangeSSID.binding.quaternaryView).setSelected(false);
                 break;
             case 4:
                 ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activityDeviceThermostatKD5P2V3SmartConfig3SetTime = (ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime) target;

@@ -55,7 +55,7 @@ public final class DoorTimerClickListener implements View.OnClickListener {
                 // Restores the window alpha that is dimmed to 0.5 below once the popup closes.
                 pw.setOnDismissListener(new WindowAlphaResetListener(activityKP5C3SubDeviceDoorSetTimer, 0));
                 // shown at the bottom of the screen
-                pw.showAtLocation(activityKP5C3SubDeviceDoorSetTimer.binding.parentLayout, 80, 0, 0);
+                pw.showAtLocation(activityKP5C3SubDeviceDoorSetTimer.binding.root, 80, 0, 0);
                 ActivityHelper.setBackgroundAlpha(activityKP5C3SubDeviceDoorSetTimer, 0.5f);
                 PopupDismissListener2 popupDismissListener2 = new PopupDismissListener2(pw, 11);
                 toSetCancel.setOnClickListener(popupDismissListener2);

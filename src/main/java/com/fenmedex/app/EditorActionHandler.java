@@ -83,7 +83,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 int id = actionId;
                 // Either R.id.login or IME Done triggers the submit.
                 if (id == R.id.login || id == EditorInfo.IME_ACTION_DONE) {
-                    activity.changePasswd();
+                    activity.submitPasswordChange();
                     handled = true;
                 }
             }
@@ -118,7 +118,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ActivityAppResetPasswd activity = (ActivityAppResetPasswd) this.target;
                 int id = actionId;
                 if (id == R.id.login || id == EditorInfo.IME_ACTION_DONE) {
-                    activity.resetPasswd();
+                    activity.submit();
                     handled = true;
                 }
             }
@@ -126,7 +126,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ActivityAppSmsInputCodePage activity = (ActivityAppSmsInputCodePage) this.target;
                 int id = actionId;
                 if (id == R.id.login || id == EditorInfo.IME_ACTION_DONE) {
-                    ((Button) activity.binding.buttonNext).callOnClick();
+                    ((Button) activity.binding.leftButton).callOnClick();
                     handled = true;
                 }
             }
@@ -164,7 +164,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ActivityDeviceChangeSSID activity = (ActivityDeviceChangeSSID) this.target;
                 int id = actionId;
                 if (id == EditorInfo.IME_ACTION_DONE) {
-                    activity.changeSSID();
+                    activity.submitSsidChange();
                     handled = true;
                 }
             }
@@ -174,7 +174,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 CancelAccountFragment fragment = (CancelAccountFragment) this.target;
                 int id = actionId;
                 if (id == EditorInfo.IME_ACTION_DONE) {
-                    fragment.submit();
+                    fragment.verifyAndCancel();
                     handled = true;
                 }
             }

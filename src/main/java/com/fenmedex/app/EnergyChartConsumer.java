@@ -72,7 +72,7 @@ public final class EnergyChartConsumer implements Consumer {
             d += val;
         }
         String title = energyChartFragment.getString(R.string.month_used_electricity);
-        energyChartFragment.binding.totalText.setText(energyChartFragment.getString(R.string.text_transform_string_float_two_electricity, title, Double.valueOf(d / 100.0d)));
+        energyChartFragment.binding.titleText.setText(energyChartFragment.getString(R.string.text_transform_string_float_two_electricity, title, Double.valueOf(d / 100.0d)));
         LineDataSet set1 = new LineDataSet(values, energyChartFragment.getString(R.string.text_transform_string_electricity_parenthesis, energyChartFragment.getString(R.string.label_total_energy)));
         set1.setColor(PaletteColors.getColor(0));
         set1.setCircleColor(set1.getColor());

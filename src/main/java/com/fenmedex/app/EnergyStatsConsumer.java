@@ -23,12 +23,12 @@ public final class EnergyStatsConsumer implements Consumer {
                 JSONObject data = (JSONObject) json;
                 // A missing key_P shows as 0.
                 int power = data.has("key_P") ? data.optInt("key_P") : 0;
-                ((TextView) owner.binding.textPower).setText(owner.getResources().getString(R.string.text_transform_int_null, power));
+                ((TextView) owner.binding.textViewInstance).setText(owner.getResources().getString(R.string.text_transform_int_null, power));
                 // E_stats is divided by 100, so 1234 shows as 12.34.
                 int energy = data.optInt("E_stats");
-                ((TextView) owner.binding.textEnergy).setText(owner.getResources().getString(R.string.text_transform_float_two_null, energy / 100.0F));
+                ((TextView) owner.binding.textViewTotal).setText(owner.getResources().getString(R.string.text_transform_float_two_null, energy / 100.0F));
                 double price = data.optDouble("E_price", 0.0);
-                ((TextView) owner.binding.textPrice).setText(String.format(Locale.getDefault(), "%.2f", price));
+                ((TextView) owner.binding.textTotalPrice).setText(String.format(Locale.getDefault(), "%.2f", price));
                 return;
             }
             case 1:

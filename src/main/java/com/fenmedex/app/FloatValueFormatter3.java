@@ -22,6 +22,6 @@ public class FloatValueFormatter3 extends ChartMarkerView {
     @Override
     public String formatContent(float inputValue, Entry chartEntry, Highlight chartViewport) {
         // Only the value is formatted; the entry and viewport do not change the text.
-        return owner.formatString(R.string.text_transform_float_two_null, inputValue);
+        return owner.getString(R.string.text_transform_float_two_null, inputValue);
     }
 }

@@ -34,8 +34,8 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 Intent intent = new Intent();
                 intent.setClass(activityDeviceGroupThermostatKD5P5, ActivityAddDeviceGroupList.class);
                 // The receiving screen reads these under "devType" and "groupId".
-                intent.putExtra("devType", activityDeviceGroupThermostatKD5P5.group.deviceType.value);
-                intent.putExtra("groupId", activityDeviceGroupThermostatKD5P5.group.id);
+                intent.putExtra("devType", activityDeviceGroupThermostatKD5P5.group.option.typeId);
+                intent.putExtra("groupId", activityDeviceGroupThermostatKD5P5.group.index);
                 activityDeviceGroupThermostatKD5P5.startActivity(intent);
                 popupDialog.dismiss();
                 return;
@@ -46,8 +46,8 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 activityDeviceGroupThermostatKD5P52.getClass();
                 Intent intent2 = new Intent();
                 intent2.setClass(activityDeviceGroupThermostatKD5P52, ActivityDeviceGroupThermostatKD5P1SmartConfig3.class);
-                intent2.putExtra("type", activityDeviceGroupThermostatKD5P52.group.deviceType.value);
-                intent2.putExtra("gId", activityDeviceGroupThermostatKD5P52.group.id);
+                intent2.putExtra("type", activityDeviceGroupThermostatKD5P52.group.option.typeId);
+                intent2.putExtra("gId", activityDeviceGroupThermostatKD5P52.group.index);
                 // The smart-config screen gets fixed limits: 85 as the upper and 2 as the lower.
                 intent2.putExtra("tempLimit", 85);
                 intent2.putExtra("tempLowerLimit", 2);

@@ -32,7 +32,7 @@ public final class GroupTimerClickListener implements View.OnClickListener {
                 // Copies each timer's value in list order; an empty list returns an empty array.
                 int[] iArr = new int[activityDeviceGroupSetTimer3.timers.size()];
                 for (int i2 = 0; i2 < activityDeviceGroupSetTimer3.timers.size(); i2++) {
-                    iArr[i2] = activityDeviceGroupSetTimer3.timers.get(i2).value;
+                    iArr[i2] = activityDeviceGroupSetTimer3.timers.get(i2).rawValue;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("data", iArr);

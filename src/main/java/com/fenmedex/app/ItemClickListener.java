@@ -47,18 +47,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
                 intent.putExtra("sn", activity.sn);
-                intent.putExtra("p_w", activity.pw);
-                intent.putExtra("mode", activity.mode);
-                intent.putExtra("value", activity.adapter.items.get(position).value);
+                intent.putExtra("p_w", activity.wifiPassword);
+                intent.putExtra("mode", activity.workMode);
+                intent.putExtra("value", activity.adapter.items.get(position).weekIndex);
                 intent.putExtra("group_id", position);
-                intent.putExtra("title", WeekLabels.format(activity.adapter.items.get(position).days));
+                intent.putExtra("title", WeekLabels.formatLongDays(activity.adapter.items.get(position).weekDays));
                 activity.startActivityForResult(intent, 17);
                 return;
             }
             case 1: {
                 // Returns only the station name, with RESULT_OK (-1), and closes the list.
                 ActivityDeviceAirConditionerSocketTVStationList activity = (ActivityDeviceAirConditionerSocketTVStationList) target;
-                ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.adapter.stations.get(position);
+                ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.adapter.items.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("name", station.name);
                 activity.setResult(-1, intent);
@@ -69,12 +69,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ActivityDeviceThermostatNewSmartConfig activity = (ActivityDeviceThermostatNewSmartConfig) target;
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
-                intent.putExtra("sn", activity.sn);
-                intent.putExtra("p_w", activity.pw);
-                intent.putExtra("mode", activity.mode);
+                intent.putExtra("sn", activity.deviceSn);
+                intent.putExtra("p_w", activity.devicePassword);
+                intent.putExtra("mode", activity.workMode);
                 intent.putExtra("value", activity.adapter.items.get(position).value);
                 intent.putExtra("group_id", position);
-                intent.putExtra("title", WeekLabels.format(activity.adapter.items.get(position).days));
+                intent.putExtra("title", WeekLabels.formatLongDays(activity.adapter.items.get(position).weekdays));
                 activity.startActivityForResult(intent, 17);
                 return;
             }

@@ -20,7 +20,7 @@ public class ItemSelectClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int index) {
         // index is the tapped row. items must hold Strings in the dialog's row order, or get or
         // the cast fails. The server is set before the dialog closes.
-        SettingsPrefs.setServer(owner.areaManager.findArea((String) items.get(index)));
+        SettingsPrefs.setServer(owner.areaManager.getCountryCode((String) items.get(index)));
         dialogInterface.dismiss();
     }
 }

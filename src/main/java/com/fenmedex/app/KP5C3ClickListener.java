@@ -22,26 +22,26 @@ public final class KP5C3ClickListener implements View.OnClickListener {
                 int n = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
                 // optInt gives 0 for a missing or non-numeric version, so such devices get the
                 // type chooser.
-                if (activityDeviceAirConditionerSocketKP5C3.deviceStatus.optInt("version") > 1) {
+                if (activityDeviceAirConditionerSocketKP5C3.statusJson.optInt("version") > 1) {
                     activityDeviceAirConditionerSocketKP5C3.openSearchDevice();
                     return;
                 }
                 activityDeviceAirConditionerSocketKP5C3.showTypeChooser();
                 return;
             case 1:
-                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).modePopup.dismiss();
+                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).chooseDialog.dismiss();
                 return;
             case 2:
-                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).temperaturePopup.dismiss();
+                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).lockPopup.dismiss();
                 return;
             case 3:
-                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).speedPopup.dismiss();
+                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).powerPopup.dismiss();
                 return;
             case 4:
-                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).swingPopup.dismiss();
+                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).flagPopup.dismiss();
                 return;
             case 5:
-                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).timerPopup.dismiss();
+                ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).switchPopup.dismiss();
                 return;
             case 6:
                 ActivityDeviceAirConditionerSocketKP5C3 activityDeviceAirConditionerSocketKP5C32 = (ActivityDeviceAirConditionerSocketKP5C3) this.owner;
@@ -59,7 +59,7 @@ public final class KP5C3ClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).settingsPopup.dismiss();
+        ((ActivityDeviceAirConditionerSocketKP5C3) this.owner).childPopup.dismiss();
     }
 
     public KP5C3ClickListener(ActivityDeviceAirConditionerSocketKP5C3 activityDeviceAirConditionerSocketKP5C3, int n) {

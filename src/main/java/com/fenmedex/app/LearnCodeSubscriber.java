@@ -70,7 +70,7 @@ public final class LearnCodeSubscriber implements Consumer {
                 Observable iot = taskGetLearn.onErrorResumeNext(StreamHandlers.OBSERVABLE_HANDLER);
                 // The completion runnable only runs once the polling stream ends.
                 Observable iot2 = iot.doFinally(new LearnCodeCompleteRunnable(activity,dialog,imageView,textMsg,completeButton));
-                ObservableSubscribeProxy getLearn = (ObservableSubscribeProxy) ((AutoDisposeConverter) activity.observableLifecycleConverter()).apply(iot2);
+                ObservableSubscribeProxy getLearn = (ObservableSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(iot2);
                 getLearn.subscribe(ResponseConsumer2.KP5C1_MODEL_JSON_2, new LearnCodeSubscriber(activity,3));
                 // The dialog is shown only after every stream is wired, so the completion runnable
                 // always has a dialog to check.
@@ -103,7 +103,7 @@ public final class LearnCodeSubscriber implements Consumer {
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("RemoteControl", 0);
                 // With no stored entry the default "" never matches, because a JSONObject string
                 // is at least "{}", so the first fetch always writes.
-                if (!Objects.equals(sharedPreferences.getString(activity.device.sn, ""), functionObject.toString())) {
+                if (!Objects.equals(sharedPreferences.getString(activity.device.name, ""), functionObject.toString())) {
                     Logger.d("getDeviceFunction:" + functionObject.toString());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("remote", functionObject.toString());

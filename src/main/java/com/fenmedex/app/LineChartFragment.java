@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 @SuppressLint("DefaultLocale")
 public class LineChartFragment extends BaseProgressFragment {
@@ -81,7 +82,7 @@ public class LineChartFragment extends BaseProgressFragment {
             String key = bundle.getString("key", "T");
             if (device != null) {
                 String[] keys = new String[]{key};
-                Single request = DeviceStatsApi.getOtherStats(device.name, year, month, day, hourOfDay, keys)
+                Single<JSONObject> request = DeviceStatsApi.getOtherStats(device.name, year, month, day, hourOfDay, keys)
                         .doOnSubscribe(new FragmentResultConsumer2(this, 0))
                         .doFinally(new ActionDispatcher(this));
                 // FragmentResultConsumer2 case 0 runs on subscribe and case 1 on error.

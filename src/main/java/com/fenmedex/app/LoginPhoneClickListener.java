@@ -21,7 +21,7 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity, ActivityAppSmsInputPhonePage.class), 34);
                 return;
             default:
-                activity.login();
+                activity.signIn();
         }
     }
 

@@ -78,7 +78,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 EditText editText = (EditText) this.source;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) extra;
                 // The trimmed code is kept on the screen as well as passed in the extras.
-                String code = owner.shareCode = editText.getText().toString().trim();
+                String code = owner.scannedCode = editText.getText().toString().trim();
                 Intent intent = new Intent(owner, ActivityAddSharedDevices.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("code", code);
@@ -98,7 +98,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 int seconds = numberPicker.getValue() * 60;
                 // 当前时间（秒）加上选择的分钟数
                 long time = Calendar.getInstance(Locale.getDefault()).getTime().getTime() / 1000L + seconds;
-                owner.sendParams(new JSONObject(new SocketTimerParams(owner, time)));
+                owner.sendCommandJson(new JSONObject(new IrDelayShutdownParams(owner, time)));
                 popupWindow.dismiss();
                 break;
             }
@@ -111,7 +111,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 // This is the same absolute end time as kind 1: picker minutes times 60 plus the
                 // current epoch seconds.
                 long time = Calendar.getInstance(Locale.getDefault()).getTime().getTime() / 1000L + seconds;
-                owner.sendParams(new JSONObject(new ControlTypeTimerParams(owner, time)));
+                owner.sendCommandJson(new JSONObject(new RelayDelayParams(owner, time)));
                 popupWindow.dismiss();
                 break;
             }
@@ -142,7 +142,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 // The dialog closes before the value is parsed and sent, so a non-numeric picker
                 // value throws after the dialog is already gone.
                 dialog.dismiss();
-                owner.sendParam("hw_temp_set", Integer.parseInt(((CustomHorizontalPicker) binding.pickerTemperature).getValue()));
+                owner.sendInt("hw_temp_set", Integer.parseInt(((CustomHorizontalPicker) binding.pickerTemperature).getValue()));
                 break;
             }
 
@@ -151,10 +151,10 @@ public final class ModeSelectListener implements View.OnClickListener {
                 DialogTimePickerBinding binding = (DialogTimePickerBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
                 // 转换为一天中的分钟数
-                int minutes = ((TimePicker) binding.timePicker).getCurrentHour().intValue() * 60
-                        + ((TimePicker) binding.timePicker).getCurrentMinute().intValue();
+                int minutes = ((TimePicker) binding.toolbar).getCurrentHour().intValue() * 60
+                        + ((TimePicker) binding.toolbar).getCurrentMinute().intValue();
                 // The range is 0 to 1439. For example, 07:30 becomes 7 * 60 + 30 = 450.
-                owner.timeValue.setValue(minutes);
+                owner.time.setValue(minutes);
                 dialog.dismiss();
                 break;
             }
@@ -163,7 +163,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 ActivityDeviceTimerV2Detail owner = (ActivityDeviceTimerV2Detail) this.owner;
                 DialogWeekConfigBinding binding = (DialogWeekConfigBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
-                SparseBooleanArray checkedItemPositions = ((ListView) binding.listView).getCheckedItemPositions();
+                SparseBooleanArray checkedItemPositions = ((ListView) binding.quaternaryView).getCheckedItemPositions();
                 // 每个选中的位置对应掩码中的一位
                 int week = 0;
                 for (int i = 0; i < checkedItemPositions.size(); i++) {
@@ -175,7 +175,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 }
                 // With positions 0 and 2 checked the mask is 1 | 4 = 5. With nothing checked it is
                 // 0.
-                owner.weekValue.setValue(week);
+                owner.week.setValue(week);
                 dialog.dismiss();
                 break;
             }
@@ -186,7 +186,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
                 int value = ((NumberPicker) binding.numberPicker).getValue();
                 // The raw picker value is stored with no offset or scaling.
-                owner.numberValue.setValue(value);
+                owner.power.setValue(value);
                 dialog.dismiss();
                 break;
             }
@@ -205,7 +205,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     }
                 }
                 // This uses the same bit layout as the kind 6 week mask.
-                owner.weekValue.setValue(week);
+                owner.weekField.setValue(week);
                 dialog.dismiss();
                 break;
             }
@@ -216,7 +216,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
                 // This is the same minute-of-day value as kind 5, so 23:59 gives 1439.
                 int minutes = timePicker.getCurrentHour().intValue() * 60 + timePicker.getCurrentMinute().intValue();
-                owner.timeValue.setValue(minutes);
+                owner.timeField.setValue(minutes);
                 dialog.dismiss();
                 break;
             }
@@ -225,7 +225,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 ActivityDeviceThermostatTimerDetail owner = (ActivityDeviceThermostatTimerDetail) this.owner;
                 DialogWeekConfigBinding binding = (DialogWeekConfigBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
-                SparseBooleanArray checkedItemPositions = ((ListView) binding.listView).getCheckedItemPositions();
+                SparseBooleanArray checkedItemPositions = ((ListView) binding.quaternaryView).getCheckedItemPositions();
                 int week = 0;
                 for (int i = 0; i < checkedItemPositions.size(); i++) {
                     if (checkedItemPositions.get(i)) {
@@ -244,8 +244,8 @@ public final class ModeSelectListener implements View.OnClickListener {
                 ActivityDeviceThermostatTimerDetail owner = (ActivityDeviceThermostatTimerDetail) this.owner;
                 DialogTimePickerBinding binding = (DialogTimePickerBinding) this.source;
                 BottomSheetColorDialog dialog = (BottomSheetColorDialog) this.extra;
-                int minutes = ((TimePicker) binding.timePicker).getCurrentHour().intValue() * 60
-                        + ((TimePicker) binding.timePicker).getCurrentMinute().intValue();
+                int minutes = ((TimePicker) binding.toolbar).getCurrentHour().intValue() * 60
+                        + ((TimePicker) binding.toolbar).getCurrentMinute().intValue();
                 owner.timeValue.setValue(minutes);
                 dialog.dismiss();
                 break;
@@ -262,7 +262,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 int offset = sign == 0 ? -magnitude : magnitude;
                 // With the first picker at 0, the second at 5 and the third at 30, the pair is
                 // (-5, 30).
-                me.paramValue.setValue(Pair.create(offset, second));
+                me.timeZone.setValue(Pair.create(offset, second));
                 dialog.dismiss();
                 break;
             }
@@ -281,12 +281,12 @@ public final class ModeSelectListener implements View.OnClickListener {
                     dialog.dismiss();
                     // The label is updated from the typed text before the request is sent, and no
                     // response is awaited here.
-                    me.viewBinding.textPower.setText(String.format("%sW", input));
+                    me.binding.textManualP.setText(String.format("%sW", input));
                     // Integer.parseInt throws on text that is not a whole number, and by then the
                     // dialog has already closed.
                     int power = Integer.parseInt(input);
                     // auto_set 1 is always sent together with the new power value.
-                    me.sendParams(JsonUtils.newObjectNode().put("power_conf", power).put("auto_set", 1));
+                    me.saveSettings(JsonUtils.newObjectNode().put("power_conf", power).put("auto_set", 1));
                 }
                 break;
             }
@@ -308,7 +308,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     DeviceEntry device = me.device;
                     Single request = DeviceApi.setPasswordLegacy(device.name, device.remark, params);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) me.bindUntilDestroy()).apply(request))
-                            .subscribe(new PowerSavedConsumer(me, power), new PowerTextConsumer(me, 1));
+                            .subscribe(new ActionCallback(me, power), new PowerTextConsumer(me, 1));
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                 DeviceEntry entry = (DeviceEntry) this.source;
                 // The dialog is closed before the device click is handled.
                 dialog.dismiss();
-                me.onDeviceClick(entry);
+                me.openDeviceInfo(entry);
                 break;
             }
 

@@ -26,7 +26,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                Button selectButton2 = this.fragment.binding.buttonSelect;
+                Button selectButton2 = this.fragment.binding.buttonThird;
                 View popupView2 = View.inflate(this.fragment.getContext(), R.layout.view_app_month_picker, null);
                 DatePicker selectPickerChart2 = popupView2.findViewById(R.id.datePicker);
                 Calendar calendarMax = Calendar.getInstance();
@@ -52,7 +52,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
                 String title = this.fragment.getString(R.string.button_select_month);
                 builder.setTitle(title);
                 builder.setView(popupView2);
-                builder.setPositiveButton(android.R.string.ok, new YearPickedListener(this.fragment, selectPickerChart2, selectButton2));
+                builder.setPositiveButton(android.R.string.ok, new DatePickerConfirmListener(this.fragment, selectPickerChart2, selectButton2));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 return;
@@ -63,7 +63,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
                 Objects.requireNonNull(dataChartFragment);
                 Calendar calendar = Calendar.getInstance();
                 dataChartFragment.refreshDateLabel();
-                dataChartFragment.binding.buttonLastMonth.setSelected(true);
+                dataChartFragment.binding.buttonSecond.setSelected(true);
                 // Calendar rolls the year, so in January this gives December of the previous year.
                 calendar.add(Calendar.MONTH, -1);
                 // Calendar.MONTH is zero-based, so March reads as 2 and is passed as 3.
@@ -76,7 +76,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
                 Objects.requireNonNull(dataChartFragment);
                 Calendar calendar = Calendar.getInstance();
                 dataChartFragment.refreshDateLabel();
-                dataChartFragment.binding.buttonThisMonth.setSelected(true);
+                dataChartFragment.binding.buttonFirst.setSelected(true);
                 // Same conversion as above: the current month plus one, since Calendar.MONTH
                 // counts from zero.
                 dataChartFragment.loadMonthData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);

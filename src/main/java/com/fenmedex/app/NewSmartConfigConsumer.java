@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Result handlers for ActivityDeviceAirConditionerNewSmartConfig: 0 empties the list, 1 parses
  * "smart_cfg_all" into items, and any other kind shows the error in a Snackbar.
  */
-public final class NewSmartConfigConsumer implements Consumer {
+public final class NewSmartConfigConsumer implements Consumer<Object> {
     public final int kind;
     public final ActivityDeviceAirConditionerNewSmartConfig activity;
 

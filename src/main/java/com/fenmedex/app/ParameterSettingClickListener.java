@@ -36,7 +36,7 @@ public final class ParameterSettingClickListener implements View.OnClickListener
                 activity.popupTitle.setText(activity.getResources().getString(R.string.text_temp_correction));
                 // Gravity 80 is Gravity.BOTTOM, so the popup is anchored to the bottom of the root
                 // layout.
-                activity.popupWindow.showAtLocation((RelativeLayout) activity.binding.rootLayout, 80, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.getRoot(), 80, 0, 0);
                 // Dims the window to half alpha while the popup is open.
                 activity.setWindowAlpha(0.5F);
                 activity.popupPicker.setMinValue(0);
@@ -58,7 +58,7 @@ public final class ParameterSettingClickListener implements View.OnClickListener
                 activity.sleepTimeMode = false;
                 activity.commonLayout.setVisibility(0);
                 activity.sleepTimeLayout.setVisibility(8);
-                activity.popupWindow.showAtLocation((RelativeLayout) activity.binding.rootLayout, 80, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.getRoot(), 80, 0, 0);
                 activity.popupTitle.setText(activity.getResources().getString(R.string.text_temp_tolerance));
                 activity.setWindowAlpha(0.5F);
                 activity.popupTempText.setVisibility(8);
@@ -79,7 +79,7 @@ public final class ParameterSettingClickListener implements View.OnClickListener
                 activity.sleepTimeMode = false;
                 activity.commonLayout.setVisibility(0);
                 activity.sleepTimeLayout.setVisibility(8);
-                activity.popupWindow.showAtLocation((RelativeLayout) activity.binding.rootLayout, 80, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.getRoot(), 80, 0, 0);
                 activity.popupTitle.setText(activity.getResources().getString(R.string.text_screen_brightness));
                 activity.setWindowAlpha(0.5F);
                 activity.popupTempText.setVisibility(8);
@@ -99,7 +99,7 @@ public final class ParameterSettingClickListener implements View.OnClickListener
                 activity.sleepTimeMode = false;
                 activity.commonLayout.setVisibility(0);
                 activity.sleepTimeLayout.setVisibility(8);
-                activity.popupWindow.showAtLocation((RelativeLayout) activity.binding.rootLayout, 80, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.getRoot(), 80, 0, 0);
                 activity.popupTitle.setText(activity.getResources().getString(R.string.text_screen_standby_brightness));
                 activity.setWindowAlpha(0.5F);
                 activity.popupTempText.setVisibility(8);
@@ -124,7 +124,7 @@ public final class ParameterSettingClickListener implements View.OnClickListener
                 activity.startMinutePicker.setValue(activity.startMinute);
                 activity.endHourPicker.setValue(activity.endHour);
                 activity.endMinutePicker.setValue(activity.endMinute);
-                activity.popupWindow.showAtLocation((RelativeLayout) activity.binding.rootLayout, 80, 0, 0);
+                activity.popupWindow.showAtLocation(activity.binding.getRoot(), 80, 0, 0);
                 activity.popupTitle.setText(activity.getResources().getString(R.string.text_amount_of_sleep));
                 activity.setWindowAlpha(0.5F);
                 activity.popupTempText.setVisibility(8);

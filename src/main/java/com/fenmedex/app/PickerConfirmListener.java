@@ -91,34 +91,34 @@ public final class PickerConfirmListener implements View.OnClickListener {
                             // 14 stores and shows 5.
                             final int t0 = value - 9;
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(0, t0);
-                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textBg0).setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, t0));
+                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textTempCorrection).setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, t0));
                             break;
                         case "bg1":
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(1, value);
-                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textBg1).setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
+                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textTempAlw).setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
                             break;
                         case "bg4":
                             // Picker values below 5 collapse to 1, which the label shows as off;
                             // TemperatureFormatter mode 1 uses the same cut.
                             final int t4 = value < 5 ? 1 : value;
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(4, t4);
-                            activityDeviceThermostatKD5P8ParamSetting.binding.textBg4.setText(t4 < 5 ? activityDeviceThermostatKD5P8ParamSetting
+                            activityDeviceThermostatKD5P8ParamSetting.binding.textAntifreezeTemp.setText(t4 < 5 ? activityDeviceThermostatKD5P8ParamSetting
                                     .getString(R.string.text_close) : activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, t4));
                             break;
                         case "bg5":
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(5, value);
-                            activityDeviceThermostatKD5P8ParamSetting.binding.textBg5.setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
+                            activityDeviceThermostatKD5P8ParamSetting.binding.textHeatMaxTemp.setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
                             break;
                         case "bg6":
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(6, value);
-                            activityDeviceThermostatKD5P8ParamSetting.binding.textBg6.setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
+                            activityDeviceThermostatKD5P8ParamSetting.binding.textCoolMinTemp.setText(activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_transform_int_temperature, value));
                             break;
                         case "bg7":
                             // Picker steps are tens of seconds: 3 stores 30. Zero stores 1 as the
                             // off marker, which no multiple of 10 can equal.
                             final int t7 = value == 0 ? 1 : value * 10;
                             activityDeviceThermostatKD5P8ParamSetting.bgCfg.put(7, t7);
-                            activityDeviceThermostatKD5P8ParamSetting.binding.textBg7
+                            activityDeviceThermostatKD5P8ParamSetting.binding.textFanCloseDelay
                                     .setText(t7 == 1 ? activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_close)
                                             : activityDeviceThermostatKD5P8ParamSetting.getResources()
                                                 .getQuantityString(R.plurals.text_second, t7, t7));
@@ -128,7 +128,7 @@ public final class PickerConfirmListener implements View.OnClickListener {
                             // anything else winter.
                             activityDeviceThermostatKD5P8ParamSetting.season = value;
                             activityDeviceThermostatKD5P8ParamSetting.settings.put("season", value);
-                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textSeason)
+                            ((TextView) activityDeviceThermostatKD5P8ParamSetting.binding.textSeasonSelection)
                                     .setText(value == 0 ? activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_summer)
                                             : activityDeviceThermostatKD5P8ParamSetting.getString(R.string.text_winter));
                             break;
@@ -191,18 +191,18 @@ public final class PickerConfirmListener implements View.OnClickListener {
                 // The whole year disables the start, end and price inputs; any other range enables
                 // them again.
                 if (activityElectricityPriceSingleSet.priceIndex == 1 && activityElectricityPriceSingleSet.otherPrice1Index == 1 && activityElectricityPriceSingleSet.otherPrice2Index == 12 && activityElectricityPriceSingleSet.dateIndex == 31) {
-                    ((TextView) activityElectricityPriceSingleSet.binding.textDateRange).setText(activityElectricityPriceSingleSet.getString(R.string.text_year));
-                    ((TextView) activityElectricityPriceSingleSet.binding.textStartTime).setEnabled(false);
-                    ((TextView) activityElectricityPriceSingleSet.binding.textEndTime).setEnabled(false);
+                    activityElectricityPriceSingleSet.binding.textDate.setText(activityElectricityPriceSingleSet.getString(R.string.text_year));
+                    ((TextView) activityElectricityPriceSingleSet.binding.detailText).setEnabled(false);
+                    ((TextView) activityElectricityPriceSingleSet.binding.extraText).setEnabled(false);
                     ((EditText) activityElectricityPriceSingleSet.binding.editPrice).setEnabled(false);
                 } else {
                     // Month names are indexed by month minus one, so January uses entry 0.
                     String[] monthArray = activityElectricityPriceSingleSet.getResources().getStringArray(R.array.array_month_long);
-                    ((TextView) activityElectricityPriceSingleSet.binding.textDateRange).setText(String.format(Locale.getDefault(), "%s%d~%s%d",
+                    activityElectricityPriceSingleSet.binding.textDate.setText(String.format(Locale.getDefault(), "%s%d~%s%d",
                             monthArray[activityElectricityPriceSingleSet.priceIndex - 1], activityElectricityPriceSingleSet.otherPrice1Index,
                             monthArray[activityElectricityPriceSingleSet.otherPrice2Index - 1], activityElectricityPriceSingleSet.dateIndex));
-                    ((TextView) activityElectricityPriceSingleSet.binding.textStartTime).setEnabled(true);
-                    ((TextView) activityElectricityPriceSingleSet.binding.textEndTime).setEnabled(true);
+                    ((TextView) activityElectricityPriceSingleSet.binding.detailText).setEnabled(true);
+                    ((TextView) activityElectricityPriceSingleSet.binding.extraText).setEnabled(true);
                     ((EditText) activityElectricityPriceSingleSet.binding.editPrice).setEnabled(true);
                 }
                 popup.dismiss();

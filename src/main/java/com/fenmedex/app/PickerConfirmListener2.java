@@ -14,7 +14,7 @@ import com.fenmedex.app.utils.JsonUtils;
 import app.api.request.DeviceApi;
 import app.base.TimerSettings;
 import app.device.thermostat.ModeParamConsumer;
-import consumer.ResultConsumer;
+import handlers.ParamResultHandler;
 import app.dialog.BottomSheetColorDialog;
 import app.choose.DeviceEntry;
 import io.reactivex.rxjava3.core.Single;
@@ -50,32 +50,32 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                 int hour = timePicker.getCurrentHour();
                 int minute = timePicker.getCurrentMinute();
                 // High 16 bits hold the time, bit 0 is set when the picker shows 1
-                timer.bits = new TimerTime(hour, minute, 0).encode() << 16 | (timer.bits &= 0xffff);
+                timer.value = new TimerTime(hour, minute, 0).getMinutesOfDay() << 16 | (timer.value &= 0xffff);
                 int flag = numberPicker.getValue();
                 // Bit 0 is cleared first, so any picker value other than 1 turns the flag off even
                 // if it was set before.
-                int cleared = timer.bits &= ~1;
+                int cleared = timer.value &= ~1;
                 if (flag == 1) {
-                    timer.bits = cleared | 1;
+                    timer.value = cleared | 1;
                 }
                 int encoded = timer.encode();
                 // An index equal to the list size appends a new timer. A smaller index edits that
                 // entry in place, and a larger one makes get throw.
                 if (index == activity.timers.size()) {
                     TimerSettings settings = new TimerSettings();
-                    settings.value = encoded;
-                    settings.parse();
+                    settings.rawValue = encoded;
+                    settings.applyRawValue();
                     activity.timers.add(settings);
                     ActivityDeviceGroupSetTimer.TimerAdapter adapter = activity.adapter;
                     // The adapter is handed the same list and fully refreshed, so it sees both the
                     // appended and the edited entry.
-                    adapter.items = activity.timers;
+                    adapter.timers = activity.timers;
                     adapter.notifyDataSetChanged();
                 } else {
-                    activity.timers.get(index).value = encoded;
-                    activity.timers.get(index).parse();
+                    activity.timers.get(index).rawValue = encoded;
+                    activity.timers.get(index).applyRawValue();
                     ActivityDeviceGroupSetTimer.TimerAdapter adapter = activity.adapter;
-                    adapter.items = activity.timers;
+                    adapter.timers = activity.timers;
                     adapter.notifyDataSetChanged();
                 }
                 dialog.dismiss();
@@ -103,8 +103,8 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                     node.put(key, newValue);
                 }
                 DeviceEntry device = activity.device;
-                Single request = DeviceApi.setParams(device.name, device.key, node);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ResultConsumer(label, newValue, 0), new ModeParamConsumer(activity, 5));
+                Single request = DeviceApi.setPasswordNode(device.name, device.remark, node);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ParamResultHandler(label, newValue, 0), new ModeParamConsumer(activity, 5));
                 return;
             }
             // Kind 2 repeats kind 1 for the KD5P602 screen, with a different consumer argument and
@@ -118,14 +118,14 @@ public final class PickerConfirmListener2 implements View.OnClickListener {
                 int newValue = ((NumberPicker) binding.numberPicker).getValue() + index;
                 ObjectNode node = JsonUtils.newObjectNode();
                 if (key.equals("bg_cfg")) {
-                    activity.bgConfig.set(6, JsonUtils.toJsonNode(Integer.valueOf(newValue)));
-                    node.set("bg_cfg", activity.bgConfig);
+                    activity.args.set(6, JsonUtils.toJsonNode(Integer.valueOf(newValue)));
+                    node.set("bg_cfg", activity.args);
                 } else {
                     node.put(key, newValue);
                 }
                 DeviceEntry device = activity.device;
-                Single request = DeviceApi.setParams(device.name, device.key, node);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ResultConsumer(label, newValue, 2), new ThermostatViewUpdater(activity, 5));
+                Single request = DeviceApi.setPasswordNode(device.name, device.remark, node);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(new ParamResultHandler(label, newValue, 2), new ThermostatViewUpdater(activity, 5));
                 return;
             }
         }

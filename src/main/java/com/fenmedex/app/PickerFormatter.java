@@ -109,7 +109,7 @@ public final class PickerFormatter implements NumberPicker.Formatter {
                 ActivityDeviceInfo deviceInfo = (ActivityDeviceInfo) this.owner;
                 // The label rule depends on the device type and is looked up from the registry on
                 // every call.
-                return DeviceTypeRegistry.forType(deviceInfo.device.type).formatPickerValue(deviceInfo, value);
+                return DeviceTypeRegistry.getTypeById(deviceInfo.device.type).getModeName(deviceInfo, value);
             case 3:
                 Activity argumentActivity = (ActivityDeviceThermostatKD5P5Argument) this.owner;
                 int zero3 = ActivityDeviceThermostatKD5P5Argument.ZERO;
@@ -124,7 +124,7 @@ public final class PickerFormatter implements NumberPicker.Formatter {
             case 5:
                 ActivityDeviceTimerV2Detail timerDetail = (ActivityDeviceTimerV2Detail) this.owner;
                 int zero5 = ActivityDeviceTimerV2Detail.ZERO;
-                return timerDetail.formatPickerValue(value);
+                return timerDetail.describePower(value);
             case 6:
                 ActivityDeviceThermostatKP01C5610 thermostat = (ActivityDeviceThermostatKP01C5610) this.owner;
                 int zero6 = ActivityDeviceThermostatKP01C5610.ZERO;
@@ -147,17 +147,17 @@ public final class PickerFormatter implements NumberPicker.Formatter {
             case 7:
                 ElectricityBarChartFragment barChartFragment = (ElectricityBarChartFragment) this.owner;
                 int zero7 = ElectricityBarChartFragment.ZERO;
-                return barChartFragment.formatPickerValue(value);
+                return barChartFragment.viewModeLabel(value);
             case 8:
                 ElectricityFeesFragment feesFragment = (ElectricityFeesFragment) this.owner;
                 int zero8 = ElectricityFeesFragment.ZERO;
-                return feesFragment.formatPickerValue(value);
+                return feesFragment.getViewTypeLabel(value);
             // Every kind not matched above lands here, which in practice is kind 9 from the
             // TimerBarChartFragment constructor.
             default:
                 TimerBarChartFragment timerChartFragment = (TimerBarChartFragment) this.owner;
                 int zero9 = TimerBarChartFragment.ZERO;
-                return timerChartFragment.formatPickerValue(value);
+                return timerChartFragment.viewTypeLabel(value);
         }
     }
 }

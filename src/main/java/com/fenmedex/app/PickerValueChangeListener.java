@@ -54,19 +54,19 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
         switch (this.action) {
             case 0: {
                 ActivityDeviceInfo activity = (ActivityDeviceInfo) this.holder;
-                ((TextView) this.target.textValue).setText(DeviceTypeRegistry.get(activity.device.type).getValueText(activity, newVal));
+                ((TextView) this.target.textValue).setText(DeviceTypeRegistry.getTypeById(activity.device.type).getModeName(activity, newVal));
                 return;
             }
             case 1: {
                 ActivityDeviceTimerV2Detail activity = (ActivityDeviceTimerV2Detail) this.holder;
-                ((TextView) this.target.textValue).setText(activity.formatPickerValue(newVal));
+                ((TextView) this.target.textValue).setText(activity.describePower(newVal));
                 return;
             }
             case 2: {
                 ActivityDeviceThermostatKP01C5610 activity = (ActivityDeviceThermostatKP01C5610) this.holder;
                 // Zero means no timer, so the end time is cleared to 0 and the label is emptied.
                 if (newVal == 0) {
-                    activity.timerEndTime = 0L;
+                    activity.updateTime = 0L;
                     ((TextView) this.target.textValue).setText("");
                 } else {
                     // First step is one hour, every further step adds two hours
@@ -83,7 +83,7 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
                             .setText(String.format(Locale.getDefault(), "%02d:%02d", Integer.valueOf(hour),
                             Integer.valueOf(minute)));
                     // Stored in whole seconds since the epoch, dropping milliseconds.
-                    activity.timerEndTime = calendar.getTimeInMillis() / 1000L;
+                    activity.updateTime = calendar.getTimeInMillis() / 1000L;
                 }
                 return;
             }

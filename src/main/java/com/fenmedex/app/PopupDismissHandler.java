@@ -26,7 +26,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
                 int defaultValue = ActivityDeviceAirConditionerSocketKP5C3.DEFAULT_VALUE;
                 ActivityHelper.setBackgroundAlpha(activity, 1.0f);
                 // -1 marks that no row is selected once popup 0 is gone.
-                activity.selectedPosition = -1;
+                activity.selectedIndex = -1;
                 return;
             }
             case 1: {

@@ -30,8 +30,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 intent0.putExtra("p_w", activity.device.remark);
                 intent0.putExtra("type", activity.device.level);
                 // optInt and optBoolean fall back to 0 and false when status lacks these keys.
-                intent0.putExtra("work_mode", activity.status.optInt("work_mode"));
-                intent0.putExtra("is_smart_on", activity.status.optBoolean("is_smart_on"));
+                intent0.putExtra("work_mode", activity.statusJson.optInt("work_mode"));
+                intent0.putExtra("is_smart_on", activity.statusJson.optBoolean("is_smart_on"));
                 activity.startActivity(intent0);
                 popup.dismiss();
                 return;
@@ -39,10 +39,10 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 Intent intent1 = new Intent(activity, ActivityDeviceThermostatKD5P8ParamSetting.class);
                 // status must hold bg_cfg as an array. optJSONArray returns null otherwise, and
                 // toString() would then throw.
-                intent1.putExtra("bg_cfg", activity.status.optJSONArray("bg_cfg").toString());
-                intent1.putExtra("bl_on", activity.status.optInt("bl_on"));
-                intent1.putExtra("bl_off", activity.status.optInt("bl_off"));
-                intent1.putExtra("sleep_timer", activity.status.optInt("sleep_cl_t"));
+                intent1.putExtra("bg_cfg", activity.statusJson.optJSONArray("bg_cfg").toString());
+                intent1.putExtra("bl_on", activity.statusJson.optInt("bl_on"));
+                intent1.putExtra("bl_off", activity.statusJson.optInt("bl_off"));
+                intent1.putExtra("sleep_timer", activity.statusJson.optInt("sleep_cl_t"));
                 // The result returns under request code 161.
                 activity.startActivityForResult(intent1, 161);
                 popup.dismiss();
@@ -50,7 +50,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 2:
                 Intent intent2 = new Intent(activity, ActivityAppTemperatureMonitor.class);
                 // As with bg_cfg, temp_moni must be present as an array.
-                intent2.putExtra("temp_moni", activity.status.optJSONArray("temp_moni").toString());
+                intent2.putExtra("temp_moni", activity.statusJson.optJSONArray("temp_moni").toString());
                 activity.startActivityForResult(intent2, 162);
                 popup.dismiss();
                 return;

@@ -21,16 +21,16 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
             case 0:
                 switch (checkedId) {
                     // Cool maps to mode 1 and heat to mode 4. Any other id leaves mode as it is,
-                    // but onModeChanged still runs.
+                    // but requestSmartConfig still runs.
                     case R.id.radioAcCool:
-                        ((ActivityDeviceAirConditionerNewSmartConfig) this.target).mode = 1;
+                        ((ActivityDeviceAirConditionerNewSmartConfig) this.target).workMode = 1;
                         break;
 
                     case R.id.radioAcHeat:
-                        ((ActivityDeviceAirConditionerNewSmartConfig) this.target).mode = 4;
+                        ((ActivityDeviceAirConditionerNewSmartConfig) this.target).workMode = 4;
                         break;
                 }
-                ((ActivityDeviceAirConditionerNewSmartConfig) this.target).onModeChanged();
+                ((ActivityDeviceAirConditionerNewSmartConfig) this.target).requestSmartConfig();
                 break;
             case 1:
                 // An unmatched id leaves displayMode at -1, and that value is still passed to

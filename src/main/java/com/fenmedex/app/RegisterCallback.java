@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Consumer whose branch is fixed by action: 0 shows loading, 1 leaves for login, and any other
  * value expects a Throwable and shows its message.
  */
-public final class RegisterCallback implements Consumer {
+public final class RegisterCallback implements Consumer<Object> {
     public final int action;
 
     public final ActivityAppRegister activity;

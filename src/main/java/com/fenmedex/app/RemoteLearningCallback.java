@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * caseId selects the branch. 0 and 3 hide loading, 1 and 4 refresh the brand view, and 2 and any
  * other value show the error. Each pair repeats the same work for a separate subscription.
  */
-public final class RemoteLearningCallback implements Consumer {
+public final class RemoteLearningCallback implements Consumer<Object> {
     public final int caseId;
     public final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity;
 
@@ -37,9 +37,9 @@ public final class RemoteLearningCallback implements Consumer {
             case 1:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning brandActivity = activity;
                 JSONObject brandResult = (JSONObject) p;
-                ((TextView) brandActivity.binding.textBrand).setText(brandActivity.brand);
-                ((TextView) brandActivity.binding.textModel).setText(brandActivity.model);
-                ((Button) brandActivity.binding.buttonSelectBrand).setText(R.string.text_reelect_brand);
+                ((TextView) brandActivity.binding.tertiaryView).setText(brandActivity.brand);
+                ((TextView) brandActivity.binding.secondaryView).setText(brandActivity.model);
+                ((Button) brandActivity.binding.primaryView).setText(R.string.text_reelect_brand);
                 return;
             case 2:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning errorActivity = activity;
@@ -57,9 +57,9 @@ public final class RemoteLearningCallback implements Consumer {
             case 4:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning reloadActivity = activity;
                 JSONObject reloadResult = (JSONObject) p;
-                ((TextView) reloadActivity.binding.textBrand).setText(reloadActivity.brand);
-                ((TextView) reloadActivity.binding.textModel).setText(reloadActivity.model);
-                ((Button) reloadActivity.binding.buttonSelectBrand).setText(R.string.text_reelect_brand);
+                ((TextView) reloadActivity.binding.tertiaryView).setText(reloadActivity.brand);
+                ((TextView) reloadActivity.binding.secondaryView).setText(reloadActivity.model);
+                ((Button) reloadActivity.binding.primaryView).setText(R.string.text_reelect_brand);
                 return;
             default:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning failedActivity = activity;

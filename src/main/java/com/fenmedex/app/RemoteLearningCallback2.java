@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
-import ui.ProgressHelper;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
@@ -37,7 +36,7 @@ public final class RemoteLearningCallback2 implements Consumer {
                 // Persists model and brand first, then hides progress and swaps the learning
                 // layout (GONE, 8) for the result layout (VISIBLE, 0).
                 this.activity.saveLearnedRemote(this.activity.model, this.activity.brand);
-                ProgressHelper.hide();
+                this.activity.hideLoading();
                 ((TextView) this.activity.binding.textBrand).setText(this.activity.brand);
                 ((TextView) this.activity.binding.textModel).setText(this.activity.model);
                 ((LinearLayout) this.activity.binding.layoutLearning).setVisibility(8);

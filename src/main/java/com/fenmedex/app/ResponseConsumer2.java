@@ -16,21 +16,21 @@ public static final ResponseConsumer2 PRINT_STACK_TRACE = new ResponseConsumer2(
 public static final ResponseConsumer2 ALARM_PHONE_CREATE_ERROR = new ResponseConsumer2(1);
 public static final ResponseConsumer2 AC_SMART_CONFIG_MENU_RESULT = new ResponseConsumer2(2);
 public static final ResponseConsumer2 AC_SMART_CONFIG_REQUEST_RESULT = new ResponseConsumer2(3);
-public static final ResponseConsumer2 AC_SMART_CONFIG_ADAPTER_RESULT = new ResponseConsumer2(4);
+public static final ResponseConsumer2 SMART_CONFIG_JSON_2 = new ResponseConsumer2(4);
 public static final ResponseConsumer2 KP5C1_CHOOSE_MODEL_MENU_RESULT = new ResponseConsumer2(5);
-public static final ResponseConsumer2 KP5C1_CHOOSE_MODEL_REQUEST_RESULT = new ResponseConsumer2(6);
-public static final ResponseConsumer2 KP5C1_CHOOSE_MODEL_SECOND_REQUEST_RESULT = new ResponseConsumer2(7);
-public static final ResponseConsumer2 KP5C1_REMOTE_LEARNING_RESULT = new ResponseConsumer2(8);
+public static final ResponseConsumer2 KP5C1_MODEL_JSON = new ResponseConsumer2(6);
+public static final ResponseConsumer2 KP5C1_MODEL_JSON_2 = new ResponseConsumer2(7);
+public static final ResponseConsumer2 KP5C1_REMOTE_JSON = new ResponseConsumer2(8);
 public static final ResponseConsumer2 TV_OR_STB_CHANNEL_MENU_RESULT = new ResponseConsumer2(9);
 public static final ResponseConsumer2 GROUP_THERMOSTAT_ADAPTER_RESULT = new ResponseConsumer2(10);
-public static final ResponseConsumer2 GROUP_THERMOSTAT_ADAPTER_SECOND_RESULT = new ResponseConsumer2(11);
+public static final ResponseConsumer2 GROUP_KD5P1_JSON_2 = new ResponseConsumer2(11);
 public static final ResponseConsumer2 KD5P2V3_SMART_CONFIG_LOG_ERROR = new ResponseConsumer2(12);
-public static final ResponseConsumer2 KD5P2V3_SMART_CONFIG_ADAPTER_RESULT = new ResponseConsumer2(13);
-public static final ResponseConsumer2 KD5P2V3_SMART_CONFIG_ADAPTER_SECOND_RESULT = new ResponseConsumer2(14);
+public static final ResponseConsumer2 KD5P2_JSON = new ResponseConsumer2(13);
+public static final ResponseConsumer2 KD5P2_JSON_2 = new ResponseConsumer2(14);
 public static final ResponseConsumer2 KD5P2V3_SET_TIME_ERROR = new ResponseConsumer2(15);
 public static final ResponseConsumer2 THERMOSTAT_SMART_CONFIG_MENU_RESULT = new ResponseConsumer2(16);
-public static final ResponseConsumer2 THERMOSTAT_SMART_CONFIG_REQUEST_RESULT = new ResponseConsumer2(17);
-public static final ResponseConsumer2 THERMOSTAT_SMART_CONFIG_ADAPTER_RESULT = new ResponseConsumer2(18);
+public static final ResponseConsumer2 SMART_CONFIG_RESULT = new ResponseConsumer2(17);
+public static final ResponseConsumer2 NEW_SMART_CONFIG_JSON = new ResponseConsumer2(18);
 public static final ResponseConsumer2 DOOR_SET_TIMER_ERROR = new ResponseConsumer2(19);
 public static final ResponseConsumer2 LOG_REGISTER_LANGUAGE_RESULT = new ResponseConsumer2(20);
 public static final ResponseConsumer2 LOG_REGISTER_LANGUAGE_ERROR = new ResponseConsumer2(21);
@@ -39,9 +39,14 @@ public static final ResponseConsumer2 PRINT_DEVICE_ERROR = new ResponseConsumer2
 public static final ResponseConsumer2 DEVICE_POLL_MENU_RESULT = new ResponseConsumer2(24);
 public static final ResponseConsumer2 PRINT_POLL_ERROR = new ResponseConsumer2(25);
 public static final ResponseConsumer2 PEAK_VALLEY_SWITCH_RESULT = new ResponseConsumer2(26);
-public static final ResponseConsumer2 KD5P601_TIME_LIST_ADAPTER_RESULT = new ResponseConsumer2(27);
+public static final ResponseConsumer2 THERMOSTAT_TIME_JSON = new ResponseConsumer2(27);
 public static final ResponseConsumer2 PRINT_TIME_LIST_ERROR = new ResponseConsumer2(28);
 public static final ResponseConsumer2 KP01C5610_LOCAL_SUB_DEVICE_RESULT = new ResponseConsumer2(29);
+/** The home screen's registration with the message service: the reply and the error are logged (kinds 20 and 21). */
+public static final ResponseConsumer2 SERVER_REGISTER_JSON = new ResponseConsumer2(20);
+public static final ResponseConsumer2 SERVER_REGISTER_ERROR = new ResponseConsumer2(21);
+/** The reply to setting a TV channel; it is only consumed. */
+public static final ResponseConsumer2 KP5C1_TV_JSON = new ResponseConsumer2(30);
 
 /**
  * Fixed at construction, so one instance always takes the same branch.

@@ -70,7 +70,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // adapter.
                     Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
                     ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
-                            .d(UiScheduler.SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
+                            .subscribe(UiScheduler.SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
                 }
                 return;
             }
@@ -101,7 +101,7 @@ public final class RowClickListener implements View.OnClickListener {
                 }
 
                 // The dialog gets both the stored value and its row index.
-                adapter.activity.showTimerDialog(adapter.activity.timers.get(idx).value, idx);
+                adapter.activity.showTimerDialog(adapter.activity.timers.get(idx).rawValue, idx);
                 return;
             }
             case 3: {
@@ -217,7 +217,7 @@ public final class RowClickListener implements View.OnClickListener {
                     String sn = adapter.activity.deviceSn;
                     Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
                     ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
-                            .d(UiScheduler.NEW_SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
+                            .subscribe(UiScheduler.NEW_SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
                 }
                 adapter.closeSwipe();
                 return;
@@ -249,10 +249,10 @@ public final class RowClickListener implements View.OnClickListener {
                     // slot and bits 16-23 the end slot. There are 48 slots per day. Example:
                     // 0x1E1012 gives temp 18, start 16 (hour 8, minute value 0) and end 30 (hour
                     // 15, minute value 0).
-                    int raw = adapter.items.get(idx).value;
+                    int raw = adapter.items.get(idx).packedValue;
 
                     // 80 is Gravity.BOTTOM. The window behind the popup is dimmed to half alpha.
-                    act.popup.showAtLocation((TextView) act.binding.anchorText, 80, 0, 0);
+                    act.popup.showAtLocation(act.binding.getRoot(), 80, 0, 0);
                     ActivityHelper.setBackgroundAlpha(act, 0.5F);
 
                     // When raw is 0 or negative, the popup is shown but the pickers keep their
@@ -266,16 +266,16 @@ public final class RowClickListener implements View.OnClickListener {
                         // entry 1's start.
                         if (act.editIndex == 0
                                 && act.editIndex < act.timers.size() - 1) {
-                            act.nextStart = (act.timers.get(1).value >> 8) & 0xFF;
+                            act.nextStart = (act.timers.get(1).packedValue >> 8) & 0xFF;
                         }
                         // Middle entries are bounded on both sides. The last entry is bounded only
                         // below. A lone entry keeps 0 to 48.
                         if (act.editIndex > 0
                                 && act.editIndex < act.timers.size() - 1) {
-                            act.previousEnd = (act.timers.get(act.editIndex - 1).value >> 16) & 0xFF;
-                            act.nextStart = (act.timers.get(act.editIndex + 1).value >> 8) & 0xFF;
+                            act.previousEnd = (act.timers.get(act.editIndex - 1).packedValue >> 16) & 0xFF;
+                            act.nextStart = (act.timers.get(act.editIndex + 1).packedValue >> 8) & 0xFF;
                         } else if (act.editIndex == act.timers.size() - 1 && act.editIndex > 0) {
-                            act.previousEnd = (act.timers.get(act.editIndex - 1).value >> 16) & 0xFF;
+                            act.previousEnd = (act.timers.get(act.editIndex - 1).packedValue >> 16) & 0xFF;
                         }
 
                         int maxTempIdx = raw & 0xFF;
@@ -407,7 +407,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // The listener is registered before showing, so every dismissal path reaches
                     // it, including outside taps.
                     popup.setOnDismissListener(new WindowAlphaResetListener(activity, 1));
-                    popup.showAtLocation(activity.binding.rootLayout,
+                    popup.showAtLocation(activity.binding.getRoot(),
                             80, 0, 0);
                     ActivityHelper.setBackgroundAlpha(activity, 0.5F);
 

@@ -35,7 +35,7 @@ public final class SelectControlTypeClickListener implements View.OnClickListene
                 return;
             }
             case 1:
-                this.activity.onMenuOptionClick();
+                this.activity.openTempData();
                 this.popup.dismiss();
                 return;
             case 2: {
@@ -43,7 +43,7 @@ public final class SelectControlTypeClickListener implements View.OnClickListene
                 intent.setClass(this.activity, ActivityAppTemperatureMonitor.class);
                 // The status must hold a temp_moni array: optJSONArray returns null otherwise, and
                 // toString then throws.
-                intent.putExtra("temp_moni", this.activity.status.optJSONArray("temp_moni").toString());
+                intent.putExtra("temp_moni", this.activity.statusJson.optJSONArray("temp_moni").toString());
                 this.activity.startActivityForResult(intent, 162);
                 this.popup.dismiss();
                 return;

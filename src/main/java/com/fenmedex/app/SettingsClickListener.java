@@ -35,9 +35,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 ActivityAPPSettings.SettingsFragment owner = this.owner;
-                ArrayList list = owner.optionList.getLabels();
-                String selected = SettingsPrefs.getSelectedOption();
-                int indexOf = list.indexOf(owner.optionList.getLabel(selected));
+                ArrayList list = owner.areaManager.getSortedNames();
+                String selected = SettingsPrefs.getServer();
+                int indexOf = list.indexOf(owner.areaManager.getCountryName(selected));
                 // If the saved option's label is not in the list, the first item is preselected.
                 int checkedItem = indexOf < 0 ? 0 : indexOf;
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext());

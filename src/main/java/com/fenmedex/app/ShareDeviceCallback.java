@@ -10,7 +10,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import qrcode.QrBitmapUtils;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
@@ -32,13 +32,13 @@ public final class ShareDeviceCallback implements Consumer {
             case 0: {
                 ActivityDiscoverShareDevice activity = this.activity;
                 Disposable response = (Disposable) obj;
-                ((TextView) activity.binding.textCountdown).setEnabled(false);
+                ((TextView) activity.binding.quaternaryView).setEnabled(false);
                 return;
             }
             case 1: {
                 ActivityDiscoverShareDevice activity = this.activity;
                 String code = (String) obj;
-                ((TextView) activity.binding.textCountdown).setText(code);
+                ((TextView) activity.binding.quaternaryView).setText(code);
                 return;
             }
             case 2: {
@@ -54,37 +54,21 @@ public final class ShareDeviceCallback implements Consumer {
                 int none = ActivityDiscoverShareDevice.NONE;
                 Objects.requireNonNull(activity);
                 String authCode = data.optString("auth_code");
-                ((TextView) activity.binding.textAuthCode).setText(authCode);
+                ((TextView) activity.binding.tertiaryView).setText(authCode);
                 // The auth code is appended as is. The link is kept on the activity as well as
                 // being encoded below.
                 activity.qrText = "http://link.example/link/app/share?code=" + authCode;
                 int black = Color.parseColor("#000000");
                 Bitmap bmp = null;
                 try {
-                    // Encodes at 500 by 500, so the pixel array holds 500 * 500 = 250000 entries,
-                    // filled row by row.
-                    BitMatrix matrix = new MultiFormatWriter().encode(activity.qrText, BarcodeFormat.QR_CODE, 500, 500, QrBitmapUtils.HINTS);
-                    int[] pixels = new int[250000];
-                    for (int y = 0; y < 500; y++) {
-                        for (int x = 0; x < 500; x++) {
-                            if (matrix.get(x, y)) {
-                                // Row-major index: pixel (3, 2) lands at 2 * 500 + 3 = 1003.
-                                pixels[(y * 500) + x] = black;
-                            } else {
-                                // -1 is opaque white as an ARGB int.
-                                pixels[(y * 500) + x] = -1;
-                            }
-                        }
-                    }
-                    Bitmap source = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-                    source.setPixels(pixels, 0, 500, 0, 0, 500, 500);
-                    bmp = QrBitmapUtils.process(source, null);
+                    // Encodes at 500 by 500, black on white, with no logo.
+                    bmp = QRCodeEncoder.syncEncodeQRCode(activity.qrText, 500, black, null);
                 } catch (Exception e) {
                     // If encoding or processing fails, bmp stays null and the image view is
                     // cleared.
                     e.printStackTrace();
                 }
-                ((ImageView) activity.binding.imageQrCode).setImageBitmap(bmp);
+                ((ImageView) activity.binding.secondaryView).setImageBitmap(bmp);
                 return;
             }
             default: {

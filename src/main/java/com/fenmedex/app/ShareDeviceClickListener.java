@@ -49,7 +49,7 @@ public final class ShareDeviceClickListener implements View.OnClickListener {
         AlertDialog dialog = materialAlertDialogBuilder.create();
         dialog.show();
         // The listener is set after the dialog is created so it can be handed the built dialog.
-        inputCommitButton.setOnClickListener(new DialogClickListener2(activity, inputCodeEditText, dialog));
+        inputCommitButton.setOnClickListener(new ModeSelectListener(activity, inputCodeEditText, dialog));
     }
 
     private static void pickQrCodeImage(ActivityAddShareDeviceQRCode activity) {

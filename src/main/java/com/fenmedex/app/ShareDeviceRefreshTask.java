@@ -20,10 +20,10 @@ public final class ShareDeviceRefreshTask implements Action {
         // 0 restores the refresh label and re-enables it. Any other id only finishes loading.
         switch (actionId) {
             case 0 -> {
-                ((TextView) activity.binding.textRefresh).setText(activity.getString(R.string.renovate));
-                ((TextView) activity.binding.textRefresh).setEnabled(true);
+                ((TextView) activity.binding.quaternaryView).setText(activity.getString(R.string.renovate));
+                ((TextView) activity.binding.quaternaryView).setEnabled(true);
             }
-            default -> activity.finishLoading();
+            default -> activity.onRequestFinished();
         }
     }
 }

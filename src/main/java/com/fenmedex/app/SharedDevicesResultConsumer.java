@@ -56,7 +56,7 @@ public final class SharedDevicesResultConsumer implements Consumer {
                 // SimpleAdapter reads the "name" and "sn" keys of each ShareParams into the two
                 // row views.
                 SimpleAdapter simpleAdapter = new SimpleAdapter(activityAddSharedDevices2, arrayList, R.layout.activity_share_device_scan_result, new String[]{"name", "sn"}, new int[]{R.id.deviceName, R.id.deviceSn});
-                ((ListView) activityAddSharedDevices2.binding.listDevices).setAdapter(simpleAdapter);
+                ((ListView) activityAddSharedDevices2.binding.listView).setAdapter(simpleAdapter);
                 // An empty sender phone shows the generic tourist title; otherwise the phone is
                 // formatted into the title.
                 if (TextUtils.isEmpty(optString)) {

@@ -60,7 +60,7 @@ public class SlipButton extends View implements View.OnTouchListener {
     public SlipButton(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.indicator);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlipButton);
         // Attribute indices 0, 2 and 1 pick the on, off and thumb images, and each falls back to a
         // built-in drawable.
         int onResId = ta.getResourceId(0,
@@ -207,18 +207,18 @@ public class SlipButton extends View implements View.OnTouchListener {
                 //当手松开的时候，按钮自动滚到一边
                 // 按钮状态变化时把新状态发送给设备
                 if (listener != null && isChecked != checked) {
-                    // The listener must be a SmartConfigCheckListener, because the cast below
+                    // The listener must be a SmartConfigSlipListener, because the cast below
                     // fails otherwise. isChecked is updated before the request is sent.
                     isChecked = checked;
-                    SmartConfigCheckListener checkListener = (SmartConfigCheckListener) listener;
-                    ActivityDeviceThermostatNewSmartConfig activity = checkListener.activity;
-                    String deviceId = activity.deviceId;
-                    String configKey = activity.configKey;
-                    int[] configArray = ActivityDeviceThermostatNewSmartConfig.getConfigArray(activity);
-                    int configIndex = checkListener.activity.configIndex;
+                    SmartConfigSlipListener checkListener = (SmartConfigSlipListener) listener;
+                    ActivityDeviceThermostatNewSmartConfig activity = checkListener.config;
+                    String deviceId = activity.deviceSn;
+                    String configKey = activity.devicePassword;
+                    int[] configArray = ActivityDeviceThermostatNewSmartConfig.extractIds(activity);
+                    int configIndex = checkListener.config.workMode;
                     JSONObject params = new JSONObject(new SmartCfgParams(configKey, configIndex, configArray, checked));
-                    Single request = JsonRpcClient.INSTANCE.call(deviceId, "set", params);
-                    ((SingleSubscribeProxy) ((AutoDisposeConverter) checkListener.activity.bindUntilDestroy()).apply(request))
+                    Single request = JsonRpcClient.defaultClient.callRpcWithJson(deviceId, "set", params);
+                    ((SingleSubscribeProxy) ((AutoDisposeConverter) checkListener.config.bindUntilDestroy()).apply(request))
                             .subscribe(ResponseConsumer2.SMART_CONFIG_RESULT, new TaskResultConsumer(checkListener));
                 }
                 break;

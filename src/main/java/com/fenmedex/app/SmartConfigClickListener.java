@@ -30,8 +30,8 @@ public final class SmartConfigClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setClass(activity, ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
                     intent.putExtra("sn", activity.sn);
-                    intent.putExtra("p_w", activity.pw);
-                    intent.putExtra("mode", activity.mode);
+                    intent.putExtra("p_w", activity.wifiPassword);
+                    intent.putExtra("mode", activity.workMode);
                     intent.putExtra("group_id", size);
                     intent.putExtra("title", activity.getString(R.string.text_config_detail));
                     activity.startActivityForResult(intent, 17);
@@ -42,26 +42,26 @@ public final class SmartConfigClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Button button = (Button) activity.binding.buttonSwitch;
+                Button button = (Button) activity.binding.buttonOpen;
                 // Toggle first so the label and the request both carry the new state. Selected
                 // shows the close label.
                 button.setSelected(!button.isSelected());
-                if (((Button) activity.binding.buttonSwitch).isSelected()) {
-                    ((Button) activity.binding.buttonSwitch).setText(activity.getResources().getString(R.string.kp5c1_button_close));
+                if (((Button) activity.binding.buttonOpen).isSelected()) {
+                    ((Button) activity.binding.buttonOpen).setText(activity.getResources().getString(R.string.kp5c1_button_close));
                 } else {
-                    ((Button) activity.binding.buttonSwitch).setText(activity.getResources().getString(R.string.kp5c1_button_open));
+                    ((Button) activity.binding.buttonOpen).setText(activity.getResources().getString(R.string.kp5c1_button_open));
                 }
                 String sn = activity.sn;
-                String pw = activity.pw;
-                boolean selected = ((Button) activity.binding.buttonSwitch).isSelected();
+                String pw = activity.wifiPassword;
+                boolean selected = ((Button) activity.binding.buttonOpen).isSelected();
                 // Config is read at click time, not when the listener is built.
-                int[] config = activity.getConfigArray();
-                int mode = activity.mode;
+                int[] config = activity.getItemIds();
+                int mode = activity.workMode;
                 JSONObject params = new JSONObject(new SmartCfgParams(pw, mode, config, selected));
-                // The reply is routed to SharedConsumers.SET_SUCCESS and NewSmartConfigConsumer
+                // The reply is routed to AC_SMART_CONFIG_REQUEST_RESULT and NewSmartConfigConsumer
                 // kind 3, through the activity's autoDispose.
-                Single request = JsonRpcClient.INSTANCE.request(sn, "set", params);
-                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).d(SharedConsumers.SET_SUCCESS, new NewSmartConfigConsumer(activity, 3));
+                Single request = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
+                ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request)).subscribe(ResponseConsumer2.AC_SMART_CONFIG_REQUEST_RESULT, new NewSmartConfigConsumer(activity, 3));
             }
         }
     }

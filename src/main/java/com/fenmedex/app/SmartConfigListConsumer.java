@@ -19,10 +19,10 @@ public final class SmartConfigListConsumer implements Consumer {
                 JSONObject info = ((JSONObject) json).optJSONObject("info");
                 // smartConfigs is static and shared by every instance; it is cleared before the
                 // refill.
-                ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs.clear();
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues.clear();
                 int i = 0;
                 // Reset so the flags reflect only this reply.
-                activity.smartFlags = 0;
+                activity.combinedWeekMask = 0;
                 JSONArray array = info.optJSONArray("smart_cfg");
                 // With a missing or empty array the list stays cleared and the adapter is not
                 // refreshed.
@@ -30,12 +30,12 @@ public final class SmartConfigListConsumer implements Consumer {
                     for (; i < array.length(); i++) {
                         // Example: values 1 and 4 give smartFlags 5.
                         int value = array.optInt(i);
-                        ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs.add(value);
+                        ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues.add(value);
                         // 合并所有配置位
-                        activity.smartFlags = value | activity.smartFlags;
+                        activity.combinedWeekMask = value | activity.combinedWeekMask;
                     }
                     ActivityDeviceGroupThermostatKD5P1SmartConfig3.WeekGroupAdapter adapter = activity.adapter;
-                    adapter.data = ActivityDeviceGroupThermostatKD5P1SmartConfig3.smartConfigs;
+                    adapter.values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues;
                     adapter.notifyDataSetChanged();
                 }
                 return;

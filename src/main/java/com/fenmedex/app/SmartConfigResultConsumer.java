@@ -70,7 +70,7 @@ public final class SmartConfigResultConsumer implements Consumer {
                 int i5 = ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime.DEFAULT_INT;
                 String string = activityDeviceThermostatKD5P2V3SmartConfig3SetTime2.getString(R.string.text_being_configured);
                 androidx.fragment.app.FragmentManager fragmentManager = activityDeviceThermostatKD5P2V3SmartConfig3SetTime2.getSupportFragmentManager();
-                ProgressDialogFragment progressDialog = ProgressDialogFragment.instance;
+                ProgressDialogFragment progressDialog = ProgressDialogFragment.INSTANCE;
                 if (!progressDialog.isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("msg", string);
@@ -78,7 +78,7 @@ public final class SmartConfigResultConsumer implements Consumer {
                 }
                 // Clears any pending show, so only the latest request fires after showDelay.
                 progressDialog.handler.removeCallbacksAndMessages(null);
-                progressDialog.handler.postDelayed(new androidx.emoji2.text.e_2(progressDialog, fragmentManager, string), ProgressDialogFragment.showDelay.longValue());
+                progressDialog.handler.postDelayed(() -> ProgressDialogFragment.showNow(progressDialog, fragmentManager), ProgressDialogFragment.SHOW_DELAY_MS.longValue());
                 return;
             case 2:
                 ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime activityDeviceThermostatKD5P2V3SmartConfig3SetTime3 = this.activity;

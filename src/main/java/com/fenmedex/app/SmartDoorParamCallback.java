@@ -20,11 +20,11 @@ public final class SmartDoorParamCallback implements Consumer {
                 // Each switch follows the boolean with the same key. A missing key unchecks the
                 // switch, because optBoolean falls back to false.
                 JSONObject jsonObject = (JSONObject) object;
-                ((SwitchCompat) activity.binding.switchZnsd).setChecked(jsonObject.optBoolean("znsd"));
-                ((SwitchCompat) activity.binding.switchNgy).setChecked(jsonObject.optBoolean("ngy"));
-                ((SwitchCompat) activity.binding.switchWgy).setChecked(jsonObject.optBoolean("wgy"));
-                ((SwitchCompat) activity.binding.switchNkg).setChecked(jsonObject.optBoolean("nkg"));
-                ((SwitchCompat) activity.binding.switchWkg).setChecked(jsonObject.optBoolean("wkg"));
+                ((SwitchCompat) activity.binding.switchSmartManual).setChecked(jsonObject.optBoolean("znsd"));
+                ((SwitchCompat) activity.binding.switchInductionIn).setChecked(jsonObject.optBoolean("ngy"));
+                ((SwitchCompat) activity.binding.switchInductionOut).setChecked(jsonObject.optBoolean("wgy"));
+                ((SwitchCompat) activity.binding.switchIn).setChecked(jsonObject.optBoolean("nkg"));
+                ((SwitchCompat) activity.binding.switchOut).setChecked(jsonObject.optBoolean("wkg"));
                 return;
             }
             // Any kind other than 0 is treated as a failure, and its message is shown in a

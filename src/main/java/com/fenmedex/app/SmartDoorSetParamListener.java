@@ -19,7 +19,7 @@ public final class SmartDoorSetParamListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent = new Intent();
-                intent.putExtra("data", activity.paramData.toString());
+                intent.putExtra("data", activity.params.toString());
                 activity.setResult(-1, intent);
                 activity.finish();
         }

@@ -85,7 +85,7 @@ public final class SmartTimeClickListener2 implements View.OnClickListener{
             // 18:00.
             if (activity.timers.size() > 0) {
                 // 起始时间是上一个时段的结束时间
-                activity.previousEnd = activity.timers.get(activity.editIndex - 1).value >> 16 & 0xFF;
+                activity.previousEnd = activity.timers.get(activity.editIndex - 1).packedValue >> 16 & 0xFF;
             }
             // 设置时间选择器初始值
             activity.startHourPicker.setValue(activity.previousEnd / 2);
@@ -115,7 +115,7 @@ public final class SmartTimeClickListener2 implements View.OnClickListener{
             activity.titleView.setText(activity.getString(R.string.text_add_status));
             activity.pickerMessageView.setText(activity.getString(R.string.text_status));
 
-            UiHelper.disableClickTemporarily((TextView) activity.binding.addStatusText);
+            UiHelper.disableClickTemporarily((TextView) activity.binding.addActionText);
             activity.editIndex = activity.timers.size();
 
             activity.popup.showAtLocation((TextView) activity.binding.addTempText, Gravity.BOTTOM, 0, 0);
@@ -126,7 +126,7 @@ public final class SmartTimeClickListener2 implements View.OnClickListener{
             activity.nextStart = 48;
             if (activity.timers.size() > 0) {
                 // 起始时间是上一个时段的结束时间
-                activity.previousEnd = activity.timers.get(activity.editIndex - 1).value >> 16 & 0xFF;
+                activity.previousEnd = activity.timers.get(activity.editIndex - 1).packedValue >> 16 & 0xFF;
             }
             // 设置时间选择器初始值
             activity.startHourPicker.setValue(activity.previousEnd / 2);

@@ -31,11 +31,11 @@ public final class SmsCodeClickListener implements View.OnClickListener {
                 ActivityAppSmsInputCodePage verifyPage = activity;
                 // The text is trimmed, so a whitespace-only entry counts as empty. It shows the
                 // error without making a request.
-                boolean codeEmpty = TextUtils.isEmpty(((EditText) verifyPage.binding.editCode).getText().toString().trim());
+                boolean codeEmpty = TextUtils.isEmpty(((EditText) verifyPage.binding.topPanel).getText().toString().trim());
                 if (codeEmpty) {
-                    ((EditText) verifyPage.binding.editCode).setError("验证码不能为空");
+                    ((EditText) verifyPage.binding.topPanel).setError("验证码不能为空");
                 } else {
-                    String code = ((EditText) verifyPage.binding.editCode).getText().toString().trim();
+                    String code = ((EditText) verifyPage.binding.topPanel).getText().toString().trim();
                     String phone = verifyPage.phone;
                     JSONObject params = new JSONObject(new PhonePinParams(phone, code));
                     // SmsInputResultConsumer case 0 runs on subscribe, case 1 gets the result and

@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Every kind runs the same action: it tells the code-input page its countdown finished.
+ * Every kind runs the same action: it tells the code-input page its request finished.
  */
 public final class SmsCodeCountdownTask implements Action {
     public final int kind;
@@ -13,7 +13,7 @@ public final class SmsCodeCountdownTask implements Action {
     public final void run() {
         switch (this.kind) {
             default:
-                ((ActivityAppSmsInputCodePage) this.owner).onCountdownFinished();
+                ((ActivityAppSmsInputCodePage) this.owner).onRequestFinished();
         }
     }
 

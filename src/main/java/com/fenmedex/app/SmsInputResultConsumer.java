@@ -33,7 +33,7 @@ public final class SmsInputResultConsumer implements Consumer {
                 // The code is trimmed, so spaces the user typed around it are not returned.
                 this.activity.setResult(Activity.RESULT_OK, new Intent()
                     .putExtra("phone", activity.phone)
-                    .putExtra("sms_code", ((EditText) activity.binding.editSmsCode).getText().toString().trim()));
+                    .putExtra("sms_code", ((EditText) activity.binding.topPanel).getText().toString().trim()));
 
                 activity.finish();
                 break;
@@ -48,10 +48,10 @@ public final class SmsInputResultConsumer implements Consumer {
                 break;
             case 4:
 
-                ((TextView) activity.binding.textPhone).setText(activity.phone);
-                // timerRunnable is posted once here. Any repetition must come from the runnable
+                ((TextView) activity.binding.detailText).setText(activity.phone);
+                // countdownRunnable is posted once here. Any repetition must come from the runnable
                 // itself.
-                activity.handler.post(activity.timerRunnable);
+                activity.handler.post(activity.countdownRunnable);
 
                 SnackbarHelper.showInActivity(activity, "短信验证码将发送到您的手机");
                 break;

@@ -28,7 +28,7 @@ public final class SmsPageResultConsumer implements Consumer {
                 ActivityAppSmsInputPhonePage activity = this.activity;
                 Intent intent = new Intent(activity, ActivityAppSmsInputCodePage.class);
                 // The phone number is trimmed before it is passed to the code page.
-                intent.putExtra("phone", activity.editPhone.getText().toString().trim());
+                intent.putExtra("phone", activity.phoneEdit.getText().toString().trim());
                 intent.putExtra("msg", "短信验证码即将发送到您的手机");
                 // The code page is started with request code 1, and its result returns under that
                 // code.

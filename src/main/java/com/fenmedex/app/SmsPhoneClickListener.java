@@ -55,7 +55,7 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     builder.setMessage(message);
                     // The number is captured when the dialog opens, so edits made while it is
                     // showing do not change what the OK listener receives.
-                    builder.setPositiveButton(android.R.string.ok, new SendSmsCodeDialogListener(activity, phone));
+                    builder.setPositiveButton(android.R.string.ok, new DialogClickListener3(activity, phone));
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.show();
                 }
@@ -80,12 +80,12 @@ public final class SmsPhoneClickListener implements View.OnClickListener {
                     JSONObject params = new JSONObject(new PhonePinParams(phone, code));
                     // The request goes through the activity's lifecycle converter before its
                     // consumers, kinds 1 and 2, are attached.
-                    Single observable = JsonRpcClient.INSTANCE.request("sms_mgr", "phone_user_check_pin", params)
-                            .h(new SmsPhoneCodeCallback(activity, 0));
-                    SmsPhoneCodeAction action = new SmsPhoneCodeRunnable(activity, 0);
+                    Single observable = JsonRpcClient.defaultClient.callRpcWithJson("sms_mgr", "phone_user_check_pin", params)
+                            .doOnSubscribe(new SmsPhoneCodeCallback(activity, 0));
+                    SmsPhoneCodeRunnable action = new SmsPhoneCodeRunnable(activity, 0);
                     Single request = observable.doFinally(action);
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindLifecycle()).apply(request))
-                            .d(new SmsPhoneCodeCallback(activity, 1), new SmsPhoneCodeCallback(activity, 2));
+                            .subscribe(new SmsPhoneCodeCallback(activity, 1), new SmsPhoneCodeCallback(activity, 2));
                 }
             }
         }

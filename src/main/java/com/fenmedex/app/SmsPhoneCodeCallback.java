@@ -50,8 +50,8 @@ public final class SmsPhoneCodeCallback implements Consumer {
                 // The JSON result is not read. Registration gets the user name and the trimmed SMS
                 // code.
                 Intent intent = new Intent(activity, ActivityAppRegister.class);
-                intent.putExtra("user_name", activity.userName);
-                intent.putExtra("sms_code", ((EditText) activity.binding.editSmsCode).getText().toString().trim());
+                intent.putExtra("user_name", activity.phone);
+                intent.putExtra("sms_code", ((EditText) activity.binding.editCode).getText().toString().trim());
                 activity.startActivity(intent);
                 return;
             }
@@ -75,9 +75,9 @@ public final class SmsPhoneCodeCallback implements Consumer {
                 JSONObject json = (JSONObject) obj;
                 int defaultIndex = ActivityAppSmsPhoneCode.DEFAULT_INDEX;
                 // The message is a fixed literal, not a string resource, so it does not follow the
-                // locale. smsTimer starts only on this success path.
+                // locale. timer starts only on this success path.
                 SnackbarHelper.showInActivity(activity, "短信验证码将发送到您的手机");
-                activity.smsTimer.start();
+                activity.timer.start();
                 return;
             }
             // Covers type 5 and any other unmatched type, and shows the error the same way as type

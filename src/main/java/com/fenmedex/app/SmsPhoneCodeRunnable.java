@@ -13,10 +13,10 @@ public final class SmsPhoneCodeRunnable implements Action {
 
     @Override
     public final void run() {
-        // Every action value runs onRequestComplete, so the action field does not change behavior.
+        // Every action value runs onRequestFinished, so the action field does not change behavior.
         switch (this.action) {
             default:
-                this.activity.onRequestComplete();
+                this.activity.onRequestFinished();
                 return;
         }
     }

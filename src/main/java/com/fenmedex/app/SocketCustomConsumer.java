@@ -64,7 +64,7 @@ public final class SocketCustomConsumer implements Consumer {
                         (activity.learningDialog = builder.create()).setCancelable(false);
                         activity.learningDialog.setCanceledOnTouchOutside(false);
                         activity.learningDialog.show();
-                        activity.learningDialog.setOnDismissListener(new LearningDialogDismissListener(activity));
+                        activity.learningDialog.setOnDismissListener(new CustomSocketDismissListener(activity));
                         dialogView.findViewById(R.id.imageClose).setOnClickListener(new LearningDialogCloseListener(activity));
                     }
                 }
@@ -93,7 +93,10 @@ public final class SocketCustomConsumer implements Consumer {
                 break;
             }
             case 2:
-                activity.refreshTrigger.f(1L);
+                // ticker is null while the screen is paused; the next resume reads the keys anyway.
+                if (activity.ticker != null) {
+                    activity.ticker.onNext(1L);
+                }
                 break;
             default: {
                 Throwable error = (Throwable) value;

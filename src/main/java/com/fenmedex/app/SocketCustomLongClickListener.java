@@ -45,7 +45,7 @@ public final class SocketCustomLongClickListener implements View.OnLongClickList
 
         popupWindow.setAnimationStyle(R.style.BottomSheetAnimation);
         //设置pop的位置
-        popupWindow.showAtLocation((LinearLayout) activity.binding.layoutRoot, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((LinearLayout) activity.binding.rootLayout, Gravity.BOTTOM, 0, 0);
         // The window is dimmed to half alpha while the popup is open. Every way of closing goes
         // through the dismiss listener set below.
         ActivityHelper.setBackgroundAlpha(activity, 0.5f);

@@ -18,7 +18,7 @@ public final class StationSearchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityDeviceAirConditionerSocketTVStationList activityDeviceAirConditionerSocketTVStationList = (ActivityDeviceAirConditionerSocketTVStationList) this.owner;
-                String keyword = ((EditText)activityDeviceAirConditionerSocketTVStationList.binding.searchEdit).getText().toString().trim();
+                String keyword = ((EditText)activityDeviceAirConditionerSocketTVStationList.binding.editSearch).getText().toString().trim();
                 // A blank or whitespace-only keyword shows the full list instead of an empty
                 // filter.
                 if (TextUtils.isEmpty(keyword)) {
@@ -35,7 +35,7 @@ public final class StationSearchClickListener implements View.OnClickListener {
                 break;
         }
         ActivityDeviceAirConditionerSocketTVStationList activityDeviceAirConditionerSocketTVStationList = (ActivityDeviceAirConditionerSocketTVStationList) this.owner;
-        ((EditText)activityDeviceAirConditionerSocketTVStationList.binding.searchEdit).setText("");
+        ((EditText)activityDeviceAirConditionerSocketTVStationList.binding.editSearch).setText("");
         activityDeviceAirConditionerSocketTVStationList.refreshList();
     }
 

@@ -57,7 +57,7 @@ public final class StatisticsCallback implements Consumer {
                             total += value;
                         }
                         String label = fragment.getString(R.string.year_used_electricity);
-                        fragment.binding.textTotal.setText(fragment.getString(R.string.text_transform_string_float_two_electricity,
+                        fragment.binding.titleText.setText(fragment.getString(R.string.text_transform_string_float_two_electricity,
                                 label, Double.valueOf(total / 100.0)));
                         LineDataSet dataSet = new LineDataSet(entries,
                                 fragment.getString(R.string.text_transform_string_electricity_parenthesis,
@@ -70,7 +70,7 @@ public final class StatisticsCallback implements Consumer {
                         dataSets.add(dataSet);
                         LineData lineData = new LineData(dataSets);
                         lineData.setValueTextSize(10.0F);
-                        lineData.setValueFormatter(new YearDataFormatter(fragment));
+                        lineData.setValueFormatter(new TwoDecimalValueFormatter4(fragment));
                         AxisBase axisLeft = fragment.binding.chart.getAxisLeft();
                         axisLeft.setDrawGridLines(false);
                         axisLeft.setAxisMinimum(0.0F);

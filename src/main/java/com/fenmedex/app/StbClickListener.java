@@ -11,14 +11,14 @@ public final class StbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 sends 8449 and any other kind sends 4358. Both are passed to sendKeyCode
+        // Kind 0 sends 8449 and any other kind sends 4358. Both are passed to sendStbCode
         // unchanged.
         switch(this.kind) {
        case 0:
-           this.activity.sendKeyCode(8449);
+           this.activity.sendStbCode(8449);
            break;
        default:
-           this.activity.sendKeyCode(4358);
+           this.activity.sendStbCode(4358);
         }
 
     }

@@ -31,7 +31,7 @@ public class StringAxisFormatter extends ValueFormatter {
             // missing index instead of throwing.
             return labels[(int) value];
         } catch (IndexOutOfBoundsException e) {
-            Toast.makeText(fragment.g(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             return jsonLabels.optString((int) value);
         }
     }

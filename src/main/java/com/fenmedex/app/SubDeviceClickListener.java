@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.choose.DeviceConfig;
-import store.SubDeviceMessageStore;
+import app.alarm.AlarmDao;
 
 public final class SubDeviceClickListener implements View.OnClickListener {
 
@@ -18,30 +18,30 @@ public final class SubDeviceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Both kinds do the same work. They differ only in the popup dismissed: kind 0 closes
-        // listPopupWindow, others close popupWindow.
+        // lockPopup, others close childPopup.
         switch (this.kind) {
             case 0: {
                 // The flag is cleared in memory and in the store before the row is refreshed. That
                 // way the row redraws unmarked, and the cleared state persists.
-                item.hasNewMessage = false;
-                SubDeviceMessageStore.markRead(activity, activity.device.sn, item.ieeeAddr);
-                activity.subDeviceAdapter.notifyItemChanged(position);
+                item.selected = false;
+                AlarmDao.markAllRead(activity, activity.device.name, item.name);
+                activity.adapter.notifyItemChanged(position);
                 Intent intent = new Intent(activity, ActivityDeviceAirConditionerSocketKP5C3SubDevMessage.class);
                 intent.putExtra("device", activity.device);
-                intent.putExtra("iEEEAddr", item.ieeeAddr);
+                intent.putExtra("iEEEAddr", item.name);
                 activity.startActivity(intent);
-                activity.listPopupWindow.dismiss();
+                activity.lockPopup.dismiss();
                 break;
             }
             default: {
-                item.hasNewMessage = false;
-                SubDeviceMessageStore.markRead(activity, activity.device.sn, item.ieeeAddr);
-                activity.subDeviceAdapter.notifyItemChanged(position);
+                item.selected = false;
+                AlarmDao.markAllRead(activity, activity.device.name, item.name);
+                activity.adapter.notifyItemChanged(position);
                 Intent intent = new Intent(activity, ActivityDeviceAirConditionerSocketKP5C3SubDevMessage.class);
                 intent.putExtra("device", activity.device);
-                intent.putExtra("iEEEAddr", item.ieeeAddr);
+                intent.putExtra("iEEEAddr", item.name);
                 activity.startActivity(intent);
-                activity.popupWindow.dismiss();
+                activity.childPopup.dismiss();
             }
         }
 

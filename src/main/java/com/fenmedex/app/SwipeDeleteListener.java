@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import app.api.request.DeviceApi;
-import api.SmartConfigRequestFactory;
-import callback.DeviceCallback;
+import app.api.request.GroupControlApi;
+import app.thermostat.listener.TimeAdapterResultHandler;
 import com.daimajia.swipe.SwipeLayout;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.activity.timerV2.ActivityDeviceTimerV2;
@@ -19,7 +19,7 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalList;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import common.ErrorCodes;
-import handler.ResponseHandler;
+import app.smartconfig.SmartConfigDecimalResultConsumer;
 import io.reactivex.rxjava3.core.Single;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
@@ -208,7 +208,7 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 }
                 // The config goes out under the device group id. The result is handled by
                 // GROUP_KD5P1_JSON_2 and by a ThermostatConfigErrorConsumer tagged 1.
-                Single apiRequest0 = SmartConfigRequestFactory.setControlInfo(ownerAdapter1.outer.deviceGroupId, array0, 0);
+                Single apiRequest0 = GroupControlApi.setControlInfo(ownerAdapter1.outer.deviceGroupId, array0, 0);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter1.outer
                         .bindUntilDestroy()).apply(apiRequest0))
                         .subscribe(ResponseConsumer2.GROUP_KD5P1_JSON_2, new ThermostatConfigErrorConsumer(ownerAdapter1, 1));
@@ -320,14 +320,14 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                     SnackbarHelper.showInActivity(ownerAdapter9, ownerAdapter9.getString(R.string.text_function_locked));
                 } else {
                     // A missing bg_cfg is sent as an empty array "[]" instead of being skipped.
-                    JSONArray array6 = ownerAdapter9.status.optJSONArray("bg_cfg");
+                    JSONArray array6 = ownerAdapter9.statusJson.optJSONArray("bg_cfg");
                     if (array6 == null) {
                         array6 = new JSONArray();
                     }
-                    boolean showHideByFirmware = ownerAdapter9.status.optBoolean("t_f_show");
+                    boolean showHideByFirmware = ownerAdapter9.statusJson.optBoolean("t_f_show");
                     // optInt falls back to 0 when devtype is absent, so hideFloorShowSet is then
                     // false.
-                    int devType = ownerAdapter9.status.optInt("devtype", 0);
+                    int devType = ownerAdapter9.statusJson.optInt("devtype", 0);
 
                     Intent intent = new Intent();
                     intent.setClass(ownerAdapter9, ActivityDeviceThermostatKD5P2Argument.class);
@@ -382,11 +382,11 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                     // On failure the removal stays local and the row is left open.
                     return;
                 }
-                // Success and failure are both routed to DeviceCallback, distinguished by 1 and 2.
+                // Success and failure are both routed to TimeAdapterResultHandler, distinguished by 1 and 2.
                 Single apiRequest7 = DeviceApi.setPasswordLegacy(ownerAdapter11.outer.device.name, ownerAdapter11.outer.device.remark, jsonObject7);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) ownerAdapter11.outer
                         .bindUntilDestroy()).apply(apiRequest7))
-                        .subscribe(new DeviceCallback(ownerAdapter11, 1), new DeviceCallback(ownerAdapter11, 2));
+                        .subscribe(new TimeAdapterResultHandler(ownerAdapter11, 1), new TimeAdapterResultHandler(ownerAdapter11, 2));
                 ((SwipeLayout) container).close(true, true);
                 return;
             case 12:
@@ -423,10 +423,10 @@ public final class SwipeDeleteListener implements View.OnClickListener {
                 // The request is bound through the activity's bindUntilDestroy() client.
                 AutoDisposeConverter apiClient15 = (AutoDisposeConverter) ownerAdapter15.bindUntilDestroy();
                 ((SingleSubscribeProxy) apiClient15.apply(apiRequest15))
-                        .subscribe(ErrorCodes.IGNORE_DECIMAL_LIST_RESPONSE, new ResponseHandler(ownerAdapter15, 3));
+                        .subscribe(ErrorCodes.IGNORE_DECIMAL_LIST_RESPONSE, new SmartConfigDecimalResultConsumer(ownerAdapter15, 3));
                 ((BottomSheetColorDialog) container).dismiss();
                 // The sheet closes at once. A response code covered by
-                // IGNORE_DECIMAL_LIST_RESPONSE is handled without a ResponseHandler call.
+                // IGNORE_DECIMAL_LIST_RESPONSE is handled without a SmartConfigDecimalResultConsumer call.
                 return;
         }
     }

@@ -95,7 +95,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 Single req = DeviceApi.setPasswordLegacy(device.name, device.remark, payload);
 
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) this_.bindLifecycle()).apply(req))
-                        .subscribe(ResultCallbacks.PEAK_VALLEY_JSON, new PeakValleyResultHandler(this_, 2));
+                        .subscribe(ResponseConsumer2.PEAK_VALLEY_SWITCH_RESULT, new PeakValleyResultHandler(this_, 2));
                 break;
             }
             case 5: {

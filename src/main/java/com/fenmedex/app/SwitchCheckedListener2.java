@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import android.widget.CompoundButton;
 
 import app.api.request.DeviceApi;
-import callbacks.DeviceCallback;
+import app.thermostat.listener.TimeAdapterResultHandler;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeConfig;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P601TimeList;
@@ -12,8 +12,8 @@ import com.fenmedex.app.smartConfigDecimal.ActivityDeviceSmartConfigDecimalList;
 import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 import app.base.TimerSettings;
-import consumers.ErrorCodes;
-import listadapter.SwitchItemAdapter;
+import common.ErrorCodes;
+import timer.TimerValue;
 import app.choose.DeviceEntry;
 import app.dialog.SnackbarHelper;
 
@@ -48,7 +48,7 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
         this.position = position;
     }
 
-    public SwitchCheckedListener2(SwitchItemAdapter adapter, int position) {
+    public SwitchCheckedListener2(TimerValue adapter, int position) {
         this.kind = 1;
         this.target = adapter;
         this.position = position;
@@ -144,12 +144,12 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                         activity.workMode
                 );
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(request))
-                        .subscribe(ResponseConsumer2.SMART_CONFIG_JSON_2, new SmartConfigCallback2(activity, 4));
+                        .subscribe(ResponseConsumer2.SMART_CONFIG_JSON_2, new NewSmartConfigConsumer(activity, 4));
             }
             break;
 
-            case 1: { // SwitchItemAdapter
-                SwitchItemAdapter adapter = (SwitchItemAdapter) target;
+            case 1: { // TimerValue
+                TimerValue adapter = (TimerValue) target;
                 int cachedPos = position;
                 // The adapter takes 1 or 0 rather than a boolean.
                 adapter.setItemState(cachedPos, isChecked ? 1 : 0);
@@ -311,14 +311,14 @@ public final class SwitchCheckedListener2 implements CompoundButton.OnCheckedCha
                 // activity's requestSet.
                 Single req = DeviceApi.setPasswordLegacy(dev.name, dev.remark, obj);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(req))
-                        .subscribe(ResponseConsumer2.THERMOSTAT_TIME_JSON, new DeviceCallback(adapter, 0));
+                        .subscribe(ResponseConsumer2.THERMOSTAT_TIME_JSON, new TimeAdapterResultHandler(adapter, 0));
             }
             break;
 
             case 11: { // ActivityDeviceSmartConfigDecimalDetail
                 ActivityDeviceSmartConfigDecimalDetail activity = (ActivityDeviceSmartConfigDecimalDetail) target;
                 int cachedPos = position;
-                if (activity.configuredDays[cachedPos] & isChecked) {
+                if (activity.weekEnabled[cachedPos] & isChecked) {
                     buttonView.setChecked(false);
                     SnackbarHelper.showInActivity(activity, activity.getString(R.string.text_configured_on_that_day));
                     return;

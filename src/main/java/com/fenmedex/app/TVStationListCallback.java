@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Consumer for the station list request. Mode 0 hides the loading indicator, mode 1 fills both
  * lists from the response, and any other mode shows the error text.
  */
-public final class TVStationListCallback implements Consumer {
+public final class TVStationListCallback implements Consumer<Object> {
     // Selects which stage of the station list request this callback handles
     public final int mode;
     public final ActivityDeviceAirConditionerSocketTVStationList activity;
@@ -46,7 +46,7 @@ public final class TVStationListCallback implements Consumer {
                 // Hot channels all share the hot TV label as their letter, so they form one group
                 // in pinnedStations.
                 for (int i = 0; i < hotTvArray.length(); i++) {
-                    ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.new StationItem(null);
+                    ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.new StationItem();
                     station.name = hotTvArray.optString(i);
                     station.letter = activity.getString(R.string.text_hot_tv);
                     station.pinyin = PinyinConverter.toPinyin(station.name);
@@ -56,7 +56,7 @@ public final class TVStationListCallback implements Consumer {
                 Collections.sort(activity.pinnedStations, SortComparator.STATION_NAME_ORDER);
                 // Entries are appended to the existing lists; nothing here clears them first.
                 for (int i = 0; i < tvArray.length(); i++) {
-                    ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.new StationItem(null);
+                    ActivityDeviceAirConditionerSocketTVStationList.StationItem station = activity.new StationItem();
                     String name = tvArray.optString(i);
                     station.name = tvArray.optString(i);
                     StringBuilder sb = new StringBuilder();

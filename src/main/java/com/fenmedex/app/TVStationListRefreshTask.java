@@ -2,7 +2,11 @@ package com.fenmedex.app;
 
 import io.reactivex.rxjava3.functions.Action;
 
+import android.widget.ListView;
+
 import com.fenmedex.app.widget.SideBar;
+
+import java.util.ArrayList;
 
 public final class TVStationListRefreshTask implements Action, SideBar.OnTouchingLetterChangedListener {
     public final ActivityDeviceAirConditionerSocketTVStationList activity;
@@ -18,6 +22,21 @@ public final class TVStationListRefreshTask implements Action, SideBar.OnTouchin
     @Override
     public void run() {
         // Running the task only ends the loading state.
-        activity.finishLoading();
+        activity.onRequestFinished();
+    }
+
+    /**
+     * Scrolls the station list to the first station filed under the touched letter. A letter with
+     * no station leaves the list where it is.
+     */
+    @Override
+    public void onTouchingLetterChanged(String letter) {
+        ArrayList<ActivityDeviceAirConditionerSocketTVStationList.StationItem> items = activity.adapter.items;
+        for (int i = 0; i < items.size(); i++) {
+            if (letter.equals(items.get(i).letter)) {
+                ((ListView) activity.binding.listView).setSelection(i);
+                return;
+            }
+        }
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
 import com.orhanobut.logger.Logger;
-import search.SearchResult;
+import app.event.DeviceAddEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -221,7 +221,7 @@ public final class TaskResultConsumer implements Consumer {
                 break;
             case 8:
                 ActivityAppSearchingDevice activityAppSearchingDevice = (ActivityAppSearchingDevice) target;
-                SearchResult result = (SearchResult) o;
+                DeviceAddEvent result = (DeviceAddEvent) o;
                 //更新数据或者说notify UI
                 activityAppSearchingDevice.deviceAdapter.notifyDataSetChanged();
                 break;

@@ -22,22 +22,22 @@ public final class TemperatureAlarmClickListener implements View.OnClickListener
                 // selectedIndex is set before updateVisibility so the refresh sees the new choice.
                 activity.selectedIndex = 0;
                 activity.updateVisibility();
-                ((TextView) activity.binding.textAlarmType).setText(R.string.text_higher_room_temp_alarm);
+                ((TextView) activity.binding.textMsg).setText(R.string.text_higher_room_temp_alarm);
                 return;
             case 1:
                 activity.selectedIndex = 1;
                 activity.updateVisibility();
-                ((TextView) activity.binding.textAlarmType).setText(R.string.text_lower_room_temp_alarm);
+                ((TextView) activity.binding.textMsg).setText(R.string.text_lower_room_temp_alarm);
                 return;
             case 2:
                 activity.selectedIndex = 2;
                 activity.updateVisibility();
-                ((TextView) activity.binding.textAlarmType).setText(R.string.text_higher_set_temp_alarm);
+                ((TextView) activity.binding.textMsg).setText(R.string.text_higher_set_temp_alarm);
                 return;
             case 3:
                 activity.selectedIndex = 3;
                 activity.updateVisibility();
-                ((TextView) activity.binding.textAlarmType).setText(R.string.text_lower_set_temp_alarm);
+                ((TextView) activity.binding.textMsg).setText(R.string.text_lower_set_temp_alarm);
                 return;
             default:
                 Intent intent = new Intent();

@@ -11,7 +11,7 @@ import com.fenmedex.uehome.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.WindowUtils;
+import util.ActivityHelper;
 
 /**
  * Click listener for the KD5P9 thermostat screen. action 0 lowers the setpoint, 1 toggles power, 2
@@ -31,7 +31,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
             case 0: {
                 // The new setpoint is based on temp_status, not on the last setpoint sent, and no
                 // range is checked. Status 20 sends 19; a missing key reads as 0 and sends -1.
-                int tempStatus = activity.status.optInt("temp_status");
+                int tempStatus = activity.statusJson.optInt("temp_status");
                 JSONObject object = new JSONObject();
                 int target = tempStatus - 1;
                 try {
@@ -41,7 +41,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                     // If building the JSON fails, nothing is sent.
                     return;
                 }
-                activity.sendCommand(object);
+                activity.sendCommandJson(object);
                 return;
             }
             case 1: {
@@ -55,11 +55,11 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                activity.sendCommand(object);
+                activity.sendCommandJson(object);
                 return;
             }
             case 2: {
-                int tempStatus = activity.status.optInt("temp_status");
+                int tempStatus = activity.statusJson.optInt("temp_status");
                 JSONObject object = new JSONObject();
                 int target = tempStatus + 1;
                 try {
@@ -68,7 +68,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                activity.sendCommand(object);
+                activity.sendCommandJson(object);
                 return;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                activity.sendCommand(object);
+                activity.sendCommandJson(object);
                 return;
             }
             case 4: {
@@ -99,16 +99,16 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 popupView.findViewById(R.id.buttonAllHeat).setVisibility(8);
                 // The popup is full width (-1), wraps its content height (-2) and is focusable.
                 PopupWindow window = new PopupWindow(popupView, -1, -2, true);
-                window.setOnDismissListener(activity.popupDismissListener);
+                window.setOnDismissListener(activity.dismissListener);
                 window.setAnimationStyle(R.style.BottomSheetAnimation);
                 window.setBackgroundDrawable(new ColorDrawable());
                 // Gravity 80 puts the popup at the bottom of the window; the power button only
                 // supplies the window to attach to.
                 window.showAtLocation((ImageButton) activity.binding.buttonPower, 80, 0, 0);
-                WindowUtils.setBackgroundAlpha(activity, 0.5F);
+                ActivityHelper.setBackgroundAlpha(activity, 0.5F);
                 // scene_mode 0 to 3 selects one button, and any other value selects none. The
                 // popup listeners get codes 10 to 13 for scenes and 14 to 16 for work modes.
-                int sceneMode = activity.status.optInt("scene_mode");
+                int sceneMode = activity.statusJson.optInt("scene_mode");
                 buttonComfortable.setSelected(sceneMode == 0);
                 buttonLeaveHome.setSelected(sceneMode == 1);
                 buttonEnergySave.setSelected(sceneMode == 2);
@@ -117,7 +117,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 buttonLeaveHome.setOnClickListener(new PopupMenuClickListener(activity, window, 11));
                 buttonEnergySave.setOnClickListener(new PopupMenuClickListener(activity, window, 12));
                 buttonShortCutSleep.setOnClickListener(new PopupMenuClickListener(activity, window, 13));
-                int workMode = activity.status.optInt("work_mode");
+                int workMode = activity.statusJson.optInt("work_mode");
                 buttonAcHeat.setSelected(workMode == 0);
                 buttonAcCool.setSelected(workMode == 1);
                 buttonAcAeration.setSelected(workMode == 2);
@@ -135,12 +135,12 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 PopupWindow window = new PopupWindow(popupView, -1, -2, true);
                 window.setAnimationStyle(R.style.BottomSheetAnimation);
                 window.setBackgroundDrawable(new ColorDrawable());
-                window.setOnDismissListener(activity.popupDismissListener);
+                window.setOnDismissListener(activity.dismissListener);
                 window.showAtLocation((ImageButton) activity.binding.buttonPower, 80, 0, 0);
-                WindowUtils.setBackgroundAlpha(activity, 0.5F);
+                ActivityHelper.setBackgroundAlpha(activity, 0.5F);
                 // fan_mode 0 is auto and 1 to 3 are levels, matching codes 6 to 9. Other values
                 // select no button.
-                int fanMode = activity.status.optInt("fan_mode");
+                int fanMode = activity.statusJson.optInt("fan_mode");
                 buttonAuto.setSelected(fanMode == 0);
                 buttonOne.setSelected(fanMode == 1);
                 buttonTwo.setSelected(fanMode == 2);

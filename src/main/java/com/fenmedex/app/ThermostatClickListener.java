@@ -35,7 +35,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                this.thermostat.sendCommand(object);
+                this.thermostat.setControlInfo(object);
                 return;
             }
             case 1: {
@@ -47,11 +47,11 @@ public final class ThermostatClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     return;
                 }
-                this.thermostat.sendCommand(object);
+                this.thermostat.setControlInfo(object);
                 return;
             }
             case 2: {
-                UiHelper.clickFeedback(view);
+                UiHelper.disableClickTemporarily(view);
                 // cycle through modes 0 -> 1 -> 2 -> 0
                 int mode = this.thermostat.mode;
                 // A mode outside 0–2 is left unchanged.

@@ -31,7 +31,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     // k_close gets the power button's current selected state, so a selected button
                     // sends true.
                     params.put("k_close", !selected);
-                    thermostat.sendParams(params);
+                    thermostat.setControlInfo(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -42,7 +42,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     JSONObject params = new JSONObject();
                     // Sends the opposite of the lock button's current state.
                     params.put("is_key_lock", isLocked);
-                    thermostat.sendParams(params);
+                    thermostat.setControlInfo(params);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -74,7 +74,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                         try {
                             JSONObject params = new JSONObject();
                             params.put("mode", 1);
-                            activity.sendParams(params);
+                            activity.setControlInfo(params);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -83,7 +83,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                         try {
                             JSONObject params = new JSONObject();
                             params.put("mode", 0);
-                            activity.sendParams(params);
+                            activity.setControlInfo(params);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -118,10 +118,10 @@ public final class ThermostatClickListener3 implements View.OnClickListener {
                     return;
                 }
                 // Power is the one control still allowed under systemLock 3.
-                UiHelper.disableClickTemporarily((Button) activity.binding.buttonPower);
+                UiHelper.disableClickTemporarily((Button) activity.binding.powerButton);
                 // k_close is sent as the negation of this, so a selected button sends k_close true
                 // and an unselected one sends false.
-                boolean isSelected = !((Button) activity.binding.buttonPower).isSelected();
+                boolean isSelected = !((Button) activity.binding.powerButton).isSelected();
                 JSONObject power = new JSONObject();
                 try {
                     power.put("k_close", !isSelected);
@@ -139,7 +139,7 @@ public final class ThermostatClickListener3 implements View.OnClickListener {
                     SnackbarHelper.showInActivity(activity, "功能已锁定，仅供开关机");
                     return;
                 } else {
-                    UiHelper.disableClickTemporarily((Button) activity.binding.buttonKeyLock);
+                    UiHelper.disableClickTemporarily((Button) activity.binding.lockButton);
                     // The toggle follows the last reported status, not the button's selected
                     // state.
                     boolean getKeyLock = activity.statusJson.optBoolean("is_key_lock");

@@ -33,8 +33,8 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 BottomSheetColorDialog dialog14 = this.dialog;
                 int i14 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent = new Intent(thisThermostat14, ActivityDeviceThermostatNewSmartConfig.class);
-                intent.putExtra("sn", thisThermostat14.device.sn);
-                intent.putExtra("p_w", thisThermostat14.device.pw);
+                intent.putExtra("sn", thisThermostat14.device.name);
+                intent.putExtra("p_w", thisThermostat14.device.remark);
                 intent.putExtra("type", thisThermostat14.device.type);
                 // optInt gives 0 and optBoolean gives false when the key is missing, so the next
                 // screen always receives both extras.
@@ -92,7 +92,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 int i19 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent6 = new Intent();
                 intent6.setClass(thisThermostat19, ActivityAppAlarmMsg.class);
-                intent6.putExtra("sn", thisThermostat19.device.sn);
+                intent6.putExtra("sn", thisThermostat19.device.name);
                 thisThermostat19.startActivityForResult(intent6, 163);
                 dialog19.dismiss();
                 return;
@@ -102,8 +102,8 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 int i20 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent7 = new Intent();
                 intent7.setClass(thisThermostat20, ActivityDeviceTimer.class);
-                intent7.putExtra("sn", thisThermostat20.device.sn);
-                intent7.putExtra("p_w", thisThermostat20.device.pw);
+                intent7.putExtra("sn", thisThermostat20.device.name);
+                intent7.putExtra("p_w", thisThermostat20.device.remark);
                 thisThermostat20.startActivity(intent7);
                 dialog20.dismiss();
                 return;

@@ -48,7 +48,7 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 ActivityDeviceThermostatKD5P8 thermostatKD5P8 = this.activity;
                 // Unlike the key lock, this sends the button's current selected state as is, not
                 // its inverse.
-                if (!thermostatKD5P8.binding.buttonClose.isSelected()) {
+                if (!thermostatKD5P8.binding.buttonPower.isSelected()) {
                     flag = false;
                 }
                 JSONObject postJSON = new JSONObject();
@@ -83,7 +83,7 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
                 try {
                     // Sends the opposite of the current selection: a selected button sends false,
                     // an unselected one sends true.
-                    if (activity.binding.buttonKeyLock.isSelected()) {
+                    if (activity.binding.buttonLock.isSelected()) {
                         flag = false;
                     }
                     postJSON.put("is_key_lock", flag);

@@ -23,8 +23,8 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             case 0: {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityAddDeviceGroupList.class);
-                intent.putExtra("devType", activity.deviceGroup.deviceType.type);
-                intent.putExtra("groupId", activity.deviceGroup.id);
+                intent.putExtra("devType", activity.group.option.typeId);
+                intent.putExtra("groupId", activity.group.index);
                 activity.startActivity(intent);
                 dialog.dismiss();
                 return;
@@ -32,7 +32,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             case 1: {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatHolidayConfig.class);
-                intent.putExtra("status", activity.status.toString());
+                intent.putExtra("status", activity.info.toString());
                 // Request code 21 identifies this result in the activity.
                 activity.startActivityForResult(intent, 21);
                 dialog.dismiss();
@@ -41,14 +41,14 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             case 2: {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceGroupThermostatKD5P1SmartConfig3.class);
-                intent.putExtra("type", activity.deviceGroup.deviceType.type);
-                intent.putExtra("gId", activity.deviceGroup.id);
+                intent.putExtra("type", activity.group.option.typeId);
+                intent.putExtra("gId", activity.group.index);
                 // 温度上限默认值
                 int tempLimit = 85;
-                JSONObject status = activity.status;
+                JSONObject status = activity.info;
                 // 85 stays when status is null, has no bg_cfg, or bg_cfg is not an array.
                 if (status != null && status.has("bg_cfg")) {
-                    JSONArray array = activity.status.optJSONArray("bg_cfg");
+                    JSONArray array = activity.info.optJSONArray("bg_cfg");
                     if (array != null) {
                         try {
                             // optInt returns 0 for a missing index rather than throwing, so a
@@ -66,7 +66,7 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Unlike the branch above, status must be non-null here.
-                JSONArray array = activity.status.optJSONArray("bg_cfg");
+                JSONArray array = activity.info.optJSONArray("bg_cfg");
                 if (array == null) {
                     array = new JSONArray();
                 }
@@ -78,12 +78,12 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
                     }
                 }
                 // A missing t_f_show reads as false.
-                boolean showFahrenheit = activity.status.optBoolean("t_f_show");
+                boolean showFahrenheit = activity.info.optBoolean("t_f_show");
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceThermostatKD5P2Argument.class);
                 intent.putExtra("args", array.toString());
                 intent.putExtra("t_f_show", showFahrenheit);
-                intent.putExtra("type", activity.deviceGroup.deviceType.type);
+                intent.putExtra("type", activity.group.option.typeId);
                 // Request code 18 identifies this result in the activity.
                 activity.startActivityForResult(intent, 18);
                 dialog.dismiss();
@@ -93,8 +93,8 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityDeviceGroupSetTimer.class);
                 // Without timer_set the extra is left out entirely.
-                if (activity.status.has("timer_set")) {
-                    intent.putExtra("timer_set", activity.status.optJSONArray("timer_set").toString());
+                if (activity.info.has("timer_set")) {
+                    intent.putExtra("timer_set", activity.info.optJSONArray("timer_set").toString());
                 }
                 // Request code 161 identifies this result in the activity.
                 activity.startActivityForResult(intent, 161);

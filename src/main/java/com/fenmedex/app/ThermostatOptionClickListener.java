@@ -87,17 +87,17 @@ public final class ThermostatOptionClickListener implements DialogInterface.OnCl
                     // Label rules by index: 0 to 3 are temperatures, 4 is hours with 0 shown as
                     // closed, 5 is minutes. Any other index updates only the stored data.
                     if (index == 0) {
-                        owner.binding.textBgCfg0.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
+                        owner.binding.alarmMsgText.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
                     } else if (index == 1) {
-                        ((TextView) owner.binding.textBgCfg1).setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
+                        ((TextView) owner.binding.deviceInfoText).setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
                     } else if (index == 2) {
-                        owner.binding.textBgCfg2.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
+                        owner.binding.cancelText.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(value)));
                     } else if (index == 3) {
-                        owner.binding.textBgCfg3.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner.argValues.optInt(3))));
+                        owner.binding.antifreezeConfigText.setText(owner.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner.argValues.optInt(3))));
                     } else if (index == 4) {
-                        ((TextView) owner.binding.textBgCfg4).setText(owner.argValues.optInt(4) == 0 ? owner.getText(R.string.text_close) : owner.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner.argValues.optInt(4)), owner.getString(R.string.text_hour2)));
+                        ((TextView) owner.binding.delayShutdownText).setText(owner.argValues.optInt(4) == 0 ? owner.getText(R.string.text_close) : owner.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner.argValues.optInt(4)), owner.getString(R.string.text_hour2)));
                     } else if (index == 5) {
-                        owner.binding.textBgCfg5.setText(owner.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner.argValues.optInt(5)), owner.getString(R.string.text_minutes)));
+                        owner.binding.dataStatisticsText.setText(owner.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner.argValues.optInt(5)), owner.getString(R.string.text_minutes)));
                     }
                 } catch (JSONException e) {
                     // A JSONException is only printed. If it comes from the second put, argValues
@@ -125,15 +125,15 @@ public final class ThermostatOptionClickListener implements DialogInterface.OnCl
                     // bg_cfg is written again even when index 4 left argArray unchanged.
                     owner2.result.put("bg_cfg", owner2.argArray);
                     if (index2 == 0) {
-                        ((TextView) owner2.binding.textBgCfg0).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
+                        ((TextView) owner2.binding.textCorrectionTemp).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
                     } else if (index2 == 1) {
-                        ((TextView) owner2.binding.textBgCfg1).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
+                        ((TextView) owner2.binding.textHeatLimit).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
                     } else if (index2 == 2) {
-                        ((TextView) owner2.binding.textBgCfg2).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
+                        ((TextView) owner2.binding.textTolerance).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(value2)));
                     } else if (index2 == 3) {
-                        ((TextView) owner2.binding.textBgCfg3).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner2.argArray.optInt(3))));
+                        ((TextView) owner2.binding.textCoolLimit).setText(owner2.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner2.argArray.optInt(3))));
                     } else if (index2 == 4) {
-                        ((TextView) owner2.binding.textCoolHeat).setText(value2 == 0 ? owner2.getString(R.string.text_hot) : owner2.getString(R.string.text_refrigeration));
+                        ((TextView) owner2.binding.textRunMode).setText(value2 == 0 ? owner2.getString(R.string.text_hot) : owner2.getString(R.string.text_refrigeration));
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -153,42 +153,42 @@ public final class ThermostatOptionClickListener implements DialogInterface.OnCl
                     if (index3 == 7) {
                         owner3.humTime = value3;
                         owner3.result.put("hum_time", value3);
-                        owner3.binding.textHumTime.setText(owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(value3), owner3.getString(R.string.text_hour2)));
+                        owner3.binding.textDehum.setText(owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(value3), owner3.getString(R.string.text_hour2)));
                     } else if (index3 == 8) {
                         // outTemp, jnTemp and ssTemp keep the chosen value on the owner, next to
                         // the "tempOUT", "tempJN" and "tempSS" keys in result.
                         owner3.outTemp = value3;
                         owner3.result.put("tempOUT", value3);
-                        ((TextView) owner3.binding.textTempOut).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
+                        ((TextView) owner3.binding.text_temp_go_out).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
                     } else if (index3 == 9) {
                         owner3.jnTemp = value3;
                         owner3.result.put("tempJN", value3);
-                        ((TextView) owner3.binding.textTempJn).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
+                        ((TextView) owner3.binding.text_temp_energy_save).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
                     } else if (index3 == 10) {
                         owner3.ssTemp = value3;
                         owner3.result.put("tempSS", value3);
-                        ((TextView) owner3.binding.textTempSs).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
+                        ((TextView) owner3.binding.text_temp_comfortable).setText(String.format(Locale.getDefault(), "%d℃", Integer.valueOf(value3)));
                     } else {
                         // Reached for every index outside 7 to 10, including indexes above 10,
                         // which update data but no label.
                         owner3.argArray.put(index3, value3);
                         owner3.result.put("bg_cfg", owner3.argArray);
                         if (index3 == 0) {
-                            owner3.binding.textBgCfg0.setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
+                            owner3.binding.textCorrectionTemp.setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
                         } else if (index3 == 1) {
-                            ((TextView) owner3.binding.textBgCfg1).setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
+                            ((TextView) owner3.binding.textUpperLimit).setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
                         } else if (index3 == 2) {
-                            ((TextView) owner3.binding.textBgCfg2).setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
+                            ((TextView) owner3.binding.textTolerance).setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
                         } else if (index3 == 3) {
-                            owner3.binding.textBgCfg3.setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner3.argArray.optInt(3))));
+                            owner3.binding.textProtectTemp.setText(owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner3.argArray.optInt(3))));
                         } else if (index3 == 4) {
-                            ((TextView) owner3.binding.textBgCfg4).setText(owner3.argArray.optInt(4) == 0 ? owner3.getText(R.string.text_close) : owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner3.argArray.optInt(4)), owner3.getString(R.string.text_hour2)));
+                            ((TextView) owner3.binding.textTriggerProtectTime).setText(owner3.argArray.optInt(4) == 0 ? owner3.getText(R.string.text_close) : owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner3.argArray.optInt(4)), owner3.getString(R.string.text_hour2)));
                         } else if (index3 == 5) {
-                            ((TextView) owner3.binding.textBgCfg5).setText(owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner3.argArray.optInt(5)), owner3.getString(R.string.text_minutes)));
+                            ((TextView) owner3.binding.textProtectTime).setText(owner3.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner3.argArray.optInt(5)), owner3.getString(R.string.text_minutes)));
                         } else if (index3 == 6) {
                             // For index 6, a value of 1 is shown as closed; any other value is
                             // shown as a temperature.
-                            owner3.binding.textBgCfg6.setText(value3 == 1 ? owner3.getString(R.string.text_close) : owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
+                            owner3.binding.textAntifreeze.setText(value3 == 1 ? owner3.getString(R.string.text_close) : owner3.getString(R.string.text_transform_int_temperature, Integer.valueOf(value3)));
                         }
                     }
                 } catch (JSONException e3) {
@@ -209,17 +209,17 @@ public final class ThermostatOptionClickListener implements DialogInterface.OnCl
                     owner4.args.put(index4, value4);
                     owner4.result.put("bg_cfg", owner4.args);
                     if (index4 == 0) {
-                        owner4.binding.textBgCfg0.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
+                        owner4.binding.textCorrectionTemp.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
                     } else if (index4 == 1) {
-                        owner4.binding.textBgCfg1.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
+                        owner4.binding.textUpperLimit.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
                     } else if (index4 == 2) {
-                        owner4.binding.textBgCfg2.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
+                        owner4.binding.textTolerance.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(value4)));
                     } else if (index4 == 3) {
-                        owner4.binding.textBgCfg3.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner4.args.optInt(3))));
+                        owner4.binding.textProtectTemp.setText(owner4.getString(R.string.text_transform_int_temperature, Integer.valueOf(owner4.args.optInt(3))));
                     } else if (index4 == 4) {
-                        owner4.binding.textBgCfg4.setText(owner4.args.optInt(4) == 0 ? owner4.getText(R.string.text_close) : owner4.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner4.args.optInt(4)), owner4.getString(R.string.text_hour2)));
+                        owner4.binding.textTriggerProtectTime.setText(owner4.args.optInt(4) == 0 ? owner4.getText(R.string.text_close) : owner4.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner4.args.optInt(4)), owner4.getString(R.string.text_hour2)));
                     } else if (index4 == 5) {
-                        owner4.binding.textBgCfg5.setText(owner4.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner4.args.optInt(5)), owner4.getString(R.string.text_minutes)));
+                        owner4.binding.textProtectTime.setText(owner4.getString(R.string.text_transform_int_string_null, Integer.valueOf(owner4.args.optInt(5)), owner4.getString(R.string.text_minutes)));
                     }
                 } catch (JSONException e4) {
                     e4.printStackTrace();

@@ -29,8 +29,8 @@ public final class ThermostatShowTempConsumer implements Consumer {
                 // elements show as 0.
                 JSONArray jsonArray = jsonObject.optJSONArray("T");
                 if (jsonArray == null) return;
-                ((TextView) activity.binding.e).setText(String.valueOf(jsonArray.optInt(0, 0)));
-                ((TextView) activity.binding.f).setText(String.valueOf(jsonArray.optInt(1, 0)));
+                ((TextView) activity.binding.tertiaryView).setText(String.valueOf(jsonArray.optInt(0, 0)));
+                ((TextView) activity.binding.quaternaryView).setText(String.valueOf(jsonArray.optInt(1, 0)));
                 return;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class ThermostatShowTempConsumer implements Consumer {
                 // and 127 are shown as letters instead.
                 double temp = jsonNode.path("temp").asDouble();
                 String text = temp == 126.0 ? "F" : temp == 127.0 ? "N" : String.valueOf(temp);
-                ((TextView) activity.binding.g).setText(text);
+                ((TextView) activity.binding.headerView).setText(text);
                 return;
             }
             default: {

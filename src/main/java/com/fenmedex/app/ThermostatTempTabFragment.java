@@ -1,5 +1,6 @@
 package com.fenmedex.app;
 
+import autodispose2.ObservableSubscribeProxy;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -35,7 +36,7 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
      * showTab maps these positions to chart fragments, and onViewCreated adds the tabs in this
      * same order, so the two must stay aligned.
      */
-    private static final int TAB_HOUR = 0;
+    public static final int TAB_HOUR = 0;
     private static final int TAB_DAY = 1;
     private static final int TAB_MONTH = 2;
     private static final int TAB_YEAR = 3;
@@ -209,8 +210,8 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
         if (device != null) {
             // Runs only when a device was passed in. The chain is bound to bindUntilDestroy, so it
             // stops when the fragment is destroyed.
-            Observable.interval(1L, 5000L, TimeUnit.MILLISECONDS).flatMapMaybe(new ActionDispatcher(this))
-                    .to(bindUntilDestroy())
+            ((ObservableSubscribeProxy) Observable.interval(1L, 5000L, TimeUnit.MILLISECONDS).flatMapMaybe(new ActionDispatcher(this))
+                    .to(bindUntilDestroy()))
                     .subscribe(new ThermostatTempConsumer(this, 0), new ThermostatTempConsumer(this, 1));
         }
     }

@@ -33,7 +33,7 @@ public final class TimerResponseCallback implements Consumer {
                 // entries become 0.
                 JSONArray timers = response.optJSONArray("timer_set");
                 for (int index = 0; index < timers.length(); index++) {
-                    this.activity.timerSet.add(Integer.valueOf(timers.optInt(index)));
+                    this.activity.timerList.add(Integer.valueOf(timers.optInt(index)));
                 }
                 this.activity.adapter.notifyDataSetChanged();
                 return;

@@ -6,19 +6,19 @@ import android.widget.TimePicker;
 
 import app.error.TimerTime;
 import androidx.appcompat.app.AppCompatDialog;
-import timer.TimerFlags;
+import timer.TimerValue;
 import app.dialog.BottomSheetColorDialog;
 
 public final class TimerSaveClickListener implements View.OnClickListener {
     public final ActivityDeviceTimer activity;
     public final TimePicker timePicker;
-    public final TimerFlags flags;
+    public final TimerValue flags;
     public final boolean[] days;
     public final NumberPicker repeatPicker;
     public final int position;
     public final BottomSheetColorDialog dialog;
 
-    public TimerSaveClickListener(ActivityDeviceTimer activityDeviceTimer, TimePicker timePicker, TimerFlags flags, boolean[] zArr, NumberPicker numberPicker, int i, BottomSheetColorDialog bottomSheetColorDialog) {
+    public TimerSaveClickListener(ActivityDeviceTimer activityDeviceTimer, TimePicker timePicker, TimerValue flags, boolean[] zArr, NumberPicker numberPicker, int i, BottomSheetColorDialog bottomSheetColorDialog) {
         this.activity = activityDeviceTimer;
         this.timePicker = timePicker;
         this.flags = flags;
@@ -32,7 +32,7 @@ public final class TimerSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityDeviceTimer activityDeviceTimer = this.activity;
         TimePicker timePicker = this.timePicker;
-        TimerFlags flags = this.flags;
+        TimerValue flags = this.flags;
         boolean[] zArr = this.days;
         NumberPicker numberPicker = this.repeatPicker;
         int i = this.position;
@@ -75,23 +75,23 @@ public final class TimerSaveClickListener implements View.OnClickListener {
             zArr = zArr2;
         }
         for (int i7 = 0; i7 < zArr.length; i7++) {
-            flags.setBit(i7, zArr[i7] ? 1 : 0);
+            flags.setItemState(i7, zArr[i7] ? 1 : 0);
         }
         int value = numberPicker.getValue();
         int cleared = flags.value &= ~1;
         if (value == 1) {
             flags.value = cleared | 1;
         }
-        int timerValue = flags.build();
+        int timerValue = flags.encode();
         if (i == -1) {
             activityDeviceTimer.timerList.add(Integer.valueOf(timerValue));
             ActivityDeviceTimer.TimerListAdapter adapter = activityDeviceTimer.adapter;
-            adapter.data = activityDeviceTimer.timerList;
+            adapter.timers = activityDeviceTimer.timerList;
             adapter.notifyDataSetChanged();
         } else {
             activityDeviceTimer.timerList.set(i, Integer.valueOf(timerValue));
             ActivityDeviceTimer.TimerListAdapter adapter = activityDeviceTimer.adapter;
-            adapter.data = activityDeviceTimer.timerList;
+            adapter.timers = activityDeviceTimer.timerList;
             adapter.notifyDataSetChanged();
         }
         popupDialog.dismiss();

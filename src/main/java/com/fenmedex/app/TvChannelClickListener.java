@@ -34,12 +34,12 @@ public final class TvChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                String channelNum = ((EditText) activity.binding.editChannel).getText().toString().trim();
+                String channelNum = ((EditText) activity.binding.secondaryView).getText().toString().trim();
                 // The number field is checked before the station name, so an empty field is
                 // reported even when no name is chosen.
                 if (TextUtils.isEmpty(channelNum)) {
-                    ((EditText) activity.binding.editChannel).requestFocus();
-                    ((EditText) activity.binding.editChannel).setError(activity.getString(R.string.msg_error_cannot_be_empty));
+                    ((EditText) activity.binding.secondaryView).requestFocus();
+                    ((EditText) activity.binding.secondaryView).setError(activity.getString(R.string.msg_error_cannot_be_empty));
                 } else if (TextUtils.isEmpty(activity.channelName)) {
                     Toast.makeText(activity, R.string.text_chose_tv_station_name, Toast.LENGTH_SHORT).show();
                 } else {
@@ -48,11 +48,11 @@ public final class TvChannelClickListener implements View.OnClickListener {
                             activity.channelName,
                             Integer.parseInt(channelNum),
                             activity.irType,
-                            activity.device.deviceId
+                            activity.device.name
                     );
                     // The call is bound to the activity's lifetime; consumer type 1 handles the
                     // reply and type 2 handles the error.
-                    Single deviceRequest = JsonRpcClient.defaultClient.call("ir_mgr", "ir_device_channel_add", new JSONObject(params));
+                    Single deviceRequest = JsonRpcClient.defaultClient.callRpcWithJson("ir_mgr", "ir_device_channel_add", new JSONObject(params));
                     ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest))
                             .subscribe(new TvChannelInputConsumer(activity, 1), new TvChannelInputConsumer(activity, 2));
                 }

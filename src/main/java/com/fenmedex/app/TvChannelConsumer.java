@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The type picks the role. Types 0 and 4 hide the loading indicator, 1 fills the channel list, and
  * every other type shows the error message.
  */
-public final class TvChannelConsumer implements Consumer {
+public final class TvChannelConsumer implements Consumer<Object> {
 
     public final int type;
     public final ActivityDeviceAirConditionerSocketTVOrStbChannelList activity;

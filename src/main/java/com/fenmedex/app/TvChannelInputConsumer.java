@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.dialog.SnackbarHelper;
 import io.reactivex.rxjava3.functions.Consumer;
-import text.TextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import org.json.JSONObject;
 
@@ -29,16 +29,16 @@ public final class TvChannelInputConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 ActivityDeviceAirConditionerSocketTVOrStbConfigChannel t = activity;
-                TextChangeEvent event = (TextChangeEvent) result;
+                TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) result;
 
-                Editable editable = event.editable;
+                Editable editable = event.getEditable();
                 if (editable != null) {
                     String s = editable.toString().trim();
                     // 输入的第一个字符是 0 的情况下就把 0 去掉
                     if (s.startsWith("0") && s.length() > 1) {
                         s = s.substring(1);
-                        ((EditText) t.binding.channelEdit).setText(s);
-                        ((EditText) t.binding.channelEdit).setSelection(s.length());
+                        ((EditText) t.binding.secondaryView).setText(s);
+                        ((EditText) t.binding.secondaryView).setSelection(s.length());
                     }
                 }
                 break;

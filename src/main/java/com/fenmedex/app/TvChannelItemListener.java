@@ -55,7 +55,7 @@ public final class TvChannelItemListener implements Action, BaseQuickAdapter.OnI
         ActivityHelper.setBackgroundAlpha(activity, 0.5f);
         popupWindow.setOnDismissListener(new DismissHandler(activity));
         // 80 is Gravity.BOTTOM, so the popup is shown anchored to the bottom edge.
-        popupWindow.showAtLocation(activity.binding.d, 80, 0, 0);
+        popupWindow.showAtLocation(activity.binding.recyclerView, 80, 0, 0);
         textDelete.setOnClickListener(new MultiActionClickListener(activity, popupWindow, pair, n2));
         textEdit.setOnClickListener(new DialogClickListener2(activity, popupWindow, pair));
         textCancel.setOnClickListener(new PopupDismissListener2(popupWindow, 6));

@@ -35,7 +35,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 // The result carries the keys "version" and "sn". A caller must read the same
                 // names.
                 resultIntent.putExtra("version", t.versionText);
-                resultIntent.putExtra("sn", t.device.sn);
+                resultIntent.putExtra("sn", t.device.name);
                 t.setResult(Activity.RESULT_OK, resultIntent);
                 t.finish();
                 break;

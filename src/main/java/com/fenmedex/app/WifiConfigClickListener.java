@@ -42,13 +42,13 @@ public final class WifiConfigClickListener implements View.OnClickListener {
             }
             case 1: {
                 WifiConfigFragment fragment = owner;
-                String password = ((EditText) fragment.binding.wifiPasswordInput).getText().toString();
+                String password = ((EditText) fragment.binding.editPassword).getText().toString();
                 // The network name is trimmed before the check, so a name made only of spaces is
                 // rejected. The password is not trimmed in this case, so a password of only spaces
                 // goes straight to smart config.
-                if (TextUtils.isEmpty(((EditText) fragment.binding.wifiNameInput).getText().toString().trim())) {
-                    ((EditText) fragment.binding.wifiNameInput).requestFocus();
-                    ((EditText) fragment.binding.wifiNameInput).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
+                if (TextUtils.isEmpty(((EditText) fragment.binding.edtWifiName).getText().toString().trim())) {
+                    ((EditText) fragment.binding.edtWifiName).requestFocus();
+                    ((EditText) fragment.binding.edtWifiName).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
                 } else if (TextUtils.isEmpty(password)) {
                     // 密码为空时先让用户确认
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -69,13 +69,13 @@ public final class WifiConfigClickListener implements View.OnClickListener {
             }
             case 2: {
                 WifiConfigFragment fragment = owner;
-                String wifiName = ((EditText) fragment.binding.wifiNameInput).getText().toString().trim();
+                String wifiName = ((EditText) fragment.binding.edtWifiName).getText().toString().trim();
                 // Unlike case 1, the password is trimmed here, so a password of only spaces brings
                 // up the empty-password warning.
-                String password = ((EditText) fragment.binding.wifiPasswordInput).getText().toString().trim();
+                String password = ((EditText) fragment.binding.editPassword).getText().toString().trim();
                 if (TextUtils.isEmpty(wifiName)) {
-                    ((EditText) fragment.binding.wifiNameInput).requestFocus();
-                    ((EditText) fragment.binding.wifiNameInput).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
+                    ((EditText) fragment.binding.edtWifiName).requestFocus();
+                    ((EditText) fragment.binding.edtWifiName).setError(fragment.getString(R.string.msg_error_cannot_be_empty));
                 } else if (TextUtils.isEmpty(password)) {
                     // 密码为空时先让用户确认
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());

@@ -32,7 +32,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DataChartFragment2 dataChartFragment2 = fragment;
-                Button button = dataChartFragment2.binding.buttonSelectYear;
+                Button button = dataChartFragment2.binding.buttonThird;
                 DialogDatePickerBinding s = DialogDatePickerBinding.inflate(LayoutInflater.from(dataChartFragment2.getContext()));
                 Calendar within30 = Calendar.getInstance();
                 Calendar month30 = Calendar.getInstance();
@@ -52,7 +52,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(dataChartFragment2.requireContext());
                 builder.setTitle(dataChartFragment2.getString(R.string.button_select_year));
                 builder.setView(s.getRoot());
-                builder.setPositiveButton(android.R.string.ok, new YearPickedListener(dataChartFragment2, s, button));
+                builder.setPositiveButton(android.R.string.ok, new DatePickerConfirmListener(dataChartFragment2, s, button));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 return;
@@ -61,7 +61,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 Objects.requireNonNull(dataChartFragment22);
                 Calendar counter2 = Calendar.getInstance();
                 dataChartFragment22.updateYearLabel();
-                dataChartFragment22.binding.buttonThisYear.setSelected(true);
+                dataChartFragment22.binding.buttonFirst.setSelected(true);
                 dataChartFragment22.loadYearData(counter2.get(Calendar.YEAR));
                 return;
             default:
@@ -69,7 +69,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
                 Objects.requireNonNull(dataChartFragment23);
                 Calendar counter1 = Calendar.getInstance();
                 dataChartFragment23.updateYearLabel();
-                dataChartFragment23.binding.buttonLastYear.setSelected(true);
+                dataChartFragment23.binding.buttonSecond.setSelected(true);
                 // Stepped back one year before the year is read, so the previous year is loaded.
                 counter1.add(Calendar.YEAR, -1);
                 dataChartFragment23.loadYearData(counter1.get(Calendar.YEAR));

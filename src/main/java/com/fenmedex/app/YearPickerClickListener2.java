@@ -30,7 +30,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 YearStatisticsFragment fragment = owner;
-                final Button triggerBtn = fragment.binding.dateButton;
+                final Button triggerBtn = fragment.binding.buttonThird;
 
                 View diaView2 = View.inflate(fragment.getContext(), R.layout.view_app_month_picker, null);
                 final DatePicker datePicker2 = diaView2.findViewById(R.id.datePicker);
@@ -73,7 +73,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
                 // refreshYearSelection runs before setSelected, so this button's selected state is
                 // the last one set.
                 fragment.refreshYearSelection();
-                fragment.binding.lastYearButton.setSelected(true);
+                fragment.binding.buttonSecond.setSelected(true);
                 // The year is taken from the current date, so the current year N always loads N-1.
                 calendar.add(Calendar.YEAR, -1);
                 fragment.loadYearData(calendar.get(Calendar.YEAR));
@@ -85,7 +85,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(fragment2);
                 Calendar calendar2 = Calendar.getInstance();
                 fragment2.refreshYearSelection();
-                fragment2.binding.currentYearButton.setSelected(true);
+                fragment2.binding.buttonFirst.setSelected(true);
                 fragment2.loadYearData(calendar2.get(Calendar.YEAR));
                 break;
             }

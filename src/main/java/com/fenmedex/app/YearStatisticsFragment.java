@@ -99,7 +99,7 @@ public class YearStatisticsFragment extends BaseProgressFragment {
             return;
         }
 
-        DeviceStatsApi.getStats(deviceInfo.deviceId, year, null, null, null)
+        DeviceStatsApi.getStats(deviceInfo.name, year, null, null, null)
                 .compose(bindUntilDestroy())
                 .subscribe(new StatisticsCallback(this, 0),
                         new StatisticsCallback(this, 1));

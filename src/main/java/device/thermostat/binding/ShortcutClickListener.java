@@ -39,7 +39,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 0: {
                 ShortcutItemRenderer obj = this.owner;
                 int buildings = this.layoutId;
-                p_2 popupDialog = this.listener;
+                AppCompatDialog popupDialog = this.listener;
                 Objects.requireNonNull(obj);
                 ObjectNode newObjectNode = JsonUtils.newObjectNode();
                 // Only the winter layout sends mode 0; any other layout id sends mode 1. Kind 0
@@ -63,7 +63,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 1: {
                 ShortcutItemRenderer obj2 = this.owner;
                 int buildings2 = this.layoutId;
-                p_2 popupDialog2 = this.listener;
+                AppCompatDialog popupDialog2 = this.listener;
                 Objects.requireNonNull(obj2);
                 ObjectNode newObjectNode2 = JsonUtils.newObjectNode();
                 // Kind 1 presets: 22 for winter and 26 otherwise, both at fan speed 1.
@@ -85,7 +85,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 2: {
                 ShortcutItemRenderer obj3 = this.owner;
                 int buildings3 = this.layoutId;
-                p_2 popupDialog3 = this.listener;
+                AppCompatDialog popupDialog3 = this.listener;
                 Objects.requireNonNull(obj3);
                 ObjectNode newObjectNode3 = JsonUtils.newObjectNode();
                 // Kind 2 sends 24 with fan 0 for either layout; only the mode differs.
@@ -107,7 +107,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             default: {
                 ShortcutItemRenderer obj4 = this.owner;
                 int buildings4 = this.layoutId;
-                p_2 popupDialog4 = this.listener;
+                AppCompatDialog popupDialog4 = this.listener;
                 Objects.requireNonNull(obj4);
                 ObjectNode newObjectNode4 = JsonUtils.newObjectNode();
                 // Kinds 3 and above: 20 for winter and 26 otherwise, both at fan speed 0.

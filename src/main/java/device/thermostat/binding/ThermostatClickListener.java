@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ObservableValue;
 
 import com.google.android.material.datepicker.NumberPickerBinding;
 import com.fenmedex.uehome.databinding.ViewDialogThreeNumberPickerBinding;
-import com.fenmedex.app.DialogClickListener2;
+import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.device.KP01C5610.ActivityDeviceThermostatKP01C5610Param;
 import com.fenmedex.uehome.R;
@@ -107,7 +107,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                                             // the pair must hold an Integer there.
                                             activity.setupNumberPicker(minutesPicker, 0, 59, (Integer) pair.second, null);
                                             buttonClose.setOnClickListener(new DismissClickListener(dialog, 11));
-                                            buttonOk.setOnClickListener(new DialogClickListener2(activity, binding, dialog));
+                                            buttonOk.setOnClickListener(new ModeSelectListener(activity, binding, dialog));
                                             return;
                                         }
                                     }

@@ -26,10 +26,10 @@ public final class ThermostatConsumer implements Consumer {
     public final void accept(Object t) {
         switch (this.type) {
             case 0:
-                ((TextView) this.activity.binding.textInfo).setText((String) t);
+                ((TextView) this.activity.binding.textTempMax).setText((String) t);
                 return;
             case 1:
-                ((TextView) this.activity.binding.textStatus).setText((String) t);
+                ((TextView) this.activity.binding.textTimeZone).setText((String) t);
                 return;
             case 2:
                 // Called when the request is subscribed

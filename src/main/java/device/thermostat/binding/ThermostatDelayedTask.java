@@ -23,8 +23,8 @@ public final class ThermostatDelayedTask implements Runnable {
             ActivityDeviceThermostatKP01C5610 activity = this.activity;
             Integer num = this.level;
             // Sets the new level and leaves the indicator at 70% opacity.
-            activity.binding.indicatorView.setImageLevel(num.intValue());
-            activity.binding.indicatorView.setAlpha(0.7f);
+            activity.binding.imageBackground.setImageLevel(num.intValue());
+            activity.binding.imageBackground.setAlpha(0.7f);
             return;
         }
         ActivityDeviceThermostatKP01C5610 activity = this.activity;

@@ -55,7 +55,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 // Launched through settingsLauncher so the result comes back to the activity. The
                 // menu is dismissed only after the launch.
                 intent.setClass(activity, ActivityDeviceInfo.class);
-                intent.putExtra("device", activity.binding);
+                intent.putExtra("device", activity.device);
                 activity.settingsLauncher.launch(intent, null);
                 popupDialog.dismiss();
                 return;
@@ -70,7 +70,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 Intent intent = new Intent();
 
                 intent.setClass(activity, ActivityDeviceTimerV2.class);
-                intent.putExtra("device", activity.binding);
+                intent.putExtra("device", activity.device);
                 // The casts select the Serializable overload of putExtra for the boxed values.
                 intent.putExtra("temp_min", (Serializable) activity.tempSetMin.getValue());
                 intent.putExtra("temp_max", (Serializable) activity.tempSetMax.getValue());
@@ -127,7 +127,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 // delivered through activityResultLauncher.
                 popupDialog.dismiss();
                 Intent intent = new Intent(activity, ActivityDeviceThermostatKP01C5610Param.class);
-                intent.putExtra("device", activity.binding);
+                intent.putExtra("device", activity.device);
                 intent.putExtra("temp_max", (Serializable) activity.tempSetMax.getValue());
 
                 activity.activityResultLauncher.launch(intent, null);

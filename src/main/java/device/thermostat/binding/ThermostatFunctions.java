@@ -22,14 +22,15 @@ import io.reactivex.rxjava3.functions.Function3;
 import io.reactivex.rxjava3.functions.Function5;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One stateless class serves many small binding functions, and kind picks the body inside each
  * interface method. Only the kinds a method handles give meaningful results there; any other kind
  * falls into that method's default branch.
  */
-public final class ThermostatFunctions implements Function, BiFunction, Function3, Function5, Predicate, BiPredicate {
-    public static final ThermostatFunctions COOL_MODE_CHECK;
+public final class ThermostatFunctions implements Function<Object, Object>, BiFunction<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object>, Predicate<Object>, BiPredicate<Object, Object>, Consumer<Object> {
+    public static final ThermostatFunctions TIME_ZONE_MAPPER;
     public static final ThermostatFunctions ENABLED_FLAG;
     public static final ThermostatFunctions ERROR_TEXT;
     public static final ThermostatFunctions FAN_MODE_CHECK;
@@ -39,7 +40,7 @@ public final class ThermostatFunctions implements Function, BiFunction, Function
     public static final ThermostatFunctions LIMIT_CHECK;
     public static final ThermostatFunctions LOCK_CHECK;
     public static final ThermostatFunctions MODE_FLAG;
-    public static final ThermostatFunctions OFF_MODE_CHECK;
+    public static final ThermostatFunctions TARGET_TEMP_MAX_COMBINER;
     public static final ThermostatFunctions POWER_CHECK;
     public static final ThermostatFunctions SCHEDULE_CHECK;
     public static final ThermostatFunctions SEARCH_COUNT_CHECK;
@@ -57,8 +58,24 @@ public final class ThermostatFunctions implements Function, BiFunction, Function
     public static final ThermostatFunctions VISIBLE_FLAG;
     public static final ThermostatFunctions WEEK_TEXT;
     public static final ThermostatFunctions WINTER_FLAG;
-    public static final ThermostatFunctions WIN_MODE_CHECK;
+    public static final ThermostatFunctions TEMP_MAX_MAPPER;
     public static final ThermostatFunctions ANY_SELECTED_FLAG;
+    /**
+     * The KD05P0631 screen's status slots: power and defrost (kinds 3 and 11), power, dehumidify
+     * and defrost (kinds 4 to 8, and the default of the three-input rule), the five-input rule,
+     * the power tint (kind 9) and the temperature text (kind 10).
+     */
+    public static final ThermostatFunctions POWER_DEFROST_SLOT5 = new ThermostatFunctions(3);
+    public static final ThermostatFunctions POWER_DEFROST_SLOT24 = new ThermostatFunctions(11);
+    public static final ThermostatFunctions BACKGROUND_SLOT26 = new ThermostatFunctions(30);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT0 = new ThermostatFunctions(4);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT1 = new ThermostatFunctions(5);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT2 = new ThermostatFunctions(6);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT3 = new ThermostatFunctions(7);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT4 = new ThermostatFunctions(8);
+    public static final ThermostatFunctions POWER_HUM_DEFROST_SLOT6 = new ThermostatFunctions(31);
+    public static final ThermostatFunctions POWER_SLOT7 = new ThermostatFunctions(9);
+    public static final ThermostatFunctions TEMP_STATUS_SLOT8 = new ThermostatFunctions(10);
     public final int kind;
 
     static {
@@ -84,9 +101,9 @@ public final class ThermostatFunctions implements Function, BiFunction, Function
         SEARCH_COUNT_CHECK = new ThermostatFunctions(27);
         SEARCH_LABEL = new ThermostatFunctions(28);
         SEARCH_VALUE = new ThermostatFunctions(29);
-        OFF_MODE_CHECK = new ThermostatFunctions(0);
-        WIN_MODE_CHECK = new ThermostatFunctions(1);
-        COOL_MODE_CHECK = new ThermostatFunctions(2);
+        TARGET_TEMP_MAX_COMBINER = new ThermostatFunctions(0);
+        TEMP_MAX_MAPPER = new ThermostatFunctions(1);
+        TIME_ZONE_MAPPER = new ThermostatFunctions(2);
         HEAT_MODE_CHECK = new ThermostatFunctions(3);
         FAN_MODE_CHECK = new ThermostatFunctions(4);
         LOCK_CHECK = new ThermostatFunctions(5);
@@ -374,5 +391,14 @@ public final class ThermostatFunctions implements Function, BiFunction, Function
                     return cfg.size() != 0;
                 }
         }
+    }
+
+    /**
+     * As the error handler of a click stream, every kind prints the throwable's stack trace and
+     * lets the stream end.
+     */
+    @Override
+    public void accept(Object obj) {
+        ((Throwable) obj).printStackTrace();
     }
 }

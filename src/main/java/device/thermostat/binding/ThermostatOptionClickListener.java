@@ -148,7 +148,7 @@ public final class ThermostatOptionClickListener implements View.OnClickListener
                                 bottomSheetColorDialog.show();
                                 // A missing or non-numeric fan_mode reads as 0, so auto shows as
                                 // selected.
-                                int fanMode = activity.device.path("fan_mode").asInt(0);
+                                int fanMode = activity.statusNode.path("fan_mode").asInt(0);
                                 auto.setSelected(fanMode == 0);
                                 one.setSelected(fanMode == 1);
                                 two.setSelected(fanMode == 2);

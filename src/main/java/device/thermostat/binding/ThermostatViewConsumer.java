@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.Optional;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import t9.g_2;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind, fixed at construction. Each kind expects one value type from its
@@ -36,49 +36,49 @@ public final class ThermostatViewConsumer implements Consumer {
         switch (kind) {
             case 0: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                g_2 event = (g_2) obj;
+                Unit event = (Unit) obj;
                 // Steps the target down one degree. It starts from the pending value, or from the
                 // device setpoint when nothing is pending, and never goes below tempSetMin. With
                 // tempSet 20 and min 16 the first press gives 19; at 16 it stays 16.
-                int temp_dec = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1 < activity.tempSetMin.getValue() ?
-                        activity.tempSetMin.getValue() : activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) - 1;
-                activity.pendingTempSet.E(Optional.of(temp_dec));
+                int temp_dec = activity.pendingTempSet.getValue().orElse((Integer) activity.targetTemp.getValue()) - 1 < (Integer) activity.tempSetMin.getValue() ?
+                        (Integer) activity.tempSetMin.getValue() : activity.pendingTempSet.getValue().orElse((Integer) activity.targetTemp.getValue()) - 1;
+                activity.pendingTempSet.setValue(Optional.of(temp_dec));
                 return;
             }
             case 1: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                g_2 event2 = (g_2) obj;
+                Unit event2 = (Unit) obj;
                 // Only a value the user has stepped to is sent; with nothing pending the press
                 // does nothing.
-                if (activity.pendingTempSet.q().isPresent()) {
-                    int temp_set = activity.pendingTempSet.q().get();
+                if (activity.pendingTempSet.getValue().isPresent()) {
+                    int temp_set = activity.pendingTempSet.getValue().get();
                     activity.sendCommand(JsonUtils.newObjectNode().put("temp_set", temp_set), activity.clickSoundId);
                     // Clearing after sending makes the next step start again from the device
                     // setpoint rather than from the value just sent.
-                    activity.pendingTempSet.E(Optional.empty());
+                    activity.pendingTempSet.setValue(Optional.empty());
                     return;
                 }
                 return;
             }
             case 2: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                g_2 event3 = (g_2) obj;
+                Unit event3 = (Unit) obj;
                 // Mirror of kind 0: one degree up, capped at tempSetMax. With max 30, 29 becomes
                 // 30 and 30 stays 30.
-                int temp_inc = activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 <= activity.tempSetMax.getValue() ?
-                        activity.pendingTempSet.q().orElse((Integer) activity.tempSet.q()) + 1 : activity.tempSetMax.getValue();
-                activity.pendingTempSet.E(Optional.of(temp_inc));
+                int temp_inc = activity.pendingTempSet.getValue().orElse((Integer) activity.targetTemp.getValue()) + 1 <= (Integer) activity.tempSetMax.getValue() ?
+                        activity.pendingTempSet.getValue().orElse((Integer) activity.targetTemp.getValue()) + 1 : (Integer) activity.tempSetMax.getValue();
+                activity.pendingTempSet.setValue(Optional.of(temp_inc));
                 return;
             }
             case 3: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
-                g_2 event4 = (g_2) obj;
+                Unit event4 = (Unit) obj;
                 // Same commit as kind 1, except that a pending value of -1 counts as nothing
                 // pending and is not sent.
-                if (activity.pendingTempSet.q().orElse(-1) != -1) {
-                    int temp_set2 = activity.pendingTempSet.q().get();
+                if (activity.pendingTempSet.getValue().orElse(-1) != -1) {
+                    int temp_set2 = activity.pendingTempSet.getValue().get();
                     activity.sendCommand(JsonUtils.newObjectNode().put("temp_set", temp_set2), activity.clickSoundId);
-                    activity.pendingTempSet.E(Optional.empty());
+                    activity.pendingTempSet.setValue(Optional.empty());
                     return;
                 }
                 return;
@@ -86,45 +86,45 @@ public final class ThermostatViewConsumer implements Consumer {
             case 4: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean show = (Boolean) obj;
-                ((ImageButton) activity.binding.powerButton).setSelected(show.booleanValue());
+                ((ImageButton) activity.binding.buttonLock).setSelected(show.booleanValue());
                 return;
             }
             case 5: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean show2 = (Boolean) obj;
-                ((ImageButton) activity.binding.fanButton).setSelected(show2.booleanValue());
+                ((ImageButton) activity.binding.buttonFan).setSelected(show2.booleanValue());
                 return;
             }
             case 6: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean show3 = (Boolean) obj;
-                ((ImageButton) activity.binding.lockButton).setSelected(show3.booleanValue());
+                ((ImageButton) activity.binding.buttonMode).setSelected(show3.booleanValue());
                 return;
             }
-            // Kinds 7 to 14 copy a string or level straight into one view; kinds 8 and 9 both
-            // write timeText.
+            // Kinds 7 to 14 copy a string or level straight into one view; kinds 8 and 14 both
+            // write the next-timer text.
             case 7: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text = (String) obj;
-                ((TextView) activity.binding.statusText).setText(text);
+                ((TextView) activity.binding.textTemp).setText(text);
                 return;
             }
             case 8: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text2 = (String) obj;
-                activity.binding.timeText.setText(text2);
+                activity.binding.textNextTimer.setText(text2);
                 return;
             }
             case 9: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text3 = (String) obj;
-                activity.binding.timeText.setText(text3);
+                activity.binding.textTargetTemp.setText(text3);
                 return;
             }
             case 10: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Integer modeLevel = (Integer) obj;
-                ((ImageView) activity.binding.levelIcon).setImageLevel(modeLevel.intValue());
+                ((ImageView) activity.binding.imageMode).setImageLevel(modeLevel.intValue());
                 return;
             }
             case 11: {
@@ -132,7 +132,7 @@ public final class ThermostatViewConsumer implements Consumer {
                 Integer level = (Integer) obj;
                 // Fades the indicator out and back in over 1000 ms in total, so it is fully
                 // transparent at about 500 ms.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.binding.indicatorView, "alpha", 1.0f, 0.0f, 1.0f).setDuration(1000L);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.binding.imageBackground, "alpha", 1.0f, 0.0f, 1.0f).setDuration(1000L);
                 // Mode 2 is ValueAnimator.REVERSE; with a repeat count of 0 the animation plays
                 // once.
                 animator.setRepeatMode(2);
@@ -148,55 +148,55 @@ public final class ThermostatViewConsumer implements Consumer {
             case 12: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text4 = (String) obj;
-                activity.binding.humidityText.setText(text4);
+                activity.binding.textMode.setText(text4);
                 return;
             }
             case 13: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text5 = (String) obj;
-                activity.binding.errorText.setText(text5);
+                activity.binding.textDeviceStatus.setText(text5);
                 return;
             }
             case 14: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 String text6 = (String) obj;
-                activity.binding.weekText.setText(text6);
+                activity.binding.textNextTimer.setText(text6);
                 return;
             }
             case 15: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean show4 = (Boolean) obj;
-                ((ImageButton) activity.binding.modeButton).setSelected(show4.booleanValue());
+                ((ImageButton) activity.binding.buttonPower).setSelected(show4.booleanValue());
                 return;
             }
             case 16: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean enable = (Boolean) obj;
-                ((ImageButton) activity.binding.scheduleButton).setEnabled(enable.booleanValue());
+                ((ImageButton) activity.binding.buttonReduce).setEnabled(enable.booleanValue());
                 return;
             }
             case 17: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean enable2 = (Boolean) obj;
-                ((ImageButton) activity.binding.timerButton).setEnabled(enable2.booleanValue());
+                ((ImageButton) activity.binding.buttonAdd).setEnabled(enable2.booleanValue());
                 return;
             }
             case 18: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean enable3 = (Boolean) obj;
-                ((ImageButton) activity.binding.fanButton).setEnabled(enable3.booleanValue());
+                ((ImageButton) activity.binding.buttonFan).setEnabled(enable3.booleanValue());
                 return;
             }
             case 19: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean enable4 = (Boolean) obj;
-                ((ImageButton) activity.binding.powerButton).setEnabled(enable4.booleanValue());
+                ((ImageButton) activity.binding.buttonLock).setEnabled(enable4.booleanValue());
                 return;
             }
             case 20: {
                 ActivityDeviceThermostatKP01C5610 activity = this.activity;
                 Boolean enable5 = (Boolean) obj;
-                ((ImageButton) activity.binding.lockButton).setEnabled(enable5.booleanValue());
+                ((ImageButton) activity.binding.buttonMode).setEnabled(enable5.booleanValue());
                 return;
             }
             // Every kind above 20 is treated as the error stream. The throwable's localized

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.api.request.PasswordErrorConsumer;
 import app.net.JsonRpcClient;
+import autodispose2.SingleSubscribeProxy;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fenmedex.app.ResponseConsumer2;
@@ -53,7 +54,7 @@ public final class TimezoneResultCallback implements ActivityResultCallback, BiF
             int zone_time_id = data.getIntExtra("timezone", i);
             int zone_time_hour =  data.getIntExtra("timezone_mins", i);
 
-            String product_code = activity.binding.sn;
+            String product_code = activity.device.name;
 
             ObjectNode data2Req = JsonUtils.newObjectNode();
             data2Req.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
@@ -62,11 +63,11 @@ public final class TimezoneResultCallback implements ActivityResultCallback, BiF
             data2Req.put("sn", product_code);
             // The timezone goes to the server over RPC, while temp_set_max goes to the device
             // below. The command does not wait for the RPC to finish.
-            JsonRpcClient.defaultClient
+            ((SingleSubscribeProxy) JsonRpcClient.defaultClient
                     .callRpc("device_stats", "dev_timezone_set", data2Req)
                     .doOnError(new PasswordErrorConsumer(product_code,  2))
-                    .to(activity.bindUntilDestroy())
-                    .subscribe(ResponseConsumer2.STACK_TRACE_PRINTER_5, new ThermostatViewConsumer(activity, 21));
+                    .to(activity.bindUntilDestroy()))
+                    .subscribe(ResponseConsumer2.KP01C5610_LOCAL_SUB_DEVICE_RESULT, new ThermostatViewConsumer(activity, 21));
 
             // 下发最高设定温度
             ObjectNode data2 = JsonUtils.newObjectNode().put("temp_set_max", temp_set_max);

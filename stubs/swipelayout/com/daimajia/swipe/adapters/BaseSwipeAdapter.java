@@ -23,6 +23,14 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
 
     public abstract void fillValues(int position, View convertView);
 
+    /** Closes the row that is swiped open, if any. */
+    public void closeAllItems() {
+        if (openLayout != null) {
+            openLayout.close(true, true);
+            openLayout = null;
+        }
+    }
+
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;

@@ -5,6 +5,7 @@ import viewbinding.ViewFinder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ import org.json.JSONObject;
 
 import app.api.request.LangUserParams;
 import app.base.BaseActivity;
+import app.device.AccountCenterFragment;
 import app.deeplink.DeepLinkHandler;
 import app.net.JsonRpcClient;
 import com.google.android.material.navigation.NavigationBarView;
@@ -75,7 +77,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
         ((BottomNavigationView) binding.secondChild).setOnItemSelectedListener(this);
         // Precondition: a current user must exist, since getCurrentUser() is dereferenced
         // directly.
-        Single userRequest = UserRegistry.getCurrentUser().getService().readUserProperty();
+        Single userRequest = UserRegistry.getCurrentUser().observeUser();
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(userRequest)).subscribe();
         // The device tab is selected only on a fresh start, so a tab restored after recreation is
         // kept.
@@ -161,6 +163,17 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
 
         transaction.commit();
         return true;
+    }
+
+    /**
+     * The devices tab shows the device list; every other tab shows the account page.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.navigation_device) {
+            return switchFragment(app.device.DeviceCenterFragment.class);
+        }
+        return switchFragment(AccountCenterFragment.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.electricityprice.listeners.DiscoverServiceConnection;
 import app.electricityprice.listeners.EsptouchTaskRunnable;
 import app.electricityprice.listeners.SearchingDeviceClickListener;
 
-import events.DeviceFoundEvent;
+import app.event.DeviceAddEvent;
 import com.espressif.iot.esptouch.EsptouchTask;
 import util.AppEventHub;
 import io.reactivex.rxjava3.core.Observable;
@@ -210,7 +210,7 @@ public class ActivityAppSearchingDevice extends BaseActivity {
                     imageRing5, layoutComplete, layoutStop, recyclerView, textCountDown, textSearching, toolbar);
             setContentView(rootLayout);
             // The subscription to device-found events lasts only until this activity is destroyed.
-            Observable deviceFoundEvents = AppEventHub.instance.observe(DeviceFoundEvent.class);
+            Observable deviceFoundEvents = AppEventHub.instance.observe(DeviceAddEvent.class);
             ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(deviceFoundEvents))
                     .subscribe(new TaskResultConsumer(this));
             // The shared listener's second argument selects its action: 0 for stop, 1 for restart,

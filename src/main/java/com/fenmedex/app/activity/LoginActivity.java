@@ -52,7 +52,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.jaeger.library.StatusBarUtil;
 
 
-import types.TypeRef;
 
 import viewbinding.ViewFinder;
 
@@ -250,8 +249,7 @@ public class LoginActivity extends BaseActivity {
                                         }
 
                                         var userLiveData = UserRegistry.getUser(PhoneUser.class);
-                                        userLiveData.observe(loginObserver, this, new TypeRef<JsonNode>() {
-                                        });
+                                        userLiveData.registerLoginLauncher(getActivityResultRegistry(), this, result -> goHome(false));
                                         return;
                                     }
                                 }

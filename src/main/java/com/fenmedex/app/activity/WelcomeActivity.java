@@ -27,7 +27,7 @@ import app.electricityprice.listeners.ViewVisibilityRunnable;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import pager.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import viewbinding.ViewFinder;
 
@@ -149,7 +149,7 @@ public class WelcomeActivity extends BaseActivity {
      * Pages over a fixed list of prebuilt views. The same View objects are reused whenever pages
      * are attached again.
      */
-    public static class ViewListPagerAdapter extends ViewPagerAdapter {
+    public static class ViewListPagerAdapter extends PagerAdapter {
         public final List<View> views;
 
         public ViewListPagerAdapter(List<View> views) {

@@ -12,8 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import app.choose.DeviceEntry;
-import choose.ModeOption;
-import choose.TemperatureOption;
 import app.choose.TypedOption;
 import com.fenmedex.app.device.kd5p4132.ActivityKD5P4132;
 import app.device.thermostat2.DeviceTypeRegistry;
@@ -135,10 +133,10 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
                 break;
 
             case 27:
-                new TemperatureStatusBinder(holder, ds, null).bind();
+                new TemperatureStatusBinder(holder, ds).bind();
                 break;
             case 67:
-                new ModeStatusBinder(holder, ds, null).bind();
+                new ModeStatusBinder(holder, ds).bind();
                 break;
             case 72:
                 new AcWorkModeBinder(holder, ds).bind();
@@ -621,7 +619,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
 
     public class TemperatureStatusBinder extends DeviceBinder {
 
-        public TemperatureStatusBinder(MyBaseViewHolder holder, DeviceSection ds, TemperatureOption t) {
+        public TemperatureStatusBinder(MyBaseViewHolder holder, DeviceSection ds) {
             super(holder, ds);
         }
 
@@ -688,7 +686,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
 
     public class ModeStatusBinder extends DeviceBinder {
 
-        public ModeStatusBinder(MyBaseViewHolder holder, DeviceSection ds, ModeOption option) {
+        public ModeStatusBinder(MyBaseViewHolder holder, DeviceSection ds) {
             super(holder, ds);
         }
 

@@ -7,7 +7,7 @@ public class App extends Application {
     /**
      * The application instance, set when the application is created.
      */
-    public static Application instance;
+    public static App instance;
 
     @Override
     public void onCreate() {

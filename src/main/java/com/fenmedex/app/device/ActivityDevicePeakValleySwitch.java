@@ -15,6 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.SwitchCheckedListener;
 import com.fenmedex.uehome.R;
 
+import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 
 import app.thermostat.listener.PeakValleyResultHandler;
@@ -26,6 +27,7 @@ import views.ActivityBinding;
 import autodispose2.SingleSubscribeProxy;
 
 public class ActivityDevicePeakValleySwitch extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
     public DeviceEntry device;
 
     public ActivityBinding binding;
@@ -68,7 +70,7 @@ public class ActivityDevicePeakValleySwitch extends BaseActivity {
                             ((TextView) binding.textMsgNoETips).setVisibility(View.VISIBLE);
                         }
 
-                        ((SingleSubscribeProxy) androidx.activity.e_2.a(this.device.name)
+                        ((SingleSubscribeProxy) DeviceApi.getStatus(this.device.name)
                                 .to(bindLifecycle()))
                                 .subscribe(new PeakValleyResultHandler(this, 0), new PeakValleyResultHandler(this, 1));
                         // Returning here skips the missing-view exception below.

@@ -64,7 +64,7 @@ import autodispose2.ObservableSubscribeProxy;
 public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
     public ThermostatBinding3 binding;
 
-    private final static int DEFAULT_FLAGS = 0;
+    public final static int DEFAULT_FLAGS = 0;
     public final ObservableValue modeHolder = new ObservableValue(DEFAULT_FLAGS);
     public int tempStatus;
     public String[] timeOptions;

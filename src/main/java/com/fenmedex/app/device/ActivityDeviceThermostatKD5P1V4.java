@@ -228,7 +228,7 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
                 .doOnError(new ThermostatCallback(this, 4))
                 .retry()
                 .doOnNext(new ThermostatCallback(this, 5))
-                .map(StepFunctions.ADD_STEP)
+                .filter(StepFunctions.ADD_STEP)
                 .doOnNext(new ThermostatCallback(this, 0))
                 .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();
@@ -239,7 +239,7 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
                 .doOnError(new ThermostatCallback(this, 1))
                 .retry()
                 .doOnNext(new ThermostatCallback(this, 2))
-                .map(StepFunctions.REDUCE_STEP)
+                .filter(StepFunctions.REDUCE_STEP)
                 .doOnNext(new ThermostatCallback(this, 3))
                 .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe();

@@ -14,7 +14,7 @@ import com.orhanobut.logger.Logger;
 
 import com.fenmedex.uehome.R;
 
-import rx.RxViews;
+import rxview.RxViews;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +40,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * settings returned by child screens.
  */
 public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
+
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityDeviceThermostatKD5P601Binding binding;
 

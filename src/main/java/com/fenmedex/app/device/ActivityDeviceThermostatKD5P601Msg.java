@@ -25,7 +25,6 @@ import app.base.BaseActivity;
 import app.choose.DeviceEntry;
 import app.net.JsonRpcClient;
 import app.thermostat.listener.MsgActionHandler;
-import app.thermostat.listener.MsgActionListener;
 import app.thermostat.listener.MsgItemClickListener;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +85,7 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
 
                     // The constructor ignores its listener argument, so passing null changes
                     // nothing; rows are filled later through the adapter's data.
-                    adapter = new MsgAdapter(null);
+                    adapter = new MsgAdapter();
                     adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                     adapter.setOnItemClickListener(new MsgItemClickListener(this,1));
                     return;
@@ -123,7 +122,7 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
                 getString(R.string.label_friday),
                 getString(R.string.label_saturday),
         };
-        public MsgAdapter(MsgActionListener listener) {
+        public MsgAdapter() {
             super(R.layout.view_recycler_item_kd5p601_alarm_msg,null);
         }
 

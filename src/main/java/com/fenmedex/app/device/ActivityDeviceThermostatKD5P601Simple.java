@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.fenmedex.app.DialogUtil;
+import com.fenmedex.app.TextViewBinder;
 import com.fenmedex.uehome.R;
 
 import org.json.JSONArray;
@@ -148,7 +148,7 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                                     .map(new ThermostatValueFunction(this, 1))
                                                                     .doOnError(new ThermostatResultConsumer2(this, 1)).retry()
                                                                     .doOnNext(new ThermostatResultConsumer2(this, 2))
-                                                                    .filter(l1.a_2.F)
+                                                                    .filter(ThermostatStatusMapper.INSTANCE)
                                                                     .doOnNext(new ThermostatResultConsumer2(this, 3))
                                                                     .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                                                                     .subscribe();
@@ -424,7 +424,7 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
             textParam.setOnClickListener(new SimpleMenuClickListener(this,dialog, 1));
             textMessage.setOnClickListener(new SimpleMenuClickListener(this,dialog, 2));
 
-            DialogUtil.bindClick(dialog, 22, textCancel);
+            TextViewBinder.bindClick(dialog, 22, textCancel);
         }
         // Every item, including the info item, is still passed on to super.
         return super.onOptionsItemSelected(item);

@@ -168,6 +168,21 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
     }
 
     public class GroupTimeAdapter extends BaseSwipeAdapter {
+        /** The screen that shows this list. */
+        public final ActivityDeviceThermostatKD5P601TimeList activity = ActivityDeviceThermostatKD5P601TimeList.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceThermostatKD5P601TimeList outer = ActivityDeviceThermostatKD5P601TimeList.this;
+
+        /** Closes the row that is swiped open. */
+        public void closeSwipe() {
+            closeAllItems();
+        }
+
+        /** Redraws the rows after the list changed. */
+        public void refresh() {
+            notifyDataSetChanged();
+        }
+
         public static final int DEFAULT_INDEX = 0;
         public final LayoutInflater inflater;
         public ArrayList<Integer> items;

@@ -30,7 +30,7 @@ import app.thermostat.listener.ThermostatKd5p602Callback;
 import app.thermostat.listener.ThermostatKd5p602MenuListener;
 import app.thermostat.listener.ThermostatStepHelper;
 
-import views.RxViews;
+import rxview.RxViews;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -342,13 +342,13 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
     /**
      * 是否被锁定
      */
-    public final boolean isSwitchLocked() {
+    public final boolean isControlLocked() {
         // The value read back is cast to Integer. States 3 and 7 count as a locked switch.
         int t = (Integer) lockState.getValue();
         return t == 3 || t == 7;
     }
 
-    public final void showLockedMessage() {
+    public final void showLockedHint() {
         // Only states 2, 3 and 7 have a message. Any other state shows nothing.
         int t = (Integer) lockState.getValue();
         if (t == 2) {

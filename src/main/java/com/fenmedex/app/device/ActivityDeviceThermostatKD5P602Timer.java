@@ -25,7 +25,6 @@ import app.base.BaseActivity;
 import bindings.TimerBinding;
 import app.choose.DeviceEntry;
 import app.error.WeekLabels;
-import listeners.TimerAdapterListener;
 import app.thermostat.listener.TimerCallback;
 import app.thermostat.listener.TimerDefaultParams;
 import app.thermostat.listener.TimerItemListener;
@@ -46,6 +45,7 @@ import org.json.JSONObject;
 public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
 
     public static final int ZERO = 0;
+    public static final int DEFAULT_VALUE = ZERO;
 
     public TimerBinding binding;
 
@@ -118,7 +118,7 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
                             // The list starts empty. Rows come only from the config request below,
                             // which is skipped when no device was passed, so the screen then stays
                             // empty.
-                            adapter = new KD5P602TimerAdapter(null);
+                            adapter = new KD5P602TimerAdapter();
                             adapter.bindToRecyclerView(binding.recyclerView);
 
                             // 监听事件
@@ -207,7 +207,7 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
 
     public class KD5P602TimerAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
-        public KD5P602TimerAdapter(TimerAdapterListener timerAdapterListener) {
+        public KD5P602TimerAdapter() {
             super(R.layout.view_recycler_item_timer_v3, null);
         }
 

@@ -28,7 +28,6 @@ import bindings.TimerBinding;
 import app.choose.DeviceEntry;
 import app.error.WeekLabels;
 import app.thermostat.listener.TimerActivityCallback;
-import listeners.TimerAdapterCallback;
 import app.thermostat.listener.TimerDialogClickListener;
 import app.thermostat.listener.TimerResultConsumer;
 import app.timer.detail.TimerSwitchListener;
@@ -117,7 +116,7 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
 
                             // 设置 Layout
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                            adapter = new TimerAdapter(null);
+                            adapter = new TimerAdapter();
                             adapter.bindToRecyclerView(binding.recyclerView);
 
                             // The adapter uses these arrays to turn mode and fan indices into
@@ -221,10 +220,13 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
 
     public class TimerAdapter extends BaseQuickAdapter<JsonNode, BaseViewHolder> {
 
+        /** The screen that shows this list. */
+        public final ActivityDeviceThermostatTimer activity = ActivityDeviceThermostatTimer.this;
+
         public String[] modeNames;
         public String[] fanNames;
 
-        public TimerAdapter(TimerAdapterCallback callback) {
+        public TimerAdapter() {
             super(R.layout.view_recycler_item_timer_v3, null);
         }
 

@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ObservableValue;
+import autodispose2.ObservableSubscribeProxy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -61,10 +62,10 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
 
     public ObservableValue timeValue;
     public ObservableValue weekValue;
-    public ObservableValue powerValue;
-    public ObservableValue modeValue;
+    public ObservableValue<Object> powerValue;
+    public ObservableValue<Object> modeValue;
     public ObservableValue tempValue;
-    public ObservableValue fanValue;
+    public ObservableValue<Object> fanValue;
 
     @Override
     public void setupToolbar() {
@@ -173,17 +174,17 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
                                                                     int timeRawMinutes = timerJsonNode.path("t").asInt(0);
                                                                     // An absent "t" field gives 0.
                                                                     timeValue = new ObservableValue(timeRawMinutes);
-                                                                    timeValue.asObservable().w(TimerDetailMappers.TIME_MAPPER)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 4));
+                                                                    ((ObservableSubscribeProxy) timeValue.asObservable().map(TimerDetailMappers.TIME_MAPPER)
+                                                                        .to(bindUntilDestroy()))
+                                                                        .subscribe(new TimerDetailBinder(this, 4));
 
                                                                     // 星期
                                                                     int weekBinary = timerJsonNode.path("week").asInt(0);
                                                                     // An absent "week" field gives 0.
                                                                     weekValue = new ObservableValue(weekBinary);
-                                                                    weekValue.asObservable().w(TimerDetailMappers.WEEK_MAPPER)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 5));
+                                                                    ((ObservableSubscribeProxy) weekValue.asObservable().map(TimerDetailMappers.WEEK_MAPPER)
+                                                                        .to(bindUntilDestroy()))
+                                                                        .subscribe(new TimerDetailBinder(this, 5));
 
                                                                     // 电源
                                                                     int powerState = timerJsonNode.path("k_close").asBoolean(true) ?
@@ -204,16 +205,16 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
                                                                     // activity lifetime by bindUntilDestroy.
                                                                     powerValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 2))
                                                                         .to(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 6));
-                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_MODE_MAPPER)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 7));
-                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_TEMP_MAPPER)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 8));
-                                                                    powerValue.asObservable().w(TimerDetailMappers.POWER_FAN_MAPPER)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailBinder(this, 0));
+                                                                        .subscribe(new TimerDetailBinder(this, 6));
+                                                                    ((ObservableSubscribeProxy) powerValue.asObservable().map(TimerDetailMappers.POWER_MODE_MAPPER)
+                                                                        .to(bindUntilDestroy()))
+                                                                        .subscribe(new TimerDetailBinder(this, 7));
+                                                                    ((ObservableSubscribeProxy) powerValue.asObservable().map(TimerDetailMappers.POWER_TEMP_MAPPER)
+                                                                        .to(bindUntilDestroy()))
+                                                                        .subscribe(new TimerDetailBinder(this, 8));
+                                                                    ((ObservableSubscribeProxy) powerValue.asObservable().map(TimerDetailMappers.POWER_FAN_MAPPER)
+                                                                        .to(bindUntilDestroy()))
+                                                                        .subscribe(new TimerDetailBinder(this, 0));
 
                                                                     // 模式
                                                                     if (modeArray != null) {
@@ -223,7 +224,7 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
                                                                         modeValue = new ObservableValue(mode);
                                                                         modeValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 0))
                                                                             .to(bindUntilDestroy())
-                                                                            .g(new TimerDetailBinder(this, 1));
+                                                                            .subscribe(new TimerDetailBinder(this, 1));
                                                                     }
 
                                                                     // 温度
@@ -239,9 +240,9 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
                                                                             timerJsonNode.has("temp") ?
                                                                                 timerJsonNode.path("temp").asText(tempArray[0]) : "";
                                                                         tempValue = new ObservableValue(temp);
-                                                                        tempValue.asObservable().w(TimerDetailMappers.TEMP_MAPPER)
-                                                                            .K(bindUntilDestroy())
-                                                                            .g(new TimerDetailBinder(this, 2));
+                                                                        ((ObservableSubscribeProxy) tempValue.asObservable().map(TimerDetailMappers.TEMP_MAPPER)
+                                                                            .to(bindUntilDestroy()))
+                                                                            .subscribe(new TimerDetailBinder(this, 2));
                                                                     }
 
                                                                     // 风速
@@ -252,7 +253,7 @@ public class ActivityDeviceThermostatTimerDetail extends BaseDeviceActivity {
                                                                         fanValue = new ObservableValue(fan);
                                                                         fanValue.asObservable().map(new ThermostatTimerDetailFormatter(this, 1))
                                                                             .to(bindUntilDestroy())
-                                                                            .g(new TimerDetailBinder(this, 3));
+                                                                            .subscribe(new TimerDetailBinder(this, 3));
                                                                     }
 
                                                                     // This screen shows no toolbar navigation icon.

@@ -20,7 +20,7 @@ import com.fenmedex.uehome.R;
 
 import app.binding2.VariantPanelBinding;
 
-import rx.RxViews;
+import rxview.RxViews;
 
 import app.thermostat.listener.PriceResultConsumer;
 import app.thermostat.listener.PriceSetListener;

@@ -260,6 +260,21 @@ public class APConfigService extends Service {
      */
     public class LocalBinder extends Binder {
 
+        public APConfigService getService() {
+            return APConfigService.this;
+        }
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     /**

@@ -156,6 +156,21 @@ public class LocalDiscoverService extends Service {
     }
 
     public class LocalBinder extends Binder {
+        /**
+         * The bound service itself.
+         */
+        public final LocalDiscoverService service = LocalDiscoverService.this;
+
+        public LocalDiscoverService getService() {
+            return service;
+        }
+
+        /**
+         * The devices seen on the local network, by serial number.
+         */
+        public ConcurrentHashMap<String, DeviceInfo> getDevices() {
+            return devices;
+        }
     }
 
     public class MessageHandler extends Handler {

@@ -47,7 +47,7 @@ import autodispose2.AutoDisposeConverter;
 
 import app.smartconfig.ActionClickListener;
 import app.smartconfig.ItemClickHandler;
-import smartconfig.ResultConsumer;
+import app.smartconfig.ConfigSavedConsumer;
 import app.smartconfig.SmartConfigConsumer;
 import app.smartconfig.TimeSlotConfirmListener;
 
@@ -104,7 +104,7 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
 
         Single request = DeviceApi.setPasswordNode(device.name, device.remark, config);
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
-                .subscribe(new ResultConsumer(this, smartCfgIndex, 1), new SmartConfigConsumer(this, 5));
+                .subscribe(new ConfigSavedConsumer(this, smartCfgIndex, 1), new SmartConfigConsumer(this, 5));
 
     }
 
@@ -121,7 +121,7 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
 
         Single request = DeviceApi.setPasswordNode(device.name, device.remark, config);
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(request))
-                .subscribe(new ResultConsumer(this, smartCfgDtlIndex, 0), new SmartConfigConsumer(this, 4));
+                .subscribe(new ConfigSavedConsumer(this, smartCfgDtlIndex, 0), new SmartConfigConsumer(this, 4));
     }
 
     /**
@@ -271,18 +271,18 @@ public class ActivityDeviceSmartConfigDecimalDetail extends BaseActivity {
                                             initialTempBucket = normalizedTempBucket - 4 + 1;
                                         }
 
-                                        variantPanelBinding.bottomPanel.setValues(tempList);
-                                        variantPanelBinding.bottomPanel.setSelectedItem(initialTempBucket);
+                                        horizontalPicker.setValues(tempList);
+                                        horizontalPicker.setSelectedItem(initialTempBucket);
 
                                         BottomSheetColorDialog bottomSheetDialog = new BottomSheetColorDialog(this);
                                         bottomSheetDialog.setContentView(variantPanelBinding.getRoot());
                                         bottomSheetDialog.show();
 
-                                        variantPanelBinding.leftButton.setOnClickListener(new DismissClickListener(bottomSheetDialog, 6));
+                                        imageButtonCancel.setOnClickListener(new DismissClickListener(bottomSheetDialog, 6));
 
                                         // The listener gets the neighbour limits and stepIndex, so
                                         // it can tell an add (-1) from an edit.
-                                        variantPanelBinding.topPanel.setOnClickListener(new TimeSlotConfirmListener(this, variantPanelBinding, startMinutesBucket, endMinutesBucket, stepIndex, bottomSheetDialog));
+                                        imageButtonComplete.setOnClickListener(new TimeSlotConfirmListener(this, variantPanelBinding, startMinutesBucket, endMinutesBucket, stepIndex, bottomSheetDialog));
                                         return;
                                     }
                                 }

@@ -1,5 +1,6 @@
 package com.fenmedex.app.smartConfigDecimal;
 
+import autodispose2.SingleSubscribeProxy;
 import viewbinding.ViewFinder;
 
 import android.content.Intent;
@@ -125,10 +126,10 @@ public class ActivityDeviceSmartConfigDecimalList extends BaseActivity {
                         config.put("smart_cfg_index", ZERO_VALUE);
                         config.put("p_w", device.remark);
 
-                        DeviceApi.getConfig(device.name, config)
+                        ((SingleSubscribeProxy) DeviceApi.getConfig(device.name, config)
                                 .doOnSubscribe(new SmartConfigDecimalResultConsumer(this, 0))
                                 .doFinally(new SmartConfigDecimalListCallbacks(this, 4))
-                                .to(bindUntilDestroy())
+                                .to(bindUntilDestroy()))
                                 .subscribe(new SmartConfigDecimalResultConsumer(this, 1),
                                         new SmartConfigDecimalResultConsumer(this, 2));
                     }
@@ -142,6 +143,10 @@ public class ActivityDeviceSmartConfigDecimalList extends BaseActivity {
 
 
     public class GroupAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+        /** The screen that shows this list. */
+        public final ActivityDeviceSmartConfigDecimalList activity = ActivityDeviceSmartConfigDecimalList.this;
+        /** The same screen, under the name the delete and result handlers read. */
+        public final ActivityDeviceSmartConfigDecimalList outer = ActivityDeviceSmartConfigDecimalList.this;
         public GroupAdapter() {
             super(R.layout.view_recycler_item_smart_group, null);
         }

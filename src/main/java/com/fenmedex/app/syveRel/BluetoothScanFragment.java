@@ -35,13 +35,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.base.BaseProgressFragment;
-import callbacks.ScanFragmentCallback;
-import callbacks.ScanFragmentConsumer;
+import app.syverel.listener.DeviceListListener;
+import app.syverel.listener.ConfigEventConsumer;
 import app.device.thermostat2.DeviceTypeRegistry;
 import app.dialog.SnackbarHelper;
-import event.BusEvent;
+import app.event.DeviceAddEvent;
 import util.AppEventHub;
-import helper.EditTextUtils;
+import util.EditTextUtils;
 import helper.MultiPermissionHelper;
 import permission.PermissionHelper;
 import helper.PermissionMapConsumer;
@@ -58,10 +58,10 @@ public class BluetoothScanFragment extends BaseProgressFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final PermissionHelper locationPermissionHelper = new PermissionHelper(this, new ScanFragmentCallback(this, 0));
+    public final PermissionHelper locationPermissionHelper = new PermissionHelper(this, new DeviceListListener(this, 0));
 
 
-    public final MultiPermissionHelper bluetoothPermissionHelper = new MultiPermissionHelper(this, new ScanFragmentCallback(this, 1));
+    public final MultiPermissionHelper bluetoothPermissionHelper = new MultiPermissionHelper(this, new DeviceListListener(this, 1));
 
 
     public FragmentBluetoothScanDeviceBinding binding;
@@ -179,11 +179,11 @@ public class BluetoothScanFragment extends BaseProgressFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Observable events = AppEventHub.instance.observe(BusEvent.class);
-        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(events)).g(new ScanFragmentConsumer(this, 0));
+        Observable events = AppEventHub.instance.observe(DeviceAddEvent.class);
+        ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(events)).subscribe(new ConfigEventConsumer(this, 0));
 
         // 开启蓝牙请求的回调句柄
-        enableBluetoothLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ScanFragmentCallback(this, 2));
+        enableBluetoothLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new DeviceListListener(this, 2));
 
 
         // 设置 recycler view
@@ -221,8 +221,8 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         rotationAnim.start();
 
         // 列表 item 点击事件
-        adapter.setOnItemClickListener(new ScanFragmentCallback(this, 3));
-        adapter.setOnItemChildClickListener(new ScanFragmentCallback(this, 4));
+        adapter.setOnItemClickListener(new DeviceListListener(this, 3));
+        adapter.setOnItemChildClickListener(new DeviceListListener(this, 4));
 
         Context context = requireContext();
         scanner = new BleScanner(context);
@@ -247,12 +247,12 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     public final void startScan() {
         scanner.startScan();
         // 每秒触发一次
-        Observable.interval(0, 1, TimeUnit.SECONDS)
-                .takeUntil(new ScanFragmentCallback(this, 5))
+        ((ObservableSubscribeProxy) Observable.interval(0, 1, TimeUnit.SECONDS)
+                .takeWhile(new DeviceListListener(this, 5))
                 .onErrorResumeWith(Observable.empty())
-                .compose(new EditTextUtils.ThreadTransformer<>())
-                .to(bindLifecycle())
-                .subscribe(new ScanFragmentConsumer(this, 1));
+                .compose(new EditTextUtils.Transformer<>())
+                .to(bindLifecycle()))
+                .subscribe(new ConfigEventConsumer(this, 1));
     }
 
     // 停止扫描
@@ -279,7 +279,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         public void convert(BaseViewHolder baseViewHolder, BleScanner.BleDeviceInfo bleDeviceInfo) {
             baseViewHolder.addOnClickListener(R.id.button_add);
             baseViewHolder.setText(R.id.text_name,
-                    DeviceTypeRegistry.getTypeById(bleDeviceInfo.type).getName(BluetoothScanFragment.this.getContext()));
+                    DeviceTypeRegistry.getTypeById(bleDeviceInfo.type).getTitle(BluetoothScanFragment.this.getContext()));
             baseViewHolder.setText(R.id.text_sn, bleDeviceInfo.sn);
             CardView cardView = baseViewHolder.getView(R.id.card_view);
             Button button = baseViewHolder.getView(R.id.button_add);

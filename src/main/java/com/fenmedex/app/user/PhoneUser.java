@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import login.PhoneLoginResultCallback;
 
-import s6.a_2;
+import login.LoginCallback;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -52,7 +52,7 @@ public class PhoneUser extends BaseUser {
      */
     public void registerLoginLauncher(
             ActivityResultRegistry registry, LifecycleOwner lifeCycleOwner,
-            a_2<JsonNode> mLoginCallback
+            LoginCallback<JsonNode> mLoginCallback
     ) {
         // Results for key "phone_login" go to PhoneLoginResultCallback with this user and the
         // given callback.

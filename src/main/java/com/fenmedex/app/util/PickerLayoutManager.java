@@ -84,9 +84,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 // listener must be a CustomHorizontalPicker, or this cast throws
                 // ClassCastException.
                 CustomHorizontalPicker picker = (CustomHorizontalPicker) listener;
-                picker.selectedPosition = position;
+                picker.currentIndex = position;
                 CustomHorizontalPicker.OnValueChangeListener valueChangeListener =
-                        picker.onValueChangeListener;
+                        picker.valueChangeListener;
                 if (valueChangeListener != null) {
                     valueChangeListener.onValueChanged(child, position);
                 }

@@ -20,7 +20,7 @@ import com.fenmedex.app.ResourceAttrIds;
 import com.fenmedex.app.util.PickerLayoutManager;
 import com.fenmedex.uehome.R;
 
-import i2.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +51,13 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
         recyclerView.setClipToPadding(false);
         // Each side gets padding of visibleItems item widths, so the first and last items can
         // still scroll to the centre. With the defaults that is 2 × 50 = 100 dp.
-        int pxTextHalfWidth = DensityUtils.dpToPx((float) (int) (visibleItems * mTextWidth));
+        int pxTextHalfWidth = SizeUtils.dp2px((float) (int) (visibleItems * mTextWidth));
         recyclerView.setPadding(pxTextHalfWidth, 0, pxTextHalfWidth, 0);
-        recyclerView.setMinimumHeight(DensityUtils.dpToPx(50F));
+        recyclerView.setMinimumHeight(SizeUtils.dp2px(50F));
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         // The view is one centre slot plus visibleItems slots on each side. With the defaults that
         // is (2·2+1) × 50 = 250 dp.
-        int pxTextWidth = DensityUtils.dpToPx((int) ((visibleItems * 2 + 1) * mTextWidth));
+        int pxTextWidth = SizeUtils.dp2px((int) ((visibleItems * 2 + 1) * mTextWidth));
         addViewInLayout(recyclerView, 0, new LayoutParams(pxTextWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -69,7 +69,7 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
         adapter = new PickerAdapter();
         // This must equal the width used in the padding math above, and it must be set before
         // binding so that created item views use it.
-        adapter.itemWidth = DensityUtils.dpToPx(mTextWidth);
+        adapter.itemWidth = SizeUtils.dp2px(mTextWidth);
         adapter.notifyDataSetChanged();
         adapter.bindToRecyclerView(recyclerView);
     }
@@ -166,11 +166,11 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
             newItemTextView.setLayoutParams(new LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             // TextView.setTextSize(float) interprets this value in sp.
             newItemTextView.setTextSize(textSize);
-            newItemTextView.setMinHeight(DensityUtils.dpToPx(50F));
+            newItemTextView.setMinHeight(SizeUtils.dp2px(50F));
             newItemTextView.setGravity(Gravity.CENTER);
             // This id must match the one convert looks up, or the text is never set.
             newItemTextView.setId(R.id.text);
-            newItemTextView.setPadding(0, DensityUtils.dpToPx(10F), 0, DensityUtils.dpToPx(10F));
+            newItemTextView.setPadding(0, SizeUtils.dp2px(10F), 0, SizeUtils.dp2px(10F));
             newItemTextView.setTextColor(textColor);
             return newItemTextView;
         }

@@ -23,6 +23,9 @@ public final class ActivityAccountManagementBinding {
     public final TextView textAdd;
     public final MaterialToolbar toolbar;
 
+    /** The same views under the names their callers use. */
+    public final Button buttonDone;
+
     public ActivityAccountManagementBinding(LinearLayout rootView, MaterialButton buttonCancel, Button buttonComplete, Button buttonEdit, Button buttonQuit, RecyclerView recyclerView, TextView textAdd, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
@@ -32,6 +35,7 @@ public final class ActivityAccountManagementBinding {
         this.recyclerView = recyclerView;
         this.textAdd = textAdd;
         this.toolbar = toolbar;
+        this.buttonDone = buttonComplete;
     }
 
     public LinearLayout getRoot() {

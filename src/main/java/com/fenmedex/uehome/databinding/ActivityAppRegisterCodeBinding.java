@@ -13,21 +13,21 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class ActivityAppRegisterCodeBinding {
 
     private final LinearLayout rootView;
-    public final Button codeButton;
+    public final Button buttonGetCode;
     public final TextView editText2;
-    public final EditText editTextCode;
+    public final EditText editCode;
     public final LinearLayout loginForm;
-    public final EditText phoneText;
+    public final EditText editPhone;
     public final Button phoneSignInButton;
     public final MaterialToolbar toolbar;
 
-    public ActivityAppRegisterCodeBinding(LinearLayout rootView, Button codeButton, TextView editText2, EditText editTextCode, LinearLayout loginForm, EditText phoneText, Button phoneSignInButton, MaterialToolbar toolbar) {
+    public ActivityAppRegisterCodeBinding(LinearLayout rootView, Button buttonGetCode, TextView editText2, EditText editCode, LinearLayout loginForm, EditText editPhone, Button phoneSignInButton, MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.codeButton = codeButton;
+        this.buttonGetCode = buttonGetCode;
         this.editText2 = editText2;
-        this.editTextCode = editTextCode;
+        this.editCode = editCode;
         this.loginForm = loginForm;
-        this.phoneText = phoneText;
+        this.editPhone = editPhone;
         this.phoneSignInButton = phoneSignInButton;
         this.toolbar = toolbar;
     }

@@ -21,6 +21,11 @@ public final class ActivityDeviceThermostatKd05p0631EnergyDataBinding {
     public final TextView textTotalTimer;
     public final MaterialToolbar toolbar;
 
+    /** The same views under the names their callers use. */
+    public final TextView textTotalTime;
+    public final TextView textTotalEnergy;
+    public final TextView textTotalCost;
+
     public ActivityDeviceThermostatKd05p0631EnergyDataBinding(LinearLayout rootView, FrameLayout container, TabLayout tabLayout, TextView textElectricity, TextView textElectricityFees, TextView textElectricityPrice, TextView textTotalTimer, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.container = container;
@@ -30,6 +35,9 @@ public final class ActivityDeviceThermostatKd05p0631EnergyDataBinding {
         this.textElectricityPrice = textElectricityPrice;
         this.textTotalTimer = textTotalTimer;
         this.toolbar = toolbar;
+        this.textTotalTime = textTotalTimer;
+        this.textTotalEnergy = textElectricity;
+        this.textTotalCost = textElectricityFees;
     }
 
     public LinearLayout getRoot() {

@@ -24,6 +24,10 @@ public final class ActivityDeviceThermostatKd05p0631SearchBinding {
     public final TextView textTime;
     public final MaterialToolbar toolbar;
 
+    /** The same views under the names their callers use. */
+    public final LottieAnimationView animationSearch;
+    public final TextView textSearch;
+
     public ActivityDeviceThermostatKd05p0631SearchBinding(LinearLayout rootView, ImageView imageScan, ConstraintLayout layoutButton, LinearLayout layoutMessage, LottieAnimationView lottieAnimationView, RecyclerView recyclerSubdev, TextView textTime, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.imageScan = imageScan;
@@ -33,6 +37,8 @@ public final class ActivityDeviceThermostatKd05p0631SearchBinding {
         this.recyclerSubdev = recyclerSubdev;
         this.textTime = textTime;
         this.toolbar = toolbar;
+        this.animationSearch = lottieAnimationView;
+        this.textSearch = textTime;
     }
 
     public LinearLayout getRoot() {

@@ -20,6 +20,13 @@ public final class ActivityDeviceThermostatKd05p0631SubdevAddBinding {
     public final ImageView imageAdd;
     public final ImageView imageClear;
     public final MaterialToolbar toolbar;
+    /**
+     * The name field under the name AddSubdevClickListener reads.
+     */
+    public final EditText nameEdit;
+
+    /** The same views under the names their callers use. */
+    public final EditText nameEdit;
 
     public ActivityDeviceThermostatKd05p0631SubdevAddBinding(LinearLayout rootView, Button buttonSave, EditText editDeviceName, EditText editDeviceSn, LinearLayout header, ImageView imageAdd, ImageView imageClear, MaterialToolbar toolbar) {
         this.rootView = rootView;
@@ -30,6 +37,8 @@ public final class ActivityDeviceThermostatKd05p0631SubdevAddBinding {
         this.imageAdd = imageAdd;
         this.imageClear = imageClear;
         this.toolbar = toolbar;
+        this.nameEdit = editDeviceName;
+        this.nameEdit = editDeviceName;
     }
 
     public LinearLayout getRoot() {

@@ -49,7 +49,6 @@ import app.timer.detail.OptionalUtils;
 import app.timer.detail.TimerClickListener;
 import app.timer.detail.TimerConsumer;
 import app.timer.detail.TimerDialogClickListener;
-import timer.TimerItemListener;
 import app.timer.detail.TimerModeOption;
 import app.timer.detail.TimerResultListener;
 import app.timer.detail.TimerSwitchListener;
@@ -116,7 +115,7 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                             device = getIntent().getParcelableExtra("device");
 
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                            adapter = new TimerListAdapter(this, null);
+                            adapter = new TimerListAdapter(this);
                             adapter.bindToRecyclerView(binding.recyclerView);
                             adapter.timerProvider = DeviceTypeRegistry.forType(device.type).createPresenter(device);
                             adapter.setOnItemClickListener(new TimerResultListener(this, 1));
@@ -225,10 +224,13 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
      */
     public class TimerListAdapter extends BaseQuickAdapter<JsonNode, BaseViewHolder> {
 
+        /** The screen that shows this list. */
+        public final ActivityDeviceTimerV2 activity = ActivityDeviceTimerV2.this;
+
         public final Context context;
         public DevicePresenter timerProvider;
 
-        public TimerListAdapter(Context context, TimerItemListener listener) {
+        public TimerListAdapter(Context context) {
             super(R.layout.view_recycler_item_timer_list, null);
             this.context = context;
         }

@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.core.Observable;
  * fan and swing rows are shown only when the provider returns a list for them.
  */
 public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
+    public static final int ZERO = 0;
 
     public static final int DEFAULT_FLAGS;
 

@@ -439,7 +439,7 @@ public class ActivityDeviceThermostatKD5P7010 extends DeviceActivity2 {
                                             int modePosition = (Integer) modeValue.getValue();
 
                                             // 设置监听器并更新选文本
-                                            textSn.setText(device.sn);
+                                            textSn.setText(device.name);
                                             textSn.setOnClickListener(new ThermostatMenuListener(this, dialog, 0));
 
                                             textHoliday.setOnClickListener(new ThermostatDialogActionListener(this, modePosition, dialog, 0));

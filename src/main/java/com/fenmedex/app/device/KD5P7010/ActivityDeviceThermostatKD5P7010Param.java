@@ -42,7 +42,6 @@ import app.thermostat.ThermostatTextFormatter;
 import app.thermostat.ThermostatTextUpdater;
 
 import app.thermostat.listener.DialogButtonBinder;
-import listener.ThermostatTransforms;
 
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
@@ -94,6 +93,67 @@ public class ActivityDeviceThermostatKD5P7010Param extends BaseActivity {
         DialogShower.showDialog(dialogBinding, dialog);
         DialogButtonBinder.bind(dialog, View.GONE, (Button) dialogBinding.buttonCancel);
         ((Button) dialogBinding.buttonConfirm).setOnClickListener(new PickerConfirmListener(dialog, dialogBinding, valueSubject, adjustment, 0));
+    }
+
+    /**
+     * Reads the extras ("args", the bg_cfg array; "t_f_show"; "hideFloorShowSet"), shows each value
+     * in its row and wires the rows, the switch and the buttons. bg_cfg holds, in order, the
+     * correction, protection temperature, protection time, tolerance, trigger time, upper limit and
+     * antifreeze values, the order in which the save button writes them back.
+     */
+    public final void setUpViews() {
+        Intent intent = getIntent();
+        showFloorTemp = intent.getBooleanExtra("t_f_show", false);
+        hideFloorShowSet = intent.getBooleanExtra("hideFloorShowSet", false);
+        params = JsonUtils.newObjectNode();
+        String args = intent.getStringExtra("args");
+        JsonNode bgCfg = null;
+        try {
+            bgCfg = args == null ? null : JsonUtils.parseJson(args);
+        } catch (JsonProcessingException e) {
+            e.printStackTrace();
+        }
+        if (bgCfg != null) {
+            correctionTempValue.setValue(bgCfg.path(0).asInt());
+            protectTempValue.setValue(bgCfg.path(1).asInt());
+            protectTimeValue.setValue(bgCfg.path(2).asInt());
+            toleranceValue.setValue(bgCfg.path(3).asInt());
+            triggerProtectTimeValue.setValue(bgCfg.path(4).asInt());
+            upperLimitValue.setValue(bgCfg.path(5).asInt());
+            antifreezeValue.setValue(bgCfg.path(6).asInt());
+        }
+        showValue(correctionTempValue, 2, 3);
+        showValue(protectTempValue, 2, 1);
+        showValue(protectTimeValue, 2, 6);
+        showValue(toleranceValue, 2, 4);
+        showValue(triggerProtectTimeValue, 3, 5);
+        showValue(upperLimitValue, 0, 0);
+        showValue(antifreezeValue, 1, 2);
+
+        binding.cancelButton.setOnClickListener(new ThermostatClickHandler(this, 0));
+        binding.okButton.setOnClickListener(new ThermostatClickHandler(this, 1));
+        binding.correctionTempLayout.setOnClickListener(new ThermostatClickHandler(this, 2));
+        binding.protectTempLayout.setOnClickListener(new ThermostatClickHandler(this, 3));
+        binding.protectTimeLayout.setOnClickListener(new ThermostatClickHandler(this, 4));
+        binding.antifreezeLayout.setOnClickListener(new ThermostatClickHandler(this, 5));
+        binding.toleranceLayout.setOnClickListener(new ThermostatClickHandler(this, 6));
+        binding.triggerProtectTimeLayout.setOnClickListener(new ThermostatClickHandler(this, 7));
+        binding.upperLimitLayout.setOnClickListener(new ThermostatClickHandler(this, 8));
+
+        binding.showFloorTempSwitch.setChecked(showFloorTemp);
+        if (hideFloorShowSet) {
+            binding.showFloorTempSwitch.setVisibility(View.GONE);
+        }
+        binding.showFloorTempSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+    }
+
+    /**
+     * Shows value in its row: each value is formatted by ThermostatTextFormatter of kind format and
+     * written by ThermostatTextUpdater of kind row, until the screen is destroyed.
+     */
+    private void showValue(ObservableValue value, int format, int row) {
+        ((ObservableSubscribeProxy) value.asObservable().map(new ThermostatTextFormatter(this, format))
+                .to(bindUntilDestroy())).subscribe(new ThermostatTextUpdater(this, row));
     }
 
     @Override

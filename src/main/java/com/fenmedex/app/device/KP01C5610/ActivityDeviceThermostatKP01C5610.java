@@ -196,6 +196,12 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
      */
     public final ObservableValue timerInfo;
 
+    /**
+     * The setpoint the user has stepped to with the add and reduce buttons and not yet sent;
+     * empty when nothing is pending.
+     */
+    public final ObservableValue<Optional<Integer>> pendingTempSet = new ObservableValue<>(Optional.empty());
+
     public long updateTime;
 
     /**

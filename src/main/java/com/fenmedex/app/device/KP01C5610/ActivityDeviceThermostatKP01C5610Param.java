@@ -44,6 +44,9 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
     public final ObservableValue tempMax;
     public final ObservableValue timeZone;
     public boolean modified;
+    // Whether the last time-zone reply carried minutes; the time-zone dialog shows its minutes
+    // picker only then.
+    public boolean hasTimezoneMins;
 
     public ActivityDeviceThermostatKP01C5610Param() {
         super();
@@ -68,7 +71,7 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
      * The value is clamped into [min, max] before the range is applied. Example: min 5, max 35,
      * value 40 gives 35. If min > max, the second check wins and value ends as max.
      */
-    public final void setupPicker(NumberPicker picker, int min, int max, int value, NumberPicker.Formatter formatter) {
+    public final void setupNumberPicker(NumberPicker picker, int min, int max, int value, NumberPicker.Formatter formatter) {
         if (value < min) {
             value = min;
         }
@@ -88,7 +91,7 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
         ActivityHelper.setupPicker(picker);
     }
 
-    public final NumberPicker.Formatter tempFormatter = PickerValueFormatter.celsiusSpacedFormatter;
+    public final NumberPicker.Formatter signFormatter = PickerValueFormatter.celsiusSpacedFormatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -60,7 +60,7 @@ public class ThermostatOptions extends DevicePresenter {
     public Optional<List<TimerModeOption>> modeOptions(Context context) {
         // Built from ThermostatMode.values(), so the offered modes stay in step with the enum's
         // codes.
-        return Optional.of(Arrays.stream(ActivityDeviceThermostatKP01C5610.ThermostatMode.values()).filter(com.fasterxml.jackson.databind.deser.std.a_2.d).map(com.fasterxml.jackson.databind.introspect.a_2.d).collect(Collectors.toList()));
+        return Optional.of(Arrays.stream(ActivityDeviceThermostatKP01C5610.ThermostatMode.values()).filter(mode -> mode != ActivityDeviceThermostatKP01C5610.ThermostatMode.UNKNOWN).map(mode -> new TimerModeOption(mode.value, mode.label)).collect(Collectors.toList()));
     }
 
 }

@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 import autodispose2.ObservableSubscribeProxy;
 
 public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
+    public static final int CONFIG_VALUE = 0;
     public final ObservableValue power = new ObservableValue(false);
     public final ObservableValue tempStatus = new ObservableValue(0);
     public final ObservableValue mode = new ObservableValue(0);
@@ -332,7 +333,7 @@ public class ActivityDeviceThermostatKD05P0631 extends DeviceActivity2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.select_info_op) {
             InfoDialogBinding dialogView = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            dialogView.textItem0.setText(device.sn);
+            dialogView.textItem0.setText(device.name);
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView(dialogView.root);
             dialog.show();

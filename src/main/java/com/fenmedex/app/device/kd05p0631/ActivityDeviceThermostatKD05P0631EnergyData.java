@@ -123,7 +123,7 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
 
                                     // Requires the "device" extra, because sn is read without a
                                     // null check.
-                                    String sn = device.sn;
+                                    String sn = device.name;
                                     // Statistics are requested for 2021 only. Since year is never
                                     // null here, "year" is always sent.
                                     Integer year = 2021;
@@ -145,7 +145,7 @@ public class ActivityDeviceThermostatKD05P0631EnergyData extends BaseActivity {
                                             .doOnSubscribe(new EnergyDataUpdater(this, 0))
                                             .doFinally(new DispatchTask(this))
                                             .to(bindUntilDestroy())
-                                            .d(new EnergyDataUpdater(this, 1), new EnergyDataUpdater(this, 2));
+                                            .subscribe(new EnergyDataUpdater(this, 1), new EnergyDataUpdater(this, 2));
 
                                     // Tabs are added in the order time, electricity, fees, so
                                     // their positions are 0, 1 and 2. Only the first is added

@@ -77,7 +77,7 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
                 adapter.bindToRecyclerView(recyclerView);
 
                 if (device != null) {
-                    String sn = device.sn;
+                    String sn = device.name;
                     ObjectNode msg = JsonUtils.newObjectNode();
 
                     msg.put("lang", UiHelper.getLanguageCode());
@@ -91,7 +91,7 @@ public class ActivityDeviceThermostatKD05P0631OperationRecord extends BaseActivi
                             .doOnSubscribe(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 0))
                             .doFinally(new DispatchTask(ActivityDeviceThermostatKD05P0631OperationRecord.this))
                             .to(bindUntilDestroy())
-                            .d(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 1),
+                            .subscribe(new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 1),
                                     new OperationRecordConsumer(ActivityDeviceThermostatKD05P0631OperationRecord.this, 2));
                 }
                 return;

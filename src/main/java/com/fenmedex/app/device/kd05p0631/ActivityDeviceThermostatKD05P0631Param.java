@@ -63,7 +63,7 @@ import io.reactivex.rxjava3.core.Single;
  */
 public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
-    public final ObservableValue antifreezeTemp = new ObservableValue(0);
+    public ObservableValue antifreezeTemp = new ObservableValue(0);
     public final ObservableValue correctionTemp = new ObservableValue(0);
     public final ObservableValue lowerLimit = new ObservableValue(0);
     public final ObservableValue powerOffMemory = new ObservableValue(0);

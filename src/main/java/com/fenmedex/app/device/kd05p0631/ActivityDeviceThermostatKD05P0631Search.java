@@ -47,8 +47,9 @@ import java.util.concurrent.TimeUnit;
  * polls once a second and sends the "enrolling" flag to the device.
  */
 public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivity {
+    public static final int DEFAULT_VALUE = 0;
 
-    public final ObservableValue enrolling = new ObservableValue(false);
+    public final ObservableValue<Boolean> enrolling = new ObservableValue<>(false);
     public final ObservableValue enrollLastTime = new ObservableValue(0L);
     public ArrayList<Integer> existingIds;
     public SearchSubdevAdapter subdevAdapter;
@@ -143,7 +144,7 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                             .filter(new SearchItemHandler(this, 1))
                                             .map(ThermostatFunctions.WINTER_FLAG)
                                             .compose(new EditTextUtils.Transformer<>())
-                                            .as(bindLifecycle())
+                                            .to(bindLifecycle())
                                             .subscribe(new SearchViewUpdater(this, 1), ErrorConsumer.ON_TICK_ERROR);
 
                                     ((RecyclerView) binding.recyclerSubdev).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -156,10 +157,10 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                     subdevAdapter.bindToRecyclerView((RecyclerView) binding.recyclerSubdev);
                                     subdevAdapter.setOnItemClickListener(new SearchItemHandler(this, 2));
 
-                                    DeviceApi.getConfig(device.sn, JsonUtils.newObjectNode().put("subdev_index", -1))
+                                    DeviceApi.getConfig(device.name, JsonUtils.newObjectNode().put("subdev_index", -1))
                                             .doOnSubscribe(new SearchViewUpdater(this, 2))
                                             .doFinally(new SearchItemHandler(this, 3))
-                                            .as(bindLifecycle())
+                                            .to(bindLifecycle())
                                             .subscribe(new SearchViewUpdater(this, 3), ErrorConsumer.ON_LOAD_ERROR);
                                     // Returning here skips the exception, which is reached only
                                     // when some view lookup returned null.

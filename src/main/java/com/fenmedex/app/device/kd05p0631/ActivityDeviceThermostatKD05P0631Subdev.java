@@ -33,6 +33,7 @@ import java.util.ArrayList;
  * icon per fault or state bit.
  */
 public class ActivityDeviceThermostatKD05P0631Subdev extends DeviceControlActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public RecyclerListBinding binding;
     public SubdevStatusAdapter adapter;

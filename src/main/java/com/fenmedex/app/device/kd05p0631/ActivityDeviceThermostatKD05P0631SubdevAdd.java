@@ -27,6 +27,7 @@ import app.device.thermostat.AddSubdevClickListener;
  * launching intent.
  */
 public class ActivityDeviceThermostatKD05P0631SubdevAdd extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityDeviceThermostatKd05p0631SubdevAddBinding binding;
     public int index;

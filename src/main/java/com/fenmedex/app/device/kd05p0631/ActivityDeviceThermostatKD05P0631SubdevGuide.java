@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.fenmedex.uehome.R;
 
 import com.jaeger.library.StatusBarUtil;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.device.thermostat.ThermostatClickListener;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class ActivityDeviceThermostatKD05P0631SubdevGuide extends BaseDeviceActi
      * Pages are built up front and passed in. The adapter never inflates views; it only attaches
      * and detaches them.
      */
-    public static class GuidePagerAdapter extends BasePagerAdapter {
+    public static class GuidePagerAdapter extends PagerAdapter {
 
         public final List<View> views;
 

@@ -24,13 +24,13 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
         final int step = position + 1;
 
         // 只有最后一步才允许点击按钮
-        if (step == guide.pagerAdapter.count()) {
-            ((MaterialButton) guide.binding.nextButton).setEnabled(true);
+        if (step == guide.pagerAdapter.getCount()) {
+            ((MaterialButton) guide.binding.primaryView).setEnabled(true);
         } else {
-            ((MaterialButton) guide.binding.nextButton).setEnabled(false);
+            ((MaterialButton) guide.binding.primaryView).setEnabled(false);
         }
 
-        ((TextView) guide.binding.stepText).setText(String.format(Locale.getDefault(), "第%d步", step));
+        ((TextView) guide.binding.tertiaryView).setText(String.format(Locale.getDefault(), "第%d步", step));
     }
 
     @Override

@@ -46,7 +46,6 @@ import autodispose2.ObservableSubscribeProxy;
 
 import com.orhanobut.logger.Logger;
 
-import mappers.ThermostatMappers;
 
 import com.jaeger.library.StatusBarUtil;
 
@@ -69,6 +68,7 @@ import java.util.concurrent.TimeUnit;
 public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
     public ThermostatBinding2 binding;
     public static final int INITIAL_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
     /**
      * These values hold until the first status reply arrives. nextTime starts at -1, the same
      * default applyStatus uses when next_time is absent, and tempLimit starts at 35.
@@ -346,7 +346,7 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             setContentView(root);
 
             // 使用设备名称设置标题
-            setTitle(device.title);
+            setTitle(device.address);
 
             // 初始化旋转动画，应用到风扇图标
             rotationAnimator = ObjectAnimator.ofFloat((ImageView) binding.imageFan, "rotation", 0f, 360f);
@@ -487,11 +487,11 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
                     (ObservableSubscribeProxy) power.asObservable().to(bindLifecycle()));
 
             ThermostatConsumerBinder.bindConsumer(this, 18,
-                    (ObservableSubscribeProxy) power.asObservable().map(ThermostatMappers.TIMER_CHECK).to(bindLifecycle()));
+                    (ObservableSubscribeProxy) power.asObservable().map(ThermostatFunctions.TIMER_CHECK).to(bindLifecycle()));
 
             // 当前温度
             ThermostatConsumerBinder.bindConsumer(this, 19,
-                    (ObservableSubscribeProxy) currentTemp.asObservable().map(ThermostatMappers.LIMIT_CHECK)
+                    (ObservableSubscribeProxy) currentTemp.asObservable().map(ThermostatFunctions.LIMIT_CHECK)
                             .to(bindLifecycle()));
 
             // 童锁状态
@@ -529,27 +529,27 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
 
             // 风速
             ThermostatCallbackBinder.bindCallback(this, 0,
-                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.FLAG_PAIR_CHECK)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatFunctions.FLAG_PAIR_CHECK)
                             .to(bindLifecycle()));
 
             // Each fan speed change runs once through every mapper subscribed here, and each
             // result goes to its own callback index.
             ThermostatCallbackBinder.bindCallback(this, 1,
-                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_FLAG)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatFunctions.SEARCH_FLAG)
                             .to(bindLifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 3,
-                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_COUNT_CHECK)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatFunctions.SEARCH_COUNT_CHECK)
                             .to(bindLifecycle()));
 
             ThermostatCallbackBinder.bindCallback(this, 4,
-                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatMappers.SEARCH_LABEL)
+                    (ObservableSubscribeProxy) fanSpeed.asObservable().map(ThermostatFunctions.SEARCH_LABEL)
                             .to(bindLifecycle()));
 
             // 电源与模式组合
             ThermostatCallbackBinder.bindCallback(this, 5,
                     (ObservableSubscribeProxy) Observable.combineLatest(power.asObservable(), mode.asObservable(),
-                            ThermostatMappers.SEARCH_VALUE).to(bindLifecycle()));
+                            ThermostatFunctions.SEARCH_VALUE).to(bindLifecycle()));
 
             // The same power and mode pair as above, combined with a different gate.
             ThermostatCallbackBinder.bindCallback(this, 6,
@@ -616,7 +616,7 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.select_info_op) {
             final InfoDialogBinding dialogBinding = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) dialogBinding.textItem0).setText(device.info);
+            ((TextView) dialogBinding.textItem0).setText(device.name);
             ((TextView) dialogBinding.textItem1).setText(R.string.text_smart_mode);
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((ScrollView) dialogBinding.root);

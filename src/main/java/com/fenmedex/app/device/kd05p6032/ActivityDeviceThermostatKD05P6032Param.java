@@ -58,11 +58,12 @@ public class ActivityDeviceThermostatKD05P6032Param extends BaseActivity {
     public final ObservableValue triggerProtectTime = new ObservableValue(0);
 
     public static final int DEFAULT_MODE = 0;
+    public static final int REQUEST_CODE = 0;
 
-    public ObservableValue selectedValue = null;
-    public ArrayNode defaults = JsonUtils.newArrayNode()
+    public ObservableValue freezeTemp = null;
+    public ArrayNode bgConfig = JsonUtils.newArrayNode()
             .add(0).add(0).add(0).add(0).add(0).add(0).add(0);
-    public final NumberPicker.Formatter valueFormatter = PickerValueFormatter.celsiusSpacedAltFormatter;
+    public final NumberPicker.Formatter formatter = PickerValueFormatter.celsiusSpacedAltFormatter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.fenmedex.uehome.R;
 
-import viewclicks.RxViews;
+import rxview.RxViews;
 
 import autodispose2.ObservableSubscribeProxy;
 
@@ -184,7 +184,7 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
                 imageRing, layoutAlarmMsg, layoutTargetTemp, layoutTempControl, layoutView, textMsg,
                 textTargetTemp, textTargetTips, textTemp, toolbar);
         setContentView(coordinator);
-        setTitle(device.title);
+        setTitle(device.address);
 
         //初始化旋转动画
        rotateAnimator = ObjectAnimator.ofFloat(binding.imageRing, "rotation", 0f, 360f);
@@ -315,7 +315,7 @@ public class ActivityDeviceThermostatKD05P6036 extends DeviceActivity2 {
         if (itemId == R.id.select_info_op) {
             InfoDialogBinding dialogBinding = InfoDialogBinding.inflate(LayoutInflater.from(this));
             TextView firstItemView = (TextView) dialogBinding.textItem0;
-            firstItemView.setText(device.description);
+            firstItemView.setText(device.name);
             final BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((ScrollView) dialogBinding.root);
             dialog.show();

@@ -39,7 +39,7 @@ import com.jaeger.library.StatusBarUtil;
 import io.reactivex.rxjava3.core.Observable;
 import thermostat.ErrorHandlingConsumer;
 import thermostat.ThermostatValueMapper;
-import rxviews.RxViews;
+import rxview.RxViews;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.thermostat.ThermostatHelper;
 import viewbinding.ViewFinder;
@@ -51,6 +51,9 @@ import autodispose2.ObservableSubscribeProxy;
  * these fields.
  */
 public class ActivityKD05P6101 extends DeviceActivity2 {
+
+    public static final int DEFAULT_MODE = 0;
+
     public ActivityKD05P6101Binding binding;
 
     /**
@@ -287,7 +290,7 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
                     imagePull, imageRing, imageWisdom, layoutAlarmMsg, layoutTargetTemp, layoutTempControl,
                     layoutView, textMsg, textTargetTemp, textTargetTips, textTemp, toolbar);
             setContentView(rootView);
-            setTitle(Strings.TITLE);
+            setTitle(device.address);
 
             // One full turn every 5000 ms at constant speed, repeating without end. It is only
             // built here and is cancelled in onDestroy.
@@ -427,7 +430,7 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             // A new dialog view is built on every selection of the info item, so listeners never
             // carry over between openings.
             InfoDialogBinding builder = InfoDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) builder.textItem0).setText(Strings.INFO_TITLE);
+            ((TextView) builder.textItem0).setText(device.name);
 
             BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
             dialog.setContentView((ScrollView) builder.root);

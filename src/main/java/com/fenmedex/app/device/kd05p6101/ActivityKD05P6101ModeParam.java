@@ -23,6 +23,7 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
+import app.choose.DeviceEntry;
 import app.base.DispatchTask;
 import app.binding2.VariantPanelBinding;
 import app.dialog.BottomSheetColorDialog;
@@ -39,6 +40,10 @@ import viewbinding.ViewFinder;
  * values from the launching intent, and bg_cfg is held as an array node.
  */
 public class ActivityKD05P6101ModeParam extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public DeviceEntry device;
 
     public final ObservableValue<Integer> wisdomTimeValue = new ObservableValue<>(0);
     public final ObservableValue<Integer> wisdomTempValue = new ObservableValue<>(0);
@@ -86,6 +91,8 @@ public class ActivityKD05P6101ModeParam extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The parameter writes name this device, which the launching menu hands over as "device".
+        this.device = (DeviceEntry) getIntent().getParcelableExtra("device");
 
         View view = LayoutInflater.from(this).inflate(R.layout.activity_kd05p6101_mode_param, null, false);
         // Same missing-view pattern as the main screen. id names the first view not found.

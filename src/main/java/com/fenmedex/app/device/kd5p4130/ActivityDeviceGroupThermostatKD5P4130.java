@@ -191,7 +191,7 @@ public class ActivityDeviceGroupThermostatKD5P4130 extends GroupControlActivity 
                                             .subscribe(new GroupThermostatUiConsumer(this, 3));
                                     // Entries "2" through "35", 34 in all. Index i shows the value
                                     // i + 2. For example, index 0 is "2" and index 33 is "35".
-                                    List<String> DATA = new ArrayList<>();
+                                    ArrayList<String> DATA = new ArrayList<>();
 
                                     for (int i = 2; i <= 35; i++) DATA.add(String.valueOf(i));
 

@@ -55,19 +55,19 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         defaultCode = 0;
     }
 
-    public final ObservableValue power = new ObservableValue(false);
-    public final ObservableValue mode = new ObservableValue(0);
-    public final ObservableValue tempSet = new ObservableValue(0);
-    public final ObservableValue fanSpeed = new ObservableValue(0);
+    public final ObservableValue<Boolean> power = new ObservableValue<>(false);
+    public final ObservableValue<Integer> mode = new ObservableValue<>(0);
+    public final ObservableValue<Integer> tempSet = new ObservableValue<>(0);
+    public final ObservableValue<Integer> fanSpeed = new ObservableValue<>(0);
     public final ObservableValue statusValue = new ObservableValue(0);
     public final ObservableValue heating = new ObservableValue(false);
-    public final ObservableValue keyLock = new ObservableValue(false);
+    public final ObservableValue<Boolean> keyLock = new ObservableValue<>(false);
     public final ObservableValue refrigerating = new ObservableValue(false);
-    public final ObservableValue coolBottom = new ObservableValue(50);
-    public final ObservableValue antifreeze = new ObservableValue(5);
-    public final ObservableValue highSensor = new ObservableValue(0);
+    public final ObservableValue<Integer> coolBottom = new ObservableValue<>(50);
+    public final ObservableValue<Integer> antifreeze = new ObservableValue<>(5);
+    public final ObservableValue<Integer> highSensor = new ObservableValue<>(0);
     public final ObservableValue sysLockValue = new ObservableValue(0);
-    public final ObservableValue sysLockState = new ObservableValue(0);
+    public final ObservableValue<Integer> sysLockState = new ObservableValue<>(0);
     /**
      * 提前注册，在指定的生命周期时回调
      */
@@ -280,7 +280,7 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         }
         // binding is non-null here because every other way out of the block above throws.
         setContentView(binding.getRoot());
-        setTitle(Strings.DEVICE_TITLE);
+        setTitle(device.address);
         // The cast requires the drawable set on this image in the layout to be an
         // AnimationDrawable, otherwise it throws ClassCastException.
         waterAnimation = (AnimationDrawable) binding.animationWaterValue.getDrawable();
@@ -290,21 +290,21 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         Observable coolRangeObs = Observable.combineLatest(tempSet.asObservable(), antifreeze.asObservable(), new KD5P4130Callbacks(this, 3));
 
         // 状态变化时刷新对应界面
-        ViewUpdaterRegistrar.register(this, 13, bindUntilDestroy().apply(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 15, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
-        ViewUpdaterRegistrar.register(this, 16, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
-        ViewUpdaterRegistrar.register(this, 17, bindUntilDestroy().bind(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.POWER_MODE_FLAG)));
-        ViewUpdaterRegistrar.register(this, 18, bindUntilDestroy().apply(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 0, bindUntilDestroy().apply(power.asObservable()));
-        ViewUpdaterRegistrar.register(this, 1, bindUntilDestroy().apply(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 13, power.asObservable().to(bindUntilDestroy()));
+        ViewUpdaterRegistrar.register(this, 15, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), tempRangeObs, ValueConverter.POWER_FAN_TEMP_TEXT)));
+        ViewUpdaterRegistrar.register(this, 16, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), fanSpeed.asObservable(), coolRangeObs, ValueConverter.POWER_FAN_ANTIFREEZE_TEXT)));
+        ViewUpdaterRegistrar.register(this, 17, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.POWER_MODE_FLAG)));
+        ViewUpdaterRegistrar.register(this, 18, power.asObservable().to(bindUntilDestroy()));
+        ViewUpdaterRegistrar.register(this, 0, power.asObservable().to(bindUntilDestroy()));
+        ViewUpdaterRegistrar.register(this, 1, keyLock.asObservable().to(bindUntilDestroy()));
         ViewUpdaterRegistrar.register(this, 2, bindUntilDestroy().apply(statusValue.asObservable()));
         ViewUpdaterRegistrar.register(this, 3, bindUntilDestroy().apply(mode.asObservable().map(ValueConverter.FAN_SPEED_TEXT)));
         ViewUpdaterRegistrar.register(this, 4, bindUntilDestroy().apply(mode.asObservable().map(ValueConverter.TEMP_COLOR)));
         ViewUpdaterRegistrar.register(this, 5, bindUntilDestroy().apply(fanSpeed.asObservable().map(ValueConverter.VALUE_TO_STRING)));
         ViewUpdaterRegistrar.register(this, 6, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), new KD5P4130Callbacks(this, 2))));
-        ViewUpdaterRegistrar.register(this, 7, bindUntilDestroy().apply(tempSet.asObservable()));
+        ViewUpdaterRegistrar.register(this, 7, tempSet.asObservable().to(bindUntilDestroy()));
         ViewUpdaterRegistrar.register(this, 8, bindUntilDestroy().apply(Observable.combineLatest(power.asObservable(), tempSet.asObservable(), ValueConverter.ABOVE_FIVE)));
-        ViewUpdaterRegistrar.register(this, 9, bindUntilDestroy().apply(keyLock.asObservable()));
+        ViewUpdaterRegistrar.register(this, 9, keyLock.asObservable().to(bindUntilDestroy()));
         ViewUpdaterRegistrar.register(this, 10, bindUntilDestroy().apply(highSensor.asObservable().map(ValueConverter.OPTIONAL_TEXT)));
         ViewUpdaterRegistrar.register(this, 11, bindUntilDestroy().apply(sysLockValue.asObservable()));
         // distinctUntilChanged drops a combined result equal to the previous one, so this
@@ -350,7 +350,7 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
             windowBinding.alarmMsgText.setVisibility(View.GONE);
             ((TextView) windowBinding.timerText).setText(R.string.text_timer_config);
             ((TextView) windowBinding.paramSetText).setEnabled(!FunctionLockHelper.isLocked((Integer) sysLockState.getValue()));
-            ((TextView) windowBinding.snText).setText(Strings.SN_TEXT);
+            ((TextView) windowBinding.snText).setText(device.name);
             ((TextView) windowBinding.snText).setOnClickListener(new Kd5p4130PopupClickListener(this, dialog, 0));
             ((TextView) windowBinding.paramSetText).setOnClickListener(new Kd5p4130PopupClickListener(this, dialog, 1));
             // 定时设置

@@ -38,7 +38,7 @@ import app.dialog.BottomSheetColorDialog;
 import device.kd5p4132.ActivityResultHandler;
 import device.kd5p4132.Kd5p4132ClickListener;
 import device.kd5p4132.OptionClickListener;
-import handlers.ViewUpdater;
+import device.kd5p4132.ViewUpdater;
 
 import app.device.listener.DismissClickListener;
 
@@ -51,7 +51,6 @@ import com.jaeger.library.StatusBarUtil;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import scope.LifecycleScope;
 import autodispose2.AutoDisposeConverter;
 import autodispose2.ObservableSubscribeProxy;
 
@@ -134,10 +133,10 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
     }
 
     /**
-     * Sends a single-key object. For example, updateStatus("temp_set", 22) sends {"temp_set":22}
+     * Sends a single-key object. For example, collectFanSpeedMode("temp_set", 22) sends {"temp_set":22}
      * with the click sound.
      */
-    public final void updateStatus(String key, int value) {
+    public final void collectFanSpeedMode(String key, int value) {
         sendCommand(JsonUtils.newObjectNode().put(key, value), clickSoundId);
     }
 
@@ -272,7 +271,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
                     break;
             }
             setContentView(root);
-            setTitle(Strings.TITLE);
+            setTitle(device.name);
             // The cast requires this ImageView's drawable to be an AnimationDrawable. Any other
             // drawable type throws ClassCastException here.
             waterAnimation = (AnimationDrawable) binding.animationWaterValue.getDrawable();
@@ -283,16 +282,16 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable powerHint = powerState.asObservable();
             ViewUpdater.subscribe(this, 12, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerHint));
 
-            Observable powerHintTempMax = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.POWER_FAN_TEMP);
-            LifecycleScope tempMaxScope = bindUntilDestroy();
+            Observable powerHintTempMax = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempMaxChange, ValueConverter.AC_BELOW_PAIR);
+            AutoDisposeConverter tempMaxScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 15, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempMaxScope).apply(powerHintTempMax));
 
-            Observable powerHintAntifreeze = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.POWER_FAN_ANTIFREEZE);
-            LifecycleScope antifreezeScope = bindUntilDestroy();
+            Observable powerHintAntifreeze = Observable.combineLatest(powerState.asObservable(), fanSpeed.asObservable(), tempAntifreezeChange, ValueConverter.AC_ABOVE_PAIR);
+            AutoDisposeConverter antifreezeScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 16, (ObservableSubscribeProxy) ((AutoDisposeConverter) antifreezeScope).apply(powerHintAntifreeze));
 
-            Observable powerTempEnabled = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_ENABLED);
-            LifecycleScope powerTempScope = bindUntilDestroy();
+            Observable powerTempEnabled = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.AC_SPARE_25);
+            AutoDisposeConverter powerTempScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 17, (ObservableSubscribeProxy) ((AutoDisposeConverter) powerTempScope).apply(powerTempEnabled));
 
             Observable backgroundImage = powerState.asObservable();
@@ -304,41 +303,41 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable lockHint = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 1, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(lockHint));
 
-            Observable statusText = Observable.combineLatest(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.STATUS_MODE_TEXT);
-            LifecycleScope statusScope = bindUntilDestroy();
+            Observable statusText = Observable.combineLatest(statusCode.asObservable(), thermostatMode.asObservable(), ValueConverter.FAN_SPEED_ICON);
+            AutoDisposeConverter statusScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 2, (ObservableSubscribeProxy) ((AutoDisposeConverter) statusScope).apply(statusText));
 
-            Observable modeText = modeState.asObservable().map(ValueConverter.MODE_TEXT);
+            Observable modeText = modeState.asObservable().map(ValueConverter.AC_FAN_TEXT);
             ViewUpdater.subscribe(this, 3, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(modeText));
 
-            Observable modeImage = modeState.asObservable().map(ValueConverter.MODE_ICON);
+            Observable modeImage = modeState.asObservable().map(ValueConverter.AC_TEMP_COLOR);
             ViewUpdater.subscribe(this, 4, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(modeImage));
 
-            Observable fanImage = fanSpeed.asObservable().map(ValueConverter.FAN_ICON);
+            Observable fanImage = fanSpeed.asObservable().map(ValueConverter.AC_TEMP_TEXT);
             ViewUpdater.subscribe(this, 5, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(fanImage));
 
             Observable tempText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), new ActivityResultHandler(this, 3));
-            LifecycleScope tempTextScope = bindUntilDestroy();
+            AutoDisposeConverter tempTextScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 6, (ObservableSubscribeProxy) ((AutoDisposeConverter) tempTextScope).apply(tempText));
 
-            Observable targetTempText = targetTemp.asObservable().map(ValueConverter.TEMP_TEXT);
+            Observable targetTempText = targetTemp.asObservable().map(ValueConverter.AC_MODE_ICON);
             ViewUpdater.subscribe(this, 7, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(targetTempText));
 
-            Observable timerText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.POWER_TEMP_TEXT);
-            LifecycleScope timerScope = bindUntilDestroy();
+            Observable timerText = Observable.combineLatest(powerState.asObservable(), targetTemp.asObservable(), ValueConverter.AC_TEMP_FALLBACK);
+            AutoDisposeConverter timerScope = bindUntilDestroy();
             ViewUpdater.subscribe(this, 8, (ObservableSubscribeProxy) ((AutoDisposeConverter) timerScope).apply(timerText));
 
             Observable powerUseState = keyLockState.asObservable();
             ViewUpdater.subscribe(this, 9, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerUseState));
 
-            Observable antifreezeImage = heatTopState.asObservable().map(ValueConverter.ANTIFREEZE_TEXT);
+            Observable antifreezeImage = heatTopState.asObservable().map(ValueConverter.ABOVE_FIVE);
             ViewUpdater.subscribe(this, 10, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeImage));
 
             Observable msgHint = systemLockState.asObservable();
             ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(msgHint));
 
             // Only this combined stream is passed through distinct() before subscribing.
-            Observable textFanState = Observable.combineLatest(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.HEAT_REFRIGERATE_ENABLED)
+            Observable textFanState = Observable.combineLatest(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.AC_PAIR_ENABLED)
                     .distinct();
             ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(textFanState));
 
@@ -380,8 +379,8 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             // Rows are shown or hidden after show(), so these changes apply to a sheet that is
             // already on screen.
             b.timerText.setVisibility(View.VISIBLE);
-            ((LinearLayout) b.junheng).setVisibility(View.GONE);
-            b.homeSharedText.setVisibility(View.GONE);
+            ((LinearLayout) b.layoutLock).setVisibility(View.GONE);
+            b.alarmMsgText.setVisibility(View.GONE);
             b.antifreezeConfigText.setVisibility(View.GONE);
             b.dataStatisticsText.setVisibility(View.GONE);
             b.smartConfigText.setVisibility(View.GONE);
@@ -391,7 +390,7 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             // The parameter row is disabled while the packed lock status reports a lock. The cast
             // requires the stored value to be an Integer.
             b.paramSetText.setEnabled(!FunctionLockHelper.isLocked((Integer) packedLockStatus.getValue()));
-            final String snText = Strings.SN_TEXT;
+            final String snText = device.name;
             ((TextView) b.snText).setText(snText);
             // Each row gets its own index and the same sheet instance.
             b.snText.setOnClickListener(new OptionClickListener(this, bottomSheetColorDialog, 0));

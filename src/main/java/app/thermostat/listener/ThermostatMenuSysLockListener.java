@@ -19,14 +19,14 @@ import org.json.JSONArray;
  * Handles items of the KD5P2 menu sheet. sysLock is read once at construction, so a lock change
  * after the sheet opens is not seen.
  */
-public final class ThermostatKd5p2ClickListener implements View.OnClickListener {
+public final class ThermostatMenuSysLockListener implements View.OnClickListener {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P1V3 activity;
     public final int sysLock;
     public final BottomSheetColorDialog dialog;
 
-    public ThermostatKd5p2ClickListener(ActivityDeviceThermostatKD5P1V3 thermostat, int sysLock2, BottomSheetColorDialog dialog2, int action) {
+    public ThermostatMenuSysLockListener(ActivityDeviceThermostatKD5P1V3 thermostat, int sysLock2, BottomSheetColorDialog dialog2, int action) {
         this.action = action;
         this.activity = thermostat;
         this.sysLock = sysLock2;

@@ -1,0 +1,8 @@
+package login;
+
+/**
+ * Told the result of a login once it has been saved.
+ */
+public interface LoginCallback<T> {
+    void onLogin(T result);
+}
