@@ -33,9 +33,7 @@ public final class RxViews {
         return RxTextView.textChangeEvents(view);
     }
 
-    public static InitialValueObservable<com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent> afterTextChangeEvents(TextView view) {
-        return RxTextView.afterTextChangeEvents(view);
-    }
+
 
     public static InitialValueObservable<TextViewAfterTextChangeEvent> afterTextChangeEvents(TextView view) {
         return RxTextView.afterTextChangeEvents(view);

@@ -70,20 +70,6 @@ public final class DialogTimePickerBinding {
     }
 
     /**
-     * The time picker dialog (view_dialog_time_picker): close and OK buttons, message and title,
-     * and the TimePicker in toolbar.
-     */
-    public DialogTimePickerBinding(LinearLayout rootLayout, Button primaryView, Button secondaryView, TextView tertiaryView, TextView quaternaryView, TimePicker toolbar) {
-        this.layoutVariant = 15;
-        this.rootLayout = rootLayout;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.quaternaryView = quaternaryView;
-        this.toolbar = toolbar;
-    }
-
-    /**
      * tertiaryView is taken before primaryView, so arguments must follow the parameter order.
      */
     public DialogTimePickerBinding(FrameLayout rootLayout, TextView tertiaryView, Button primaryView, Button secondaryView, TextView quaternaryView, MaterialToolbar toolbar) {

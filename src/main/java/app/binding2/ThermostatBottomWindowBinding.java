@@ -42,6 +42,17 @@ public final class ThermostatBottomWindowBinding {
     public final TextView cancelText;
     public final TextView dataStatisticsText;
     public final View timerText;
+    /**
+     * Variant 3's views under the names the Wi-Fi (BluFi) configuration screen's listeners read:
+     * the SSID and password fields, the Wi-Fi card, the two not-2.4 GHz warnings and the
+     * remember-password box. Null in the other variants.
+     */
+    public EditText editSsid;
+    public EditText editPassword;
+    public CardView layoutWifi;
+    public TextView textWarning;
+    public TextView textWarningDetail;
+    public CheckBox checkRememberPassword;
 
     /**
      * Variant 4 is the only one that inflate builds. Every Object field except lockImage and
@@ -83,6 +94,12 @@ public final class ThermostatBottomWindowBinding {
             TextView alarmMsgText, TextView antifreezeConfigText, TextView cancelText,
             TextView dataStatisticsText, MaterialToolbar timerText) {
         this.variant = 3;
+        this.editSsid = tvModeText;
+        this.editPassword = snText;
+        this.layoutWifi = deviceInfoText;
+        this.textWarning = alarmMsgText;
+        this.textWarningDetail = antifreezeConfigText;
+        this.checkRememberPassword = smartConfigText;
         this.root = root;
         this.paramSetText = paramSetText;
         this.remoteLearningText = remoteLearningText;

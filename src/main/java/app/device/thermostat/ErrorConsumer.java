@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import io.reactivex.rxjava3.functions.Consumer;
-import event.TextChangeEvent;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 /**
  * Shared consumers keyed by kind. The kind decides how the value is cast, so each must be
@@ -88,8 +88,8 @@ public final class ErrorConsumer implements Consumer {
             // Used for manual power entry. One event removes at most one zero: "07" becomes "7"
             // and "007" becomes "07". A lone "0" is kept, and a null editable is skipped.
             case 12: {
-                TextChangeEvent textChangeEvent = (TextChangeEvent) paramObject;
-                Editable local = textChangeEvent.editable;
+                TextViewAfterTextChangeEvent textChangeEvent = (TextViewAfterTextChangeEvent) paramObject;
+                Editable local = textChangeEvent.getEditable();
                 // Drop a leading zero from multi-digit input
                 if (local != null && local.length() > 1 && local.charAt(0) == '0') {
                     local.delete(0, 1);

@@ -67,7 +67,7 @@ public final class RealTimePowerClickListener implements View.OnClickListener {
                 // to the button here with the binding and dialog it reads. Every edit of the input
                 // then passes through ErrorConsumer.KIND_12, which strips a leading zero.
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(activity, binding, dialog));
-                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activity.getRequestExecutor()).execute(RxViews.textChanges((EditText) binding.editText))).subscribe(ErrorConsumer.KIND_12);
+                ((ObservableSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(RxViews.afterTextChangeEvents((EditText) binding.editText))).subscribe(ErrorConsumer.KIND_12);
                 return;
             }
             // Actions 2 and 3 do the same thing: both reveal the two expandable sections.

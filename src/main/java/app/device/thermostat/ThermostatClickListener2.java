@@ -44,7 +44,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
             case 1:
                 {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
-                    thermostat.showNumberPickerDialog(1, 25, thermostat.protectTolerance, 0, thermostat.getString(R.string.text_overheat_protection_tolerance), thermostat.formatter);
+                    thermostat.showNumberPickerDialog(1, 25, thermostat.protectTolerance, 0, thermostat.getString(R.string.text_overheat_protection_tolerance), thermostat.valueFormatter);
                     return;
                 }
 
@@ -74,8 +74,8 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     thermostat.schedule.set(0, JsonUtils.toJsonNode(thermostat.correctionTemp.getValue()));
                     thermostat.schedule.set(1, JsonUtils.toJsonNode(thermostat.upperLimit.getValue()));
                     thermostat.schedule.set(2, JsonUtils.toJsonNode(thermostat.tolerance.getValue()));
-                    thermostat.schedule.set(3, JsonUtils.toJsonNode(thermostat.overTempProtect.q()));
-                    thermostat.schedule.set(4, JsonUtils.toJsonNode(thermostat.protectTriggerTime.q()));
+                    thermostat.schedule.set(3, JsonUtils.toJsonNode(thermostat.protectTemp.getValue()));
+                    thermostat.schedule.set(4, JsonUtils.toJsonNode(thermostat.triggerProtectTime.getValue()));
                     thermostat.schedule.set(5, JsonUtils.toJsonNode(thermostat.protectTime.getValue()));
                     ObservableValue antifreezeTemp = thermostat.antifreezeTemp;
                     // antifreezeTemp is only created by the first status load. Until then slot 6
@@ -113,21 +113,21 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     // The lowest choice is the current lower limit, but never below 5, which keeps
                     // upper ≥ lower. For example, a lower limit of 30 gives 30–85.
                     thermostat.showNumberPickerDialog(Math.max(((Integer) thermostat.lowerLimit.getValue()).intValue(), 5), 85, thermostat.upperLimit, 0,
-                            thermostat.getString(R.string.text_upper_limit_temp_set), thermostat.formatter);
+                            thermostat.getString(R.string.text_upper_limit_temp_set), thermostat.valueFormatter);
                     return;
                 }
 
             case 7:
                 {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
-                    thermostat.showNumberPickerDialog(1, 15, thermostat.tolerance, 0, thermostat.getString(R.string.text_tolerance), thermostat.formatter);
+                    thermostat.showNumberPickerDialog(1, 15, thermostat.tolerance, 0, thermostat.getString(R.string.text_tolerance), thermostat.valueFormatter);
                     return;
                 }
 
             case 8:
                 {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
-                    thermostat.showNumberPickerDialog(15, 85, thermostat.overTempProtect, 0, thermostat.getString(R.string.text_over_temp_prot), thermostat.formatter);
+                    thermostat.showNumberPickerDialog(15, 85, thermostat.protectTemp, 0, thermostat.getString(R.string.text_over_temp_prot), thermostat.valueFormatter);
                     return;
                 }
 
@@ -135,7 +135,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                 {
                     ActivityDeviceThermostatKD05P0631Param thermostat = this.activity;
                     // Formatter 2 shows 0 as closed and any other value as hours.
-                    thermostat.showNumberPickerDialog(0, 99, thermostat.protectTriggerTime, 0, thermostat.getString(R.string.text_heater_prot_trigger_time), new ThermostatFormatter(thermostat, 2));
+                    thermostat.showNumberPickerDialog(0, 99, thermostat.triggerProtectTime, 0, thermostat.getString(R.string.text_heater_prot_trigger_time), new ThermostatFormatter(thermostat, 2));
                     return;
                 }
 
@@ -162,7 +162,7 @@ public final class ThermostatClickListener2 implements View.OnClickListener {
                     // The highest choice is the current upper limit, capped at 50. An upper limit
                     // of 40 gives 2–40, and one of 70 gives 2–50.
                     thermostat.showNumberPickerDialog(2, Math.min(((Integer) thermostat.upperLimit.getValue()).intValue(), 50), thermostat.lowerLimit, 0,
-                            thermostat.getString(R.string.text_lower_limit_temp_set), thermostat.formatter);
+                            thermostat.getString(R.string.text_lower_limit_temp_set), thermostat.valueFormatter);
                     return;
                 }
         }

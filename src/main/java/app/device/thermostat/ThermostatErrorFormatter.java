@@ -7,7 +7,7 @@ import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631;
 import com.fenmedex.uehome.R;
 
 import app.error.FunctionLockHelper;
-import events.ActionEvent;
+import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function4;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -76,7 +76,7 @@ public final class ThermostatErrorFormatter implements Function, Function4, Pred
     @Override
     public boolean test(Object any) {
         ActivityDeviceThermostatKD05P0631 device = this.device;
-        ActionEvent event = (ActionEvent) any;
+        Unit event = (Unit) any;
         switch (kind) {
             case 3: {
                 boolean isLocked = FunctionLockHelper.isLockedWithSwitch((Integer) device.hStatus.getValue());
@@ -168,7 +168,7 @@ public final class ThermostatErrorFormatter implements Function, Function4, Pred
                 Boolean suppressed = (Boolean) humRemain;
                 // This is true only when power is on, there is no suppression, dehumidification is
                 // off, temperature exceeds minTemp and its low byte is not 157.
-                return power && !suppressed && !isHumOn && temperature > self.minTemp
+                return power && !suppressed && !isHumOn && temperature > self.tempSetBottom
                         && (temperature & 0xFF) != 157;
             }
         }

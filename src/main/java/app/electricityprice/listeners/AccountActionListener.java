@@ -44,8 +44,8 @@ public final class AccountActionListener implements View.OnClickListener {
                 // The prompt names the stored user. A missing "UserName" leaves an empty name in
                 // the message.
                 builder.setMessage(String.format(activity.getString(R.string.text_is_sure_exit_account), UserInfoStore.InstanceHolder.instance.prefs.getString("UserName", "")));
-                builder.setPositiveButton(R.string.text_ok_to_exit, DialogButtonHandler.accountLogout);
-                builder.setNegativeButton(R.string.button_cancel, DialogButtonHandler.accountConfirm);
+                builder.setPositiveButton(R.string.text_ok_to_exit, DialogButtonHandler.ACCOUNT_SIGN_OUT);
+                builder.setNegativeButton(R.string.button_cancel, DialogButtonHandler.ACCOUNT_IGNORE_SECOND);
                 builder.show();
                 return;
             }

@@ -221,7 +221,7 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                                 requestParam);
 
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(deviceRequest)).subscribe(activity::setSuccess,
-                        activity::setError);
+                        e -> activity.setError((Throwable) e));
 
                 break;
             case 1:

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import events.TextChangeEvent2;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -114,8 +114,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 2: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig3 = this.activity;
-                TextChangeEvent2 textChangeEvent2 = (TextChangeEvent2) obj;
-                String trim = textChangeEvent2.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent2 = (TextViewTextChangeEvent) obj;
+                String trim = textChangeEvent2.getText().toString().trim();
                 // Kind 2 keeps the peak price in money shape. A leading point becomes "0.", a 0
                 // followed by a digit is cut back to "0", and more than two decimals are cut to
                 // two, e.g. "05" → "0" and "1.234" → "1.23". All checks use the text as it was at
@@ -139,8 +139,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 3: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig4 = this.activity;
-                TextChangeEvent2 textChangeEvent22 = (TextChangeEvent2) obj;
-                String trim2 = textChangeEvent22.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent22 = (TextViewTextChangeEvent) obj;
+                String trim2 = textChangeEvent22.getText().toString().trim();
                 // Same rules as kind 2, for the flat price field.
                 if (trim2.startsWith(".")) {
                     activityElectricityPriceConfig4.binding.editFlatPrice.setText("0.");
@@ -160,8 +160,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 4: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig5 = this.activity;
-                TextChangeEvent2 textChangeEvent23 = (TextChangeEvent2) obj;
-                String trim3 = textChangeEvent23.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent23 = (TextViewTextChangeEvent) obj;
+                String trim3 = textChangeEvent23.getText().toString().trim();
                 // Same rules as kind 2, for the valley price field.
                 if (trim3.startsWith(".")) {
                     activityElectricityPriceConfig5.binding.editValleyPrice.setText("0.");
@@ -181,8 +181,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 5: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig6 = this.activity;
-                TextChangeEvent2 textChangeEvent24 = (TextChangeEvent2) obj;
-                String trim4 = textChangeEvent24.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent24 = (TextViewTextChangeEvent) obj;
+                String trim4 = textChangeEvent24.getText().toString().trim();
                 // Same rules as kind 2, for the other table's peak price field.
                 if (trim4.startsWith(".")) {
                     activityElectricityPriceConfig6.binding.editPeakPriceOther.setText("0.");
@@ -202,8 +202,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 6: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig7 = this.activity;
-                TextChangeEvent2 textChangeEvent25 = (TextChangeEvent2) obj;
-                String trim5 = textChangeEvent25.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent25 = (TextViewTextChangeEvent) obj;
+                String trim5 = textChangeEvent25.getText().toString().trim();
                 // Same rules as kind 2, for the other table's flat price field.
                 if (trim5.startsWith(".")) {
                     activityElectricityPriceConfig7.binding.editFlatPriceOther.setText("0.");
@@ -223,8 +223,8 @@ public final class PriceConfigHandler implements Consumer {
             }
             case 7: {
                 ActivityElectricityPriceConfig activityElectricityPriceConfig8 = this.activity;
-                TextChangeEvent2 textChangeEvent26 = (TextChangeEvent2) obj;
-                String trim6 = textChangeEvent26.text.toString().trim();
+                TextViewTextChangeEvent textChangeEvent26 = (TextViewTextChangeEvent) obj;
+                String trim6 = textChangeEvent26.getText().toString().trim();
                 // Same rules as kind 2, for the other table's valley price field.
                 if (trim6.startsWith(".")) {
                     activityElectricityPriceConfig8.binding.editValleyPriceOther.setText("0.");

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.event.DeviceEvent;
+import app.event.DeviceAddEvent;
 
 public final class ConfigEventConsumer implements Consumer {
     public final BluetoothScanFragment host;
@@ -22,9 +22,9 @@ public final class ConfigEventConsumer implements Consumer {
         switch(mode){
             case 0: {
                 BluetoothScanFragment fragment = host;
-                DeviceEvent event = (DeviceEvent) o;
+                DeviceAddEvent event = (DeviceAddEvent) o;
                 Objects.requireNonNull(fragment);
-                String sn = event.device.sn;
+                String sn = event.device.name;
 
                 // The sn is both key and value, so a repeated event overwrites its entry and
                 // leaves one entry per sn.

@@ -16,13 +16,13 @@ import com.fenmedex.app.syveRel.ActivityWiFiSyveRel;
 import com.fenmedex.app.syveRel.BleConnector;
 import com.fenmedex.uehome.R;
 
-import app.device.DeviceCenterFragment;
+import blufi.espressif.BlufiClient;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.bleclient.BleClientCore;
+import blufi.espressif.BlufiClientImpl;
 
 import app.dialog.SnackbarHelper;
 
@@ -68,7 +68,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
                         // An unsupported network hides the Wi-Fi layout and shows both warnings
                         // instead.
                         boolean devver = wifiInfo.isUnsupported();
-                        ((LinearLayout) configActivity.binding.layoutWifi).setVisibility(devver ? View.GONE : View.VISIBLE);
+                        configActivity.binding.layoutWifi.setVisibility(devver ? View.GONE : View.VISIBLE);
                         configActivity.binding.textWarning.setVisibility(devver ? View.VISIBLE : View.GONE);
                         configActivity.binding.textWarningDetail.setVisibility(devver ? View.VISIBLE : View.GONE);
                     }
@@ -127,12 +127,12 @@ public final class PermissionResultListener implements ActivityResultCallback {
                 connector.password = secret;
 
                 // Release a previous client before connecting again
-                DeviceCenterFragment oldClient = connector.client;
+                BlufiClient oldClient = connector.client;
                 // The old core is torn down while holding its monitor. Its state is reset to 0 and
                 // waiters are woken, then queues are cleared, the pool is stopped, GATT is closed
                 // and all references are dropped.
                 if (oldClient != null) {
-                    BleClientCore oldCore = (BleClientCore) oldClient.core;
+                    BlufiClientImpl oldCore = oldClient.core;
                     synchronized (oldCore) {
                         oldCore.connectState = 0;
                         // notifyAll requires holding the lock's monitor; woken waiters then see
@@ -169,15 +169,15 @@ public final class PermissionResultListener implements ActivityResultCallback {
                 }
 
                 // onStart fires before the new client exists.
-                BleConnector.Callback callback = connector.callback;
+                BleConnector.ConnectListener callback = connector.connectListener;
                 if (callback != null) {
                     callback.onStart();
                 }
 
-                DeviceCenterFragment client = connector.client = new DeviceCenterFragment(configActivity, connector.deviceInfo.device);
-                ((BleClientCore) client.core).userGattCallback = connector.gattCallback;
-                ((BleClientCore) connector.client.core).userCallback = connector.blufiCallback;
-                BleClientCore core = (BleClientCore) connector.client.core;
+                BlufiClient client = connector.client = new BlufiClient(configActivity, connector.deviceInfo.device);
+                client.core.userGattCallback = connector.gattCallback;
+                connector.client.core.userCallback = connector.blufiCallback;
+                BlufiClientImpl core = connector.client.core;
                 synchronized (core) {
                     // A null thread pool marks a closed core; connecting through it throws.
                     if (core.threadPool == null) {

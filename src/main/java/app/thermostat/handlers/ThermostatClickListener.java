@@ -73,7 +73,7 @@ public final class ThermostatClickListener implements View.OnClickListener {
                 newObjectNode.put("shutdownset", owner.protectTolerance.getValue());
                 // On success, consumer kind 15 closes the screen. Any error goes to kind 16, which
                 // shows the message and leaves the screen open so the edits remain.
-                Single setPasswordNode = DeviceApi.setPasswordNode(owner.device.deviceId, owner.device.deviceKey, newObjectNode);
+                Single setPasswordNode = DeviceApi.setPasswordNode(owner.device.name, owner.device.remark, newObjectNode);
                 ((SingleSubscribeProxy) ((AutoDisposeConverter) owner.bindUntilDestroy()).apply(setPasswordNode)).subscribe(new ThermostatResultConsumer(owner, 15), new ThermostatResultConsumer(owner, 16));
                 return;
             case 5:

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Modes 0 and 3 start a request, mode 1 fills the SSID list from "ap_list", and mode 4 closes the
  * screen once a response arrives. Mode 2 and all others show the error text in a snackbar.
  */
-public final class SsidResultHandler implements Consumer {
+public final class SsidResultHandler implements Consumer<Object> {
     public final int mode;
     public final ActivityDeviceChangeSSID activity;
 

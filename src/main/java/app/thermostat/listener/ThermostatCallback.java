@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Actions 0 and 3 send pair.first as the set temperature. 1 and 4 show an error. 2 and the default
  * show pair.first in textTempSet.
  */
-public final class ThermostatCallback implements Consumer {
+public final class ThermostatCallback implements Consumer<Object> {
     public final int action;
     public final ActivityDeviceThermostatKD5P1V4 activity;
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Case 0 maps press events to (target temperature, pressed) pairs stepping down, and case 2 steps
  * up. Case 1 and the default pass pairs through only when sys_lock allows it.
  */
-public final class ThermostatMapper implements Function {
+public final class ThermostatMapper implements Function<Object, Object> {
     public final int action;
     public final ActivityDeviceThermostatKD5P1V4 activity;
 

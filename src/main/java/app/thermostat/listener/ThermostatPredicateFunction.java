@@ -6,7 +6,7 @@ import kotlin.Unit;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 
-public final class ThermostatPredicateFunction implements Function, Predicate {
+public final class ThermostatPredicateFunction implements Function<Object, Object>, Predicate<Object> {
 
     public final int action;
     public final ActivityDeviceThermostatKD5P601 activity;

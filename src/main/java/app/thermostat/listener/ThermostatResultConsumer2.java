@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Consumers for the KD5P601Simple thermostat screen: send a new target temperature,
  * show an error, or show the temperature on screen.
  */
-public final class ThermostatResultConsumer2 implements Consumer {
+public final class ThermostatResultConsumer2 implements Consumer<Object> {
     /**
      * Kinds 0 and 3 send a new target, 1 and 4 show an error, and 2 and any other value show the
      * target on screen.

@@ -8,7 +8,7 @@ import com.fenmedex.app.device.ActivityDeviceThermostatKD5P602;
  * test gates each step on the lock state, and apply computes the next temperature. Mode 0 steps
  * down; any other mode steps up.
  */
-public final class ThermostatStepHelper implements Function, Predicate {
+public final class ThermostatStepHelper implements Function<Object, Object>, Predicate<Object> {
     public final int mode;
     public final ActivityDeviceThermostatKD5P602 activity;
 

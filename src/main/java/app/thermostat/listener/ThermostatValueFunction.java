@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Functions for the KD5P601Simple thermostat screen: step the target temperature
  * down or up, or refuse the change while the device is locked.
  */
-public final class ThermostatValueFunction implements Function {
+public final class ThermostatValueFunction implements Function<Object, Object> {
     /**
      * Kind 0 steps the target down, 2 steps it up, and 1 and any other value check the lock.
      */

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * One consumer class serves several stream callbacks, and branch picks which. Each constructor
  * index must match the subscription it is handed to.
  */
-public final class TimerCallback implements Consumer {
+public final class TimerCallback implements Consumer<Object> {
     public final int branch;
     public final ActivityDeviceThermostatKD5P602Timer owner;
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
  * kind 0 maps an option index to its label; any other kind maps a power value to the off or on
  * text.
  */
-public final class TimerDetailFormatter3 implements Function {
+public final class TimerDetailFormatter3 implements Function<Object, Object> {
     public final ActivityDeviceThermostatKD5P602TimerDetail activity;
     public final int kind;
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Consumers for the thermostat timer list: request start, the loaded timers,
  * errors and the end of saving.
  */
-public final class TimerResultConsumer implements Consumer {
+public final class TimerResultConsumer implements Consumer<Object> {
     /**
      * Kind 0 hides loading, 1 loads the timers, 3 closes the screen, and 2 and any other value
      * show the error.

@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.dialog.SnackbarHelper;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class TimerConsumer implements Consumer {
+public final class TimerConsumer implements Consumer<Object> {
 
     public final ActivityDeviceTimerV2 activity;
 

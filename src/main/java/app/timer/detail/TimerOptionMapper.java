@@ -12,7 +12,7 @@ import java.util.Optional;
  * apply turns a power level into its text through describePower. test decides whether the
  * temperature row (type 0), fan row (1) or swing row (other) can be used.
  */
-public final class TimerOptionMapper implements Function, BiFunction {
+public final class TimerOptionMapper implements Function<Object, Object>, BiFunction<Object, Object, Object> {
 
     public final int type;
     public final ActivityDeviceTimerV2Detail activity;

@@ -160,16 +160,11 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
         return ids;
     }
 
-    public class SmartConfigAdapter extends BaseSwipeAdapter {
+    public class SmartConfigAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceAirConditionerNewSmartConfig activity = ActivityDeviceAirConditionerNewSmartConfig.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceAirConditionerNewSmartConfig outer = ActivityDeviceAirConditionerNewSmartConfig.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
 
 
         public ArrayList<SmartConfigItem> items;

@@ -214,22 +214,12 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
      * Rows hold a swipe layout with a delete button. getSwipeLayoutResourceId returns the same id for
      * every row.
      */
-    public class TimerAdapter extends BaseSwipeAdapter {
+    public class TimerAdapter extends SwipeRowAdapter {
         public static final int DEFAULT_TYPE = 0;
         /** The screen that shows this list. */
         public final ActivityDeviceGroupSetTimer activity = ActivityDeviceGroupSetTimer.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceGroupSetTimer outer = ActivityDeviceGroupSetTimer.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
-
-        /** Redraws the rows after the list changed. */
-        public void refresh() {
-            notifyDataSetChanged();
-        }
 
         public int swipeCount = 0;
         public ArrayList<TimerSettings> timers;

@@ -201,16 +201,11 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
      * getCount and getItem read the static groupValues, while fillValues reads values. Every
      * assignment in this class sets values to groupValues, so both read the same list.
      */
-    public class WeekGroupAdapter extends BaseSwipeAdapter {
+    public class WeekGroupAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 activity = ActivityDeviceGroupThermostatKD5P1SmartConfig3.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceGroupThermostatKD5P1SmartConfig3 outer = ActivityDeviceGroupThermostatKD5P1SmartConfig3.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
 
 
         public final LayoutInflater inflater;

@@ -202,21 +202,11 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
     /**
      * Lists one row per group value: bits 0-6 are the days, bit 7 is the on/off switch.
      */
-    public class GroupAdapter extends BaseSwipeAdapter {
+    public class GroupAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceThermostatKD5P2V3SmartConfig3 activity = ActivityDeviceThermostatKD5P2V3SmartConfig3.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceThermostatKD5P2V3SmartConfig3 outer = ActivityDeviceThermostatKD5P2V3SmartConfig3.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
-
-        /** Redraws the rows after the list changed. */
-        public void refresh() {
-            notifyDataSetChanged();
-        }
 
 
         public ArrayList<Integer> groups;

@@ -187,16 +187,11 @@ public class ActivityDeviceThermostatNewSmartConfig extends BaseActivity {
     }
 
 
-    public class ScheduleAdapter extends BaseSwipeAdapter {
+    public class ScheduleAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceThermostatNewSmartConfig activity = ActivityDeviceThermostatNewSmartConfig.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceThermostatNewSmartConfig outer = ActivityDeviceThermostatNewSmartConfig.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
 
 
         public static final int DEFAULT_TYPE = 0;

@@ -336,21 +336,11 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
         }
     }
 
-    public class TimerAdapter extends BaseSwipeAdapter {
+    public class TimerAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceThermostatSmartConfig3SetTimeV2 activity = ActivityDeviceThermostatSmartConfig3SetTimeV2.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceThermostatSmartConfig3SetTimeV2 outer = ActivityDeviceThermostatSmartConfig3SetTimeV2.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
-
-        /** Redraws the rows after the list changed. */
-        public void refresh() {
-            notifyDataSetChanged();
-        }
 
 
         public ArrayList<TimerEntry> items;

@@ -212,22 +212,12 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
     }
 
 
-    public class TimerListAdapter extends BaseSwipeAdapter {
+    public class TimerListAdapter extends SwipeRowAdapter {
         public static final int NONE = 0;
         /** The screen that shows this list. */
         public final ActivityDeviceTimer activity = ActivityDeviceTimer.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceTimer outer = ActivityDeviceTimer.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
-
-        /** Redraws the rows after the list changed. */
-        public void refresh() {
-            notifyDataSetChanged();
-        }
 
         public final LayoutInflater inflater;
         public int swipeCount = 0;

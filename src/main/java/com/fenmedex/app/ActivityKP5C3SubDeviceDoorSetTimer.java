@@ -127,16 +127,11 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
     /**
      * Shows one row per packed timer integer, plus the add footer.
      */
-    public class TimerListAdapter extends BaseSwipeAdapter {
+    public class TimerListAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityKP5C3SubDeviceDoorSetTimer activity = ActivityKP5C3SubDeviceDoorSetTimer.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityKP5C3SubDeviceDoorSetTimer outer = ActivityKP5C3SubDeviceDoorSetTimer.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
 
 
         public static final int DEFAULT_GROUP = 0;

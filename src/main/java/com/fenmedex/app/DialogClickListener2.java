@@ -52,6 +52,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
         this(5, target, device, dialog);
     }
 
+    /**
+     * OK of the KD05P0631 manual power entry: the typed watts become the device's "power_conf".
+     * An entry that is not a whole number keeps the dialog open with an error on the field.
+     */
+    public DialogClickListener2(com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower target, layout.DualPickerBinding input, androidx.appcompat.app.AlertDialog dialog) {
+        this(6, target, input, dialog);
+    }
+
     private DialogClickListener2(int caseId, Object target, Object picker, android.app.Dialog dialog) {
         this.caseId = caseId;
         this.target = target;
@@ -78,6 +86,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 3:
                 ((ActivityDeviceTimerV2Detail) target).week.setValue(weekMask((ListView) ((DialogWeekConfigBinding) picker).quaternaryView));
                 break;
+            case 6: {
+                com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower activity = (com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower) target;
+                android.widget.EditText editText = ((layout.DualPickerBinding) picker).editText;
+                String text = editText.getText().toString().trim();
+                if (!text.matches("\\d{1,9}")) {
+                    editText.setError(activity.getString(com.fenmedex.uehome.R.string.msg_error_cannot_be_empty));
+                    return;
+                }
+                int watts = Integer.parseInt(text);
+                activity.powerConfig.setValue(watts);
+                activity.saveSettings(com.fenmedex.app.utils.JsonUtils.newObjectNode().put("power_conf", watts));
+                break;
+            }
             case 5:
                 dialog.dismiss();
                 ((app.device.DeviceCenterFragment) target).openDeviceInfo((app.choose.DeviceEntry) picker);

@@ -70,7 +70,7 @@ public final class RowClickListener implements View.OnClickListener {
                     // adapter.
                     Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
                     ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
-                            .subscribe(UiScheduler.SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
+                            .subscribe(ResponseConsumer2.AC_SMART_CONFIG_MENU_RESULT, new TaskResultConsumer(adapter));
                 }
                 return;
             }
@@ -217,7 +217,7 @@ public final class RowClickListener implements View.OnClickListener {
                     String sn = adapter.activity.deviceSn;
                     Single task = JsonRpcClient.defaultClient.callRpcWithJson(sn, "set", params);
                     ((SingleSubscribeProxy) (((AutoDisposeConverter) adapter.activity.bindUntilDestroy()).apply(task)))
-                            .subscribe(UiScheduler.NEW_SMART_CONFIG_FIELD, new TaskResultConsumer(adapter));
+                            .subscribe(ResponseConsumer2.THERMOSTAT_SMART_CONFIG_MENU_RESULT, new TaskResultConsumer(adapter));
                 }
                 adapter.closeSwipe();
                 return;

@@ -11,7 +11,7 @@ import app.dialog.BottomSheetColorDialog;
 
 /**
  * One listener serves several action-sheet entries. Kind 0 opens device info, kind 1 calls
- * onMenuOptionSelected, and any other value opens the TV channel list.
+ * openRemoteLearning, and any other value opens the TV channel list.
  */
 public final class TvRemoteMenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -40,15 +40,15 @@ public final class TvRemoteMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.activity.onMenuOptionSelected();
+                this.activity.openRemoteLearning();
                 this.dialog.dismiss();
                 return;
             default: {
                 // Dismissed before the check, so the sheet closes even when only the toast is
                 // shown.
                 this.dialog.dismiss();
-                String brand = this.activity.deviceStatus.optString("tv_ir_lib_pp");
-                String model = this.activity.deviceStatus.optString("tv_ir_lib_xh");
+                String brand = this.activity.statusJson.optString("tv_ir_lib_pp");
+                String model = this.activity.statusJson.optString("tv_ir_lib_xh");
                 // Both learned values must be non-empty. optString returns "" for a missing key,
                 // so a remote that has not been learned ends in the toast branch.
                 if (!TextUtils.isEmpty(brand) && !TextUtils.isEmpty(model)) {

@@ -11,18 +11,6 @@ public final class UiScheduler {
      */
     public static final Consumer<Object> NO_OP = value -> {
     };
-    /**
-     * Ignores the reply to a removed air-conditioner smart-config entry; failures go to the error
-     * consumer beside it.
-     */
-    public static final Consumer<Object> SMART_CONFIG_FIELD = value -> {
-    };
-    /**
-     * Ignores the reply to a removed thermostat schedule; failures go to the error consumer beside
-     * it.
-     */
-    public static final Consumer<Object> NEW_SMART_CONFIG_FIELD = value -> {
-    };
 
     /**
      * Ignores a failed SIM card read on the alarm phone screen; the next status asks again.

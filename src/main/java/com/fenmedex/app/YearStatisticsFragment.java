@@ -100,7 +100,7 @@ public class YearStatisticsFragment extends BaseProgressFragment {
         }
 
         DeviceStatsApi.getStats(deviceInfo.name, year, null, null, null)
-                .compose(bindUntilDestroy())
+                .to(bindUntilDestroy())
                 .subscribe(new StatisticsCallback(this, 0),
                         new StatisticsCallback(this, 1));
     }

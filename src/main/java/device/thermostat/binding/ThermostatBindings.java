@@ -12,4 +12,11 @@ public final class ThermostatBindings {
         observableChain.subscribe(new ThermostatViewConsumer(activity, i));
     }
 
+    /**
+     * The same for a chain built from untyped streams, whose to(...) gives a plain Object.
+     */
+    public static void bind(ActivityDeviceThermostatKP01C5610 activity, int i, Object observableChain) {
+        bind(activity, i, (ObservableSubscribeProxy) observableChain);
+    }
+
 }

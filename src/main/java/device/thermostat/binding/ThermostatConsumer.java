@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * `type` selects the action, and it fixes what t must be: a String for 0 and 1, a JsonNode for 3,
  * and a Throwable for any other value. The value for 2 is not read.
  */
-public final class ThermostatConsumer implements Consumer {
+public final class ThermostatConsumer implements Consumer<Object> {
     public final int type;
     public final ActivityDeviceThermostatKP01C5610Param activity;
 

@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Behaviour is chosen by kind, fixed at construction. Each kind expects one value type from its
  * stream, and a value of any other type fails its cast with ClassCastException.
  */
-public final class ThermostatViewConsumer implements Consumer {
+public final class ThermostatViewConsumer implements Consumer<Object> {
     public final int kind;
     public final ActivityDeviceThermostatKP01C5610 activity;
 

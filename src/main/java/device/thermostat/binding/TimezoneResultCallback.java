@@ -18,6 +18,7 @@ import com.fenmedex.app.utils.JsonUtils;
 import com.fenmedex.uehome.R;
 
 import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function7;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,7 +29,7 @@ import java.util.Objects;
  * 接收参数页的返回结果：提交时区设置并下发最高设定温度；
  * 另外根据延时关机时间和定时项生成提示文字。
  */
-public final class TimezoneResultCallback implements ActivityResultCallback, BiFunction
+public final class TimezoneResultCallback implements ActivityResultCallback, BiFunction, Function7
 {
 
     public final ActivityDeviceThermostatKP01C5610 activity;
@@ -169,5 +170,32 @@ public final class TimezoneResultCallback implements ActivityResultCallback, BiF
             }
         }
         return sth;
+    }
+
+    /**
+     * The working-state line: "Power off" while off; otherwise heating or cooling, when the device
+     * reports it, and the fan speed. The lock, the timer and the delayed shutdown have views of
+     * their own.
+     */
+    @Override
+    public Object apply(Object power, Object heating, Object refrigerating, Object keyLock, Object fanSpeed,
+            Object timerConf, Object delayShutdown) {
+        ActivityDeviceThermostatKP01C5610 activity = this.activity;
+        if (!(Boolean) power) {
+            return activity.getString(R.string.text_close_power);
+        }
+        StringBuilder text = new StringBuilder();
+        if ((Boolean) heating) {
+            text.append(activity.getString(R.string.text_heating)).append(' ');
+        }
+        if ((Boolean) refrigerating) {
+            text.append(activity.getString(R.string.text_refrigeration)).append(' ');
+        }
+        for (ActivityDeviceThermostatKP01C5610.FanSpeed speed : ActivityDeviceThermostatKP01C5610.FanSpeed.values()) {
+            if (speed.value == (Integer) fanSpeed) {
+                text.append(speed.label);
+            }
+        }
+        return text.toString().trim();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenmedex.app.activity;
 
+import autodispose2.SingleSubscribeProxy;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -116,11 +117,11 @@ public class LoginActivity extends BaseActivity {
         // LoginResultConsumer modes: 0 on subscribe, 1 on success, 2 on error. Results are
         // delivered on the main thread. The chain is bound to the activity through
         // bindUntilDestroy.
-        request.flatMap(RpcResponseMapper.guestLoginCaller).doOnSuccess(new TaskResultConsumer(guestUser))
+        ((SingleSubscribeProxy) request.flatMap(RpcResponseMapper.guestLoginCaller).doOnSuccess(new TaskResultConsumer(guestUser))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginResultConsumer(this, 0))
                 .doFinally(new ActionDispatcher(this))
-                .to(bindUntilDestroy())
+                .to(bindUntilDestroy()))
                 .subscribe(new LoginResultConsumer(this, 1),
                         new LoginResultConsumer(this, 2));
 

@@ -508,7 +508,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
             holder.<ImageView>getView(R.id.devImage).setImageLevel(state);
 
 
-            if (DeviceTypeRegistry.getTypeById(device.level).isGateway(JsonUtils.toObjectNode(status))) {
+            if (DeviceTypeRegistry.getTypeById(device.level).hasSubdev(JsonUtils.toObjectNode(status))) {
                 holder.getView(R.id.gateway_conf).setVisibility(View.VISIBLE);
                 holder.getView(R.id.layout_subdev).setVisibility(View.VISIBLE);
             } else {
@@ -1156,7 +1156,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
                 return true;
             }
 
-            if(DeviceTypeRegistry.getTypeById(device.level).isGateway(JsonUtils.toObjectNode(status))) {
+            if(DeviceTypeRegistry.getTypeById(device.level).hasSubdev(JsonUtils.toObjectNode(status))) {
 
                 layout_subdev.setVisibility(View.VISIBLE);
 
@@ -1203,7 +1203,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
                 return true;
             }
 
-            if(DeviceTypeRegistry.getTypeById(device.level).isGateway(JsonUtils.toObjectNode(status))) {
+            if(DeviceTypeRegistry.getTypeById(device.level).hasSubdev(JsonUtils.toObjectNode(status))) {
 
                 layout_subdev.setVisibility(View.VISIBLE);
 
@@ -1329,7 +1329,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
                 return true;
             }
 
-            if(DeviceTypeRegistry.getTypeById(device.level).isGateway(JsonUtils.toObjectNode(status))) {
+            if(DeviceTypeRegistry.getTypeById(device.level).hasSubdev(JsonUtils.toObjectNode(status))) {
 
                 layout_subdev.setVisibility(View.VISIBLE);
 

@@ -221,7 +221,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                 .distinctUntilChanged()
                 .doOnNext(valueConsumer).filter(ButtonFilters.REDUCE_FILTER)
                 .doOnNext(new ThermostatValueConsumer(this, 4)).to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))).subscribe();
-        setTitle(deviceId.name);
+        setTitle(device.name);
         // applyStatusJson indexes into timeOptions to format the smart schedule. This array must
         // be loaded before that text is built.
         timeOptions = getResources().getStringArray(R.array.smart_config_time);
@@ -461,7 +461,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
     public final void openSmartConfig() {
         Intent intent = new Intent();
         intent.setClass(this, ActivityDeviceThermostatKD5P2V3SmartConfig3.class);
-        intent.putExtra("device", deviceId);
+        intent.putExtra("device", device);
         JSONArray bg_cfg = statusJson.optJSONArray("bg_cfg");
         intent.putExtra("tempLimit", bg_cfg != null ? bg_cfg.optInt(1) : 85);
         intent.putExtra("UDPStr", targetIp);
@@ -562,7 +562,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
                                                 // holiday, smart and parameter listeners keep that
                                                 // value even if a later status changes it.
                                                 int sysLock = statusJson.optInt("sys_lock");
-                                                textSn.setText(deviceId.sn);
+                                                textSn.setText(device.name);
                                                 textSn.setOnClickListener(new ThermostatMenuListener(this, dialog, 0));
                                                 textHoliday.setOnClickListener(new ThermostatMenuSysLockListener(this, sysLock, dialog, 0));
                                                 textSmart.setOnClickListener(new ThermostatMenuSysLockListener(this, sysLock, dialog, 1));

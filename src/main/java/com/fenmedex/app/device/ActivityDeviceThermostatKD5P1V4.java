@@ -269,8 +269,8 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
             dialog.show();
             // The lock value is taken from the status cached when the menu opens, not re-read when
             // the item is clicked.
-            int sys_lock = deviceStatus.optInt("sys_lock");
-            textSn.setText(device.sn);
+            int sys_lock = statusJson.optInt("sys_lock");
+            textSn.setText(device.name);
             textSn.setOnClickListener(new ThermostatMenuListener2(this, dialog, 0));
             textParam.setOnClickListener(new SwipeDeleteListener(this, sys_lock, dialog));
             textMessage.setOnClickListener(new ThermostatMenuListener2(this, dialog, 1));

@@ -113,7 +113,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
         lockState.setValue(mLockState);
 
         // read from the cached device data, not from this status message
-        ePowerOn = deviceJson.optBoolean("E_on", false);
+        ePowerOn = statusJson.optBoolean("E_on", false);
         if (ePowerOn) {
             binding.layoutRate.setVisibility(View.VISIBLE);
         } else {
@@ -448,7 +448,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
             dialog.setContentView(view);
             dialog.show();
 
-            textSn.setText(device.sn);
+            textSn.setText(device.name);
             // The int given to each menu listener selects its action. The dialog is passed so the
             // handler can dismiss it.
             textSn.setOnClickListener(new ThermostatMenuClickListener(this, dialog, 0));

@@ -78,7 +78,7 @@ public class ActivityDeviceThermostatKD5P601Msg extends BaseActivity {
                             .doOnSubscribe(new MsgActionHandler(this,DEFAULT_VALUE))
                             .doFinally(new MsgItemClickListener(this,0))
                             .to(bindLifecycle())
-                            .d(new MsgActionHandler(this,1), new MsgActionHandler(this,2));
+                            .subscribe(new MsgActionHandler(this,1), new MsgActionHandler(this,2));
 
                     ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -153,7 +153,7 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                                                                     .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY))
                                                                     .subscribe();
 
-                                                            setTitle(device.title);
+                                                            setTitle(device.address);
 
                                                             ImageView imageRing = (ImageView) binding.imageRing;
 

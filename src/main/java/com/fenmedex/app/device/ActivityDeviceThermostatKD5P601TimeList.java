@@ -28,6 +28,7 @@ import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.ClickDispatchListener;
+import com.fenmedex.app.SwipeRowAdapter;
 import com.fenmedex.app.SwipeDeleteListener;
 import com.fenmedex.app.RowClickListener;
 import com.fenmedex.app.SwitchCheckedListener2;
@@ -143,7 +144,7 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
                                     .doOnSubscribe(new TimeListResultHandler(this, 0))
                                     .doFinally(new DispatchTask(this))
                                     .to(bindUntilDestroy())
-                                    .d(new TimeListResultHandler(this, 1), new TimeListResultHandler(this, 2));
+                                    .subscribe(new TimeListResultHandler(this, 1), new TimeListResultHandler(this, 2));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -167,21 +168,11 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
         super.onDestroy();
     }
 
-    public class GroupTimeAdapter extends BaseSwipeAdapter {
+    public class GroupTimeAdapter extends SwipeRowAdapter {
         /** The screen that shows this list. */
         public final ActivityDeviceThermostatKD5P601TimeList activity = ActivityDeviceThermostatKD5P601TimeList.this;
         /** The same screen, under the name the delete and result handlers read. */
         public final ActivityDeviceThermostatKD5P601TimeList outer = ActivityDeviceThermostatKD5P601TimeList.this;
-
-        /** Closes the row that is swiped open. */
-        public void closeSwipe() {
-            closeAllItems();
-        }
-
-        /** Redraws the rows after the list changed. */
-        public void refresh() {
-            notifyDataSetChanged();
-        }
 
         public static final int DEFAULT_INDEX = 0;
         public final LayoutInflater inflater;

@@ -109,7 +109,7 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
         lockState.setValue(syslock);
         // powerOn is taken from lastStatus, not from this status. It controls which power rows the
         // options menu shows.
-        powerOn = lastStatus.optBoolean("E_on", false);
+        powerOn = statusJson.optBoolean("E_on", false);
 
         // 当前智能设置时间
         int smart = status.optInt("sw");
@@ -494,13 +494,13 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                             binding.layoutAlarmMsg.setOnClickListener(new ThermostatClickListener(this, 4));
                                                                                                             // A 300 ms debounce turns a burst of taps into one
                                                                                                             // step, which is emitted on the io scheduler.
-                                                                                                            // takeUntil(lifecycle()) ends the stream together
+                                                                                                            // bindLifecycle() ends the stream together
                                                                                                             // with the activity.
                                                                                                             RxViews.clicks(binding.addButton)
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                                                                                                                     .map(new ThermostatStepHelper(this, 1))
                                                                                                                     .filter(new ThermostatStepHelper(this, 2))
-                                                                                                                    .takeUntil(bindLifecycle())
+                                                                                                                    .to(bindLifecycle())
                                                                                                                     .subscribe(new ThermostatKd5p602Callback(this, 2), new ThermostatKd5p602Callback(this, 3));
                                                                                                             // Same pipeline as the add button, with its own
                                                                                                             // helper and callback numbers.
@@ -508,7 +508,7 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                                                                                                                     .map(new ThermostatStepHelper(this, 3))
                                                                                                                     .filter(new ThermostatStepHelper(this, 0))
-                                                                                                                    .takeUntil(bindLifecycle())
+                                                                                                                    .to(bindLifecycle())
                                                                                                                     .subscribe(new ThermostatKd5p602Callback(this, 0), new ThermostatKd5p602Callback(this, 1));
                                                                                                             setTitle(device.name);
                                                                                                             // This must stay in onCreate, because
@@ -626,7 +626,7 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                         bottomSheetColorDialog.setContentView(root);
                                                                         bottomSheetColorDialog.show();
 
-                                                                        textSn.setText(device.sn);
+                                                                        textSn.setText(device.name);
 
                                                                         // Tapping the serial number uses action 0, and
                                                                         // tapping device info uses action 1.

@@ -133,7 +133,7 @@ public class ActivityDeviceThermostatKD5P602Timer extends BaseActivity {
                                         .doOnSubscribe(new TimerCallback(this, 0))
                                         .doFinally(new TimerItemListener(this, 2))
                                         .to(bindUntilDestroy())
-                                        .d(new TimerCallback(this, 1), new TimerCallback(this, 2));
+                                        .subscribe(new TimerCallback(this, 1), new TimerCallback(this, 2));
                             }
                             getToolbar().setNavigationIcon(null);
                             return;

@@ -50,11 +50,11 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
 
     public String[] modeArray;
 
-    public ObservableValue weekField;
-    public ObservableValue timeField;
-    public ObservableValue powerField;
-    public ObservableValue modeField;
-    public ObservableValue tempField;
+    public ObservableValue<Object> weekField;
+    public ObservableValue<Object> timeField;
+    public ObservableValue<Object> powerField;
+    public ObservableValue<Object> modeField;
+    public ObservableValue<Object> tempField;
 
     @Override
     public boolean showHomeAsUp() {
@@ -171,16 +171,16 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                             // A new timer starts disabled, at minute 0 (00:00),
                                                             // with no week bits set.
                                                             timeField.asObservable()
-                                                                    .w(TimerDetailFunctions.TIME)
-                                                                    .K(bindUntilDestroy())
-                                                                    .g(new TimerDetailUpdater(this, 2));
+                                                                    .map(TimerDetailFunctions.TIME)
+                                                                    .to(bindUntilDestroy())
+                                                                    .subscribe(new TimerDetailUpdater(this, 2));
 
                                                             // 星期
                                                             weekField = new ObservableValue(source.optInt("week", 0));
                                                             weekField.asObservable()
-                                                                    .w(TimerDetailFunctions.WEEK)
-                                                                    .K(bindUntilDestroy())
-                                                                    .g(new TimerDetailUpdater(this, 3));
+                                                                    .map(TimerDetailFunctions.WEEK)
+                                                                    .to(bindUntilDestroy())
+                                                                    .subscribe(new TimerDetailUpdater(this, 3));
 
                                                             // 开关电
                                                             powerField = new ObservableValue(source.optBoolean("k_close", true) ? 0 : 1);
@@ -191,15 +191,15 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                             powerField.asObservable()
                                                                     .map(new TimerDetailFormatter3(this, 1))
                                                                     .to(bindUntilDestroy())
-                                                                    .g(new TimerDetailUpdater(this, 4));
+                                                                    .subscribe(new TimerDetailUpdater(this, 4));
                                                             powerField.asObservable()
-                                                                    .w(TimerDetailFunctions.POWER_LABEL)
-                                                                    .K(bindUntilDestroy())
-                                                                    .g(new TimerDetailUpdater(this, 5));
+                                                                    .map(TimerDetailFunctions.POWER_LABEL)
+                                                                    .to(bindUntilDestroy())
+                                                                    .subscribe(new TimerDetailUpdater(this, 5));
                                                             powerField.asObservable()
-                                                                    .w(TimerDetailFunctions.POWER_VISIBLE)
-                                                                    .K(bindUntilDestroy())
-                                                                    .g(new TimerDetailUpdater(this, 6));
+                                                                    .map(TimerDetailFunctions.POWER_VISIBLE)
+                                                                    .to(bindUntilDestroy())
+                                                                    .subscribe(new TimerDetailUpdater(this, 6));
 
                                                             // 模式
                                                             if (modeArray != null) {
@@ -212,7 +212,7 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                                 modeField.asObservable()
                                                                         .map(new TimerDetailFormatter3(this, 0))
                                                                         .to(bindUntilDestroy())
-                                                                        .g(new TimerDetailUpdater(this, 0));
+                                                                        .subscribe(new TimerDetailUpdater(this, 0));
                                                             }
 
                                                             // 温度
@@ -224,9 +224,9 @@ public class ActivityDeviceThermostatKD5P602TimerDetail extends BaseActivity {
                                                                 // -1 when the timer carries no temperature.
                                                                 tempField = new ObservableValue(source.optInt("temp", -1));
                                                                 tempField.asObservable()
-                                                                        .w(TimerDetailFunctions.TEMP)
-                                                                        .K(bindUntilDestroy())
-                                                                        .g(new TimerDetailUpdater(this, 1));
+                                                                        .map(TimerDetailFunctions.TEMP)
+                                                                        .to(bindUntilDestroy())
+                                                                        .subscribe(new TimerDetailUpdater(this, 1));
                                                             }
 
                                                             getToolbar().setNavigationIcon(null);

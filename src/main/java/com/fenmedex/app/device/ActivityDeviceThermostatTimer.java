@@ -137,7 +137,7 @@ public class ActivityDeviceThermostatTimer extends BaseActivity {
                                         .doOnSubscribe(new TimerResultConsumer(this, 0))
                                         .doFinally(new TimerActivityCallback(this, 3))
                                         .to(bindUntilDestroy())
-                                        .d(new TimerResultConsumer(this, 1), new TimerResultConsumer(this, 2));
+                                        .subscribe(new TimerResultConsumer(this, 1), new TimerResultConsumer(this, 2));
                             }
                             getToolbar().setNavigationIcon(null);
                             return;

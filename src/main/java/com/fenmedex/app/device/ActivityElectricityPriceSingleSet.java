@@ -86,12 +86,12 @@ public class ActivityElectricityPriceSingleSet extends BaseActivity {
                                         // Text changes from the two edit fields go to consumer
                                         // codes 2 and 3, and bindUntilDestroy ties them to the
                                         // activity lifetime.
-                                        RxViews.textChanges((EditText) binding.titleText)
-                                            .K(bindUntilDestroy())
-                                            .g(new PriceResultConsumer(this, 2));
-                                        RxViews.textChanges((EditText) binding.topPanel)
-                                            .K(bindUntilDestroy())
-                                            .g(new PriceResultConsumer(this, 3));
+                                        RxViews.textChangeEvents((EditText) binding.titleText)
+                                            .to(bindUntilDestroy())
+                                            .subscribe(new PriceResultConsumer(this, 2));
+                                        RxViews.textChangeEvents((EditText) binding.topPanel)
+                                            .to(bindUntilDestroy())
+                                            .subscribe(new PriceResultConsumer(this, 3));
 
                                         Intent intent = getIntent();
                                         // The "device" extra is required here: without it device

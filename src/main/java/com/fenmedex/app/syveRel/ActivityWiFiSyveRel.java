@@ -29,12 +29,10 @@ import com.fenmedex.app.syveRel.excetion.BleException;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import app.ble.BleClient;
-import app.ble.CloseTask;
+import blufi.espressif.BlufiClient;
 import app.binding2.ThermostatBottomWindowBinding;
 import app.syverel.listener.ConfigClickListener;
 import app.syverel.listener.PermissionResultListener;
-import app.center.DeviceCenterFragment;
 import permission.PermissionHelper;
 
 /**
@@ -235,18 +233,16 @@ public class ActivityWiFiSyveRel extends BaseActivity {
         // Teardown runs before super.onDestroy, and only when a connector exists.
         BleConnector connector = this.bleManager;
         if (connector != null) {
-            BleConnector.ConnectListener listener = connector.listener;
+            BleConnector.ConnectListener listener = connector.connectListener;
             if (listener != null) {
                 // The listener belongs to this activity
                 showLoading();
             }
-            DeviceCenterFragment center = connector.center;
+            BlufiClient center = connector.client;
             if (center != null) {
-                BleClient client = (BleClient) center.client;
                 // Closing is queued on the client's executor rather than run on this thread. The
                 // callback is cleared right after, so the client no longer holds it.
-                client.executor.submit(new CloseTask(client));
-                ((BleClient) connector.center.client).callback = null;
+                center.close();
             }
             // Cleared so that a later pass finds no connector and skips teardown.
             this.bleManager = null;

@@ -9,23 +9,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.activity.d_2;
+import blufi.espressif.BlufiCallback;
 
 import com.orhanobut.logger.Logger;
 
-import callbacks.ConnectorTask;
+import blufi.espressif.BlufiClient;
+import blufi.espressif.params.BlufiConfigureParams;
+import blufi.espressif.response.BlufiScanResult;
 
 import com.fenmedex.app.utils.JsonUtils;
 
-import e.q_2;
+import com.fenmedex.app.syveRel.excetion.BleException;
 
 import java.util.List;
 
 import network.NetworkUtils;
-import n1.f_2;
-import n1.g_2;
-import n1.h_2;
-import n1.j_2;
+import com.fenmedex.app.syveRel.excetion.BleRouterNotFoundException;
+import com.fenmedex.app.syveRel.excetion.BleWiFiPasswordException;
+import blufi.espressif.response.BlufiStatusResponse;
+import blufi.espressif.response.BlufiVersionResponse;
 
 /**
  * Drives one device through BLE provisioning: on GATT ready it sends the server address and Wi-Fi
@@ -33,7 +35,7 @@ import n1.j_2;
  */
 public class BleConnector {
 
-    public q_2 client;
+    public BlufiClient client;
     /**
      * Written from protocol callbacks on background threads and read by tasks on the main looper,
      * hence volatile.
@@ -51,6 +53,13 @@ public class BleConnector {
 
     public interface ConnectListener {
 
+        /**
+         * Provisioning is under way: the connection is about to start, or the credentials have gone out.
+         */
+        default void onStart() {
+        }
+
+        void onError(BleException exception);
     }
 
     public BleConnector(BleScanner.BleDeviceInfo deviceInfo, ConnectListener callback) {
@@ -94,7 +103,7 @@ public class BleConnector {
             if (newState == 0) {
                 // 连接断开
                 gatt.close();
-                handler.post(new d_2(this));
+                handler.post(() -> onDisconnected());
             }
             // A non-zero status also closes the GATT, even when the state is not disconnected.
             if (status != 0) {
@@ -149,15 +158,15 @@ public class BleConnector {
     };
 
 
-    public final n1.a_2 protocolCallback = new n1.a_2() {
+    public final BlufiCallback blufiCallback = new BlufiCallback() {
         @Override
-        public void a(q_2 client, int status, List<p1.a_2> scanResult) {
+        public void onDeviceScanResult(BlufiClient client, int status, List<BlufiScanResult> scanResult) {
             String info = "蓝牙 onDeviceScanResult status ：" + status;
             Logger.d(info);
         }
 
         @Override
-        public void b(q_2 client, int status, p1.b_2 response) {
+        public void onDeviceStatusResponse(BlufiClient client, int status, BlufiStatusResponse response) {
             String info = "蓝牙 onDeviceStatusResponse status ：" + status;
             Logger.d(info);
             // A status response counts as success. It sets the flag that the timeout task posted
@@ -167,30 +176,29 @@ public class BleConnector {
             if (client == null) {
                 return;
             }
-            j_2 clientImpl = (j_2) client.b;
-            clientImpl.w.submit(new h_2(clientImpl));
-            handler.post(new n1.c_2(this, status, response));
+            client.requestCloseConnection();
+            handler.post(() -> onStatusResponse(status, response));
         }
 
         @Override
-        public void c(q_2 client, int status, p1.c_2 info) {
+        public void onDeviceVersionResponse(BlufiClient client, int status, BlufiVersionResponse info) {
             String logInfo = "蓝牙 onDeviceVersionResponse status ：" + status;
             Logger.d(logInfo);
         }
 
         @Override
-        public void d(q_2 client, int status) {
+        public void onError(BlufiClient client, int status) {
             String logInfo = "蓝牙 Receive error code ：" + status;
             Logger.d(logInfo);
         }
 
         @Override
-        public boolean e(q_2 client, int cmdId, int length, byte[] data) {
+        public boolean onGattNotification(BlufiClient client, int cmdId, int length, byte[] data) {
             return false;
         }
 
         @Override
-        public void f(q_2 client, BluetoothGatt gatt, BluetoothGattService service, BluetoothGattCharacteristic writeCharacteristic,
+        public void onGattPrepared(BlufiClient client, BluetoothGatt gatt, BluetoothGattService service, BluetoothGattCharacteristic writeCharacteristic,
                       BluetoothGattCharacteristic notificationCharacteristic) {
             String logInfo = "蓝牙 onGattPrepared ：";
             Logger.d(logInfo);
@@ -220,45 +228,80 @@ public class BleConnector {
             byte[] serverData = JsonUtils.newObjectNode()
                     .put("server", server).toString().getBytes();
 
-            j_2 dataClient = (j_2) client.b;
             // The server data is queued on the client's executor before the Wi-Fi config.
-            dataClient.w.submit(new g_2(dataClient, serverData));
+            client.postCustomData(serverData);
             // The password is masked so credentials never reach the log.
             logInfo = "蓝牙 发送数据 ssid：" + ssid + " password: ******";
             Logger.d(logInfo);
-            o1.a_2 conf = new o1.a_2();
-            conf.b = 1;
+            BlufiConfigureParams conf = new BlufiConfigureParams();
+            conf.setOpMode(1);
             // A null or empty ssid or password is sent as an empty value rather than failing.
-            conf.c = (TextUtils.isEmpty(ssid)) ? "".getBytes() : ssid.getBytes();
-            conf.d = (TextUtils.isEmpty(password)) ? "" : password;
-            j_2 configClient = (j_2) client.b;
-            configClient.w.submit(new f_2(configClient, conf));
+            conf.setStaSSIDBytes((TextUtils.isEmpty(ssid)) ? "".getBytes() : ssid.getBytes());
+            conf.setStaPassword((TextUtils.isEmpty(password)) ? "" : password);
+            client.configure(conf);
             // 超时时间为30s
 
-            handler.post(new ConnectorTask(this, 0));
+            handler.post(() -> connectListener.onStart());
             // The flag is cleared only after the credentials are queued. A status reply arriving
             // within 30000 ms sets it back to true before the delayed task runs.
             connected = false;
-            handler.postDelayed(new ConnectorTask(this, 1), 30000L);
+            handler.postDelayed(() -> onTimeout(), 30000L);
 
 
         }
 
         @Override
-        public void g(q_2 client, int status) {
-            handler.post(new n1.b_2(this, status));
+        public void onNegotiateSecurityResult(BlufiClient client, int status) {
+            handler.post(() -> onSecurityNegotiated(status));
         }
 
         @Override
-        public void h(q_2 client, int status, byte[] data) {
+        public void onPostCustomDataResult(BlufiClient client, int status, byte[] data) {
             String logInfo = "蓝牙 onPostCustomDataResult status ：" + status;
             Logger.d(logInfo);
         }
 
         @Override
-        public void i(q_2 client, int status, byte[] data) {
+        public void onReceiveCustomData(BlufiClient client, int status, byte[] data) {
             String logInfo = "蓝牙 onReceiveCustomData status ：" + status;
             Logger.d(logInfo);
         }
     };
+
+    /**
+     * The link dropped. Before a status reply this ends provisioning: the pending timeout is dropped so the
+     * user hears of it once.
+     */
+    public void onDisconnected() {
+        if (!connected) {
+            handler.removeCallbacksAndMessages(null);
+            connectListener.onError(new BleException("蓝牙连接已断开"));
+        }
+    }
+
+    /** Runs 30 s after the credentials went out; without a status reply by then provisioning failed. */
+    public void onTimeout() {
+        if (!connected) {
+            connectListener.onError(new BleException("设备配网超时"));
+        }
+    }
+
+    public void onSecurityNegotiated(int status) {
+        if (status != BlufiCallback.STATUS_SUCCESS) {
+            connectListener.onError(new BleException("蓝牙安全协商失败"));
+        }
+    }
+
+    /**
+     * The device's Wi-Fi report: a station that did not join its router failed either on the password
+     * (reason 202, authentication failed) or on finding the network.
+     */
+    public void onStatusResponse(int status, BlufiStatusResponse response) {
+        if (status != BlufiCallback.STATUS_SUCCESS) {
+            connectListener.onError(new BleException("获取设备状态失败"));
+        } else if (!response.isStaConnectWifi()) {
+            connectListener.onError(response.getStaConnectionEndReason() == 202
+                    ? new BleWiFiPasswordException() : new BleRouterNotFoundException());
+        }
+    }
 }

@@ -20,10 +20,6 @@ public final class ActivityDeviceThermostatKd05p0631SubdevAddBinding {
     public final ImageView imageAdd;
     public final ImageView imageClear;
     public final MaterialToolbar toolbar;
-    /**
-     * The name field under the name AddSubdevClickListener reads.
-     */
-    public final EditText nameEdit;
 
     /** The same views under the names their callers use. */
     public final EditText nameEdit;
@@ -37,7 +33,6 @@ public final class ActivityDeviceThermostatKd05p0631SubdevAddBinding {
         this.imageAdd = imageAdd;
         this.imageClear = imageClear;
         this.toolbar = toolbar;
-        this.nameEdit = editDeviceName;
         this.nameEdit = editDeviceName;
     }
 

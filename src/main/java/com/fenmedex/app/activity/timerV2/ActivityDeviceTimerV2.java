@@ -117,7 +117,7 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                             adapter = new TimerListAdapter(this);
                             adapter.bindToRecyclerView(binding.recyclerView);
-                            adapter.timerProvider = DeviceTypeRegistry.forType(device.type).createPresenter(device);
+                            adapter.timerProvider = DeviceTypeRegistry.getTypeById(device.type).createPresenter(device);
                             adapter.setOnItemClickListener(new TimerResultListener(this, 1));
                             adapter.setOnItemLongClickListener(new TimerResultListener(this, 2));
 
@@ -129,11 +129,11 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
                                 // empty array.
                                 payload.set("timer_setV2", JsonUtils.newArrayNode());
 
-                                DeviceApi.query(device.sn, payload)
-                                        .h(new TimerConsumer(this, 0))
-                                        .f(new TimerResultListener(this, 3))
-                                        .p(bindUntilDestroy())
-                                        .d(new TimerConsumer(this, 1)
+                                DeviceApi.getConfig(device.name, payload)
+                                        .doOnSubscribe(new TimerConsumer(this, 0))
+                                        .doFinally(new TimerResultListener(this, 3))
+                                        .to(bindUntilDestroy())
+                                        .subscribe(new TimerConsumer(this, 1)
                                                 , new TimerConsumer(this, 2));
                             }
 
@@ -211,9 +211,9 @@ public class ActivityDeviceTimerV2 extends BaseActivity {
         ObjectNode payload = JsonUtils.newObjectNode();
         payload.set("timer_setV2", timerArray);
 
-        DeviceApi.update(device.sn, device.key, payload)
-                .p(bindUntilDestroy())
-                .d(new TimerConsumer(this, 3),
+        DeviceApi.setPasswordNode(device.name, device.remark, payload)
+                .to(bindUntilDestroy())
+                .subscribe(new TimerConsumer(this, 3),
                         new TimerConsumer(this, 4));
 
     }

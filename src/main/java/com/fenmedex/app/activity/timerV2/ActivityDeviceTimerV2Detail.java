@@ -66,13 +66,13 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
     public int tempMin;
     public int tempMax;
     public boolean enabled;
-    public ObservableValue time;
-    public ObservableValue week;
-    public ObservableValue power;
-    public ObservableValue mode;
-    public ObservableValue temperature;
-    public ObservableValue fan;
-    public ObservableValue swing;
+    public ObservableValue<Object> time;
+    public ObservableValue<Object> week;
+    public ObservableValue<Object> power;
+    public ObservableValue<Object> mode;
+    public ObservableValue<Object> temperature;
+    public ObservableValue<Object> fan;
+    public ObservableValue<Object> swing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
 
         // Must run before any option lookup below, because every one of them goes through
         // optionProvider.
-        optionProvider = DeviceTypeRegistry.forType(device.type).createPresenter(device);
+        optionProvider = DeviceTypeRegistry.getTypeById(device.type).createPresenter(device);
 
         binding.buttonCancel.setOnClickListener(new TimerDetailClickListener(this, 0));
         binding.buttonSave.setOnClickListener(new TimerDetailClickListener(this, 1));
@@ -209,16 +209,16 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
         // Time
         time = new ObservableValue(data.path("t").asInt(0));
         time.asObservable()
-                .w(Mappers.TIMER_TIME)
-                .K(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 4));
+                .map(Mappers.TIMER_TIME)
+                .to(bindUntilDestroy())
+                .subscribe(new TimerViewUpdater(this, 4));
 
         // Week
         week = new ObservableValue(data.path("week").asInt(0));
         week.asObservable()
-                .w(Mappers.TIMER_WEEK)
-                .K(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 8));
+                .map(Mappers.TIMER_WEEK)
+                .to(bindUntilDestroy())
+                .subscribe(new TimerViewUpdater(this, 8));
 
         // Power: 0 = off, 1 = on with the last configuration, 2 = on
         int powerOption = data.path("k_close").asBoolean(true) ? 0 : data.size() > 4 ? 2 : 1;
@@ -226,7 +226,7 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
         power.asObservable()
                 .map(new TimerOptionMapper(this, 3))
                 .to(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 9));
+                .subscribe(new TimerViewUpdater(this, 9));
 
         // Mode
         int modeValue = data.path("mode").asInt(-1);
@@ -241,9 +241,9 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
         if (modesOption.isPresent()) {
             binding.layoutMode.setVisibility(View.VISIBLE);
             mode.asObservable()
-                    .w(Mappers.TIMER_MODE)
-                    .K(bindUntilDestroy())
-                    .g(new TimerViewUpdater(this, 10));
+                    .map(Mappers.TIMER_MODE)
+                    .to(bindUntilDestroy())
+                    .subscribe(new TimerViewUpdater(this, 10));
         }
 
         // Temperature
@@ -265,9 +265,9 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
 
             temperature = new ObservableValue(temperatureOption);
             temperature.asObservable()
-                    .w(Mappers.TIMER_TEMPERATURE)
-                    .K(bindUntilDestroy())
-                    .g(new TimerViewUpdater(this, 0));
+                    .map(Mappers.TIMER_TEMPERATURE)
+                    .to(bindUntilDestroy())
+                    .subscribe(new TimerViewUpdater(this, 0));
         }
 
         // Fan
@@ -285,9 +285,9 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
             fan = new ObservableValue(fanOption);
 
             fan.asObservable()
-                    .w(Mappers.TIMER_FAN)
-                    .K(bindUntilDestroy())
-                    .g(new TimerViewUpdater(this, 1));
+                    .map(Mappers.TIMER_FAN)
+                    .to(bindUntilDestroy())
+                    .subscribe(new TimerViewUpdater(this, 1));
         }
 
         // Swing
@@ -303,27 +303,27 @@ public class ActivityDeviceTimerV2Detail extends BaseDeviceActivity {
             swing = new ObservableValue(swingOption);
 
             swing.asObservable()
-                    .w(Mappers.TIMER_SWING)
-                    .K(bindUntilDestroy())
-                    .g(new TimerViewUpdater(this, 2));
+                    .map(Mappers.TIMER_SWING)
+                    .to(bindUntilDestroy())
+                    .subscribe(new TimerViewUpdater(this, 2));
         }
 
         power.asObservable()
-                .w(Mappers.TIMER_POWER)
-                .K(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 3));
+                .map(Mappers.TIMER_POWER)
+                .to(bindUntilDestroy())
+                .subscribe(new TimerViewUpdater(this, 3));
 
         Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 0))
                 .to(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 5));
+                .subscribe(new TimerViewUpdater(this, 5));
 
         Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 1))
                 .to(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 6));
+                .subscribe(new TimerViewUpdater(this, 6));
 
         Observable.combineLatest(power.asObservable(), mode.asObservable(), new TimerOptionMapper(this, 2))
                 .to(bindUntilDestroy())
-                .g(new TimerViewUpdater(this, 7));
+                .subscribe(new TimerViewUpdater(this, 7));
 
         // Hide back navigation icon
         getToolbar().setNavigationIcon(null);

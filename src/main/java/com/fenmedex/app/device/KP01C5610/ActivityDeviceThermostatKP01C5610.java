@@ -45,10 +45,8 @@ import app.thermostat.listener.DismissClickListener;
 import shared.StatusMappers;
 
 import io.reactivex.rxjava3.core.Observable;
-import reactive.StreamDefaults;
 import io.reactivex.rxjava3.core.ObservableSource;
 
-import functions.Combiners;
 import rxview.RxViews;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.dialog.BottomSheetColorDialog;
@@ -423,10 +421,10 @@ public class ActivityDeviceThermostatKP01C5610 extends DeviceActivity2 {
                                                                                     ThermostatBindings.bind(this, 12, mode.asObservable().map(StatusMappers.MODE_MAPPER).to(bindLifecycle()));
 
                                                                                     // 当前工作状态
-                                                                                    ThermostatBindings.bind(this, 13, Observable.combineArray(new ObservableSource[]{power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable()}, new Combiners.ArrayCombiner<>(new TimezoneResultCallback(this, 1)), StreamDefaults.BUFFER_SIZE).to(bindLifecycle()));
+                                                                                    ThermostatBindings.bind(this, 13, Observable.combineLatest(power.asObservable(), heating.asObservable(), refrigerating.asObservable(), keyLock.asObservable(), fanSpeed.asObservable(), timerConf.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 1)).to(bindLifecycle()));
 
                                                                                     // 下次开关机时间计算
-                                                                                    Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).to(bindLifecycle()).subscribe(new ThermostatViewConsumer(this, 14));
+                                                                                    ThermostatBindings.bind(this, 14, Observable.combineLatest(timerNext.asObservable(), delayShutdown.asObservable(), new TimezoneResultCallback(this, 2)).to(bindLifecycle()));
 
                                                                                     // The return skips the missing-view throw below.
                                                                                     getToolbar().setTitle(device.name);

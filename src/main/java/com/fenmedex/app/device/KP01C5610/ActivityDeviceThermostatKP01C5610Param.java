@@ -41,8 +41,8 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
 
     public static final int ZERO = 0;
     public ActivityDeviceThermostatKp01c5610ParamBinding binding;
-    public final ObservableValue tempMax;
-    public final ObservableValue timeZone;
+    public final ObservableValue<Object> tempMax;
+    public final ObservableValue<Object> timeZone;
     public boolean modified;
     // Whether the last time-zone reply carried minutes; the time-zone dialog shows its minutes
     // picker only then.
@@ -141,11 +141,11 @@ public class ActivityDeviceThermostatKP01C5610Param extends BaseActivity {
                                     // not, reading deviceEntry.id throws.
                                     DeviceEntry deviceEntry = intent.getParcelableExtra("device");
 
-                                    final String deviceId = deviceEntry.id;
+                                    final String deviceId = deviceEntry.name;
                                     // Consumer 2 runs on subscribe and DispatchTask runs on
                                     // success or failure. Consumers 3 and 4 handle the result and
                                     // the error.
-                                    DeviceApi.getDeviceDetails(new String[]{deviceId}).doOnSubscribe(new ThermostatConsumer(this, 2)).doFinally(new DispatchTask(this)).to(requestScope()).subscribe(new ThermostatConsumer(this, 3), new ThermostatConsumer(this, 4));
+                                    DeviceApi.getDeviceDetails(new String[]{deviceId}).doOnSubscribe(new ThermostatConsumer(this, 2)).doFinally(new DispatchTask(this)).to(bindUntilDestroy()).subscribe(new ThermostatConsumer(this, 3), new ThermostatConsumer(this, 4));
 
                                     getToolbar().setNavigationIcon(null);
                                     return;

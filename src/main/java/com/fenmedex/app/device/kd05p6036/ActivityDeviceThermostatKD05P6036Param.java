@@ -60,15 +60,15 @@ public class ActivityDeviceThermostatKD05P6036Param extends BaseActivity {
      * them, and the pickers write back to them.
      */
     public final ObservableValue antifreezeTemp = new ObservableValue(DEFAULT_INDEX);
-    public final ObservableValue correctionTemp = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue<Integer> correctionTemp = new ObservableValue<>(DEFAULT_INDEX);
     public final ObservableValue lowerLimit = new ObservableValue(DEFAULT_INDEX);
     public final ObservableValue protectTemp = new ObservableValue(DEFAULT_INDEX);
     public final ObservableValue protectTime = new ObservableValue(DEFAULT_INDEX);
     public final ObservableValue upperLimit = new ObservableValue(DEFAULT_INDEX);
-    public final ObservableValue powerOffMemory = new ObservableValue(DEFAULT_INDEX);
-    public final ObservableValue tolerance = new ObservableValue(DEFAULT_INDEX);
-    public final ObservableValue triggerProtectTime = new ObservableValue(DEFAULT_INDEX);
-    public final ObservableValue protectTolerance = new ObservableValue(DEFAULT_INDEX);
+    public final ObservableValue<Integer> powerOffMemory = new ObservableValue<>(DEFAULT_INDEX);
+    public final ObservableValue<Integer> tolerance = new ObservableValue<>(DEFAULT_INDEX);
+    public final ObservableValue<Integer> triggerProtectTime = new ObservableValue<>(DEFAULT_INDEX);
+    public final ObservableValue<Integer> protectTolerance = new ObservableValue<>(DEFAULT_INDEX);
     /**
      * Starts at 1. Every other parameter starts at DEFAULT_INDEX.
      */
