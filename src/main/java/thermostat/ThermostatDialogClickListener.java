@@ -76,8 +76,8 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 break;
             case 5:
                 intent = new Intent(activity, ActivityDeviceTimer.class);
-                intent.putExtra("sn", activity.device.sn);
-                intent.putExtra("p_w", activity.device.password);
+                intent.putExtra("sn", activity.device.name);
+                intent.putExtra("p_w", activity.device.remark);
                 break;
             case 6:
                 intent = new Intent(activity, ActivityDevicePeakValleySwitch.class);

@@ -55,6 +55,8 @@ public class BlufiClientImpl {
 
     static final long WRITE_TIMEOUT_MS = 5000;
     static final long ACK_TIMEOUT_MS = 5000;
+    /** How long the device takes to join a network before it reports. */
+    static final long JOIN_TIME_MS = 500;
 
     /** A BluetoothProfile state: STATE_DISCONNECTED (also after close) or STATE_CONNECTED. */
     public int connectState = BluetoothProfile.STATE_DISCONNECTED;
@@ -119,6 +121,12 @@ public class BlufiClientImpl {
             if (callback != null) {
                 callback.onError(client, BlufiCallback.CODE_WRITE_DATA_FAILED);
             }
+            return;
+        }
+        try {
+            Thread.sleep(JOIN_TIME_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return;
         }
         readNotifications();

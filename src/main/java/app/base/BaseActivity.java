@@ -71,14 +71,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs when a request is subscribed: the progress shows until onRequestFinished.
      */
     public void onRequestStarted() {
-        showLoading();
+        runOnUiThread(new ProgressTask(this, 0));
     }
 
     /**
      * Runs when a request ends, whether it succeeded, failed or was disposed: the progress goes.
      */
     public void onRequestFinished() {
-        hideLoading();
+        runOnUiThread(new ProgressTask(this, 1));
     }
 
     public void setupToolbar() {

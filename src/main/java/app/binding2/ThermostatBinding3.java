@@ -59,6 +59,20 @@ public final class ThermostatBinding3 {
     public TextView textViewMode;
     public View viewPowerTip;
     public View viewTempTip;
+    public ImageButton buttonTimer;
+    public ImageButton buttonSchedule;
+    public ImageButton buttonHotWaterMinus;
+    public ImageButton buttonHotWaterPlus;
+    public ImageButton buttonModeManual;
+    public ImageButton buttonModeAuto;
+    public ImageButton buttonModeEco;
+    public ImageButton buttonHotWater;
+    public ImageView imageHeatingState;
+    public ImageView iconFloorTemp;
+    public ImageView imageWarning;
+    public TextView textHotWaterTemp;
+    public TextView textRoomTemp;
+    public TextView textStatus;
 
     public ThermostatBinding3(LinearLayout rootView, ImageButton buttonAdd, ImageButton buttonLock, ImageButton buttonMode, ImageButton buttonPower, ImageButton buttonReduce, ImageButton buttonSmart, ImageView imageHeat, ImageView imageLock, ImageView imageModeStatus, LinearLayout layoutAlarmMsg, LinearLayout layoutFlorTemp, LinearLayout layoutMode, LinearLayout layoutTargetTemp, TextView textCurSmartConfig, TextView textCurrentTemp, TextView textFloorTemp, TextView textFloorTempTips, TextView textModeStatusTips, TextView textMsg, TextView textTargetTemp, TextView textTargetTempTips, MaterialToolbar toolbar, int variant) {
         this.variant = variant;
@@ -85,6 +99,31 @@ public final class ThermostatBinding3 {
         this.textTargetTemp = textTargetTemp;
         this.textTargetTempTips = textTargetTempTips;
         this.toolbar = toolbar;
+        // The KD5P7010 screen (variant 1) passes only these views; its updaters set the rest.
+        if (variant == 1) {
+            bindUpdaterViews(rootView);
+        }
+    }
+
+    /**
+     * Finds the views of R.layout.activity_device_thermostat_kd5p7010 that ThermostatViewUpdater
+     * sets and the KD5P7010 screen does not pass to the constructor.
+     */
+    private void bindUpdaterViews(View screenRoot) {
+        buttonTimer = (ImageButton) screenRoot.findViewById(R.id.buttonTimer);
+        buttonSchedule = (ImageButton) screenRoot.findViewById(R.id.buttonSchedule);
+        buttonHotWaterMinus = (ImageButton) screenRoot.findViewById(R.id.buttonHotWaterMinus);
+        buttonHotWaterPlus = (ImageButton) screenRoot.findViewById(R.id.buttonHotWaterPlus);
+        buttonModeManual = (ImageButton) screenRoot.findViewById(R.id.buttonModeManual);
+        buttonModeAuto = (ImageButton) screenRoot.findViewById(R.id.buttonModeAuto);
+        buttonModeEco = (ImageButton) screenRoot.findViewById(R.id.buttonModeEco);
+        buttonHotWater = (ImageButton) screenRoot.findViewById(R.id.buttonHotWater);
+        imageHeatingState = (ImageView) screenRoot.findViewById(R.id.imageHeatingState);
+        iconFloorTemp = (ImageView) screenRoot.findViewById(R.id.iconFloorTemp);
+        imageWarning = (ImageView) screenRoot.findViewById(R.id.imageWarning);
+        textHotWaterTemp = (TextView) screenRoot.findViewById(R.id.textHotWaterTemp);
+        textRoomTemp = (TextView) screenRoot.findViewById(R.id.textRoomTemp);
+        textStatus = (TextView) screenRoot.findViewById(R.id.textStatus);
     }
 
     public ThermostatBinding3(LinearLayout rootView, LinearLayout activityLayout, ImageButton buttonAdd, ImageButton buttonDownSwing, ImageButton buttonFan, ImageButton buttonMode, ImageButton buttonPower, ImageButton buttonReduce, ImageView imageAnimation, ImageView modeIcon, ImageView smallWind, ImageView smallWindSpeed, TextView textDelayShutdown, TextView textElectricity, TextView textLock, TextView textNextTime, TextView textTargetTemp, TextView textViewActualTemperature, TextView textViewMode, View viewPowerTip, View viewTempTip, MaterialToolbar toolbar, int variant) {

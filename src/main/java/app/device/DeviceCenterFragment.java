@@ -31,7 +31,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.app.ActivityAppDeviceAdd;
 import com.fenmedex.app.ActivityDeviceInfo;
 import com.fenmedex.app.ActivityDeviceUpgrade;
-import com.fenmedex.app.DialogClickListener2;
+import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.adapter.RecyclerAdapter;
 import com.fenmedex.app.application.App;
 import com.fenmedex.app.exception.UnknownDeviceTypeException;
@@ -617,7 +617,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
                 shareDevice.setVisible(isShow);
 
                 androidx.appcompat.app.AlertDialog dialog = builder.show();
-                currentDeviceInfo.setOnClickListener(new DialogClickListener2(this, dialog, device));
+                currentDeviceInfo.setOnClickListener(new ModeSelectListener(this, dialog, device));
                 menuView.setNavigationItemSelectedListener(new DeviceSelectCallback(this, dialog, device));
 
             } else {

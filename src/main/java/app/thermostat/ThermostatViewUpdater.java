@@ -130,7 +130,7 @@ public final class ThermostatViewUpdater implements Consumer {
                 Pair<Integer, ?> pair = (Pair<Integer, ?>) data;
                 // Only pair.first is sent as "hw_temp_set"; the second element is ignored. Kind 23
                 // behaves the same way.
-                activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", pair.first), activity.device);
+                activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", pair.first), activity.clickSoundId);
                 break;
 
             case 22:
@@ -142,7 +142,7 @@ public final class ThermostatViewUpdater implements Consumer {
 
             case 23:
                 Pair<Integer, ?> command = (Pair<Integer, ?>) data;
-                activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", command.first), activity.device);
+                activity.sendCommand(JsonUtils.newObjectNode().put("hw_temp_set", command.first), activity.clickSoundId);
                 break;
 
             case 21:

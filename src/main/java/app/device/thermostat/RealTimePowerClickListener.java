@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding2.PopupMenuBinding;
 import com.google.android.material.datepicker.NumberPickerBinding;
-import com.fenmedex.app.DialogClickListener2;
+import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
@@ -63,10 +63,10 @@ public final class RealTimePowerClickListener implements View.OnClickListener {
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.setPositiveButton(android.R.string.ok, null);
                 AlertDialog dialog = builder.show();
-                // The builder leaves OK without a listener, and DialogClickListener2 is attached
+                // The builder leaves OK without a listener, and ModeSelectListener is attached
                 // to the button here with the binding and dialog it reads. Every edit of the input
                 // then passes through ErrorConsumer.KIND_12, which strips a leading zero.
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogClickListener2(activity, binding, dialog));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ModeSelectListener(activity, binding, dialog));
                 ((ObservableSubscribeProxy) ((AutoDisposeConverter) activity.bindUntilDestroy()).apply(RxViews.afterTextChangeEvents((EditText) binding.editText))).subscribe(ErrorConsumer.KIND_12);
                 return;
             }

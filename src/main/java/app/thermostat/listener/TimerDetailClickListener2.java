@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 import app.dialog.BottomSheetColorDialog;
 import app.timer.detail.TimeChangeListener;
 
-import com.fenmedex.app.DialogClickListener2;
+import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.DialogDismissListener;
 import com.fenmedex.app.PickerValueFormatter;
 import com.fenmedex.app.PickerValueListener;
@@ -125,7 +125,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                 timePicker.setCurrentMinute(m);
 
                 buttonClose.setOnClickListener(new DialogDismissListener(popupDialog, 27));
-                buttonOk.setOnClickListener(new DialogClickListener2(a, timePicker, popupDialog));
+                buttonOk.setOnClickListener(new ModeSelectListener(a, timePicker, popupDialog));
                 break;
             }
 
@@ -173,7 +173,7 @@ public final class TimerDetailClickListener2 implements View.OnClickListener {
                 }
 
                 buttonClose.setOnClickListener(new DialogDismissListener(popupDialog, 25));
-                buttonOk.setOnClickListener(new DialogClickListener2(a, listView, popupDialog));
+                buttonOk.setOnClickListener(new ModeSelectListener(a, listView, popupDialog));
                 break;
             }
 

@@ -12,7 +12,6 @@ import android.widget.TimePicker;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.datepicker.NumberPickerBinding;
-import com.fenmedex.app.DialogClickListener2;
 import com.fenmedex.app.DialogDismissListener;
 import com.fenmedex.app.PickerFormatter;
 import com.fenmedex.app.PowerPickerChangeListener;
@@ -118,7 +117,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 ((TimePicker) picker.toolbar).setCurrentHour(time / 60);
                 ((TimePicker) picker.toolbar).setCurrentMinute(time % 60);
                 ((Button) picker.primaryView).setOnClickListener(new DialogDismissListener(dialog, 13));
-                ((Button) picker.secondaryView).setOnClickListener(new DialogClickListener2(activity, picker, dialog));
+                ((Button) picker.secondaryView).setOnClickListener(new com.fenmedex.app.ModeSelectListener(activity, picker, dialog));
                 break;
             }
             case 3: {
@@ -155,7 +154,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                     ((ListView) picker.quaternaryView).setItemChecked(i, checks[i]);
                 }
                 ((Button) picker.primaryView).setOnClickListener(new DialogDismissListener(dialog, 15));
-                ((Button) picker.secondaryView).setOnClickListener(new DialogClickListener2(activity, picker, dialog));
+                ((Button) picker.secondaryView).setOnClickListener(new com.fenmedex.app.ModeSelectListener(activity, picker, dialog));
                 break;
             }
             case 4: {
@@ -172,7 +171,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // PowerPickerChangeListener handles later scrolls.
                 activity.setupPicker((NumberPicker) picker.numberPicker, 2, selected, new PickerFormatter(activity));
                 ((Button) picker.buttonCancel).setOnClickListener(new DialogDismissListener(dialog, 17));
-                ((Button) picker.buttonConfirm).setOnClickListener(new DialogClickListener2(activity, picker, dialog));
+                ((Button) picker.buttonConfirm).setOnClickListener(new com.fenmedex.app.ModeSelectListener(activity, picker, dialog));
                 break;
             }
             case 5: {

@@ -86,7 +86,7 @@ public final class ThermostatClickListener3 implements View.OnClickListener {
                     ((CustomHorizontalPicker) binding.pickerTemperature).setTextColor(activity.getResources().getColor(R.color.theme_color_primary));
                     ((CustomHorizontalPicker) binding.pickerTemperature).setCurrentIndex(currentIndex);
                     ((TextView) binding.textCancel).setOnClickListener(new DialogDismissListener(bsc2, 7));
-                    ((TextView) binding.textConfirm).setOnClickListener(new DialogClickListener2(activity, bsc2, binding));
+                    ((TextView) binding.textConfirm).setOnClickListener(new ModeSelectListener(activity, bsc2, binding));
                     return;
                 }
             case 1:

@@ -57,7 +57,7 @@ public final class TvChannelItemListener implements Action, BaseQuickAdapter.OnI
         // 80 is Gravity.BOTTOM, so the popup is shown anchored to the bottom edge.
         popupWindow.showAtLocation(activity.binding.recyclerView, 80, 0, 0);
         textDelete.setOnClickListener(new MultiActionClickListener(activity, popupWindow, pair, n2));
-        textEdit.setOnClickListener(new DialogClickListener2(activity, popupWindow, pair));
+        textEdit.setOnClickListener(new ModeSelectListener(activity, popupWindow, pair));
         textCancel.setOnClickListener(new PopupDismissListener2(popupWindow, 6));
         // Returning true consumes the long press, so no normal click follows it.
         return true;
