@@ -59,7 +59,7 @@ public class JsonRpcClient {
         Logger.t("jsonrpc_req").d(request.toString());
         HttpClientHolder holder = responseCache;
         String host = NetworkUtils.getHost();
-        String url = new Uri.Builder().scheme("https").authority(host).appendPath("ubus").build().toString();
+        String url = new Uri.Builder().scheme("https").encodedAuthority(host).appendPath("ubus").build().toString();
         Objects.requireNonNull(holder);
         String body = request.toString();
 
@@ -70,7 +70,7 @@ public class JsonRpcClient {
         // again. The final step checks the RPC result and reports errors only after retries run
         // out.
         return Single.create(postRequest::execute).map(new DispatchTask(holder)).compose(new PipelineStep(url))
-                .map(RpcResponseMapper.textJsonParser).map(RpcResponseMapper.defaultMapper)
+                .map(RpcResponseMapper.tokenReader).map(RpcResponseMapper.defaultMapper)
                 .compose(new PipelineStep(holder)).retry(3L, RpcResponseMapper.retryPredicate)
                 .compose(new PipelineStep(this));
     }

@@ -56,8 +56,9 @@ public final class PostRequest {
                 emitter.onSuccess(response);
             }
         } catch (Exception e) {
-            // Failures from the call and from delivery both end up here.
-            emitter.onError(e);
+            // Failures from the call and from delivery both end up here; like the response, they
+            // are dropped once the emitter is disposed (a cancelled call fails with an IOException).
+            emitter.tryOnError(e);
         }
     }
 

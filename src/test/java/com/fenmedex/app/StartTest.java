@@ -1,0 +1,68 @@
+package com.fenmedex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.app;
+import static testing.Screens.click;
+import static testing.Screens.next;
+import static testing.Screens.open;
+import static testing.Screens.startProcess;
+import static testing.Screens.waitFor;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.fenmedex.app.activity.ActivityAppHome;
+import com.fenmedex.app.activity.AdActivity;
+import com.fenmedex.app.activity.InstructionActivity;
+import com.fenmedex.app.activity.LoginActivity;
+import com.fenmedex.app.activity.SplashActivity;
+import com.fenmedex.app.activity.WelcomeActivity;
+import com.fenmedex.uehome.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Cloud;
+
+/** The program from its launcher: consent, welcome and region lead to login and the device list. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private String phone;
+
+    @Before
+    public void setUp() throws Exception {
+        Cloud.start();
+        phone = Cloud.newUser("secret1");
+        Cloud.bind(phone, "secret1", "100000000046", "Hall");
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("settings_server", Cloud.HOST).commit();
+    }
+
+    @Test
+    public void launcherLeadsToTheDeviceListOfTheUser() throws Exception {
+        startProcess();
+        open(new Intent(app(), SplashActivity.class));
+        InstructionActivity consent = open(next(InstructionActivity.class));
+        click(consent.findViewById(R.id.checkBox));
+        click(consent.findViewById(R.id.button_agree));
+        open(next(AdActivity.class));
+        WelcomeActivity welcome = open(next(WelcomeActivity.class));
+        click(welcome.findViewById(R.id.buttonDone));
+        ActivityAppSettingsGuide region = open(next(ActivityAppSettingsGuide.class));
+        click(region.findViewById(R.id.buttonDone));
+        LoginActivity login = open(next(LoginActivity.class));
+        click(login.findViewById(R.id.buttonPhoneLogin));
+        Intent phoneLoginIntent = next(ActivityAppLoginPhone.class);
+        ActivityAppLoginPhone phoneLogin = open(phoneLoginIntent);
+        ((EditText) phoneLogin.findViewById(R.id.phone)).setText(phone);
+        ((EditText) phoneLogin.findViewById(R.id.password)).setText("secret1");
+        click(phoneLogin.findViewById(R.id.phoneSignInButton));
+        waitFor("the login reply", phoneLogin::isFinishing);
+        shadowOf(login).receiveResult(phoneLoginIntent, shadowOf(phoneLogin).getResultCode(),
+                shadowOf(phoneLogin).getResultIntent());
+        ActivityAppHome home = open(next(ActivityAppHome.class));
+        waitFor("the user's device in the list", () -> testing.Screens.text(home.findViewById(R.id.recycle)).contains("Hall"));
+    }
+}
