@@ -55,6 +55,21 @@ public final class Cloud {
         return session;
     }
 
+    /** Points the app at the stand-in: the "settings_server" setting holds its host. */
+    public static void pointAppHere() {
+        app.error.SettingsPrefs.setServer(HOST);
+    }
+
+    /** Logs in as the app's phone login does and keeps the session the way the app keeps it. */
+    public static String signIn(String phone, String password) throws Exception {
+        JsonNode login = ok(call("", "db_agent2", "user_login",
+                params().put("phone", phone).put("passwd", PasswordHasher.hash(password))));
+        String session = login.path("session").asText();
+        com.fenmedex.app.user.UserRegistry.getUser(com.fenmedex.app.user.PhoneUser.class)
+                .saveSession(login.path("user_id").asText(), "", session);
+        return session;
+    }
+
     /** One JSON-RPC call in the app's envelope; returns the result object. */
     public static JsonNode call(String session, String service, String method, ObjectNode params) throws Exception {
         ObjectNode body = JSON.createObjectNode().put("id", ++id).put("jsonrpc", "2.0").put("method", "call");

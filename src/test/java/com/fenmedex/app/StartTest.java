@@ -9,7 +9,6 @@ import static testing.Screens.startProcess;
 import static testing.Screens.waitFor;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import com.fenmedex.app.activity.ActivityAppHome;
@@ -37,7 +36,7 @@ public class StartTest {
         Cloud.start();
         phone = Cloud.newUser("secret1");
         Cloud.bind(phone, "secret1", "100000000046", "Hall");
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("settings_server", Cloud.HOST).commit();
+        Cloud.pointAppHere();
     }
 
     @Test
