@@ -28,6 +28,7 @@ public final class Cloud {
     public static synchronized void start() throws Exception {
         if (!started) {
             standin.StandIns.main(new String[]{"--https-port", System.getProperty("standin.https.port"),
+                    "--udp-port", System.getProperty("standin.udp.port"), "--dir", System.getProperty("standin.dir"),
                     "--app-udp-port", System.getProperty("lan.udp.port"),
                     "--ap-port", System.getProperty("device.ap.port"), "--no-lan-beacons"});
             started = true;
