@@ -3,7 +3,7 @@ package app.thermostat.listener;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.widget.ObservableValue;
+import androidx.appcompat.widget.m_2;
 
 import com.fenmedex.app.device.ActivityDeviceThermostatTimerDetail;
 
@@ -17,9 +17,9 @@ public final class TimerDetailClickListener implements View.OnClickListener {
     public final int kind;
     public final ActivityDeviceThermostatTimerDetail activity;
     public final app.dialog.BottomSheetColorDialog dialog;
-    public final com.google.android.material.datepicker.NumberPickerBinding pickerHolder;
+    public final com.google.android.material.datepicker.c_2 pickerHolder;
 
-    public TimerDetailClickListener(ActivityDeviceThermostatTimerDetail activity, com.google.android.material.datepicker.NumberPickerBinding pickerHolder, app.dialog.BottomSheetColorDialog dialog, int kind) {
+    public TimerDetailClickListener(ActivityDeviceThermostatTimerDetail activity, com.google.android.material.datepicker.c_2 pickerHolder, app.dialog.BottomSheetColorDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.pickerHolder = pickerHolder;
@@ -31,66 +31,67 @@ public final class TimerDetailClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding pickerHolder = this.pickerHolder;
+                com.google.android.material.datepicker.c_2 pickerHolder = this.pickerHolder;
                 app.dialog.BottomSheetColorDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
                 // The picker value is an index, not a temperature. It maps through
                 // temperatureValues, so the picker range must stay within that array.
-                int i = ((NumberPicker) pickerHolder.numberPicker).getValue();
+                int i = ((NumberPicker) pickerHolder.f).getValue();
                 activity.temperatureState.E(activity.temperatureValues[i]);
                 dialog.dismiss();
                 break;
             }
             case 1: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding pickerHolder = this.pickerHolder;
+                com.google.android.material.datepicker.c_2 pickerHolder = this.pickerHolder;
                 app.dialog.BottomSheetColorDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
-                int i = ((NumberPicker) pickerHolder.numberPicker).getValue();
+                int i = ((NumberPicker) pickerHolder.f).getValue();
                 // Picking a speed resets the level to -1, so a new speed drops any earlier level
                 // choice.
                 activity.speedState.E(i);
                 if (activity.levelState != null) {
-                    ObservableValue u = activity.levelState;
-                    u.setValue(Integer.valueOf(-1));
+                    m_2 u = activity.levelState;
+                    u.E(Integer.valueOf(-1));
                 }
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding pickerHolder = this.pickerHolder;
+                com.google.android.material.datepicker.c_2 pickerHolder = this.pickerHolder;
                 app.dialog.BottomSheetColorDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
-                int i = ((NumberPicker) pickerHolder.numberPicker).getValue();
+                int i = ((NumberPicker) pickerHolder.f).getValue();
                 activity.levelState.E(i);
                 dialog.dismiss();
                 break;
             }
             default: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding pickerHolder = this.pickerHolder;
+                com.google.android.material.datepicker.c_2 pickerHolder = this.pickerHolder;
                 app.dialog.BottomSheetColorDialog dialog = this.dialog;
                 Objects.requireNonNull(activity);
-                int i = ((NumberPicker) pickerHolder.numberPicker).getValue();
+                int i = ((NumberPicker) pickerHolder.f).getValue();
                 activity.modeState.E(i);
                 // 取值小于2时清空其他设置
                 if (i < 2) {
                     // Each state is checked for null because any of them may not exist on this
                     // screen.
                     if (activity.speedState != null) {
-                        ObservableValue u = activity.speedState;
-                        u.setValue(Integer.valueOf(-1));
+                        m_2 u = activity.speedState;
+                        u.E(Integer.valueOf(-1));
                     }
                     if (activity.temperatureState != null) {
-                        ObservableValue u = activity.temperatureState;
+                        m_2 u = activity.temperatureState;
                         // Temperature is cleared by emitting an empty string rather than -1, so
                         // its subscribers receive "".
-                        u.setValue("");
+                        stream.ValueSubject e = (stream.ValueSubject) u.c;
+                        e.emit("");
                     }
                     if (activity.levelState != null) {
-                        ObservableValue u = activity.levelState;
-                        u.setValue(Integer.valueOf(-1));
+                        m_2 u = activity.levelState;
+                        u.E(Integer.valueOf(-1));
                     }
                 }
                 dialog.dismiss();

@@ -15,9 +15,9 @@ import java.util.Objects;
 public final class TimerDetailValueListener implements NumberPicker.OnValueChangeListener {
     public final int mode;
     public final ActivityDeviceThermostatTimerDetail activity;
-    public final com.google.android.material.datepicker.NumberPickerBinding holder;
+    public final com.google.android.material.datepicker.c_2 holder;
 
-    public TimerDetailValueListener(ActivityDeviceThermostatTimerDetail activity, com.google.android.material.datepicker.NumberPickerBinding holder, int mode) {
+    public TimerDetailValueListener(ActivityDeviceThermostatTimerDetail activity, com.google.android.material.datepicker.c_2 holder, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.holder = holder;
@@ -28,32 +28,32 @@ public final class TimerDetailValueListener implements NumberPicker.OnValueChang
         switch (mode) {
             case 0: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding holder = this.holder;
+                com.google.android.material.datepicker.c_2 holder = this.holder;
                 Objects.requireNonNull(activity);
-                ((TextView) holder.textValue).setText(String.format("%s℃", activity.temperatureValues[newVal]));
+                ((TextView) holder.g).setText(String.format("%s℃", activity.temperatureValues[newVal]));
                 break;
             }
             case 1: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding holder = this.holder;
+                com.google.android.material.datepicker.c_2 holder = this.holder;
                 Objects.requireNonNull(activity);
-                TextView textView = (TextView) holder.textValue;
+                TextView textView = (TextView) holder.g;
                 textView.setText(activity.speedNames[newVal]);
                 break;
             }
             case 2: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding holder = this.holder;
+                com.google.android.material.datepicker.c_2 holder = this.holder;
                 Objects.requireNonNull(activity);
-                TextView textView = (TextView) holder.textValue;
+                TextView textView = (TextView) holder.g;
                 textView.setText(activity.levelNames[newVal]);
                 break;
             }
             default: {
                 ActivityDeviceThermostatTimerDetail activity = this.activity;
-                com.google.android.material.datepicker.NumberPickerBinding holder = this.holder;
+                com.google.android.material.datepicker.c_2 holder = this.holder;
                 Objects.requireNonNull(activity);
-                TextView textView = (TextView) holder.textValue;
+                TextView textView = (TextView) holder.g;
                 textView.setText(activity.formatMode(newVal));
                 break;
             }

@@ -17,8 +17,8 @@ import com.fenmedex.uehome.R;
 import app.device.DeleteGroupClickListener;
 import device.DeviceCenterFragment;
 import app.device.DeviceSelectCallback;
-import androidx.appcompat.app.AppCompatDialog;
-import com.orhanobut.logger.Logger;
+import dialog.PopupDialog;
+import logging.Logger;
 import app.choose.DeviceEntry;
 import model.DeviceGroup;
 
@@ -45,7 +45,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
             switch (callback.type) {
                 case 0: {
                     DeviceCenterFragment fragment = callback.fragment;
-                    AppCompatDialog dialog = callback.dialog;
+                    PopupDialog dialog = callback.dialog;
                     // For type 0 the target must be a DeviceEntry, and for any other type a
                     // DeviceGroup, or the cast throws.
                     DeviceEntry device = (DeviceEntry) callback.target;
@@ -54,8 +54,8 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                     switch (item.getItemId()) {
                         case R.id.btn_change_dev_name: {
                             String message = "btn_change_dev_name clicked! " + device.id;
-                            Logger.d(message);
-                            Intent intent = new Intent(fragment.requireContext(), ActivityAppDeviceModify.class);
+                            Logger.INSTANCE.log(message);
+                            Intent intent = new Intent(fragment.W(), ActivityAppDeviceModify.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("dev_id", device.id);
                             bundle.putString("dev_name", device.name);
@@ -69,7 +69,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                         case R.id.btn_change_dev_passwd: {
                             // This opens the same screen as the rename. The "op" extra picks the
                             // mode, and no name is sent.
-                            Intent intent = new Intent(fragment.requireContext(), ActivityAppDeviceModify.class);
+                            Intent intent = new Intent(fragment.W(), ActivityAppDeviceModify.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("dev_id", device.id);
                             bundle.putString("op", "change_passwd");
@@ -78,7 +78,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                             break;
                         }
                         case R.id.btn_del_device: {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.W());
                             String title = fragment.getString(R.string.title_delete_device);
                             builder.setTitle(title);
                             String warning = fragment.getString(R.string.msg_warning_delete);
@@ -95,7 +95,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                             fragment.showDeviceInfo(device);
                             break;
                         case R.id.btn_share_device: {
-                            Intent intent = new Intent(fragment.requireContext(), ActivityDiscoverShareDevice.class);
+                            Intent intent = new Intent(fragment.W(), ActivityDiscoverShareDevice.class);
                             // The share screen takes an array of ids, which here holds only this
                             // device.
                             intent.putExtra("devices", new String[]{device.id});
@@ -109,12 +109,12 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                 }
                 default: {
                     DeviceCenterFragment fragment = callback.fragment;
-                    AppCompatDialog dialog = callback.dialog;
+                    PopupDialog dialog = callback.dialog;
                     DeviceGroup group = (DeviceGroup) callback.target;
                     dialog.dismiss();
                     int itemId = item.getItemId();
                     if (itemId == R.id.btn_change_group_name) {
-                        Intent intent = new Intent(fragment.requireContext(), ActivityAppGroupModify.class);
+                        Intent intent = new Intent(fragment.W(), ActivityAppGroupModify.class);
                         Bundle bundle = new Bundle();
                         // This screen gets the group id as a String, so 12 becomes "12". The share
                         // extra below keeps the same "groupId" key as an int.
@@ -124,7 +124,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                         fragment.startActivityForResult(intent, 3);
                     } else if (itemId == R.id.btn_del_group) {
                         int groupId = group.id;
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.W());
                         String title = fragment.getString(R.string.menu_del_group);
                         builder.setTitle(title);
                         String warning = fragment.getString(R.string.msg_warning_delete);
@@ -135,7 +135,7 @@ public class DevicePopupMenuListener implements MenuBuilder.Callback {
                         builder.show();
                     } else if (itemId == R.id.btn_share_device) {
                         Intent intent = new Intent();
-                        intent.setClass(fragment.requireContext(), ActivityDiscoverShareDevice.class);
+                        intent.setClass(fragment.W(), ActivityDiscoverShareDevice.class);
                         intent.putExtra("groupId", group.id);
                         fragment.startActivity(intent);
                     }

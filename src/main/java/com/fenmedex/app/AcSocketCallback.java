@@ -6,14 +6,13 @@ import android.widget.Toast;
 import org.json.JSONObject;
 
 import app.dialog.SnackbarHelper;
-import com.orhanobut.logger.Logger;
-import io.reactivex.rxjava3.functions.Consumer;
+import logging.AppLogger;
 
 /**
  * Kind 0 shows text, kind 1 shows an error toast, kind 2 stores the function data, and any other
  * kind shows an error snackbar.
  */
-public final class AcSocketCallback implements Consumer {
+public final class AcSocketCallback implements b9.e_2 {
     
     public final int kind;
     public final ActivityDeviceAirConditionerSocketKP5C1 activity;
@@ -39,7 +38,7 @@ public final class AcSocketCallback implements Consumer {
                 ActivityDeviceAirConditionerSocketKP5C1 activity = this.activity;
                 JSONObject jsonObject = (JSONObject) object;
                 int defaultValue = ActivityDeviceAirConditionerSocketKP5C1.DEFAULT_VALUE;
-                Logger.d("getFunctionSuccess:%s", jsonObject);
+                AppLogger.Log2("getFunctionSuccess:%s", jsonObject);
                 // Without a "mode" key the previous modeJson is kept. If the value is not an
                 // object, modeJson becomes null.
                 if (jsonObject.has("mode")) {

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
 import alert.AlertParams;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import binder.LifecycleBinder;
 import common.ExitListener;
 import common.ProxyConnection;
@@ -30,12 +30,12 @@ import core.LifecycleScope;
 import databinding.ActivityAPConfigAutoConnectBinding;
 import dialog.AlertBuilder;
 import functions.Mapper;
-import com.jaeger.library.StatusBarUtil;
-import androidx.appcompat.widget.ObservableValue;
+import help.HelpPage;
+import rx.ValueSubject;
 import scan.ScanHelper;
 import scoped.ScopedStream;
 import stream.TransformedStream;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Screen that joins the device's access point. It takes the router SSID, router password and
@@ -54,7 +54,7 @@ public class ActivityAPConfigAutoConnect extends BaseActivity {
     /**
      * The configuration step starts at 0. onCreate observes it until ON_DESTROY.
      */
-    public final ObservableValue configStep = new ObservableValue(0);
+    public final ValueSubject configStep = new ValueSubject(0);
     public int countdown = 39;
     public final WifiNetworkCallback networkCallback = new WifiNetworkCallback(this);
     public boolean connected = false;
@@ -88,35 +88,35 @@ public class ActivityAPConfigAutoConnect extends BaseActivity {
         // missing, the exception at the end names exactly that view.
         View view = LayoutInflater.from(this).inflate(2131558435, null, false);
         int id = 2131362083;
-        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362083);
+        MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(2131362083, view);
         if (firstButton != null) {
             id = 2131362091;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362091);
+            MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(2131362091, view);
             if (secondButton != null) {
                 id = 2131362435;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362435);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362435, view);
                 if (imageView != null) {
                     id = 2131362541;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362541);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362541, view);
                     if (constraintLayout != null) {
                         id = 2131362547;
-                        if (ViewBindings.findChildViewById(view, 2131362547) != null) {
+                        if (ViewFinder.findChildViewById(2131362547, view) != null) {
                             id = 2131362991;
-                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362991);
+                            TextView firstText = (TextView) ViewFinder.findChildViewById(2131362991, view);
                             if (firstText != null) {
                                 id = 2131362992;
-                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362992);
+                                TextView secondText = (TextView) ViewFinder.findChildViewById(2131362992, view);
                                 if (secondText != null) {
                                     id = 2131363224;
-                                    if (ViewBindings.findChildViewById(view, 2131363224) != null) {
+                                    if (ViewFinder.findChildViewById(2131363224, view) != null) {
                                         id = 2131363239;
-                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131363239);
+                                        TextView thirdText = (TextView) ViewFinder.findChildViewById(2131363239, view);
                                         if (thirdText != null) {
                                             id = 2131363251;
-                                            TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131363251);
+                                            TextView fourthText = (TextView) ViewFinder.findChildViewById(2131363251, view);
                                             if (fourthText != null) {
                                                 id = 2131363303;
-                                                if (ViewBindings.findChildViewById(view, 2131363303) != null) {
+                                                if (ViewFinder.findChildViewById(2131363303, view) != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     binding = new ActivityAPConfigAutoConnectBinding(root, firstButton,
                                                             secondButton, imageView, constraintLayout, firstText,
@@ -132,7 +132,7 @@ public class ActivityAPConfigAutoConnect extends BaseActivity {
                                                     // it stops delivering to this activity once it is
                                                     // destroyed.
                                                     new ScopedStream(
-                                                            new TransformedStream(configStep.asObservable(), new Mapper(15), 1)
+                                                            new TransformedStream(configStep.observe(), new Mapper(15), 1)
                                                                     .compose(new LifecycleBinder.Transformer()),
                                                             (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope,
                                                             2)
@@ -169,8 +169,8 @@ public class ActivityAPConfigAutoConnect extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar() {
-        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
+    public final void onShowHelp() {
+        HelpPage.open(this, 0, getHelpUrl());
     }
 
     /**

@@ -24,12 +24,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import common.WifiScanReceiver;
 import databinding.ActivityAPConfigSearchWiFiBinding;
-import com.jaeger.library.StatusBarUtil;
+import help.HelpPage;
 import permission.PermissionHelper;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Lists nearby Wi-Fi networks so the user can pick the device's access point. The router
@@ -42,7 +42,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     public WifiListAdapter adapter;
 
     public final HashMap networkMap = new HashMap<>();
-    public final WifiScanReceiver scanReceiver = new WifiScanReceiver(this);
+    public final WifiScanReceiver scanReceiver = new WifiScanReceiver(this, 3);
 
     @Override
     public final void onCreate(Bundle state) {
@@ -51,37 +51,37 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
         // is reported by its resource name.
         View view = LayoutInflater.from(this).inflate(2131558438, null, false);
         int id = 2131362436;
-        ImageView iv1 = (ImageView) ViewBindings.findChildViewById(view, 2131362436);
+        ImageView iv1 = (ImageView) ViewFinder.findChildViewById(2131362436, view);
         if (iv1 != null) {
             id = 2131362437;
-            ImageView iv2 = (ImageView) ViewBindings.findChildViewById(view, 2131362437);
+            ImageView iv2 = (ImageView) ViewFinder.findChildViewById(2131362437, view);
             if (iv2 != null) {
                 id = 2131362438;
-                ImageView iv3 = (ImageView) ViewBindings.findChildViewById(view, 2131362438);
+                ImageView iv3 = (ImageView) ViewFinder.findChildViewById(2131362438, view);
                 if (iv3 != null) {
                     id = 2131362439;
-                    ImageView iv4 = (ImageView) ViewBindings.findChildViewById(view, 2131362439);
+                    ImageView iv4 = (ImageView) ViewFinder.findChildViewById(2131362439, view);
                     if (iv4 != null) {
                         id = 2131362440;
-                        ImageView iv5 = (ImageView) ViewBindings.findChildViewById(view, 2131362440);
+                        ImageView iv5 = (ImageView) ViewFinder.findChildViewById(2131362440, view);
                         if (iv5 != null) {
                             id = 2131362441;
-                            ImageView iv6 = (ImageView) ViewBindings.findChildViewById(view, 2131362441);
+                            ImageView iv6 = (ImageView) ViewFinder.findChildViewById(2131362441, view);
                             if (iv6 != null) {
                                 id = 2131362573;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362573);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362573, view);
                                 if (constraintLayout != null) {
                                     id = 2131362574;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362574);
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362574, view);
                                     if (linearLayout != null) {
                                         id = 2131362846;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362846);
+                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362846, view);
                                         if (recyclerView != null) {
                                             id = 2131363188;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363188);
+                                            TextView textView = (TextView) ViewFinder.findChildViewById(2131363188, view);
                                             if (textView != null) {
                                                 id = 2131363303;
-                                                if (ViewBindings.findChildViewById(view, 2131363303) != null) {
+                                                if (ViewFinder.findChildViewById(2131363303, view) != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     binding = new ActivityAPConfigSearchWiFiBinding(root, iv1, iv2, iv3,
                                                             iv4, iv5, iv6, constraintLayout, linearLayout, recyclerView,
@@ -98,10 +98,10 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     String requiredText = getString(2131952035, getString(2131951663));
                                                     // Android only returns Wi-Fi scan results when fine
                                                     // location is granted.
-                                                    permissionHelper.request(28, Integer.MAX_VALUE, Manifest.permission.ACCESS_FINE_LOCATION, requiredText);
+                                                    permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION, 28, requiredText, Integer.MAX_VALUE);
 
-                                                    adapter = new WifiListAdapter();
-                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    adapter = new WifiListAdapter((byte) 0, 0);
+                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
                                                     adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                                                     // One listener class handles both whole-item clicks
                                                     // and child-view clicks.
@@ -132,8 +132,8 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     }
 
     @Override
-    public final void setupToolbar() {
-        StatusBarUtil.setTranslucentForImageView(this, 0, getToolbar());
+    public final void onShowHelp() {
+        HelpPage.open(this, 0, getHelpUrl());
     }
 
     /**

@@ -18,34 +18,35 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
 
-import app.base.GroupControlActivity;
-import util.LifecycleBinder;
-import io.reactivex.rxjava3.core.Observable;
-import autodispose2.ObservableSubscribeProxy;
-import com.fenmedex.uehome.databinding.ActivityDeviceGroupThermostatKd05p6036Binding;
+import base.BaseDeviceActivity;
+import binder.LifecycleBinder;
+import core.CombinedObservable;
+import core.LifecycleScope;
+import databinding.ActivityDeviceGroupBinding;
 import functions.Mapper;
 import listener.DialogClickListener;
 import listener.DialogDismissListener;
-import menu.DeviceGroupMenuDialogBinding;
-import androidx.appcompat.widget.ObservableValue;
+import popup.DeviceGroupMenuDialogBinding;
+import rx.ValueSubject;
+import scoped.ScopedStream;
 import stream.TransformedStream;
-import app.dialog.BottomSheetColorDialog;
-import androidx.viewbinding.ViewBindings;
+import ui.ThemedDialog;
+import views.ViewFinder;
 
 /**
- * Group control screen. Device state from onStatusReceived is pushed into four subjects, and the UI
+ * Group control screen. Device state from onDeviceInfo is pushed into four subjects, and the UI
  * follows them through subscriptions that end at ON_DESTROY.
  */
-public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
+public class ActivityDeviceGroupKD05P6036 extends BaseDeviceActivity {
 
-    public ActivityDeviceGroupThermostatKd05p6036Binding binding;
+    public ActivityDeviceGroupBinding binding;
     /**
      * These start as false, false, 0 and 0 until the first device info arrives.
      */
-    public final ObservableValue powerOn = new ObservableValue(false);
-    public final ObservableValue keyLocked = new ObservableValue(false);
-    public final ObservableValue mode = new ObservableValue(0);
-    public final ObservableValue tempSetting = new ObservableValue(0);
+    public final ValueSubject powerOn = new ValueSubject(false);
+    public final ValueSubject keyLocked = new ValueSubject(false);
+    public final ValueSubject mode = new ValueSubject(0);
+    public final ValueSubject tempSetting = new ValueSubject(0);
     @Override
     public final void onCreate(Bundle state) {
         super.onCreate(state);
@@ -53,24 +54,24 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
         // reported by its resource name.
         View view = LayoutInflater.from(this).inflate(2131558494, null, false);
         int id = 2131362013;
-        Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
+        Button saveButton = (Button) ViewFinder.findChildViewById(2131362013, view);
         if (saveButton != null) {
             id = 2131362015;
-            Button defaultButton = (Button) ViewBindings.findChildViewById(view, 2131362015);
+            Button defaultButton = (Button) ViewFinder.findChildViewById(2131362015, view);
             if (defaultButton != null) {
                 id = 2131362027;
-                Button customButton = (Button) ViewBindings.findChildViewById(view, 2131362027);
+                Button customButton = (Button) ViewFinder.findChildViewById(2131362027, view);
                 if (customButton != null) {
                     id = 2131362336;
-                    CustomHorizontalPicker picker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, 2131362336);
+                    CustomHorizontalPicker picker = (CustomHorizontalPicker) ViewFinder.findChildViewById(2131362336, view);
                     if (picker != null) {
                         id = 2131362526;
-                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362526);
+                        LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(2131362526, view);
                         if (layout != null) {
                             id = 2131363303;
-                            if (ViewBindings.findChildViewById(view, 2131363303) != null) {
+                            if (ViewFinder.findChildViewById(2131363303, view) != null) {
                                 LinearLayout root = (LinearLayout) view;
-                                binding = new ActivityDeviceGroupThermostatKd05p6036Binding(root, saveButton, defaultButton, customButton,
+                                binding = new ActivityDeviceGroupBinding(root, saveButton, defaultButton, customButton,
                                         picker, layout);
                                 setContentView(root);
 
@@ -82,44 +83,44 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
 
                                 // powerOn has several separate subscribers, and each one receives
                                 // every value.
-                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.powerOn.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 3));
 
-                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.powerOn.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 4));
 
-                                ((ObservableSubscribeProxy)
-                                        new TransformedStream(this.mode.asObservable(), new ValueCallback(this, 5), 1)
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(
+                                        new TransformedStream(this.mode.observe(), new ValueCallback(this, 5), 1),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 6));
 
-                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.powerOn.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 7));
 
-                                ((ObservableSubscribeProxy) this.keyLocked.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.keyLocked.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 8));
 
                                 // Power state and mode are merged into one stream by the mapper
                                 // before reaching the callback.
-                                Observable combined = Observable.combineLatest(
-                                        this.powerOn.asObservable(),
-                                        this.mode.asObservable(),
+                                CombinedObservable combined = CombinedObservable.combine(
+                                        this.powerOn.observe(),
+                                        this.mode.observe(),
                                         new Mapper(27)
                                 );
-                                ((ObservableSubscribeProxy) combined
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(combined,
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 9));
 
-                                ((ObservableSubscribeProxy) this.powerOn.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.powerOn.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 0));
 
-                                ((ObservableSubscribeProxy) this.tempSetting.asObservable()
-                                        .to(LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY)))
+                                new ScopedStream(this.tempSetting.observe(),
+                                        (LifecycleScope) LifecycleBinder.bind(this, Lifecycle.Event.ON_DESTROY).scope, 2)
                                         .subscribe(new ValueCallback(this, 1));
 
                                 // The picker values are the strings "2" to "35", 34 entries in
@@ -132,11 +133,11 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
                                 binding.editText_value.setTextColor(Color.WHITE);
 
                                 // Index 0 is "2", which matches the fallback for hw_temp_set in
-                                // onStatusReceived.
+                                // onDeviceInfo.
                                 binding.editText_value.setCurrentIndex(0);
 
                                 binding.editText_value.setOnValueChangeListener(new ValueCallback(this, 2));
-                                setTitle(group.label);
+                                setTitle(device.name);
                                 return;
                             }
                         }
@@ -160,22 +161,22 @@ public class ActivityDeviceGroupKD05P6036 extends GroupControlActivity {
         // the action.
         if (menuItem.getItemId() == R.id.menu_cab_temp) {
             DeviceGroupMenuDialogBinding dialogBinding = DeviceGroupMenuDialogBinding.inflate(LayoutInflater.from(this));
-            ((TextView) dialogBinding.secondItem).setVisibility(View.GONE);
-            ((TextView) dialogBinding.thirdItem).setVisibility(View.GONE);
-            ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
-            ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
-            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
-            dialog.setContentView((LinearLayout) dialogBinding.root);
+            ((TextView) dialogBinding.firstOption).setVisibility(View.GONE);
+            ((TextView) dialogBinding.secondOption).setVisibility(View.GONE);
+            ((TextView) dialogBinding.thirdOption).setVisibility(View.GONE);
+            ((TextView) dialogBinding.fourthOption).setVisibility(View.GONE);
+            ThemedDialog dialog = new ThemedDialog(this);
+            dialog.setContentView((LinearLayout) dialogBinding.rootLayout);
             dialog.show();
-            ((TextView) dialogBinding.cancel).setOnClickListener(new DialogDismissListener(dialog, 22));
-            ((TextView) dialogBinding.mainItem).setOnClickListener(new DialogClickListener(this, dialog, 6));
+            ((TextView) dialogBinding.cancelText).setOnClickListener(new DialogDismissListener(dialog, 22));
+            ((TextView) dialogBinding.actionText).setOnClickListener(new DialogClickListener(this, dialog, 6));
         }
         // The base class is called even for the item handled above, and its result is returned.
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public final void onStatusReceived(JsonNode jsonNode) {
+    public final void onDeviceInfo(JsonNode jsonNode) {
         // path never returns null. Missing fields yield a missing node, so the defaults below
         // apply.
         JsonNode info = jsonNode.path("info");

@@ -18,34 +18,34 @@ import com.fenmedex.app.widget.CustomHorizontalPicker;
 
 import java.util.ArrayList;
 
-import app.base.GroupControlActivity;
+import base.BaseDeviceActivity;
 import databinding.ActivityDeviceGroupBinding;
-import app.dialog.BottomSheetColorDialog;
+import dialogs.ThemedDialog;
 import lifecycle.LifecycleScopes;
 import listeners.DialogClickListener;
 import listeners.DialogDismissListener;
 import menu.DeviceGroupMenuDialogBinding;
 import operators.MapStream;
-import io.reactivex.rxjava3.core.Observable;
+import reactive.EventStream;
 import reactive.ScopeSignal;
 import scoping.ScopedStream;
-import androidx.appcompat.widget.ObservableValue;
-import androidx.viewbinding.ViewBindings;
+import state.ValueSubject;
+import views.ViewLookup;
 
 /**
- * Group control screen with power, mode and child-lock buttons and a temperature picker. onStatusReceived
+ * Group control screen with power, mode and child-lock buttons and a temperature picker. applyInfo
  * fills the four subjects from device reports, the views follow those subjects, and taps send
  * changes through modify.
  */
-public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
+public class ActivityDeviceGroupKD05P6101 extends BaseDeviceActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
     public ActivityDeviceGroupBinding binding;
-    public final ObservableValue<Boolean> powerState = new ObservableValue<>(false);
-    public final ObservableValue<Boolean> keyLockState = new ObservableValue<>(false);
-    public final ObservableValue<Integer> modeState = new ObservableValue<>(0);
-    public final ObservableValue<Integer> tempState = new ObservableValue<>(0);
+    public final ValueSubject<Boolean> powerState = new ValueSubject<>(false);
+    public final ValueSubject<Boolean> keyLockState = new ValueSubject<>(false);
+    public final ValueSubject<Integer> modeState = new ValueSubject<>(0);
+    public final ValueSubject<Integer> tempState = new ValueSubject<>(0);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,23 +55,23 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
         View view = LayoutInflater.from(this).inflate(2131558495, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = 2131362013;
-        Button modelButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
+        Button modelButton = (Button) ViewLookup.findChildViewById(2131362013, view);
         if (modelButton != null) {
             missingId = 2131362015;
-            Button childLockButton = (Button) ViewBindings.findChildViewById(view, 2131362015);
+            Button childLockButton = (Button) ViewLookup.findChildViewById(2131362015, view);
             if (childLockButton != null) {
                 missingId = 2131362027;
-                Button powerButton = (Button) ViewBindings.findChildViewById(view, 2131362027);
+                Button powerButton = (Button) ViewLookup.findChildViewById(2131362027, view);
                 if (powerButton != null) {
                     missingId = 2131362336;
-                    CustomHorizontalPicker tempPicker = (CustomHorizontalPicker) ViewBindings.findChildViewById(view, 2131362336);
+                    CustomHorizontalPicker tempPicker = (CustomHorizontalPicker) ViewLookup.findChildViewById(2131362336, view);
                     if (tempPicker != null) {
                         missingId = 2131362526;
-                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362526);
+                        LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(2131362526, view);
                         if (contentLayout != null) {
                             missingId = 2131363303;
                             // The toolbar only has to exist. The binding keeps no reference to it.
-                            if ((MaterialToolbar) ViewBindings.findChildViewById(view, 2131363303) != null) {
+                            if ((MaterialToolbar) ViewLookup.findChildViewById(2131363303, view) != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 binding = new ActivityDeviceGroupBinding(root, modelButton, childLockButton, powerButton,
                                         tempPicker, contentLayout);
@@ -80,53 +80,53 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
                                 // Sends the current power flag as k_close, so each tap toggles
                                 // power. While on (true) it asks to close, and while off it asks
                                 // to open.
-                                binding.power.setOnClickListener(v -> modify("k_close", powerState.getValue()));
-                                binding.model.setOnClickListener(v -> modify("mode", modeState.getValue()));
+                                binding.power.setOnClickListener(v -> modify("k_close", powerState.get()));
+                                binding.model.setOnClickListener(v -> modify("mode", modeState.get()));
                                 // Sends the negated lock flag, so each tap flips the child lock.
-                                binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.getValue()));
+                                binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.get()));
 
                                 // Every subscription below ends on the ON_DESTROY end signal of
                                 // this activity's lifecycle scope.
-                                new ScopedStream<>(powerState.asObservable(),
+                                new ScopedStream<>(powerState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(state -> binding.power.setSelected(state));
 
-                                new ScopedStream<>(powerState.asObservable(),
+                                new ScopedStream<>(powerState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(state -> binding.pickerTemp.setTextColor(state ? Color.WHITE : Color.DKGRAY));
 
                                 // The picker is activated only for mode 1. Any other mode,
                                 // including the initial 0, clears it.
-                                new ScopedStream<>(new MapStream<>(modeState.asObservable(), mode -> mode == 1, 1),
+                                new ScopedStream<>(new MapStream<>(modeState.observe(), mode -> mode == 1, 1),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(heating -> binding.pickerTemp.setActivated(heating));
 
                                 // The mode and child-lock buttons are enabled only while the
                                 // device is on.
-                                new ScopedStream<>(powerState.asObservable(),
+                                new ScopedStream<>(powerState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(state -> binding.model.setEnabled(state));
 
-                                new ScopedStream<>(keyLockState.asObservable(),
+                                new ScopedStream<>(keyLockState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(locked -> binding.childLock.setSelected(locked));
 
                                 // -99 marks the powered-off case. So the mode button is activated
                                 // whenever power is on, whatever the mode, and a reported mode of
                                 // -99 would also read as off.
-                                new ScopedStream<>(Observable.combineLatest(powerState.asObservable(), modeState.asObservable(),
+                                new ScopedStream<>(EventStream.combineLatest(powerState.observe(), modeState.observe(),
                                         (on, mode) -> on ? mode : -99),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(mode -> binding.model.setActivated(mode != -99));
 
-                                new ScopedStream<>(powerState.asObservable(),
+                                new ScopedStream<>(powerState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(state -> binding.childLock.setEnabled(state));
 
                                 // The picker index is the temperature minus 2, matching the list
                                 // built below. For example, 20 maps to index 18. Values below 2 or
                                 // above 35 fall outside the 34-entry list.
-                                new ScopedStream<>(tempState.asObservable(),
+                                new ScopedStream<>(tempState.observe(),
                                         (ScopeSignal) LifecycleScopes.scopeOf(this, Lifecycle.Event.ON_DESTROY).endSignal, 2)
                                         .subscribe(value -> binding.pickerTemp.setCurrentIndex(value - 2));
 
@@ -148,7 +148,7 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
                                     modify("hw_temp_set", newTemp);
                                 });
 
-                                setTitle(group.label);
+                                setTitle(AppStrings.groupTitle);
                                 return;
                             }
                         }
@@ -180,7 +180,7 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
             ((TextView) dialogBinding.fourthItem).setVisibility(View.GONE);
             ((TextView) dialogBinding.fifthItem).setVisibility(View.GONE);
 
-            BottomSheetColorDialog dialog = new BottomSheetColorDialog(this);
+            ThemedDialog dialog = new ThemedDialog(this);
             dialog.setContentView((LinearLayout) dialogBinding.root);
             dialog.show();
 
@@ -192,7 +192,7 @@ public class ActivityDeviceGroupKD05P6101 extends GroupControlActivity {
     }
 
     @Override
-    public final void onStatusReceived(final JsonNode jsonNode) {
+    public final void applyInfo(final JsonNode jsonNode) {
         JsonNode state = jsonNode.path("info");
         // The device reports k_close, the inverse of power. A missing key counts as closed, so
         // power reads off.

@@ -126,8 +126,8 @@ public class ActivityDeviceUpgrade extends BaseDeviceActivity {
                                                                                 textUpgrade, textVersion,
                                                                                 textVersionNew, toolbar);
                                                                         setContentView(root);
-                                                                        binding.buttonUpdateSuccess.setOnClickListener(new UpgradeClickListener(this, 0));
-                                                                        binding.buttonUpgrade.setOnClickListener(new UpgradeClickListener(this, 1));
+                                                                        binding.buttonUpdateSuccess.setOnClickListener(new UpgradeClickListener(this, 1));
+                                                                        binding.buttonUpgrade.setOnClickListener(new UpgradeClickListener(this, 0));
 
                                                                         // Must be assigned before the checkUpgrade request
                                                                         // below, which reads device.name.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.BaseProgressFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit;
 
 import loader.ShowDataLoader;
 
-import app.choose.DeviceEntry;
+import model.Device;
 
-import io.reactivex.rxjava3.core.Observable;
+import stream.EventStream;
 
 import ui.ShowDataConsumer;
 import ui.TabHelper;
@@ -33,7 +33,7 @@ import ui.TabHelper;
 /**
  * Shows hour, day, month and year data for one device, each in a child fragment chosen by tab.
  */
-public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
+public class FragmentDeviceThermostatShowData extends BaseFragment {
     @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
     @BindView(R.id.toolbar)
@@ -48,7 +48,7 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
     public LinearLayout mLayoutTotalPrice;
 
     public static final int defaultTab = 0;
-    public DeviceEntry device;
+    public Device device;
 
     public Fragment currentFragment = null;
 
@@ -61,19 +61,19 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
     /**
      * Both a and c rebuild the child for the tab, while b does nothing.
      */
-    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
         @Override
-        public void onTabReselected(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowData.this, tab.getPosition());
+        public void a(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowData.this, tab.e);
         }
 
         @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
+        public void b(TabLayout.Tab tab) {
         }
 
         @Override
-        public void onTabSelected(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowData.this, tab.getPosition());
+        public void c(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowData.this, tab.e);
         }
     };
 
@@ -87,27 +87,27 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
         switch (position) {
             case 0:
                 parent.currentFragment = new FragmentThermostatDataShowHour();
-                parent.currentFragment.setArguments(parent.childArgs);
+                parent.currentFragment.Z(parent.childArgs);
                 break;
             case 1:
                 parent.currentFragment = new FragmentThermostatDataShowDay();
-                parent.currentFragment.setArguments(parent.childArgs);
+                parent.currentFragment.Z(parent.childArgs);
                 break;
             case 2:
                 parent.currentFragment = new FragmentThermostatDataShowMonth();
-                parent.currentFragment.setArguments(parent.childArgs);
+                parent.currentFragment.Z(parent.childArgs);
                 break;
             case 3:
                 parent.currentFragment = new FragmentThermostatDataShowYear();
-                parent.currentFragment.setArguments(parent.childArgs);
+                parent.currentFragment.Z(parent.childArgs);
                 break;
         }
         // Null only until a tab at position 0 to 3 has been handled once.
         if (parent.currentFragment != null) {
-            FragmentManager fragmentManager = parent.getChildFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fragmentContainer, parent.currentFragment, null);
-            transaction.commit();
+            FragmentManager fragmentManager = parent.i();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.f(R.id.fragmentContainer, parent.currentFragment, null);
+            transaction.c();
         }
     }
 
@@ -117,7 +117,7 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
         ButterKnife.bind(this, view);
         tb.setVisibility(View.GONE);
         // Without arguments or a device, no listener or tabs are added, and M starts no polling.
-        Bundle args = getArguments();
+        Bundle args = g;
         if (args != null) {
             device = args.getParcelable("device");
             if (device != null) {
@@ -126,7 +126,7 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
                 if (device.type == 0x4c) {
                     mLayoutTotalPrice.setVisibility(View.VISIBLE);
                 }
-                tabLayout.addOnTabSelectedListener(tabSelectedListener);
+                tabLayout.a(tabSelectedListener);
                 // This order must match the cases in showTabFragment, so changing one means
                 // changing the other.
                 TabHelper.addTab(tabLayout, R.string.label_hour_view, false);
@@ -134,8 +134,8 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
                 TabHelper.addTab(tabLayout, R.string.label_month_view, false);
                 TabHelper.addTab(tabLayout, R.string.label_year_view, false);
                 // defaultTab 0 is the first tab added, the hour view. A missing tab is skipped.
-                TabLayout.Tab tab = tabLayout.getTabAt(defaultTab);
-                if (tab != null) tab.select();
+                TabLayout.Tab tab = tabLayout.h(defaultTab);
+                if (tab != null) tab.a();
             }
         }
         return view;
@@ -146,11 +146,11 @@ public class FragmentDeviceThermostatShowData extends BaseProgressFragment {
      * or 1 passed in.
      */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void M() {
+        super.M();
         // Poll the device data every five seconds.
         if (device != null)
-            Observable.interval(1, 5 * 1000, TimeUnit.MILLISECONDS)
+            EventStream.interval(1, 5 * 1000, TimeUnit.MILLISECONDS)
                     .flatMap(new ShowDataLoader(this)).compose(bindLifecycle())
                     .subscribe(new ShowDataConsumer(this, 0),
                             new ShowDataConsumer(this, 1));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.internal.Utils;
+import binder.ViewBindUtils;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class FragmentDeviceThermostatShowData_ViewBinding implements Unbinder {
 
         // Each view must be found in source and cast to the listed type. The string names the
         // field being filled.
-        target.tb = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'tb'"), R.id.toolbar, "field 'tb'", Toolbar.class);
-        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.textViewInstance = Utils.castView(Utils.findRequiredView(source, R.id.textViewInstance, "field 'textViewInstance'"), R.id.textViewInstance, "field 'textViewInstance'", TextView.class);
-        target.textViewTotal = Utils.castView(Utils.findRequiredView(source, R.id.textViewTotal, "field 'textViewTotal'"), R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-        target.mTextTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.textTotalPrice, "field 'mTextTotalPrice'"), R.id.textTotalPrice, "field 'mTextTotalPrice'", TextView.class);
-        target.mLayoutTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.layoutTotalPrice, "field 'mLayoutTotalPrice'"), R.id.layoutTotalPrice, "field 'mLayoutTotalPrice'", LinearLayout.class);
+        target.tb = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.toolbar, "field 'tb'"), R.id.toolbar, "field 'tb'", Toolbar.class);
+        target.tabLayout = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.textViewInstance = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textViewInstance, "field 'textViewInstance'"), R.id.textViewInstance, "field 'textViewInstance'", TextView.class);
+        target.textViewTotal = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textViewTotal, "field 'textViewTotal'"), R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        target.mTextTotalPrice = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textTotalPrice, "field 'mTextTotalPrice'"), R.id.textTotalPrice, "field 'mTextTotalPrice'", TextView.class);
+        target.mLayoutTotalPrice = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.layoutTotalPrice, "field 'mLayoutTotalPrice'"), R.id.layoutTotalPrice, "field 'mLayoutTotalPrice'", LinearLayout.class);
     }
 
     @Override

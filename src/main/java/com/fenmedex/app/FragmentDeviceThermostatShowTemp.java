@@ -20,37 +20,41 @@ import com.fenmedex.uehome.R;
 
 import java.util.concurrent.TimeUnit;
 
-import app.base.BaseProgressFragment;
-import app.choose.DeviceEntry;
+import base.BaseFragment;
+import model.Device;
 import ui.ShowTempCallback;
 import ui.TabUtils;
+import ui.TempDayFragment;
+import ui.TempHourFragment;
+import ui.TempMonthFragment;
+import ui.TempYearFragment;
 
-import io.reactivex.rxjava3.core.Observable;
+import x8.l_2;
 
 /**
  * Hosts four tabs (hour, day, month, year) and puts one child fragment for the picked tab into
  * R.id.fragmentContainer.
  */
-public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
+public class FragmentDeviceThermostatShowTemp extends BaseFragment {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
-    @BindView(R.id.toolbar)
+    @BindView
     public Toolbar tb;
 
-    @BindView(R.id.tabLayout)
+    @BindView
     public TabLayout tabLayout;
 
-    @BindView(R.id.textAverageTemp)
+    @BindView
     public TextView textAverageTemp;
 
-    @BindView(R.id.textMinTemp)
+    @BindView
     public TextView textMinTemp;
 
-    @BindView(R.id.textMaxTemp)
+    @BindView
     public TextView textMaxTemp;
 
-    public DeviceEntry device;
+    public Device device;
 
     public Fragment currentFragment = null;
 
@@ -63,20 +67,20 @@ public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
     /**
      * Callbacks a and c both rebuild the child for the tab's index; b does nothing.
      */
-    public final TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
+    public final TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
         @Override
-        public void onTabReselected(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.getPosition());
+        public void a(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.e);
         }
 
         @Override
-        public void onTabUnselected(TabLayout.Tab tab) {
+        public void b(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void onTabSelected(TabLayout.Tab tab) {
-            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.getPosition());
+        public void c(TabLayout.Tab tab) {
+            showTabFragment(FragmentDeviceThermostatShowTemp.this, tab.e);
         }
     };
 
@@ -96,46 +100,46 @@ public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
             case 0:
                 // The hour tab is built with its constructor and handed fragmentArgs through Z;
                 // the other tabs use newInstance.
-                Fragment hourFragment = new LineChartFragment();
-                hourFragment.setArguments(fragment.fragmentArgs);
+                Fragment hourFragment = new TempHourFragment();
+                hourFragment.Z(fragment.fragmentArgs);
                 fragment.currentFragment = hourFragment;
                 break;
             case 1:
-                fragment.currentFragment = DailyChartFragment.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = TempDayFragment.newInstance(fragment.fragmentArgs);
                 break;
             case 2:
-                fragment.currentFragment = DeviceChartFragment.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = TempMonthFragment.newInstance(fragment.fragmentArgs);
                 break;
             case 3:
-                fragment.currentFragment = DataChartFragment2.newInstance(fragment.fragmentArgs);
+                fragment.currentFragment = TempYearFragment.newInstance(fragment.fragmentArgs);
                 break;
         }
 
         // This guard covers an unmatched index before any child has been created.
         if (fragment.currentFragment != null) {
-            FragmentManager ft = fragment.getChildFragmentManager();
-            // Each switch commits its own transaction on the manager returned by getChildFragmentManager().
-            androidx.fragment.app.FragmentTransaction ft2 = ft.beginTransaction();
-            ft2.replace(R.id.fragmentContainer, fragment.currentFragment, null);
-            ft2.commit();
+            FragmentManager ft = fragment.i();
+            // Each switch commits its own transaction on the manager returned by i().
+            androidx.fragment.app.BackStackRecord ft2 = new androidx.fragment.app.BackStackRecord(ft);
+            ft2.f(R.id.fragmentContainer, fragment.currentFragment, null);
+            ft2.c();
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device_thermostat_show_temp, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(this, view);
 
         // The bound toolbar is kept hidden on this screen.
         this.tb.setVisibility(View.GONE);
 
-        if (getArguments() != null) {
-            this.device = getArguments().getParcelable("device");
+        if (g != null) {
+            this.device = g.getParcelable("device");
         }
 
         // Attached before the tabs are added and the default tab is picked, so it is already in
         // place for that pick.
-        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
+        tabLayout.a(onTabSelectedListener);
 
         // The order of these calls sets the tab indexes 0 to 3 that showTabFragment switches on.
         TabUtils.addTab(tabLayout, R.string.label_hour_view, false);
@@ -144,28 +148,28 @@ public class FragmentDeviceThermostatShowTemp extends BaseProgressFragment {
         TabUtils.addTab(tabLayout, R.string.label_year_view, false);
 
         // h can return null, so the pick below is guarded.
-        TabLayout.Tab defaultTab = tabLayout.getTabAt(DEFAULT_TAB_INDEX);
+        TabLayout.Tab defaultTab = tabLayout.h(DEFAULT_TAB_INDEX);
 
         if (defaultTab != null) {
-            defaultTab.select();
+            defaultTab.a();
         }
 
         return view;
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+    public void D(Menu menu, MenuInflater menuInflater) {
         // Leaves this screen with no menu items.
         menu.clear();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void M() {
+        super.M();
 
         // Polling starts only when a device was passed in the arguments.
         if (device != null) {
-            Observable.interval(1, 5000, TimeUnit.MILLISECONDS)//第一个表示延迟1毫秒启动，第二个表示间隔5秒，第3个表示毫秒为时间单位
+            l_2.u(1, 5000, TimeUnit.MILLISECONDS)//第一个表示延迟1毫秒启动，第二个表示间隔5秒，第3个表示毫秒为时间单位
                     .F(new l1.b_2(this))
                     .J(bindLifecycle())
                     .e(new ShowTempCallback(this, 0), new ShowTempCallback(this, 1));

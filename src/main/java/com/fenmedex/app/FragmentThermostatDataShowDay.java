@@ -21,44 +21,43 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.api.request.DeviceStatsApi;
-import app.base.BaseProgressFragment;
-import app.choose.DeviceEntry;
+import api.ThermostatDataApi;
+import base.BaseFragment;
+import model.Device;
 import ui.DayChartMarker;
 import ui.DayDataCallback;
 import ui.DayDateSetListener;
 import util.DisplayUtils;
 
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
+import x3.i_2;
 
 /**
  * Day chart for today, yesterday or a date picked from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowDay extends BaseProgressFragment {
+public class FragmentThermostatDataShowDay extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView(R.id.chart)
+    @BindView
     public LineChart mChart;
 
-    @BindView(R.id.buttonSelectDate)
+    @BindView
     public Button mButtonSelectDate;
 
-    @BindView(R.id.buttonYesterday)
+    @BindView
     public Button mButtonYesterday;
 
-    @BindView(R.id.buttonToday)
+    @BindView
     public Button mButtonToday;
 
-    @BindView(R.id.textShowDay)
+    @BindView
     public TextView mTextShowDay;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_day, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(this, view);
 
         mChart.setHardwareAccelerationEnabled(true);
         mChart.setScaleXEnabled(true);
@@ -66,26 +65,26 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
         mChart.setDragEnabled(true);
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(getString(R.string.label_no_data));
+        mChart.setNoDataText(t(R.string.label_no_data));
         mChart.setDescription(null);
         mChart.setDrawGridBackground(false);
-        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().setWordWrapEnabled(true);
+        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().t = true;
 
-        mChart.setMarker(new DayChartMarker(this, getContext()));
+        mChart.setMarker(new DayChartMarker(this, j()));
 
-        XAxis xAxis = mChart.getXAxis();
-        xAxis.setDrawGridLines(false);
-        xAxis.enableGridDashedLine(10, 10, 0);
-        xAxis.setAvoidFirstLastClipping(true);
+        i_2 xAxis = mChart.getXAxis();
+        xAxis.s = false;
+        xAxis.b(10, 10, 0);
+        xAxis.G = true;
 
-        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisRight().a = false;
 
-        YAxis y = mChart.getAxisLeft();
-        y.setMinWidth(DisplayUtils.dpToPx(7));
-        y.enableGridDashedLine(10, 10, 0);
+        x3.j_2 y = mChart.getAxisLeft();
+        y.J = DisplayUtils.dpToPx(7);
+        y.b(10, 10, 0);
 
-        if (getUserVisibleHint()) {
+        if (I) {
 
             Calendar c = Calendar.getInstance();
 
@@ -100,10 +99,10 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void G() {
         mChart = null;
 
-        super.onDestroyView();
+        super.G();
     }
 
     /**
@@ -112,13 +111,13 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
      */
     public final void loadData(int year, int month, int day) {
 
-        if (getArguments() != null) {
+        if (g != null) {
 
-            DeviceEntry device = getArguments().getParcelable("device");
+            Device device = g.getParcelable("device");
 
             if (device != null) {
-                DeviceStatsApi.getStats(device.name, year, month, day, null)
-                        .to(bindLifecycle())
+                ThermostatDataApi.getHistory(device.deviceId, year, month, day, null)
+                        .p(bindLifecycle())
                         .e(new DayDataCallback(this, 0), new DayDataCallback(this, 1));
             }
         }
@@ -136,13 +135,13 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
         mButtonSelectDate.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()));
     }
 
-    @OnClick(R.id.buttonSelectDate)
+    @OnClick
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
         // The dialog opens on today's date.
         Calendar c_max = Calendar.getInstance();//现在的时间
-        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(W(),
                 R.style.AppTheme_AlertDialog, new DayDateSetListener(this, button),
                 c_max.get(Calendar.YEAR), c_max.get(Calendar.MONTH), c_max.get(Calendar.DAY_OF_MONTH));
 
@@ -158,7 +157,7 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
         datePickerDialog.show();
     }
 
-    @OnClick(R.id.buttonToday)
+    @OnClick
     public void onTodayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -166,7 +165,7 @@ public class FragmentThermostatDataShowDay extends BaseProgressFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 
-    @OnClick(R.id.buttonYesterday)
+    @OnClick
     public void onYesterdayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();

@@ -18,7 +18,7 @@ public class FragmentThermostatDataShowDay_ViewBinding implements Unbinder {
     public FragmentThermostatDataShowDay target;
 
     /**
-     * The found views are kept so unbind() can remove their click listeners.
+     * The found views are kept so a() can remove their click listeners.
      */
     public View buttonSelectDateView;
     public View buttonYesterdayView;
@@ -28,41 +28,41 @@ public class FragmentThermostatDataShowDay_ViewBinding implements Unbinder {
         this.target = target;
 
         // The assignment inside the call stores the found view before the listener is set on it.
-        target.mButtonSelectDate = butterknife.internal.Utils.castView(buttonSelectDateView = butterknife.internal.Utils.findRequiredView(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'"),
+        target.mButtonSelectDate = r1.d_2.b(buttonSelectDateView = r1.d_2.c(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'"),
                 R.id.buttonSelectDate, "field 'mButtonSelectDate'", Button.class);
-        buttonSelectDateView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        buttonSelectDateView.setOnClickListener(new r1.b_2() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 target.onSelectDateClick();
             }
         });
 
-        target.mButtonYesterday = butterknife.internal.Utils.castView(buttonYesterdayView = butterknife.internal.Utils.findRequiredView(source, R.id.buttonYesterday, "field 'mButtonYesterday' and method 'onYesterdayClick'"),
+        target.mButtonYesterday = r1.d_2.b(buttonYesterdayView = r1.d_2.c(source, R.id.buttonYesterday, "field 'mButtonYesterday' and method 'onYesterdayClick'"),
                 R.id.buttonYesterday, "field 'mButtonYesterday'", Button.class);
-        buttonYesterdayView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        buttonYesterdayView.setOnClickListener(new r1.b_2() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 target.onYesterdayClick();
             }
         });
 
-        target.mButtonToday = butterknife.internal.Utils.castView(buttonTodayView = butterknife.internal.Utils.findRequiredView(source, R.id.buttonToday, "field 'mButtonToday' and method 'onTodayClick'"),
+        target.mButtonToday = r1.d_2.b(buttonTodayView = r1.d_2.c(source, R.id.buttonToday, "field 'mButtonToday' and method 'onTodayClick'"),
                 R.id.buttonToday, "field 'mButtonToday'", Button.class);
-        buttonTodayView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        buttonTodayView.setOnClickListener(new r1.b_2() {
             @Override
-            public void doClick(View v) {
+            public void a(View v) {
                 target.onTodayClick();
             }
         });
 
-        target.mChart = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
-        target.mTextShowDay = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.textShowDay, "field 'mTextShowDay'"), R.id.textShowDay, "field 'mTextShowDay'", TextView.class);
+        target.mChart = r1.d_2.b(r1.d_2.c(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
+        target.mTextShowDay = r1.d_2.b(r1.d_2.c(source, R.id.textShowDay, "field 'mTextShowDay'"), R.id.textShowDay, "field 'mTextShowDay'", TextView.class);
     }
 
     @Override
-    public void unbind() {
+    public void a() {
         FragmentThermostatDataShowDay target = this.target;
-        // A second unbind() call throws because target is already null.
+        // A second a() call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

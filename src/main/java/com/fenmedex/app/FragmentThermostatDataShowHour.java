@@ -14,26 +14,25 @@ import com.fenmedex.uehome.R;
 
 import java.util.Calendar;
 
-import app.api.request.DeviceStatsApi;
-import app.base.BaseProgressFragment;
-import app.choose.DeviceEntry;
+import api.ThermostatDataApi;
+import base.BaseFragment;
+import model.Device;
 import ui.HourChartMarker;
 import ui.HourDataCallback;
 import util.DisplayUtils;
 
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
+import x3.i_2;
 
 /**
  * Hour chart for the hour that is current when the view is created; it loads once, with no date
  * buttons.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowHour extends BaseProgressFragment {
+public class FragmentThermostatDataShowHour extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView(R.id.chart)
+    @BindView
     public LineChart mChart;
 
     /**
@@ -42,9 +41,9 @@ public class FragmentThermostatDataShowHour extends BaseProgressFragment {
     public Calendar c;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_hour, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(this, view);
         c = Calendar.getInstance();
 
         mChart.setHardwareAccelerationEnabled(true);//启用/禁用在ChartView上使用硬件加速
@@ -53,24 +52,24 @@ public class FragmentThermostatDataShowHour extends BaseProgressFragment {
         mChart.setDragEnabled(true);//可以通过拖动手势启用/禁用移动图表的反馈
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(getString(R.string.label_no_data));//设置要显示的描述文本,假如没有数据的情况
+        mChart.setNoDataText(t(R.string.label_no_data));//设置要显示的描述文本,假如没有数据的情况
         mChart.setDescription(null);//为图表设置自定义描述,默认情况下在右下角。
         mChart.setDrawGridBackground(false);
-        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().setWordWrapEnabled(true);
+        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().t = true;
 
-        mChart.setMarker(new HourChartMarker(this, getContext()));
+        mChart.setMarker(new HourChartMarker(this, j()));
 
-        XAxis xAxis = mChart.getXAxis();//返回X轴
-        xAxis.setDrawGridLines(false);
-        xAxis.enableGridDashedLine(10, 10, 0);
-        xAxis.setAvoidFirstLastClipping(true);
+        i_2 xAxis = mChart.getXAxis();//返回X轴
+        xAxis.s = false;
+        xAxis.b(10, 10, 0);
+        xAxis.G = true;
 
-        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisRight().a = false;
 
-        YAxis y = mChart.getAxisLeft();
-        y.setMinWidth(DisplayUtils.dpToPx(7));
-        y.enableGridDashedLine(10, 10, 0);
+        x3.j_2 y = mChart.getAxisLeft();
+        y.J = DisplayUtils.dpToPx(7);
+        y.b(10, 10, 0);
 
         int year = c.get(Calendar.YEAR);//get 根据日历的规则，对日历当前时间的 get(YEAR), get(MONTH), get(DAY_OF_MONTH), get(DATE)等方法获取的各个时刻量，返回当前的日期时间
         // Calendar.MONTH is 0-based; +1 gives 1 to 12.
@@ -80,12 +79,12 @@ public class FragmentThermostatDataShowHour extends BaseProgressFragment {
         int hour = c.get(Calendar.HOUR_OF_DAY);
 
         // Without arguments or a device no request is made and the chart keeps its no-data text.
-        if (getArguments() != null) {
-            DeviceEntry device = getArguments().getParcelable("device");
+        if (g != null) {
+            Device device = g.getParcelable("device");
 
             if (device != null) {
-                DeviceStatsApi.getStats(device.name, year, month, day, hour)
-                        .to(bindLifecycle())
+                ThermostatDataApi.getHistory(device.deviceId, year, month, day, hour)
+                        .p(bindLifecycle())
                         .e(new HourDataCallback(this, 0), new HourDataCallback(this, 1));
             }
         }
@@ -94,9 +93,9 @@ public class FragmentThermostatDataShowHour extends BaseProgressFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void G() {
         mChart = null;
 
-        super.onDestroyView();
+        super.G();
     }
 }

@@ -17,13 +17,13 @@ public class FragmentThermostatDataShowHour_ViewBinding implements Unbinder {
     public FragmentThermostatDataShowHour_ViewBinding(FragmentThermostatDataShowHour target, View source) {
         this.target = target;
 
-        target.mChart = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
+        target.mChart = r1.d_2.b(r1.d_2.c(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
     }
 
     @Override
-    public void unbind() {
+    public void a() {
         FragmentThermostatDataShowHour target = this.target;
-        // A second unbind() call throws because target is already null.
+        // A second a() call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -23,44 +24,43 @@ import com.fenmedex.uehome.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.api.request.DeviceStatsApi;
-import app.base.BaseProgressFragment;
-import app.choose.DeviceEntry;
+import api.ThermostatDataApi;
+import base.BaseFragment;
+import model.Device;
 import ui.MonthChartMarker;
 import ui.MonthDataCallback;
 import ui.MonthPickedListener;
 import util.DisplayUtils;
 
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
+import x3.i_2;
 
 /**
  * Month chart for the current month, the previous month or a month picked from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
+public class FragmentThermostatDataShowMonth extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView(R.id.chart)
+    @BindView
     public LineChart mChart;
 
-    @BindView(R.id.buttonSelectDate)
+    @BindView
     public Button mButtonSelectDate;
 
-    @BindView(R.id.buttonPrevious)
+    @BindView
     public Button mButtonPrevious;
 
-    @BindView(R.id.buttonCurrent)
+    @BindView
     public Button mButtonCurrent;
 
-    @BindView(R.id.textShowMonth)
+    @BindView
     public TextView mTextShowMonth;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thermostat_data_show_month, container, false);//通过布局文件创建View对象
-        ButterKnife.bind(this, view);//绑定
+        ButterKnife.a(this, view);//绑定
 
         mChart.setHardwareAccelerationEnabled(true);
         mChart.setScaleXEnabled(true);
@@ -68,26 +68,26 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
         mChart.setDragEnabled(true);
         mChart.setDoubleTapToZoomEnabled(false);
 
-        mChart.setNoDataText(getString(R.string.label_no_data));
+        mChart.setNoDataText(t(R.string.label_no_data));
         mChart.setDescription(null);
         mChart.setDrawGridBackground(false);
-        mChart.setViewPortOffsets(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
-        mChart.getLegend().setWordWrapEnabled(true);
+        mChart.m(DisplayUtils.dpToPx(1),DisplayUtils.dpToPx(2),DisplayUtils.dpToPx(7),DisplayUtils.dpToPx(2));
+        mChart.getLegend().t = true;
 
-        mChart.setMarker(new MonthChartMarker(this, getContext()));
+        mChart.setMarker(new MonthChartMarker(this, j()));
 
-        XAxis xAxis = mChart.getXAxis();
-        xAxis.setDrawGridLines(false);
-        xAxis.enableGridDashedLine(10, 10, 0);
-        xAxis.setAvoidFirstLastClipping(true);
+        i_2 xAxis = mChart.getXAxis();
+        xAxis.s = false;
+        xAxis.b(10, 10, 0);
+        xAxis.G = true;
 
-        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisRight().a = false;
 
-        YAxis y = mChart.getAxisLeft();
-        y.setMinWidth(DisplayUtils.dpToPx(7));
-        y.enableGridDashedLine(10, 10, 0);
+        x3.j_2 y = mChart.getAxisLeft();
+        y.J = DisplayUtils.dpToPx(7);
+        y.b(10, 10, 0);
 
-        if (getUserVisibleHint()) {
+        if (I) {
 
             Calendar c = Calendar.getInstance();
 
@@ -102,9 +102,9 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void G() {
         mChart = null;
-        super.onDestroyView();
+        super.G();
     }
 
     /**
@@ -113,13 +113,13 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
      */
     public final void loadData(final int year, final int month) {
 
-        if (getArguments() != null) {
+        if (g != null) {
 
-            DeviceEntry device = getArguments().getParcelable("device");
+            Device device = g.getParcelable("device");
 
             if (device != null) {
-                DeviceStatsApi.getStats(device.name, year, month, null, null)
-                        .to(bindLifecycle())
+                ThermostatDataApi.getHistory(device.deviceId, year, month, null, null)
+                        .p(bindLifecycle())
                         .e(new MonthDataCallback(this, 0), new MonthDataCallback(this, 1));
             }
         }
@@ -131,15 +131,15 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
         mButtonPrevious.setSelected(false);
         mButtonSelectDate.setSelected(false);
         // The label always goes back to the current abbreviated month and year, with no day.
-        mButtonSelectDate.setText(DateUtils.formatDateTime(getContext(), new Date().getTime(),
+        mButtonSelectDate.setText(DateUtils.formatDateTime(j(), new Date().getTime(),
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH));
     }
 
-    @OnClick(R.id.buttonSelectDate)
+    @OnClick
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
-        View view = View.inflate(getContext(), R.layout.view_app_month_picker, null);
+        View view = View.inflate(j(), R.layout.view_app_month_picker, null);
         final DatePicker picker = view.findViewById(R.id.datePicker);
         Calendar c_max = Calendar.getInstance();//现在的时间
         Calendar c_min = Calendar.getInstance();//现在的时间
@@ -158,18 +158,19 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
 
         // Child fields cannot take focus, so the spinners cannot be edited by keyboard.
         picker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
-        String title = getString(R.string.button_select_month);
-        dialog.setTitle(title);
-        dialog.setView(view);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(W());
+        String title = t(R.string.button_select_month);
+        AlertController.AlertParams params = dialog.a;
+        params.d = title;
+        params.r = view;
         // The picker and the label button go to MonthPickedListener on OK. Cancel has no listener
         // and only closes the dialog.
-        dialog.setPositiveButton(android.R.string.ok, new MonthPickedListener(this, picker, button));
-        dialog.setNegativeButton(android.R.string.cancel, null);
-        dialog.show();
+        dialog.f(android.R.string.ok, new MonthPickedListener(this, picker, button));
+        dialog.c(android.R.string.cancel, null);
+        dialog.j();
     }
 
-    @OnClick(R.id.buttonPrevious)
+    @OnClick
     public void onPreviousClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -181,7 +182,7 @@ public class FragmentThermostatDataShowMonth extends BaseProgressFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
     }
 
-    @OnClick(R.id.buttonCurrent)
+    @OnClick
     public void onCurrentClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the month fragment's three buttons, chart and month label from the inflated layout.
@@ -27,32 +27,32 @@ public class FragmentThermostatDataShowMonth_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'");
-        target.mButtonSelectDate = Utils.castView(view, R.id.buttonSelectDate, "field 'mButtonSelectDate'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'");
+        target.mButtonSelectDate = ViewBindUtils.castView(view, R.id.buttonSelectDate, "field 'mButtonSelectDate'", Button.class);
         // The view is kept here only so unbind() can detach its listener after the fragment's
         // fields are nulled.
         buttonSelectDateView = view;
         // The handler captures the constructor's target, so every click reaches the fragment until
         // unbind() removes this listener.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onSelectDateClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonPrevious, "field 'mButtonPrevious' and method 'onPreviousClick'");
-        target.mButtonPrevious = Utils.castView(view, R.id.buttonPrevious, "field 'mButtonPrevious'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonPrevious, "field 'mButtonPrevious' and method 'onPreviousClick'");
+        target.mButtonPrevious = ViewBindUtils.castView(view, R.id.buttonPrevious, "field 'mButtonPrevious'", Button.class);
         buttonPreviousView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onPreviousClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonCurrent, "field 'mButtonCurrent' and method 'onCurrentClick'");
-        target.mButtonCurrent = Utils.castView(view, R.id.buttonCurrent, "field 'mButtonCurrent'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonCurrent, "field 'mButtonCurrent' and method 'onCurrentClick'");
+        target.mButtonCurrent = ViewBindUtils.castView(view, R.id.buttonCurrent, "field 'mButtonCurrent'", Button.class);
         buttonCurrentView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onCurrentClick();
@@ -60,8 +60,8 @@ public class FragmentThermostatDataShowMonth_ViewBinding implements Unbinder {
         });
 
         // The chart and label have no click handler, so this binding keeps no reference to them.
-        target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
-        target.mTextShowMonth = Utils.castView(Utils.findRequiredView(source, R.id.textShowMonth, "field 'mTextShowMonth'"), R.id.textShowMonth, "field 'mTextShowMonth'", TextView.class);
+        target.mChart = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
+        target.mTextShowMonth = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textShowMonth, "field 'mTextShowMonth'"), R.id.textShowMonth, "field 'mTextShowMonth'", TextView.class);
     }
 
     @Override

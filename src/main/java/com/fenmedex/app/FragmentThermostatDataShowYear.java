@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -30,21 +31,21 @@ import ui.LoadResultHandler;
 
 import util.Utils;
 
-import app.choose.DeviceEntry;
+import model.DeviceInfo;
 
 import api.ThermostatApi;
 
-import app.base.BaseProgressFragment;
+import base.BaseFragment;
 
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.components.YAxis;
+import x3.i_2;
+import x3.j_2;
 
 /**
  * Shows one year of a thermostat's data as a line chart. The user can pick this year, last year,
  * or a year from a dialog.
  */
 @SuppressLint("DefaultLocale")
-public class FragmentThermostatDataShowYear extends BaseProgressFragment {
+public class FragmentThermostatDataShowYear extends BaseFragment {
 
     public static final int YEAR_MODE = 0;
 
@@ -77,27 +78,27 @@ public class FragmentThermostatDataShowYear extends BaseProgressFragment {
         chart.setNoDataText(getString(R.string.label_no_data));
         chart.setDescription(null);
         chart.setDrawGridBackground(false);
-        chart.setViewPortOffsets(Utils.dp(1), Utils.dp(2), Utils.dp(7), Utils.dp(2));
+        chart.m(Utils.dp(1), Utils.dp(2), Utils.dp(7), Utils.dp(2));
 
 
         // 图例设置
-        chart.getLegend().setWordWrapEnabled(true);
+        chart.getLegend().t = true;
 
         chart.setMarker(new ChartMarker(this, getActivity()));
 
         // X轴数据
-        XAxis xAxis = chart.getXAxis();
-        xAxis.setDrawGridLines(false);
-        xAxis.enableGridDashedLine(10f, 10f, 0f);
-        xAxis.setAvoidFirstLastClipping(true);
+        i_2 xAxis = chart.getXAxis();
+        xAxis.s = false;
+        xAxis.b(10f, 10f, 0f);
+        xAxis.G = true;
 
         // 右侧Y轴
-        chart.getAxisRight().setEnabled(false);
+        chart.getAxisRight().a = false;
 
         // 左侧Y轴数据
-        YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.setMinWidth(Utils.dp(7));
-        axisLeft.enableGridDashedLine(10f, 10f, 0f);
+        j_2 axisLeft = chart.getAxisLeft();
+        axisLeft.J = Utils.dp(7);
+        axisLeft.b(10f, 10f, 0f);
 
         // The current year is queried at once only when loadOnCreate is set. Otherwise the first
         // query waits for a button or an outside call to loadYear.
@@ -129,7 +130,7 @@ public class FragmentThermostatDataShowYear extends BaseProgressFragment {
             return;
         }
 
-        final DeviceEntry device = bundle.getParcelable("device");
+        final DeviceInfo device = bundle.getParcelable("device");
         if (device == null) {
             return;
         }
@@ -137,7 +138,7 @@ public class FragmentThermostatDataShowYear extends BaseProgressFragment {
         // bindToLifecycle disposes the query with the fragment's lifecycle. Results go to a
         // LoadResultHandler tagged 0 and errors to one tagged 1.
         ThermostatApi.queryYearData(device.id, targetYear, null, null, null)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new LoadResultHandler(this, 0), new LoadResultHandler(this, 1));
     }
 
@@ -208,14 +209,15 @@ public class FragmentThermostatDataShowYear extends BaseProgressFragment {
         datePicker.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(getString(R.string.button_select_year));
-        builder.setView(content);
+        AlertController.AlertParams params = builder.a;
+        params.d = getString(R.string.button_select_year);
+        params.r = content;
 
         // The OK handler receives the picker and the date button. Cancel has no listener and only
         // closes the dialog.
-        builder.setPositiveButton(android.R.string.ok, new DialogClickListener(this, datePicker, btnSelectDate));
-        builder.setNegativeButton(android.R.string.cancel, null);
-        builder.show();
+        builder.f(android.R.string.ok, new DialogClickListener(this, datePicker, btnSelectDate));
+        builder.c(android.R.string.cancel, null);
+        builder.j();
 
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fenmedex.uehome.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbind.ClickHandler;
+import viewbind.ViewBindUtils;
 
 /**
  * Binds the year fragment's three buttons, chart and year label. unbind() reverses this and may
@@ -27,32 +27,32 @@ public class FragmentThermostatDataShowYear_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'");
-        target.mButtonSelectDate = Utils.castView(view, R.id.buttonSelectDate, "field 'mButtonSelectDate'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonSelectDate, "field 'mButtonSelectDate' and method 'onSelectDateClick'");
+        target.mButtonSelectDate = ViewBindUtils.castView(view, R.id.buttonSelectDate, "field 'mButtonSelectDate'", Button.class);
         // The view is kept so unbind() can detach its listener after the fragment's fields are
         // nulled.
         buttonSelectDateView = view;
         // The handler captures the constructor's target, so clicks reach the fragment until this
         // listener is removed.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onSelectDateClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonPrevious, "field 'mButtonPrevious' and method 'onPreviousClick'");
-        target.mButtonPrevious = Utils.castView(view, R.id.buttonPrevious, "field 'mButtonPrevious'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonPrevious, "field 'mButtonPrevious' and method 'onPreviousClick'");
+        target.mButtonPrevious = ViewBindUtils.castView(view, R.id.buttonPrevious, "field 'mButtonPrevious'", Button.class);
         buttonPreviousView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onPreviousClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.buttonCurrent, "field 'mButtonCurrent' and method 'onCurrentClick'");
-        target.mButtonCurrent = Utils.castView(view, R.id.buttonCurrent, "field 'mButtonCurrent'", Button.class);
+        view = ViewBindUtils.findRequiredView(source, R.id.buttonCurrent, "field 'mButtonCurrent' and method 'onCurrentClick'");
+        target.mButtonCurrent = ViewBindUtils.castView(view, R.id.buttonCurrent, "field 'mButtonCurrent'", Button.class);
         buttonCurrentView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new ClickHandler() {
             @Override
             public void doClick(View view) {
                 target.onCurrentClick();
@@ -60,8 +60,8 @@ public class FragmentThermostatDataShowYear_ViewBinding implements Unbinder {
         });
 
         // The chart and label take no clicks, so no reference to them is kept here.
-        target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
-        target.mTextShowYear = Utils.castView(Utils.findRequiredView(source, R.id.textShowYear, "field 'mTextShowYear'"), R.id.textShowYear, "field 'mTextShowYear'", TextView.class);
+        target.mChart = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.chart, "field 'mChart'"), R.id.chart, "field 'mChart'", LineChart.class);
+        target.mTextShowYear = ViewBindUtils.castView(ViewBindUtils.findRequiredView(source, R.id.textShowYear, "field 'mTextShowYear'"), R.id.textShowYear, "field 'mTextShowYear'", TextView.class);
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.orhanobut.logger.Logger;
+import logging.AppLogger;
+import ui.ProgressHelper;
 import app.dialog.SnackbarHelper;
 
 import java.util.Objects;
 
 import org.json.JSONObject;
-import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Action 0 shows loading, 1 saves and shows the result, 3 dismisses the dialog and then shows the
  * error, 4 caches the function list; 2 and other values show the error.
  */
-public final class RemoteLearningCallback2 implements Consumer {
+public final class RemoteLearningCallback2 implements b9.e_2 {
     public final int action;
 
     public final ActivityDeviceAirConditionerSocketKP5C1RemoteLearning activity;
@@ -30,13 +30,13 @@ public final class RemoteLearningCallback2 implements Consumer {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                this.activity.showLoading();
+                this.activity.showLoadingDialog();
                 return;
             case 1:
                 // Persists model and brand first, then hides progress and swaps the learning
                 // layout (GONE, 8) for the result layout (VISIBLE, 0).
                 this.activity.saveLearnedRemote(this.activity.model, this.activity.brand);
-                this.activity.hideLoading();
+                ProgressHelper.hide();
                 ((TextView) this.activity.binding.textBrand).setText(this.activity.brand);
                 ((TextView) this.activity.binding.textModel).setText(this.activity.model);
                 ((LinearLayout) this.activity.binding.layoutLearning).setVisibility(8);
@@ -47,7 +47,7 @@ public final class RemoteLearningCallback2 implements Consumer {
                 return;
             case 3: {
                 // Null when no dialog exists; in that case only the message is shown.
-                androidx.appcompat.app.AppCompatDialog dialog = this.activity.dialog;
+                e.p_2 dialog = this.activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -61,7 +61,7 @@ public final class RemoteLearningCallback2 implements Consumer {
                 // A missing key reads as the default, so the first reply is stored; apply() writes
                 // to disk asynchronously.
                 if (!Objects.equals(preferences.getString("remote", ""), function.toString())) {
-                    Logger.d("getDeviceFunction:" + function.toString());
+                    AppLogger.debug("getDeviceFunction:" + function.toString());
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("remote", function.toString());
                     editor.apply();

@@ -1,6 +1,6 @@
 package com.fenmedex.app;
 
-import io.reactivex.rxjava3.functions.Function;
+import b9.i_2;
 
 import com.fenmedex.uehome.R;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * <p>类型 0：判断是否显示剩余关机时间</p>
  * <p>其他类型：提供剩余关机时间显示字符串，返回空字符串为不显示，否则显示字符串</p>
  */
-public final class ShutdownCountdownFunction implements Function {
+public final class ShutdownCountdownFunction implements i_2 {
     /**
      * Kind 0 answers whether the countdown shows; any other kind builds the text. The kind is
      * fixed at construction.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.BaseProgressFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,10 +34,10 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.util.Util;
-import com.fenmedex.app.user.UserAuthStore;
+import com.fenmedex.app.user.AppPrefs;
 import com.fenmedex.app.user.PhoneUser;
-import com.fenmedex.app.user.UserRegistry;
-import com.fenmedex.app.user.UserInfoStore;
+import com.fenmedex.app.user.UserManager;
+import com.fenmedex.app.user.UserSession;
 import com.fenmedex.uehome.R;
 
 import java.text.DateFormat;
@@ -52,7 +52,7 @@ import java.util.Objects;
  * Account screen: shows the avatar, account name and last login time, plus a list of actions whose
  * entries depend on resource flags and the user type.
  */
-public class FragmentAppAccountCenter extends BaseProgressFragment {
+public class FragmentAppAccountCenter extends BaseFragment {
 
     public static final int ZERO = 0;
 
@@ -75,61 +75,88 @@ public class FragmentAppAccountCenter extends BaseProgressFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void G() {
+        E = true;
         // A second call reaches the "Bindings already cleared" check in the binding and throws.
         unbinder.unbind();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        UserInfoStore session = UserInfoStore.InstanceHolder.instance;
+        UserSession session = UserSession.Holder.INSTANCE;
 
-        Context context = UserRegistry.getCurrentUser().context;
+        Context context = UserManager.current().context;
         Drawable target = ContextCompat.getDrawable(context, R.drawable.ic_account_circle_white_96dp);
 
-        // Tying the manager to this fragment makes the avatar load follow the fragment's
-        // lifecycle.
-        RequestManager requestManager = Glide.with(this);
-        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
+        // Resolve the request manager for this fragment
+        RequestManagerRetriever retriever = Glide.d(j());
+        // A load needs j() to be non-null; otherwise this throws with the given message.
+        Objects.requireNonNull(j(),
+                "You cannot start a load on a fragment before it is attached or after it is destroyed");
+        RequestManager requestManager;
+        if (Util.h()) {
+            requestManager = retriever.b(j().getApplicationContext());
+        } else {
+            if (g() != null) {
+                retriever.f.a(g());
+            }
+            FragmentManager fragmentManager = i();
+            Context fragmentContext = j();
+            View fragmentView;
+            boolean isVisible;
+            // True only when the view is attached to a window and VISIBLE (0); any other state
+            // passes false.
+            if (w() && !x() && (fragmentView = G) != null && fragmentView.getWindowToken() != null && G.getVisibility() == 0) {
+                isVisible = true;
+            } else {
+                isVisible = false;
+            }
+            // Tying the manager to this fragment makes the avatar load follow the fragment's
+            // lifecycle.
+            requestManager = retriever.supportFragmentGet(fragmentContext, fragmentManager, this, isVisible);
+        }
+
+        RequestBuilder<Drawable> builder = requestManager.l().z(target);
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.b;
+        RequestBuilder<Drawable> fallbackBuilder = (RequestBuilder) builder.apply(RequestOptions.diskCacheStrategyOf(diskCacheStrategy)).e(target);
+        TransitionOptions transitionOptions = new DrawableTransitionOptions();
         // Fades the avatar in over 300 ms.
-        requestManager.asDrawable().load(target)
-                .apply(RequestOptions.diskCacheStrategyOf(diskCacheStrategy)).error(target)
-                .transition(DrawableTransitionOptions.withCrossFade())
-                .circleCrop()
-                .skipMemoryCache(false).diskCacheStrategy(diskCacheStrategy).into(mImageViewAvatar);
+        transitionOptions.b = new DrawableCrossFadeFactory(300, false);
+        BaseRequestOptions options = fallbackBuilder.transition(transitionOptions);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.q(DownsampleStrategy.b, new v2.i_2()))
+                .n(false)).diskCacheStrategy(diskCacheStrategy)).into(mImageViewAvatar);
 
         // A missing name shows as empty text.
-        mAccountName.setText(session.prefs.getString("UserName", ""));
+        mAccountName.setText(session.preferences.getString("UserName", ""));
 
         // Stored in seconds, so it is scaled to milliseconds for Date: 1000 becomes 1,000,000.
         // With no stored value, the current time is shown.
-        Long l = UserAuthStore.InstanceHolder.instance.prefs.getLong("LoginTime", System.currentTimeMillis() / 1000);
+        Long l = AppPrefs.Holder.INSTANCE.preferences.getLong("LoginTime", System.currentTimeMillis() / 1000);
         Date date = new Date(l * 1000);
         String str = DateFormat.getDateInstance().format(date);
         // "HH" always gives a 24-hour clock, whatever the device setting.
         String str2 = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
-        mLastLoginTime.setText(getString(R.string.text_transform_string_string_null, getString(R.string.text_last_login_time), String.format("%s %s", str, str2)));
+        mLastLoginTime.setText(u(R.string.text_transform_string_string_null, t(R.string.text_last_login_time), String.format("%s %s", str, str2)));
 
         ArrayList<Map<String, Object>> dataList = new ArrayList<>();
 
         // The list order is the display order. Flags and user type drop entries, so positions
         // shift; clicks rely on each entry's own callback, not on its index.
         dataList.add(new SettingItem(this));
-        if (!getResources().getBoolean(R.bool.is_no_feedback))
+        if (!s().getBoolean(R.bool.is_no_feedback))
             dataList.add(new FeedbackItem(this));
         dataList.add(new HelpItem(this));
 
-        if (UserRegistry.getCurrentUser() instanceof PhoneUser) {
+        if (UserManager.current() instanceof PhoneUser) {
             dataList.add(new ChangePasswordItem(this));
         }
-        if (!getResources().getBoolean(R.bool.is_no_login))
+        if (!s().getBoolean(R.bool.is_no_login))
             dataList.add(new LogoutItem(this));
 
         dataList.add(new PrivacyAgreementItem(this));
 
         // Only "image" and "title" are shown; "callback" is read back when an item is clicked.
-        SimpleAdapter adapter = new SimpleAdapter(requireContext(), dataList, R.layout.item_info_list3,
+        SimpleAdapter adapter = new SimpleAdapter(W(), dataList, R.layout.item_info_list3,
                 new String[]{"image", "title"},
                 new int[]{R.id.itemImage, R.id.itemText});
         mListView.setAdapter(adapter);

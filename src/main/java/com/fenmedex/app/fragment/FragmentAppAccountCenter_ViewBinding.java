@@ -24,12 +24,12 @@ public class FragmentAppAccountCenter_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mImageViewAvatar = Utils.castView(Utils.findRequiredView(source, R.id.avatar, "field 'mImageViewAvatar'"), R.id.avatar, "field 'mImageViewAvatar'", ImageView.class);
-        target.mAccountName = Utils.castView(Utils.findRequiredView(source, R.id.textViewAccountName, "field 'mAccountName'"), R.id.textViewAccountName, "field 'mAccountName'", TextView.class);
-        target.mLastLoginTime = Utils.castView(Utils.findRequiredView(source, R.id.textViewLastLoginTime, "field 'mLastLoginTime'"), R.id.textViewLastLoginTime, "field 'mLastLoginTime'", TextView.class);
+        target.mImageViewAvatar = Utils.b(Utils.findRequiredView(source, R.id.avatar, "field 'mImageViewAvatar'"), R.id.avatar, "field 'mImageViewAvatar'", ImageView.class);
+        target.mAccountName = Utils.b(Utils.findRequiredView(source, R.id.textViewAccountName, "field 'mAccountName'"), R.id.textViewAccountName, "field 'mAccountName'", TextView.class);
+        target.mLastLoginTime = Utils.b(Utils.findRequiredView(source, R.id.textViewLastLoginTime, "field 'mLastLoginTime'"), R.id.textViewLastLoginTime, "field 'mLastLoginTime'", TextView.class);
         // findRequiredView throws if the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.listView, "field 'mListView' and method 'onItemClick'");
-        target.mListView = Utils.castView(view, R.id.listView, "field 'mListView'", ListView.class);
+        target.mListView = Utils.b(view, R.id.listView, "field 'mListView'", ListView.class);
         // The list view is kept here so unbind can detach its listener after the fragment's field
         // is nulled.
         listView = view;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerImages;
 
-import app.base.BaseProgressFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,23 +45,23 @@ import device.DeviceType;
 
 import e7.i_2;
 
-import app.event.DeviceRenameEvent;
-import app.event.DeviceAddEvent;
+import event.DeviceListEvent;
+import event.DeviceStatusEvent;
 
 import h7.g_2;
 
-import autodispose2.MaybeSubscribeProxy;
-import autodispose2.ObservableSubscribeProxy;
+import i1.k_2;
+import i1.l_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import com.orhanobut.logger.Logger;
+import log.Logger;
 
-import app.choose.DeviceEntry;
-import app.choose.TypedOption;
+import model.Device;
+import model.Group;
 
 import n6.n_2;
 import n6.r0_2;
@@ -72,25 +72,19 @@ import org.json.JSONObject;
 
 import rpc.RpcClient;
 
-import util.AppEventHub;
+import rx.RxBus;
 import rx.RxUtils;
 
 import status.DeviceStatus;
 
 import ui.Prompt;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.PublishSubject;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.Observable;
-import autodispose2.AutoDisposeConverter;
 
 /**
  * Shows the user's devices and groups, plus unbound devices found nearby. While a finger is on the
  * list, incoming status updates are held back so rows don't change under the touch.
  */
 public class FragmentAppDeviceCenter
-        extends BaseProgressFragment
+        extends BaseFragment
         implements
         BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemLongClickListener,
@@ -122,8 +116,8 @@ public class FragmentAppDeviceCenter
     @BindView(R.id.banner)
     public Banner mBanner;
 
-    public static final HashMap<String, DeviceEntry> devices = new HashMap<>();
-    public androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher;
+    public static final HashMap<String, Device> devices = new HashMap<>();
+    public androidx.activity.result.d_2<Intent> intentLauncher;
     /**
      * Set to true by onTouch on down or move, and cleared on up or cancel and in M(). While it is
      * true, updateDevices keeps reposting itself instead of applying status.
@@ -132,8 +126,8 @@ public class FragmentAppDeviceCenter
 
     public Unbinder unbinder;
     public RecyclerAdapter adapter;
-    public PublishSubject<Long> timerSubscription;
-    public LocalDiscoverService.LocalBinder discoverBinder = null;
+    public q9.c_2<Long> timerSubscription;
+    public LocalDiscoverService.DiscoverBinder discoverBinder = null;
     public ServiceConnection serviceConnection = null;
 
     /**
@@ -143,12 +137,12 @@ public class FragmentAppDeviceCenter
     public final BroadcastReceiver listChangedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            ArrayList<LocalDiscoverService.DeviceInfo> list = null;
+            ArrayList<LocalDiscoverService.DiscoveredDevice> list = null;
             try {
-                list = (ArrayList<LocalDiscoverService.DeviceInfo>) intent.getSerializableExtra("list");
+                list = (ArrayList<LocalDiscoverService.DiscoveredDevice>) intent.getSerializableExtra("list");
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.e("数据错误");
+                Logger.error("数据错误");
             }
 
             if (list != null) {
@@ -163,8 +157,8 @@ public class FragmentAppDeviceCenter
      * was launched with, such as 6 in onDeviceClicked and 39 in onItemChildClick.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void A(int requestCode, int resultCode, Intent data) {
+        super.A(requestCode, resultCode, data);
 
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -191,20 +185,20 @@ public class FragmentAppDeviceCenter
             String sn = data.getStringExtra("sn");
             String passwd = data.getStringExtra("newPasswd");
             adapter.updatePassword(sn, passwd);
-            Toast.makeText(requireContext(), getString(R.string.text_change_password_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(W(), t(R.string.text_change_password_success), Toast.LENGTH_SHORT).show();
 
         } else if (requestCode == 38) {
             // 设备重命名
             String sn = data.getStringExtra("sn");
             String name = data.getStringExtra("name");
-            // The rename is applied 200 ms later through the window's decor view, so it needs requireActivity()
+            // The rename is applied 200 ms later through the window's decor view, so it needs V()
             // to still have a window.
-            requireActivity().getWindow().getDecorView().postDelayed(new androidx.emoji2.text.e_2(this, sn, name), 200L);
+            V().getWindow().getDecorView().postDelayed(new androidx.emoji2.text.e_2(this, sn, name), 200L);
 
         } else if (requestCode == 6) {
             // Assumes the control screen always returns a device. If its status is not valid JSON,
             // the status update is skipped but the name is still updated.
-            DeviceEntry device = data.getParcelableExtra("device");
+            Device device = data.getParcelableExtra("device");
             try {
                 adapter.updateStatus(device.sn, new JSONObject(device.status));
             } catch (JSONException e) {
@@ -218,9 +212,9 @@ public class FragmentAppDeviceCenter
                 adapter.updatePassword(device.sn, device.password);
             } else if ("bind".equals(action)) {
                 // 跳转到绑定页面
-                Intent intent = new Intent(requireContext(), ActivityAppDeviceAdd.class);
+                Intent intent = new Intent(W(), ActivityAppDeviceAdd.class);
                 intent.putExtra("dev_id", device.sn);
-                startActivity(intent);
+                d0(intent);
             }
 
         } else if (requestCode == 39) {
@@ -242,21 +236,21 @@ public class FragmentAppDeviceCenter
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_app_device_center, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void G() {
+        E = true;
         unbinder.unbind();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void L() {
+        E = true;
     }
 
     /**
@@ -264,8 +258,8 @@ public class FragmentAppDeviceCenter
      * touching here ends the updateDevices repost loop.
      */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void M() {
+        E = true;
         touching = false;
         stopDiscovery();
     }
@@ -275,26 +269,26 @@ public class FragmentAppDeviceCenter
      * then every 4000 ms. P() undoes the receiver and the service binding.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void O() {
+        E = true;
 
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.context).registerReceiver(listChangedReceiver, new IntentFilter("OnListChanged"));
+        z0.a_2.a(App.context).b(listChangedReceiver, new IntentFilter("OnListChanged"));
 
         serviceConnection = new h7.h_2(this);
-        requireContext().bindService(new Intent(requireContext(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        W().bindService(new Intent(W(), LocalDiscoverService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
-        PublishSubject<Long> subject = PublishSubject.create();
-        ((ObservableSubscribeProxy) Observable.merge(subject, Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
-                .observeOn(AndroidSchedulers.mainThread())
-                .filter(new h7.e_2(this, 2))
-                .map(new h7.e_2(this, 3))
-                .map(i_2.h)
-                .switchMapSingle(e7.f_2.f)
-                .observeOn(Schedulers.computation())
-                .distinctUntilChanged(e7.h_2.f)
-                .compose(new RxUtils.Transformer<>())
-                .to(bindToVisibleLifecycle()))
-                .subscribe(new h7.f_2(this, 2), n6.d_2.x);
+        q9.c_2<Long> subject = new q9.c_2<>();
+        ((l_2) x8.l_2.w(subject, x8.l_2.u(0L, 4000L, TimeUnit.MILLISECONDS))
+                .x(w8.b_2.a())
+                .s(new h7.e_2(this, 2))
+                .v(new h7.e_2(this, 3))
+                .v(i_2.h)
+                .F(e7.f_2.f)
+                .x(p9.a_2.a)
+                .p(e7.h_2.f)
+                .m(new RxUtils.Transformer<>())
+                .J(bindToVisibleLifecycle()))
+                .e(new h7.f_2(this, 2), n6.d_2.x);
         timerSubscription = subject;
     }
 
@@ -302,38 +296,38 @@ public class FragmentAppDeviceCenter
      * serviceConnection is set to null after unbinding, so a repeated call never unbinds twice.
      */
     @Override
-    public void onStop() {
+    public void P() {
         timerSubscription = null;
         if (discoverBinder != null) {
             discoverBinder = null;
         }
         if (serviceConnection != null) {
-            requireContext().unbindService(serviceConnection);
+            W().unbindService(serviceConnection);
             serviceConnection = null;
         }
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(App.context).unregisterReceiver(listChangedReceiver);
-        super.onStop();
+        z0.a_2.a(App.context).d(listChangedReceiver);
+        E = true;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void Q(View view, Bundle savedInstanceState) {
 
-        AppEventHub bus = AppEventHub.instance;
-        bus.observe(DeviceRenameEvent.class).to(bindLifecycle()).g(new h7.f_2(this, 0));
-        bus.observeSticky(DeviceAddEvent.class).to(bindLifecycle()).g(new h7.f_2(this, 1));
+        RxBus bus = RxBus.instance;
+        bus.observe(DeviceListEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 0));
+        bus.observeSticky(DeviceStatusEvent.class).J(bindToLifecycle()).g(new h7.f_2(this, 1));
 
-        this.intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new h7.e_2(this, 0));
+        this.intentLauncher = h(new c.d_2(), new h7.e_2(this, 0));
 
         // 检查 Fragment 已附加到上下文
-        requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
+        W();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
         mRecycle.setHasFixedSize(true);
-        mRecycle.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        mRecycle.setItemAnimator(new androidx.recyclerview.widget.l_2());
         mRecycle.setLayoutManager(layoutManager);
         // Touches are not split between rows, so only one item receives a gesture at a time.
         mRecycle.setMotionEventSplittingEnabled(false);
 
-        Context context = requireContext();
+        Context context = W();
 
         adapter = new RecyclerAdapter(context);
         adapter.bindToRecyclerView(mRecycle);
@@ -350,24 +344,26 @@ public class FragmentAppDeviceCenter
         View im = adapter.getEmptyView().findViewById(R.id.imageSearch);
         im.setOnClickListener(new r0_2(this));
 
-        mSwipeRefreshLayout.setEnableLoadMore(false);
-        mSwipeRefreshLayout.setOnRefreshListener(new h7.e_2(this, 4));
+        mSwipeRefreshLayout.b0 = true;
+        mSwipeRefreshLayout.F = false;
+        mSwipeRefreshLayout.e0 = new h7.e_2(this, 4);
 
         refreshDevices();
 
-        mBanner.setBannerStyle(1);
-        mBanner.isAutoPlay(true);
+        mBanner.h = 1;
+        mBanner.k = true;
 
         // The banner gets a single default image, so its count is 1.
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(BannerImages.DEFAULT);
 
-        mBanner.setImageLoader(new g_2(this));
-        mBanner.setImages(arrayList);
-        mBanner.start();
+        mBanner.L = new g_2(this);
+        mBanner.z = arrayList;
+        mBanner.t = arrayList.size();
+        mBanner.e();
 
         // Inflate menu to toolbar
-        mToolbar.inflateMenu(R.menu.menu_app_device_center);
+        mToolbar.n(R.menu.menu_app_device_center);
         mToolbar.setOnMenuItemClickListener(new h7.e_2(this, 1));
     }
 
@@ -378,16 +374,16 @@ public class FragmentAppDeviceCenter
     public final void refreshDevices() {
         r6.l_2 params = new r6.l_2();
         JSONObject jsonObject = new JSONObject(params);
-        Single request = RpcClient.instance.call("db_agent2", "user_get_info", jsonObject);
-        Single result = request.map(t1_2.k).retry(5L).doOnSuccess(new h7.f_2(this, 3)).doOnSuccess(new h7.f_2(this, 4)).doOnSuccess(new h7.f_2(this, 5)).doOnSuccess(new h7.f_2(this, 6));
+        x8.f_2 request = RpcClient.instance.call("db_agent2", "user_get_info", jsonObject);
+        x8.f_2 result = new g9.i_2<>(request, t1_2.k).n(5L, b9.a_2.f).i(new h7.f_2(this, 3)).i(new h7.f_2(this, 4)).i(new h7.f_2(this, 5)).i(new h7.f_2(this, 6));
         h7.e_2 callback = new h7.e_2(this, 5);
-        result = result.doFinally(callback).doOnError(new h7.f_2(this, 7));
-        ((MaybeSubscribeProxy) ((AutoDisposeConverter) bindLifecycle()).apply(result.onErrorComplete())).subscribe();
+        result = new g9.d_2<>(result, callback).g(new h7.f_2(this, 7)).m();
+        ((k_2) ((i1.d_2) bindToLifecycle()).b(result)).d();
     }
 
-    public final void openDeviceInfo(DeviceEntry device) {
+    public final void openDeviceInfo(Device device) {
         Intent intent = new Intent();
-        intent.setClass(requireContext(), ActivityDeviceInfo.class);
+        intent.setClass(W(), ActivityDeviceInfo.class);
         intent.putExtra("device", device);
 
         // Floor temperature is sent only for types that have one. When there is no status or no
@@ -401,27 +397,27 @@ public class FragmentAppDeviceCenter
             intent.putExtra("tempFloor", temperatureFloor);
         }
 
-        intentLauncher.launch(intent);
+        intentLauncher.a(intent, null);
     }
 
     /**
      * Checks run in this order: menu enabled, entry has a device, known type, online, bound. Only
      * a device that passes all of them opens its control screen with request 6.
      */
-    public final void onDeviceClicked(RecyclerAdapter.DeviceSection item) {
-        if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
+    public final void onDeviceClicked(RecyclerAdapter.DeviceEntry item) {
+        if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
             return;
         }
 
-        DeviceEntry device = item.t;
+        Device device = item.t;
         if (device == null) {
             return;
         }
 
-        Intent intent = DeviceType.from(device.type).getControlIntent(requireContext());
+        Intent intent = DeviceType.from(device.type).getControlIntent(W());
         if (intent == null) {
             UnknownDeviceTypeException e = new UnknownDeviceTypeException();
-            Prompt.show(requireActivity(), e.getLocalizedMessage());
+            Prompt.show(V(), e.getLocalizedMessage());
             return;
         }
 
@@ -435,53 +431,53 @@ public class FragmentAppDeviceCenter
 
         if (DeviceStatus.getOnlineState(json) == 0) {
             DeviceOfflineException e1 = new DeviceOfflineException();
-            Prompt.show(requireActivity(), e1.getLocalizedMessage());
+            Prompt.show(V(), e1.getLocalizedMessage());
             return;
         }
 
         if (!device.bound) {
 
-            if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
+            if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
                 return;
             }
 
             // 未绑定的设备跳转到绑定界面
-            Intent intent1 = new Intent(requireContext(), ActivityAppDeviceAdd.class);
+            Intent intent1 = new Intent(W(), ActivityAppDeviceAdd.class);
             intent1.putExtra("dev_id", device.sn);
-            startActivity(intent1);
+            d0(intent1);
             return;
         }
 
         intent.putExtra("device", device);
-        startActivityForResult(intent, 6);
+        e0(intent, 6);
     }
 
     /**
      * Rebuilds the nearby part of the list. Each call drops every unbound device entry, then adds
      * each discovered serial that is not already listed. Bound devices and group entries are kept.
      */
-    private void updateNearbyDevices(ArrayList<LocalDiscoverService.DeviceInfo> discoverList) {
-        Logger.d(discoverList.toString());
+    private void updateNearbyDevices(ArrayList<LocalDiscoverService.DiscoveredDevice> discoverList) {
+        Logger.debug(discoverList.toString());
 
         // 移除之前添加的未绑定设备
-        Iterator<RecyclerAdapter.SectionItem> iterator = adapter.getData().iterator();
+        Iterator<RecyclerAdapter.Entry> iterator = adapter.getData().iterator();
         while (iterator.hasNext()) {
-            RecyclerAdapter.SectionItem entry = iterator.next();
-            if (!(entry instanceof RecyclerAdapter.DeviceSection) || ((RecyclerAdapter.DeviceSection) entry).t.bound) {
+            RecyclerAdapter.Entry entry = iterator.next();
+            if (!(entry instanceof RecyclerAdapter.DeviceEntry) || ((RecyclerAdapter.DeviceEntry) entry).t.bound) {
                 continue;
             }
             iterator.remove();
         }
 
-        for (LocalDiscoverService.DeviceInfo item : discoverList) {
+        for (LocalDiscoverService.DiscoveredDevice item : discoverList) {
             if (adapter.findDevice(item.sn) != null) {
                 // 已在列表中的设备则忽略
                 continue;
             }
-            DeviceEntry device = new DeviceEntry(item.sn, item.getDisplayName(requireContext()), item.type, item.subtype, "");
+            Device device = new Device(item.sn, item.getName(W()), item.type, item.version, "");
             device.bound = false;
             // The backing list is changed directly, so notifyDataSetChanged below is required.
-            adapter.getData().add(new RecyclerAdapter.DeviceSection(device, getString(R.string.label_nearby_devices)));
+            adapter.getData().add(new RecyclerAdapter.DeviceEntry(device, t(R.string.label_nearby_devices)));
         }
         adapter.notifyDataSetChanged();
     }
@@ -492,7 +488,7 @@ public class FragmentAppDeviceCenter
      */
     public final void updateDevices(JSONObject json) {
         if (touching) {
-            requireActivity().getWindow().getDecorView().post(new v0.a_2(this, json));
+            V().getWindow().getDecorView().post(new v0.a_2(this, json));
             return;
         }
 
@@ -517,13 +513,13 @@ public class FragmentAppDeviceCenter
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.SectionItem item = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
-        if (!(item instanceof RecyclerAdapter.DeviceSection)) {
+        RecyclerAdapter.Entry item = (RecyclerAdapter.Entry) this.adapter.getItem(position);
+        if (!(item instanceof RecyclerAdapter.DeviceEntry)) {
             return;
         }
 
-        RecyclerAdapter.DeviceSection device = (RecyclerAdapter.DeviceSection) item;
-        DeviceEntry value = device.t;
+        RecyclerAdapter.DeviceEntry device = (RecyclerAdapter.DeviceEntry) item;
+        Device value = device.t;
 
         // For an unbound device, a tap on any child goes the same way as a tap on the row.
         if (!value.bound) {
@@ -532,13 +528,13 @@ public class FragmentAppDeviceCenter
         }
 
         if (view.getId() == R.id.gateway_conf || view.getId() == R.id.layout_subdev) {
-            Intent intent = DeviceType.from(value.type).getGatewayIntent(requireContext());
+            Intent intent = DeviceType.from(value.type).getGatewayIntent(W());
             // Types without a gateway screen ignore the tap.
             if (intent == null) {
                 return;
             }
             intent.putExtra("device", value);
-            startActivity(intent);
+            d0(intent);
         }
         if (view.getId() == R.id.imageUpgrade) {
             RecyclerAdapter recyclerAdapter = this.adapter;
@@ -547,88 +543,89 @@ public class FragmentAppDeviceCenter
                 json = new JSONObject();
             }
 
-            Intent intent = new Intent(requireContext(), ActivityDeviceUpgrade.class);
+            Intent intent = new Intent(W(), ActivityDeviceUpgrade.class);
             intent.putExtra("device", value);
             // Launched with 39, so the result's "version" extra clears this device's upgrade mark
             // in A().
-            startActivityForResult(intent, 39);
+            e0(intent, 39);
         }
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.SectionItem item = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
-        if (item instanceof RecyclerAdapter.DeviceSection) {
-            onDeviceClicked((RecyclerAdapter.DeviceSection) item);
-        } else if (item instanceof RecyclerAdapter.GroupSection) {
-            TypedOption group = ((RecyclerAdapter.GroupSection) item).t;
+        RecyclerAdapter.Entry item = (RecyclerAdapter.Entry) this.adapter.getItem(position);
+        if (item instanceof RecyclerAdapter.DeviceEntry) {
+            onDeviceClicked((RecyclerAdapter.DeviceEntry) item);
+        } else if (item instanceof RecyclerAdapter.GroupEntry) {
+            Group group = ((RecyclerAdapter.GroupEntry) item).t;
             // A group whose type cannot be recognised gives no intent and shows a prompt instead.
             Intent intent = group.type.createIntent();
             if (intent == null) {
-                Prompt.show(requireActivity(), "分组类型无法识别");
+                Prompt.show(V(), "分组类型无法识别");
                 return;
             }
             intent.putExtra("group", group);
-            startActivity(intent);
+            d0(intent);
         }
     }
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        RecyclerAdapter.SectionItem entry = (RecyclerAdapter.SectionItem) this.adapter.getItem(position);
+        RecyclerAdapter.Entry entry = (RecyclerAdapter.Entry) this.adapter.getItem(position);
         // Any entry that is not a device is treated as a group here.
-        if (!(entry instanceof RecyclerAdapter.DeviceSection)) {
+        if (!(entry instanceof RecyclerAdapter.DeviceEntry)) {
             // 分组项
-            TypedOption group = ((RecyclerAdapter.GroupSection) entry).t;
+            Group group = ((RecyclerAdapter.GroupEntry) entry).t;
             // Groups with an empty id get no menu.
             if (!group.id.isEmpty()) {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(W());
 
-                com.google.android.material.navigation.NavigationView cardMenuView = new com.google.android.material.navigation.NavigationView(requireContext());
-                cardMenuView.inflateMenu(R.menu.menu_app_action_device_center_modify_group);
-                builder.setView(cardMenuView);
-                androidx.appcompat.app.AlertDialog dialog = builder.show();
+                a5.i_2 cardMenuView = new a5.i_2(W());
+                cardMenuView.c(R.menu.menu_app_action_device_center_modify_group);
+                builder.a.r = cardMenuView;
+                androidx.appcompat.app.b_2 dialog = builder.j();
 
                 cardMenuView.setNavigationItemSelectedListener(new h7.b_2(this, dialog, group));
             }
             return false;
         }
 
-        DeviceEntry device = ((RecyclerAdapter.DeviceSection) entry).t;
+        Device device = ((RecyclerAdapter.DeviceEntry) entry).t;
         if (device.bound) {
             // 已配网设备
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(W());
 
-            com.google.android.material.navigation.NavigationView cardMenuView = new com.google.android.material.navigation.NavigationView(requireContext());
-            cardMenuView.inflateMenu(R.menu.menu_app_action_device_center_modify_device);
-            View headerView = View.inflate(requireContext(), R.layout.view_dialog_menu_device_center, null);
+            a5.i_2 cardMenuView = new a5.i_2(W());
+            cardMenuView.c(R.menu.menu_app_action_device_center_modify_device);
+            View headerView = View.inflate(W(), R.layout.view_dialog_menu_device_center, null);
+            cardMenuView.h.c.addView(headerView);
             // The top padding is set to 0 and the bottom padding is kept, so the added header sits
             // at the top edge.
-            cardMenuView.addHeaderView(headerView);
+            cardMenuView.h.b.setPadding(0, 0, 0, cardMenuView.h.b.getPaddingBottom());
             TextView textDevInfo = headerView.findViewById(R.id.textDevInfo);
             textDevInfo.setText(device.sn);
-            builder.setView(cardMenuView);
+            builder.a.r = cardMenuView;
 
             MenuItem item = cardMenuView.getMenu().findItem(R.id.btn_share_device);
-            boolean isSupportShare = FragmentAppDeviceCenter.this.getResources()
+            boolean isSupportShare = FragmentAppDeviceCenter.this.s()
                     .getBoolean(R.bool.is_support_share_device);
             // Sharing is offered only for role 0, and only when the build resource enables it.
             item.setVisible(device.role == 0 && isSupportShare);
 
-            androidx.appcompat.app.AlertDialog dialog = builder.show();
+            androidx.appcompat.app.b_2 dialog = builder.j();
 
             textDevInfo.setOnClickListener(new n_2(this, dialog, device));
             cardMenuView.setNavigationItemSelectedListener(new h7.b_2(this, dialog, device));
         } else {
             // 未配网设备
-            if (!getResources().getBoolean(R.bool.is_enabled_device_center_menu)) {
+            if (!s().getBoolean(R.bool.is_enabled_device_center_menu)) {
                 return false;
             }
 
             // 未绑定的设备跳转到绑定界面
-            Intent intent = new Intent(requireContext(), ActivityAppDeviceAdd.class);
+            Intent intent = new Intent(W(), ActivityAppDeviceAdd.class);
             intent.putExtra("dev_id", device.sn);
-            startActivity(intent);
+            d0(intent);
         }
         return true;
     }

@@ -23,14 +23,14 @@ public class FragmentAppDeviceCenter_ViewBinding implements Unbinder {
     public FragmentAppDeviceCenter_ViewBinding(FragmentAppDeviceCenter target, View source) {
         this.target = target;
 
-        target.mToolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTextViewTemp = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.textViewTemp, "field 'mTextViewTemp'"), R.id.textViewTemp, "field 'mTextViewTemp'", TextView.class);
-        target.mTextViewCity = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.textViewCity, "field 'mTextViewCity'"), R.id.textViewCity, "field 'mTextViewCity'", TextView.class);
-        target.mLayoutTemp = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layoutTemp, "field 'mLayoutTemp'"), R.id.layoutTemp, "field 'mLayoutTemp'", RelativeLayout.class);
-        target.mRecycle = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycle, "field 'mRecycle'"), R.id.recycle, "field 'mRecycle'", RecyclerView.class);
-        target.mSwipeRefreshLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.swipeContainer, "field 'mSwipeRefreshLayout'"), R.id.swipeContainer, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
-        target.linearLayoutJump = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.linearLayoutJump, "field 'linearLayoutJump'"), R.id.linearLayoutJump, "field 'linearLayoutJump'", RelativeLayout.class);
-        target.mBanner = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.banner, "field 'mBanner'"), R.id.banner, "field 'mBanner'", Banner.class);
+        target.mToolbar = r1.d_2.b(r1.d_2.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTextViewTemp = r1.d_2.b(r1.d_2.c(source, R.id.textViewTemp, "field 'mTextViewTemp'"), R.id.textViewTemp, "field 'mTextViewTemp'", TextView.class);
+        target.mTextViewCity = r1.d_2.b(r1.d_2.c(source, R.id.textViewCity, "field 'mTextViewCity'"), R.id.textViewCity, "field 'mTextViewCity'", TextView.class);
+        target.mLayoutTemp = r1.d_2.b(r1.d_2.c(source, R.id.layoutTemp, "field 'mLayoutTemp'"), R.id.layoutTemp, "field 'mLayoutTemp'", RelativeLayout.class);
+        target.mRecycle = r1.d_2.b(r1.d_2.c(source, R.id.recycle, "field 'mRecycle'"), R.id.recycle, "field 'mRecycle'", RecyclerView.class);
+        target.mSwipeRefreshLayout = r1.d_2.b(r1.d_2.c(source, R.id.swipeContainer, "field 'mSwipeRefreshLayout'"), R.id.swipeContainer, "field 'mSwipeRefreshLayout'", SmartRefreshLayout.class);
+        target.linearLayoutJump = r1.d_2.b(r1.d_2.c(source, R.id.linearLayoutJump, "field 'linearLayoutJump'"), R.id.linearLayoutJump, "field 'linearLayoutJump'", RelativeLayout.class);
+        target.mBanner = r1.d_2.b(r1.d_2.c(source, R.id.banner, "field 'mBanner'"), R.id.banner, "field 'mBanner'", Banner.class);
     }
 
     /**
