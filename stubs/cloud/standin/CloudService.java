@@ -84,6 +84,7 @@ final class CloudService {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/ubus", this::serveRpc);
         server.createContext("/standin/sms", this::serveOutbox);
+        server.createContext("/standin/power", this::servePower);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
     }
@@ -147,6 +148,30 @@ final class CloudService {
             state.outbox.getOrDefault(phone, List.of()).forEach(texts::add);
         }
         send(exchange, 200, Json.object().put("phone", phone).set("sms", texts).toString());
+    }
+
+    /** `GET /standin/power?sn=<sn>&on=<true|false>`: plugs a provisioned device in or pulls its plug (offline). */
+    private void servePower(HttpExchange exchange) throws IOException {
+        String sn = "";
+        boolean on = true;
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("sn=")) {
+                sn = URLDecoder.decode(pair.substring(3), StandardCharsets.UTF_8);
+            } else if (pair.startsWith("on=")) {
+                on = Boolean.parseBoolean(pair.substring(3));
+            }
+        }
+        synchronized (state) {
+            SimDevice device = state.devices.get(sn);
+            if (device == null || !device.provisioned) {
+                send(exchange, 404, "{}");
+                return;
+            }
+            device.online = on;
+            state.changed(device);
+        }
+        send(exchange, 200, Json.object().put("sn", sn).put("online", on).toString());
     }
 
     private static void send(HttpExchange exchange, int status, String text) throws IOException {

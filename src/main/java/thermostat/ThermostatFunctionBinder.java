@@ -7,12 +7,12 @@ import java.util.Objects;
 
 public final class ThermostatFunctionBinder {
     /**
-     * viewId becomes the ThermostatValueFunction mode, and each value from source is mapped
-     * through its apply.
+     * viewId becomes the ThermostatValueFunction mode, and each click from source passes only
+     * when its test (the lock check of that mode) lets it.
      */
     public static Observable bindMapping(ActivityDeviceThermostatKD05P6032 activity, int viewId, Observable source) {
         ThermostatValueFunction function = new ThermostatValueFunction(activity, viewId);
         Objects.requireNonNull(source);
-        return source.map(function);
+        return source.filter(function);
     }
 }

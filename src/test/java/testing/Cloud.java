@@ -19,6 +19,11 @@ import core.PasswordHasher;
 public final class Cloud {
     public static final String HOST = "127.0.0.1:" + System.getProperty("standin.https.port");
     private static final ObjectMapper JSON = new ObjectMapper();
+    /** The stand-in's default devices, and one device of each further type (sn 100000000000 + type). */
+    public static final String DEVICES = "100000000046:46,100000000029:29,100000000076:76,100000000027:27,"
+            + "100000000111:111,100000000104:104,200000000076:76:0:135790:ap,100000000084:84,100000000093:93,"
+            + "100000000131:131,100000000072:72,100000000073:73,100000000139:139,100000000113:113,"
+            + "100000000135:135,100000000134:134,200000000027:27";
     private static boolean started;
     private static int id = 1;
 
@@ -30,7 +35,7 @@ public final class Cloud {
             standin.StandIns.main(new String[]{"--https-port", System.getProperty("standin.https.port"),
                     "--udp-port", System.getProperty("standin.udp.port"), "--dir", System.getProperty("standin.dir"),
                     "--app-udp-port", System.getProperty("lan.udp.port"),
-                    "--ap-port", System.getProperty("device.ap.port"), "--no-lan-beacons"});
+                    "--ap-port", System.getProperty("device.ap.port"), "--no-lan-beacons", "--devices", DEVICES});
             started = true;
         }
     }
@@ -69,6 +74,75 @@ public final class Cloud {
         com.fenmedex.app.user.UserRegistry.getUser(com.fenmedex.app.user.PhoneUser.class)
                 .saveSession(login.path("user_id").asText(), "", session);
         return session;
+    }
+
+    /** Starts the stand-ins, points the app at them and leaves it signed out (see signOutApp). */
+    public static void startSignedOut() throws Exception {
+        start();
+        pointAppHere();
+        signOutApp();
+    }
+
+    /** startSignedOut, then a new phone account signed in the app's way (signInAsApp); returns its phone. */
+    public static String startWithNewUser(String password) throws Exception {
+        startSignedOut();
+        String phone = newUser(password);
+        signInAsApp(phone, password);
+        return phone;
+    }
+
+    /** Waits, running the app's main looper, until the stand-in's gateway has texted the phone a pin. */
+    public static String awaitPin(String phone) throws Exception {
+        Screens.waitFor("the pin SMS to " + phone, () -> {
+            try {
+                return !lastPin(phone).isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return lastPin(phone);
+    }
+
+    /** The newest SMS pin the stand-in's gateway sent to the phone. */
+    public static String lastPin(String phone) throws Exception {
+        JsonNode sms = get("/standin/sms?phone=" + phone).path("sms");
+        return sms.path(sms.size() - 1).asText();
+    }
+
+    /** Whether the stand-in lets the phone log in with the password. */
+    public static boolean canLogIn(String phone, String password) throws Exception {
+        return call("", "db_agent2", "user_login", params().put("phone", phone)
+                .put("passwd", PasswordHasher.hash(password))).has("session");
+    }
+
+    /**
+     * Logs in and hands the reply to the app's phone-login result callback, as the phone login
+     * screen does: session, profile and the saved-accounts entry are kept the app's way.
+     */
+    public static String signInAsApp(String phone, String password) throws Exception {
+        JsonNode login = ok(call("", "db_agent2", "user_login",
+                params().put("phone", phone).put("passwd", PasswordHasher.hash(password))));
+        new login.PhoneLoginResultCallback(com.fenmedex.app.user.UserRegistry.getUser(
+                com.fenmedex.app.user.PhoneUser.class), reply -> { })
+                .onActivityResult(new androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK,
+                        new android.content.Intent().putExtra("result_string", login.toString())));
+        return login.path("session").asText();
+    }
+
+    /**
+     * Forgets the app's session and profile, as a fresh install has none, and registers the users
+     * anew for this test's application (the registry is static and outlives earlier tests' apps).
+     */
+    public static void signOutApp() {
+        java.util.ServiceLoader.load(com.fenmedex.app.user.BaseUser.class)
+                .forEach(app.device.thermostat2.DeviceTypeRegistrar.USER_TYPE_REGISTRAR);
+        com.fenmedex.app.user.UserAuthStore.InstanceHolder.instance.prefs.edit().clear().commit();
+        com.fenmedex.app.user.UserInfoStore.InstanceHolder.instance.prefs.edit().clear().commit();
+    }
+
+    /** Plugs the stand-in's device in (true) or pulls its plug (false): the cloud then reports it offline. */
+    public static void power(String sn, boolean on) throws Exception {
+        get("/standin/power?sn=" + sn + "&on=" + on);
     }
 
     /** One JSON-RPC call in the app's envelope; returns the result object. */

@@ -25,6 +25,16 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The app as just installed: the stores the app keeps in singletons (they outlive a test's
+     * application here) forget what earlier tests saved.
+     */
+    public static void freshInstall() {
+        com.fenmedex.app.user.UserAuthStore.InstanceHolder.instance.prefs.edit().clear().commit();
+        com.fenmedex.app.user.UserInfoStore.InstanceHolder.instance.prefs.edit().clear().commit();
+        app.error.SettingsPrefs.PREFS.edit().clear().commit();
+    }
+
     /** What the system does when the process starts: the startup provider runs the app's initializers. */
     public static void startProcess() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
@@ -48,6 +58,23 @@ public final class Screens {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
         return intent;
+    }
+
+    /** The next activity started once a request's reply starts one; it must be of the given class. */
+    public static Intent nextWhenStarted(Class<? extends Activity> expected) throws InterruptedException {
+        waitFor(expected.getSimpleName() + " to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return next(expected);
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog shown last. */
+    public static void clickDialogButton(int which) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        idle();
     }
 
     /** Runs the main looper until the condition holds, while requests run on other threads. */

@@ -46,7 +46,7 @@ public final class InfoDialogBinding {
     public SlipButton slipButton;
     public MaterialToolbar toolbar;
 
-    public InfoDialogBinding(ScrollView root, TextView textItem0, TextView textItem1, TextView textItem2, TextView textItem3, TextView textItem4, TextView textItem5, TextView textItem6, TextView textItem7, TextView textItem8, TextView textItem9, TextView textCancel) {
+    public InfoDialogBinding(android.view.ViewGroup root, TextView textItem0, TextView textItem1, TextView textItem2, TextView textItem3, TextView textItem4, TextView textItem5, TextView textItem6, TextView textItem7, TextView textItem8, TextView textItem9, TextView textCancel) {
         this.root = root;
         this.textItem0 = textItem0;
         this.textItem1 = textItem1;
@@ -146,7 +146,7 @@ public final class InfoDialogBinding {
             if (textCancel == null) {
                 break missingId;
             }
-            return new InfoDialogBinding((ScrollView) rootView, textItem0, textItem1, textItem2, textItem3, textItem4, textItem5, textItem6, textItem7, textItem8, textItem9, textCancel);
+            return new InfoDialogBinding((android.view.ViewGroup) rootView, textItem0, textItem1, textItem2, textItem3, textItem4, textItem5, textItem6, textItem7, textItem8, textItem9, textCancel);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

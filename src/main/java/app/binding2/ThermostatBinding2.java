@@ -185,6 +185,8 @@ public final class ThermostatBinding2 {
         this.rootView = rootView;
         this.buttonACMore = buttonACMore;
         this.buttonACPower = buttonACPower;
+        // The AC-socket screen reads its AC power key under this name too (power key, popup anchor).
+        this.buttonPower = (MaterialButton) buttonACPower;
         this.buttonComfort = buttonComfort;
         this.customButton1 = customButton1;
         this.customButton2 = customButton2;

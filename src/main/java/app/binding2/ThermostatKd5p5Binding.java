@@ -102,6 +102,8 @@ public final class ThermostatKd5p5Binding {
         this.button8 = button8;
         this.button9 = button9;
         this.layout = layout;
+        // The custom-key screen anchors its popups to the root under this name.
+        this.rootLayout = layout;
         this.toolbar = toolbar;
     }
 
@@ -199,37 +201,37 @@ public final class ThermostatKd5p5Binding {
             if (completeButton == null) {
                 break missingId;
             }
-            id = R.id.day_box0;
+            id = R.id.checkBoxSunday;
             CheckBox dayBox0 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox0 == null) {
                 break missingId;
             }
-            id = R.id.day_box1;
+            id = R.id.checkBoxMonday;
             CheckBox dayBox1 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox1 == null) {
                 break missingId;
             }
-            id = R.id.day_box2;
+            id = R.id.checkBoxTuesday;
             CheckBox dayBox2 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox2 == null) {
                 break missingId;
             }
-            id = R.id.day_box3;
+            id = R.id.checkBoxWednesday;
             CheckBox dayBox3 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox3 == null) {
                 break missingId;
             }
-            id = R.id.day_box4;
+            id = R.id.checkBoxThursday;
             CheckBox dayBox4 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox4 == null) {
                 break missingId;
             }
-            id = R.id.day_box5;
+            id = R.id.checkBoxFriday;
             CheckBox dayBox5 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox5 == null) {
                 break missingId;
             }
-            id = R.id.day_box6;
+            id = R.id.checkBoxSaturday;
             CheckBox dayBox6 = ViewBindings.findChildViewById(rootView, id);
             if (dayBox6 == null) {
                 break missingId;

@@ -131,7 +131,7 @@ public class CancelAccountFragment extends BaseProgressFragment implements Condi
         CountdownMapper mapper = new CountdownMapper(elapsedSeconds, 0);
         Observable mapped = interval.filter(mapper);
         CountdownMapper mapper1 = new CountdownMapper(elapsedSeconds, 1);
-        Observable chain = mapped.map(mapper1).observeOn(AndroidSchedulers.mainThread()).compose(new RxUtils.Transformer<>()).doOnNext(new ResultHandler(this, 1));
+        Observable chain = mapped.map(mapper1).observeOn(AndroidSchedulers.mainThread()).compose(new RxUtils.Transformer<>()).doOnSubscribe(new ResultHandler(this, 1));
         ViewUpdateTask task = new ViewUpdateTask(this, 0);
         // ViewUpdateTask 0 runs when the countdown ends or is disposed with the view scope.
         Observable finallyObservable = chain.doFinally(task);

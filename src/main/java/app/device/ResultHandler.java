@@ -76,9 +76,9 @@ public final class ResultHandler implements Consumer<Object> {
                 CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
-                // Hides the progress indicator, then finishes the host activity.
+                // Hides the progress indicator and the keyboard while the request runs.
                 fragment.dismissProgress();
-                ActivityHelper.finish(fragment.requireActivity());
+                ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;
             }
             case 4: {
@@ -107,9 +107,9 @@ public final class ResultHandler implements Consumer<Object> {
                 CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
-                // Hides the progress indicator, then finishes the host activity.
+                // Hides the progress indicator and the keyboard while the request runs.
                 fragment.dismissProgress();
-                ActivityHelper.finish(fragment.requireActivity());
+                ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;
             }
             case 7: {

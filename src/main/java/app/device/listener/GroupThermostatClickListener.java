@@ -17,9 +17,9 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // action selects the command: 0 power, 1 key lock, 2 fan speed, and any other value mode.
+        // action selects the command: 0 key lock, 2 power, 3 fan speed, and any other value mode.
         switch (action) {
-            case 0 -> {
+            case 2 -> {
                 var activity = this.activity;
                 var newStatus = !activity.binding.buttonPower.isSelected();
                 // k_close is the negation of the new state, so the value sent equals the button's
@@ -27,13 +27,13 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 activity.sendControlInfo(JsonUtils.newObjectNode().put("k_close", !newStatus));
             }
 
-            case 1 -> {
+            case 0 -> {
                 var activity = this.activity;
                 var newStatus = !activity.binding.buttonKeyLock.isSelected();
                 activity.sendControlInfo(JsonUtils.newObjectNode().put("is_key_lock", newStatus));
             }
 
-            case 2 -> {
+            case 3 -> {
                 var activity = this.activity;
                 // Cycles 0 to 3 and wraps, so 3 goes back to 0.
                 var mode = (activity.fanSpeed.getValue() + 1) % 4;
@@ -42,7 +42,7 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
 
             default -> {
                 var activity = this.activity;
-                // Cycles 0 to 4 and wraps, so 4 goes back to 0. Every action other than 0, 1 and 2
+                // Cycles 0 to 4 and wraps, so 4 goes back to 0. Every action other than 0, 2 and 3
                 // ends up here.
                 var mode = (activity.mode.getValue() + 1) % 5;
                 activity.sendControlInfo(JsonUtils.newObjectNode().put("mode", mode));

@@ -76,7 +76,7 @@ public class DeviceControlActivity extends BaseDeviceActivity {
                 Observable.interval(0L, 4000L, TimeUnit.MILLISECONDS))
                 .switchMapMaybe(tick -> (io.reactivex.rxjava3.core.Maybe<Object>) new DispatchTask(this).apply(tick))
                 .filter(ThermostatFunctions.POWER_CHECK)
-                .map(ThermostatFunctions.SCHEDULE_CHECK)
+                .distinctUntilChanged((io.reactivex.rxjava3.functions.BiPredicate<Object, Object>) ThermostatFunctions.SCHEDULE_CHECK)
                 .to(bindLifecycle())
                 .subscribe(new ThermostatCallbackConsumer(this, 0), new ThermostatCallbackConsumer(this, 1));
     }

@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.core.Observable;
 public final class ThermostatErrorMapper {
 
     /**
-     * requireNonNull fails before wrapping. Each emitted error code is then mapped through the
-     * formatter's apply.
+     * requireNonNull fails before wrapping. Each click then passes only when the formatter's test
+     * (the lock check of its kind) lets it.
      */
     public static Observable<Object> mapErrors(ActivityDeviceThermostatKD05P0631 device, int kind, Observable input) {
         ThermostatErrorFormatter formatter = new ThermostatErrorFormatter(device, kind);
         Objects.requireNonNull(input);
-        return input.map(formatter);
+        return input.filter(formatter);
     }
 }

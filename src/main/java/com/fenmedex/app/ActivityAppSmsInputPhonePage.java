@@ -48,7 +48,7 @@ public class ActivityAppSmsInputPhonePage extends BaseActivity {
                     setContentView(binding.getRoot());
 
                     // Set up the login form.
-                    ((Button) binding.phoneSignInButton).setOnClickListener(v -> openNextPage());
+                    ((Button) binding.phoneSignInButton).setOnClickListener(new ClickDispatchListener(this));
 
                     phoneEdit = ((TextInputLayout) binding.phoneLayout).getEditText();
 

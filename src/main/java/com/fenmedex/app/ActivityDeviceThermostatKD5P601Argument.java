@@ -92,15 +92,15 @@ public class ActivityDeviceThermostatKD5P601Argument extends BaseActivity {
         setContentView(binding.getRoot());
 
         // These numbers are binder codes, not items indices. 11 lies past the last index 10, and 7
-        // goes with layoutProtectTime while showPicker(7) is the dehumidify picker.
-        ThermostatArgumentBinder.bindClickListener(this, 0, binding.layoutCorrectionTemp);
+        // goes with layoutProtectTemp while showPicker(7) is the dehumidify picker.
+        ThermostatArgumentBinder.bindClickListener(this, 0, binding.layoutAntifreeze);
         ThermostatArgumentBinder.bindClickListener(this, 3, binding.layoutDehum);
-        ThermostatArgumentBinder.bindClickListener(this, 4, binding.layoutUpperLimit);
-        ThermostatArgumentBinder.bindClickListener(this, 5, binding.layoutAntifreeze);
+        ThermostatArgumentBinder.bindClickListener(this, 4, binding.layoutCorrectionTemp);
+        ThermostatArgumentBinder.bindClickListener(this, 5, binding.layoutUpperLimit);
         ThermostatArgumentBinder.bindClickListener(this, 6, binding.layoutTolerance);
-        ThermostatArgumentBinder.bindClickListener(this, 7, binding.layoutProtectTime);
-        ThermostatArgumentBinder.bindClickListener(this, 8, binding.layoutProtectTemp);
-        ThermostatArgumentBinder.bindClickListener(this, 9, binding.layoutTriggerProtectTime);
+        ThermostatArgumentBinder.bindClickListener(this, 7, binding.layoutProtectTemp);
+        ThermostatArgumentBinder.bindClickListener(this, 8, binding.layoutTriggerProtectTime);
+        ThermostatArgumentBinder.bindClickListener(this, 9, binding.layoutProtectTime);
         ThermostatArgumentBinder.bindClickListener(this, 10, binding.layout_temp_go_out);
         ThermostatArgumentBinder.bindClickListener(this, 11, binding.layout_temp_energy_save);
         ThermostatArgumentBinder.bindClickListener(this, 1, binding.layout_temp_comfortable);

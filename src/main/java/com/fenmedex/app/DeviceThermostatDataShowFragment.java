@@ -136,7 +136,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
         if (device != null) {
             Observable
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
-                    .flatMap((Function<Long, Observable<Object>>) new ActionDispatcher(this))
+                    .flatMapMaybe((Function<Long, io.reactivex.rxjava3.core.Maybe<Object>>) new ActionDispatcher(this))
                     .to(bindUntilDestroy())
                     .subscribe(new EnergyStatsConsumer(this, 0), new EnergyStatsConsumer(this, 1));
         }

@@ -188,13 +188,13 @@ public final class PickerConfirmListener implements View.OnClickListener {
                 activityElectricityPriceSingleSet.otherPrice1Index = picker.getDayOfMonth();
                 activityElectricityPriceSingleSet.otherPrice2Index = otherPrice.getMonth() + 1;
                 activityElectricityPriceSingleSet.dateIndex = otherPrice.getDayOfMonth();
-                // The whole year disables the start, end and price inputs; any other range enables
+                // The whole year disables the other-time price inputs; any other range enables
                 // them again.
                 if (activityElectricityPriceSingleSet.priceIndex == 1 && activityElectricityPriceSingleSet.otherPrice1Index == 1 && activityElectricityPriceSingleSet.otherPrice2Index == 12 && activityElectricityPriceSingleSet.dateIndex == 31) {
                     activityElectricityPriceSingleSet.binding.textDate.setText(activityElectricityPriceSingleSet.getString(R.string.text_year));
                     ((TextView) activityElectricityPriceSingleSet.binding.detailText).setEnabled(false);
                     ((TextView) activityElectricityPriceSingleSet.binding.extraText).setEnabled(false);
-                    ((EditText) activityElectricityPriceSingleSet.binding.editPrice).setEnabled(false);
+                    ((EditText) activityElectricityPriceSingleSet.binding.editOtherPrice).setEnabled(false);
                 } else {
                     // Month names are indexed by month minus one, so January uses entry 0.
                     String[] monthArray = activityElectricityPriceSingleSet.getResources().getStringArray(R.array.array_month_long);
@@ -203,7 +203,7 @@ public final class PickerConfirmListener implements View.OnClickListener {
                             monthArray[activityElectricityPriceSingleSet.otherPrice2Index - 1], activityElectricityPriceSingleSet.dateIndex));
                     ((TextView) activityElectricityPriceSingleSet.binding.detailText).setEnabled(true);
                     ((TextView) activityElectricityPriceSingleSet.binding.extraText).setEnabled(true);
-                    ((EditText) activityElectricityPriceSingleSet.binding.editPrice).setEnabled(true);
+                    ((EditText) activityElectricityPriceSingleSet.binding.editOtherPrice).setEnabled(true);
                 }
                 popup.dismiss();
                 return;

@@ -3,6 +3,7 @@ package com.fenmedex.app;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.app;
 import static testing.Screens.click;
+import static testing.Screens.freshInstall;
 import static testing.Screens.next;
 import static testing.Screens.open;
 import static testing.Screens.startProcess;
@@ -33,6 +34,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
+        freshInstall();
         Cloud.start();
         phone = Cloud.newUser("secret1");
         Cloud.bind(phone, "secret1", "100000000046", "Hall");

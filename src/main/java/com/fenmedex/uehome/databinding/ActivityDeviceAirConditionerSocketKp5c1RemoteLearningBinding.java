@@ -51,7 +51,8 @@ public final class ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding 
     private static ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.button_re_learning;
+            // The two ids the screen's onClick switches on.
+            id = R.id.buttonReLearning;
             Button buttonReLearning = ViewBindings.findChildViewById(rootView, id);
             if (buttonReLearning == null) {
                 break missingId;
@@ -71,7 +72,7 @@ public final class ActivityDeviceAirConditionerSocketKp5c1RemoteLearningBinding 
             if (textBrand == null) {
                 break missingId;
             }
-            id = R.id.text_manual;
+            id = R.id.textManual;
             TextView textManual = ViewBindings.findChildViewById(rootView, id);
             if (textManual == null) {
                 break missingId;

@@ -66,27 +66,27 @@ public final class ActivityDeviceThermostatKd5p5ArgumentBinding {
             if (buttonOk == null) {
                 break missingId;
             }
-            id = R.id.layout_cool_limit;
+            id = R.id.layoutCoolLimit;
             LinearLayout layoutCoolLimit = ViewBindings.findChildViewById(rootView, id);
             if (layoutCoolLimit == null) {
                 break missingId;
             }
-            id = R.id.layout_correction_temp;
+            id = R.id.layoutCorrectionTemp;
             LinearLayout layoutCorrectionTemp = ViewBindings.findChildViewById(rootView, id);
             if (layoutCorrectionTemp == null) {
                 break missingId;
             }
-            id = R.id.layout_heat_limit;
+            id = R.id.layoutHeatLimit;
             LinearLayout layoutHeatLimit = ViewBindings.findChildViewById(rootView, id);
             if (layoutHeatLimit == null) {
                 break missingId;
             }
-            id = R.id.layout_run_mode;
+            id = R.id.layoutRunMode;
             LinearLayout layoutRunMode = ViewBindings.findChildViewById(rootView, id);
             if (layoutRunMode == null) {
                 break missingId;
             }
-            id = R.id.layout_tolerance;
+            id = R.id.layoutTolerance;
             LinearLayout layoutTolerance = ViewBindings.findChildViewById(rootView, id);
             if (layoutTolerance == null) {
                 break missingId;

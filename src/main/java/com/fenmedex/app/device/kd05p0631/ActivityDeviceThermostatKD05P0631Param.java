@@ -75,10 +75,9 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
     public final ObservableValue tolerance = new ObservableValue(0);
     public final ObservableValue triggerProtectTime = new ObservableValue(0);
     /**
-     * Unlike the other parameters, this starts as null, so any reader must handle null until it is
-     * assigned.
+     * Set from slot 1 of bg_cfg by the status load, like the other parameters.
      */
-    public ObservableValue upperLimit = null;
+    public ObservableValue upperLimit = new ObservableValue(0);
 
     public ElectricityFragment binding;
     /**
@@ -204,40 +203,40 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         binding.buttonSave.setOnClickListener(new ThermostatClickListener2(this, 4));
 
         // 参数设置-防冻温度
-        ParamClickBinder.bindItemClick(this, 5, binding.layoutAntifreezeTemp);
+        ParamClickBinder.bindItemClick(this, 11, binding.layoutAntifreezeTemp);
 
         // Each code selects the action for its row, so a code must stay paired with its layout.
-        ParamClickBinder.bindItemClick(this, 6, binding.layoutCorrectionTemp);
+        ParamClickBinder.bindItemClick(this, 5, binding.layoutCorrectionTemp);
 
         // 下限调节
-        ParamClickBinder.bindItemClick(this, 7, binding.layoutLowerLimit);
+        ParamClickBinder.bindItemClick(this, 12, binding.layoutLowerLimit);
 
         // 断电记忆
-        ParamClickBinder.bindItemClick(this, 8, binding.layoutPowerOffMemory);
+        ParamClickBinder.bindItemClick(this, 3, binding.layoutPowerOffMemory);
 
         // 参数设置-传感器异常温度
-        ParamClickBinder.bindItemClick(this, 9, binding.layoutProtectTemp);
+        ParamClickBinder.bindItemClick(this, 8, binding.layoutProtectTemp);
 
         // 参数设置-异常无功时间
         ParamClickBinder.bindItemClick(this, 10, binding.layoutProtectTime);
 
         // 参数设置-回差
-        ParamClickBinder.bindItemClick(this, 11, binding.layoutTolerance);
+        ParamClickBinder.bindItemClick(this, 7, binding.layoutTolerance);
 
-        // Codes 1 and 2 come after 12 here; the order of binding does not matter, only the pairing
+        // Codes 1 and 9 come after 2 here; the order of binding does not matter, only the pairing
         // does.
-        ParamClickBinder.bindItemClick(this, 12, binding.layoutRelayReverse);
+        ParamClickBinder.bindItemClick(this, 2, binding.layoutRelayReverse);
 
         // 参数设置-异常回差
         ParamClickBinder.bindItemClick(this, 1, binding.layoutProtectTolerance);
 
         // 参数设置-异常检测触发时间
-        ParamClickBinder.bindItemClick(this, 2, binding.layoutTriggerProtectTime);
+        ParamClickBinder.bindItemClick(this, 9, binding.layoutTriggerProtectTime);
 
         // 上限调节
-        binding.layoutUpperLimit.setOnClickListener(new ThermostatClickListener2(this, 3));
+        binding.layoutUpperLimit.setOnClickListener(new ThermostatClickListener2(this, 6));
 
-        // The upper limit row is bound directly with ThermostatClickListener2 code 3, not through
+        // The upper limit row is bound directly with ThermostatClickListener2 code 6, not through
         // ParamClickBinder.
         final Intent intent = getIntent();
         // If the "device" extra is absent, device is null, and the config request below throws on

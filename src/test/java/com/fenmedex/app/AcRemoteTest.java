@@ -1,0 +1,127 @@
+package com.fenmedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.click;
+import static testing.Screens.next;
+import static testing.Screens.open;
+import static testing.Screens.waitFor;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmedex.uehome.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BoundServices;
+import testing.Cloud;
+import testing.Devices;
+import testing.ParamScreens;
+import testing.Records;
+
+/** The air-conditioner IR remote of the AC socket (type 27) and its set-up, opened from the socket's home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AcRemoteTest {
+    private static final String SN = "100000000027";
+    /** A second AC socket; only the learning test sets its air-conditioner library. */
+    private static final String NO_AC_LIBRARY = "200000000027";
+
+    @Before
+    public void discovery() {
+        BoundServices.discoverService();
+    }
+
+    private static String status(String session, String sn, String key) {
+        try {
+            return Devices.status(session, sn).path(key).asText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The AC remote as the socket's home screen opens it (its "more" key of the air conditioner). */
+    private static ActivityDeviceAirConditionerSocketKP5C1 acRemote(String session, String sn) throws Exception {
+        ActivityDeviceAirConditionerSocketSelectControlType home = open(Devices.controlIntent(session, sn, 27));
+        click(home.binding.buttonACMore);
+        return open(next(ActivityDeviceAirConditionerSocketKP5C1.class));
+    }
+
+    @Test
+    public void powerKeySwitchesTheAirConditioner() throws Exception {
+        String session = Devices.signedInWith(SN);
+        Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
+        Cloud.call(session, SN, "set", Cloud.params().put("p_w", Devices.PASSWORD).put("k_close", true));
+        ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, SN);
+        waitFor("the model's functions", () -> remote.modeInfo != null);
+        click(remote.binding.buttonPower);
+        waitFor("the air conditioner on", () -> "false".equals(status(session, SN, "k_close")));
+        waitFor("the screen shows it on", () -> remote.binding.buttonPower.isSelected());
+    }
+
+    @Test
+    public void remoteIsChosenFromTheLibraryAfterTestingModels() throws Exception {
+        String session = Devices.signedInWith(SN);
+        Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
+        ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, SN);
+        waitFor("the model's functions", () -> remote.modeInfo != null);
+        ParamScreens.menu(remote, R.id.select_info_op);
+        click(ParamScreens.popup().getContentView().findViewById(R.id.textRemoteLearning));
+        ActivityDeviceAirConditionerSocketKP5C1RemoteLearning learning =
+                open(next(ActivityDeviceAirConditionerSocketKP5C1RemoteLearning.class));
+        click(learning.binding.textManual);
+        ActivityDeviceAirConditionerSocketKP5C1ChooseBrand brands =
+                open(next(ActivityDeviceAirConditionerSocketKP5C1ChooseBrand.class));
+        RecyclerView grid = brands.binding.recyclerView;
+        waitFor("the brands of the library", () -> grid.getAdapter().getItemCount() == 4);
+        click(row(grid, brands.brandIconIndexes.indexOf(brands.brandNames.indexOf("Midea"))));
+        ActivityDeviceAirConditionerSocketReadyLearn ready = open(next(ActivityDeviceAirConditionerSocketReadyLearn.class));
+        click(ready.mButtonNext);
+        ActivityDeviceAirConditionerSocketKP5C1ChooseModel models =
+                open(next(ActivityDeviceAirConditionerSocketKP5C1ChooseModel.class));
+        click((View) models.binding.imageNext);
+        click((View) models.binding.cardView);
+        waitFor("the test code sent", () -> Records.count(session, SN, "IR code sent: Midea MD-200") == 1);
+        click((View) models.binding.buttonMatchSuccess);
+        waitFor("the model kept", () -> "MD-200".equals(status(session, SN, "ir_lib_xh")));
+        assertEquals("Midea", status(session, SN, "ir_lib_pp"));
+    }
+
+    @Test
+    public void remoteWithoutLibraryIsLearnedFromTheOriginalRemote() throws Exception {
+        String session = Devices.signedInWith(NO_AC_LIBRARY);
+        ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, NO_AC_LIBRARY);
+        waitFor("the no-remote notice", () -> remote.dialog != null && remote.dialog.isShowing());
+        click(remote.dialog.getWindow().getDecorView().findViewById(R.id.buttonOK));
+        ActivityDeviceAirConditionerSocketKP5C1RemoteLearning learning =
+                open(next(ActivityDeviceAirConditionerSocketKP5C1RemoteLearning.class));
+        waitAsTimePasses("the candidates of the learned code", () -> learning.learnResults.size() == 3
+                && learning.brandChooseLayout.getVisibility() == View.VISIBLE);
+        RecyclerView candidates = learning.dialog.getWindow().getDecorView().findViewById(R.id.listViewLearning);
+        click(row(candidates, 1));
+        String model = learning.learnResults.get(1).model;
+        click(learning.dialog.getWindow().getDecorView().findViewById(R.id.buttonOk));
+        waitFor("the chosen model kept", () -> model.equals(status(session, NO_AC_LIBRARY, "ir_lib_xh")));
+        assertEquals(model, learning.binding.textModel.getText().toString());
+    }
+
+    /** Waits while the screen's clock moves on too, so the handler's delayed status polls run. */
+    private static void waitAsTimePasses(String what, java.util.function.BooleanSupplier condition) throws Exception {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The row of the list at the position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        testing.Screens.text(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

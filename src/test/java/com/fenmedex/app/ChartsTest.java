@@ -1,0 +1,74 @@
+package com.fenmedex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.app;
+import static testing.Screens.click;
+import static testing.Screens.next;
+import static testing.Screens.open;
+import static testing.Screens.text;
+import static testing.Screens.waitFor;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.fenmedex.uehome.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import testing.Charts;
+import testing.Cloud;
+import testing.ControlScreens;
+import testing.DeviceList;
+
+/** Area I: temperature history and the AC socket's temperature and electricity charts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartsTest {
+    private static final String KD5P601 = "100000000076";
+    private static final String SOCKET = "100000000027";
+
+    /** J095: the thermostat's temperature history shows the room temperature by day and by year. */
+    @Test
+    public void temperatureHistoryShowsTheRoomTemperature() throws Exception {
+        String session = ControlScreens.signedInWith(KD5P601);
+        ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
+                .putExtra("device", DeviceList.entry(session, KD5P601)));
+        waitFor("the day chart with 24 °C", () -> Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        waitFor("the year chart with 24 °C", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                instanceof DataChartFragment2 && Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
+    }
+
+    private ActivityDeviceThermostatShowTempAndData openSocketCharts(String session) throws Exception {
+        ActivityDeviceAirConditionerSocketSelectControlType socket = open(ControlScreens.controlIntent(session, SOCKET));
+        socket.onOptionsItemSelected(new RoboMenuItem(R.id.select_info_op));
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.textDataStatistics));
+        return open(next(ActivityDeviceThermostatShowTempAndData.class));
+    }
+
+    /** J096: the socket's data menu opens its temperature chart, which shows the room temperature. */
+    @Test
+    public void socketTemperatureChartShowsTheRoomTemperature() throws Exception {
+        String session = ControlScreens.signedInWith(SOCKET);
+        ActivityDeviceThermostatShowTempAndData screen = openSocketCharts(session);
+        waitFor("the chart with 26 °C", () -> Charts.values(screen.findViewById(R.id.fragment_show)).contains(26f));
+    }
+
+    /** J097: the electricity tab shows the socket's power now and its hourly use. */
+    @Test
+    public void socketElectricityTabShowsPowerAndUse() throws Exception {
+        String session = ControlScreens.signedInWith(SOCKET);
+        Cloud.call(session, SOCKET, "set", Cloud.params().put("k_close", false).put("p_w", "135790"));
+        ActivityDeviceThermostatShowTempAndData screen = openSocketCharts(session);
+        click(screen.findViewById(R.id.radioDate));
+        waitFor("the power now", () -> text(screen.findViewById(R.id.textViewInstance)).contains("1200"));
+        waitFor("the hourly chart", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_show)
+                instanceof DeviceThermostatDataShowFragment && !Charts.values(screen.findViewById(R.id.fragment_show)).isEmpty());
+    }
+}

@@ -1,0 +1,76 @@
+package com.fenmedex.app;
+
+import static org.junit.Assert.assertEquals;
+import static testing.ControlScreens.controlIntent;
+import static testing.ControlScreens.powerSwitches;
+import static testing.ControlScreens.signedInWith;
+import static testing.ControlScreens.switchPower;
+import static testing.Screens.app;
+import static testing.Screens.click;
+import static testing.Screens.open;
+import static testing.Screens.text;
+import static testing.Screens.waitFor;
+
+import com.fenmedex.uehome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.choose.DeviceEntry;
+import app.device.thermostat2.DeviceTypeRegistry;
+import testing.Cloud;
+import testing.DeviceList;
+
+/** Thermostat control (area D) of the KD5P5 (type 46), KD5P8 (72) and KD5P9 (73) screens through the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class ThermostatControlTest {
+
+    @Test
+    public void kd5p5PowerButtonSwitchesTheThermostat() throws Exception {
+        powerSwitches("100000000046", (ActivityDeviceThermostatKD5P5 screen) -> screen.binding.powerButton);
+    }
+
+    @Test
+    public void kd5p5SystemLockThreeLeavesOnlyThePowerButton() throws Exception {
+        String sn = "100000000046";
+        String session = signedInWith(sn);
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("sys_lock", 3));
+        try {
+            boolean locked = DeviceList.status(session, sn).getBoolean("is_key_lock");
+            ActivityDeviceThermostatKD5P5 screen = open(controlIntent(session, sn));
+            click(screen.binding.lockButton);
+            waitFor("the lock message", () -> text(screen.getWindow().getDecorView()).contains("功能已锁定，仅供开关机"));
+            switchPower(screen.binding.powerButton, session, sn);
+            assertEquals(locked, DeviceList.status(session, sn).getBoolean("is_key_lock"));
+        } finally {
+            Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("sys_lock", 0));
+        }
+    }
+
+    @Test
+    public void aWrongDevicePasswordIsRefusedAndTold() throws Exception {
+        String sn = "100000000046";
+        String session = signedInWith(sn);
+        DeviceEntry entry = DeviceList.entry(session, sn);
+        // The password the account keeps is no longer the device's (it was changed on the device).
+        entry.remark = "000000";
+        boolean closed = DeviceList.status(session, sn).getBoolean("k_close");
+        ActivityDeviceThermostatKD5P5 screen = open(DeviceTypeRegistry.getTypeById(46).getMainIntent(app())
+                .putExtra("device", entry));
+        click(screen.binding.powerButton);
+        String refused = screen.getString(R.string.json_rpc_exception_dev_passwd_error);
+        waitFor("the refusal", () -> text(screen.getWindow().getDecorView()).contains(refused));
+        assertEquals(closed, DeviceList.status(session, sn).getBoolean("k_close"));
+    }
+
+    @Test
+    public void kd5p8PowerButtonSwitchesTheThermostat() throws Exception {
+        powerSwitches("100000000072", (ActivityDeviceThermostatKD5P8 screen) -> screen.binding.buttonPower);
+    }
+
+    @Test
+    public void kd5p9PowerButtonSwitchesTheThermostat() throws Exception {
+        powerSwitches("100000000073", (ActivityDeviceThermostatKD5P9 screen) -> screen.binding.buttonPower);
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenmedex.app.device.kd05p0631;
+
+import static testing.ParamScreens.control;
+import static testing.ParamScreens.cover;
+import static testing.ParamScreens.dialog;
+import static testing.ParamScreens.menu;
+import static testing.ParamScreens.pickInDialog;
+import static testing.Screens.next;
+import static testing.Screens.app;
+import static testing.ParamScreens.waitForDevice;
+import static testing.Screens.click;
+import static testing.Screens.open;
+import static testing.Screens.waitFor;
+
+import android.content.Intent;
+
+import com.fenmedex.uehome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.device.thermostat2.DeviceTypeRegistry;
+import testing.BoundServices;
+import testing.ControlScreens;
+import testing.DeviceList;
+
+/** The KD05P0631's advanced parameters (J055) and mode parameters (J056). */
+@RunWith(RobolectricTestRunner.class)
+public class KD05P0631ParamsTest {
+    private static final String SN = "100000000104";
+
+    /** J055: opened as the device info's advanced row opens them (the type's parameter screen with the device). */
+    @Test
+    public void advancedParametersSetTheLowerLimit() throws Exception {
+        String session = ControlScreens.signedInWith(SN);
+        app.choose.DeviceEntry device = DeviceList.entry(session, SN);
+        // DeviceInfoItemListener: the type's parameter screen with the device.
+        Intent intent = DeviceTypeRegistry.getTypeById(device.level).getParamIntent(app()).putExtra("device", device);
+        ActivityDeviceThermostatKD05P0631Param param = open(intent);
+        int before = DeviceList.status(session, SN).getInt("temp_set_bot");
+        int wanted = before == 7 ? 8 : 7;
+        waitFor("the device's parameters", () -> Integer.valueOf(before).equals(param.lowerLimit.getValue()));
+        click(param.binding.layoutLowerLimit);
+        pickInDialog(wanted, R.id.button_confirm);
+        click(param.binding.buttonSave);
+        waitForDevice(session, SN, "lower limit " + wanted, s -> s.optInt("temp_set_bot") == wanted);
+    }
+
+    /** J056: the mode temperatures, from the thermostat's menu sheet; the screen sends each value itself. */
+    @Test
+    public void modeParamsSetTheAwayTemperature() throws Exception {
+        BoundServices.discoverService();
+        String session = ControlScreens.signedInWith(SN);
+        ActivityController<ActivityDeviceThermostatKD05P0631> control = control(ControlScreens.controlIntent(session, SN));
+        int wanted = DeviceList.status(session, SN).optInt("tempOUT") == 12 ? 11 : 12;
+        menu(control.get(), R.id.select_info_op);
+        click(dialog().findViewById(R.id.text_item1));
+        ActivityDeviceThermostatKD05P0631ModeParam modeParam = cover(control, next(ActivityDeviceThermostatKD05P0631ModeParam.class));
+        click(modeParam.binding.layoutTempGoOut);
+        pickInDialog(wanted, R.id.button_confirm);
+        waitForDevice(session, SN, "away temperature " + wanted, s -> s.optInt("tempOUT") == wanted);
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenmedex.app.device.kd05p0631;
+
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.app;
+import static testing.Screens.click;
+import static testing.Screens.open;
+import static testing.Screens.text;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.NumberPicker;
+
+import com.fenmedex.uehome.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testing.Cloud;
+import testing.ControlScreens;
+import testing.DeviceList;
+
+/** Area I: the KD05P0631's real-time power and its over-voltage protection. */
+@RunWith(RobolectricTestRunner.class)
+public class RealTimePowerTest {
+    private static final String KD05P0631 = "100000000104";
+
+    /** J101: the screen shows the device's power and sends the over-voltage limit picked. */
+    @Test
+    public void overVoltageLimitReachesTheDevice() throws Exception {
+        String session = ControlScreens.signedInWith(KD05P0631);
+        Cloud.call(session, KD05P0631, "set", Cloud.params().put("k_close", false).put("over_vol", 1).put("p_w", "135790"));
+        JSONObject status = DeviceList.status(session, KD05P0631);
+        ActivityDeviceThermostatKD05P0631RealTimePower screen = open(new Intent(app(),
+                ActivityDeviceThermostatKD05P0631RealTimePower.class).putExtra("device", DeviceList.entry(session, KD05P0631))
+                .putExtra("key_P", status.optInt("key_P")).putExtra("key_V", status.optInt("key_V"))
+                .putExtra("key_I", status.optInt("key_I")).putExtra("auto_set", status.optInt("auto_set"))
+                .putExtra("over_power", status.optInt("over_power")).putExtra("over_vol", status.optInt("over_vol"))
+                .putExtra("power_conf", status.optInt("power_conf")));
+        assertTrue(text(screen.findViewById(R.id.text_manual_P)).contains(status.optInt("key_P") + "W"));
+        click(screen.findViewById(R.id.layout_mode));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        NumberPicker picker = sheet.findViewById(R.id.number_picker);
+        picker.setValue(245);
+        click(sheet.findViewById(R.id.button_confirm));
+        ControlScreens.waitForDevice(session, KD05P0631, "over_vol", 245);
+    }
+}
