@@ -100,7 +100,7 @@ final class Catalogue {
 
     /** The key that holds the room temperature of a type. */
     static String roomTemperatureKey(int type) {
-        if (type == 111 || type == 139 || type == 113 || type == 27) {
+        if (type == 111 || type == 139 || type == 113 || type == 27 || type == 67) {
             return "temp";
         }
         return setTemperatureInSw(type) ? "temp_status" : "sw";
@@ -143,6 +143,8 @@ final class Catalogue {
                         .put("ir_delay_shutdown", 0).put("is_smart_on", false);
                 break;
             case 67:
+                // mode as the socket packs it: bits 4-6 the AC mode (1 cooling), low 4 bits the set temperature - 16.
+                s.put("temp", 26).put("mode", 0x18);
                 s.put("enrolling", false).put("version", 2).put("subdev_num1", 0).put("subdev_online", 0)
                         .put("subdev_hs", 0);
                 break;

@@ -54,7 +54,7 @@ import standin.Json.RpcError;
  *     hour, "P" is [that day's maximum, the day before's maximum]. E_M_info_get → {x, y:[price
  *     unit×10⁴]}; dev_trun_info_get → {x, y:[seconds on]}.</li>
  * <li>ir_mgr.get_TV_ir_libs / get_STB_ir_libs → {libs:{brand:[model]}}; ir_channel_list_get →
- *     {channels:[station name]}.</li>
+ *     {channels:[station name], hot_channel:[station name]}.</li>
  * </ul>
  */
 final class CloudService {
@@ -85,6 +85,8 @@ final class CloudService {
         server.createContext("/ubus", this::serveRpc);
         server.createContext("/standin/sms", this::serveOutbox);
         server.createContext("/standin/power", this::servePower);
+        new AppRelease().register(server);
+        server.createContext("/standin/lan", this::serveLan);
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
     }
@@ -148,6 +150,13 @@ final class CloudService {
             state.outbox.getOrDefault(phone, List.of()).forEach(texts::add);
         }
         send(exchange, 200, Json.object().put("phone", phone).set("sms", texts).toString());
+    }
+
+    /** `GET /standin/lan?beacons=<true|false>`: the devices start or stop sending their LAN beacons and status frames. */
+    private void serveLan(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        state.lanBeacons = query != null && query.contains("beacons=true");
+        send(exchange, 200, Json.object().put("beacons", state.lanBeacons).toString());
     }
 
     /** `GET /standin/power?sn=<sn>&on=<true|false>`: plugs a provisioned device in or pulls its plug (offline). */
@@ -566,7 +575,7 @@ final class CloudService {
             call.checkPassword(device, false);
         }
         boolean changed = device.tick(call.now);
-        ObjectNode reply = device.get(call.args, call.now);
+        ObjectNode reply = device.withMessages(device.get(call.args, call.now));
         if (changed) {
             state.changed(device);
         }
@@ -582,7 +591,7 @@ final class CloudService {
         }
         online(device);
         call.checkPassword(device, true);
-        ObjectNode reply = device.set(call.args, call.now, "cloud");
+        ObjectNode reply = device.withMessages(device.set(call.args, call.now, "cloud"));
         state.changed(device);
         return reply;
     }
@@ -661,6 +670,11 @@ final class CloudService {
                 int index = asked.path("smart_cfg_index").asInt();
                 info.set("smart_cfg", index >= 0 && index < group.smartCfg.size()
                         ? group.smartCfg.get(index).deepCopy() : Json.array());
+                // time_set: one flag a program slot of the table (26 for KD5P5 groups, else 5), 1 where a group is stored.
+                ArrayNode slots = info.putArray("time_set");
+                for (int i = 0; i < Math.max(info.path("smart_cfg").size(), group.type == 46 ? 26 : 5); i++) {
+                    slots.add(i < info.path("smart_cfg").size() ? 1 : 0);
+                }
             }
             ArrayNode members = info.putArray("devices");
             group.devices.forEach(members::add);
@@ -785,7 +799,9 @@ final class CloudService {
         on("message_mgr", "get_err_msg", call -> {
             SimDevice device = call.myDevice(Json.require(call.args, "sn"));
             ArrayNode info = Json.array();
-            device.alarms.forEach(a -> info.add(a.deepCopy()));
+            // Each alarm is handed out once; the app keeps the ones it has received.
+            device.alarms.subList(device.alarmsDelivered, device.alarms.size()).forEach(a -> info.add(a.deepCopy()));
+            device.alarmsDelivered = device.alarms.size();
             return (ObjectNode) Json.object().set("info", info);
         });
         on("message_mgr", "kd5p1_get_msg", call -> {
@@ -1021,7 +1037,8 @@ final class CloudService {
             ObjectNode channels = Json.object();
             device.channels.getOrDefault(Json.require(call.args, "ir_type").toUpperCase(), new LinkedHashMap<>())
                     .forEach(channels::put);
-            return (ObjectNode) Json.object().set("channels", channels);
+            // A device without favourite channels has no "channels" in the reply.
+            return channels.isEmpty() ? Json.object() : (ObjectNode) Json.object().set("channels", channels);
         });
         on("ir_mgr", "ir_device_channel_add", call -> {
             SimDevice device = call.myDevice(Json.require(call.args, "sn"));
@@ -1054,7 +1071,13 @@ final class CloudService {
             }
             ArrayNode stations = Json.array();
             Catalogue.STATIONS.forEach(stations::add);
-            return (ObjectNode) Json.object().set("channels", stations);
+            // hot_channel: the stations most devices keep as favourites of this remote type, the most kept first.
+            Map<String, Integer> kept = new HashMap<>();
+            state.devices.values().forEach(d -> d.channels.getOrDefault(call.text("ir_type").toUpperCase(),
+                    new LinkedHashMap<>()).keySet().forEach(name -> kept.merge(name, 1, Integer::sum)));
+            ArrayNode hot = Json.array();
+            kept.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> hot.add(e.getKey()));
+            return (ObjectNode) Json.object().<ObjectNode>set("channels", stations).set("hot_channel", hot);
         });
     }
 

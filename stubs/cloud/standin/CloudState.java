@@ -34,6 +34,8 @@ final class CloudState {
     int nextGroupId = 1;
     /** Told of every device whose status changed (the LAN simulator sends its status frame). */
     Consumer<SimDevice> changeListener = device -> { };
+    /** Whether the devices send their LAN beacons and status frames (--no-lan-beacons, GET /standin/lan). */
+    volatile boolean lanBeacons = true;
 
     static final class User {
         final String id;

@@ -41,7 +41,6 @@ final class LanDevices {
 
     final CloudState state;
     final int appPort;
-    final boolean beacons;
     DatagramSocket socket;
     ServerSocket hotspot;
     /** The device that last asked the app for its server (01 03); the app's raw answer goes to it. */
@@ -50,7 +49,7 @@ final class LanDevices {
     LanDevices(CloudState state, int appPort, boolean beacons) {
         this.state = state;
         this.appPort = appPort;
-        this.beacons = beacons;
+        state.lanBeacons = beacons;
     }
 
     void start(int devicePort, int hotspotPort) throws IOException {
@@ -58,7 +57,7 @@ final class LanDevices {
         hotspot = new ServerSocket(hotspotPort, 10, LOOPBACK);
         synchronized (state) {
             state.changeListener = device -> {
-                if (beacons && device.online && device.provisioned) {
+                if (state.lanBeacons && device.online && device.provisioned) {
                     send(frame(1, null, lanStatus(device, device.statusView())));
                 }
             };
@@ -115,7 +114,7 @@ final class LanDevices {
                 long now = System.currentTimeMillis();
                 for (SimDevice device : state.devices.values()) {
                     boolean changed = device.tick(now);
-                    if (!beacons || !device.online || !device.provisioned) {
+                    if (!state.lanBeacons || !device.online || !device.provisioned) {
                         continue;
                     }
                     frames.add(frame(0, device.sn, Json.object().put("type", device.type)

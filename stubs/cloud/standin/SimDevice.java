@@ -26,9 +26,14 @@ final class SimDevice {
             "smart_cfg_dtl", "timer_set", "timer_setV2", "sim_info_index", "sim_num", "sim_type", "subdev_index",
             "subdev_name", "subdev_child_lock", "subdev_del", "kgkz", "dskz", "subdev_conf", "get_ds", "get_gjcs",
             "ir_selfdef_index", "ir_selfdef_name", "ir_selfdef_study", "enrolling", "ir_study", "hw_temp_set",
-            "timezone", "timezone_mins");
+            "timezone", "timezone_mins", "ds", "wkg", "nkg", "wgy", "ngy", "znsd");
+    /** A KP5C3 door's settings (get_gjcs): outside / inside switch, outside / inside sensing, smart manual. */
+    private static final String[] DOOR_SETTINGS = {"wkg", "nkg", "wgy", "ngy", "znsd"};
+    /** Zone types of the sub-devices that join a KP5C3 gateway in turn: patio door, socket, balcony door, switch panel, door detector. */
+    private static final int[] KP5C3_ZONETYPES = {0x03, 0x17, 0x04, 0x16, 0x15};
 
-    static final int ALARM_PHONE_SLOTS = 5;
+    /** Alarm phone numbers a gateway holds; the app adds each at the end of the list. */
+    static final int ALARM_PHONE_SLOTS = 6;
     static final int CUSTOM_IR_KEYS = 12;
     static final long LEARN_MILLIS = 2000;
     static final long ENROLL_MILLIS = 3000;
@@ -67,6 +72,10 @@ final class SimDevice {
     ArrayNode normalPrice = Json.ints(0, 86399, 0, 0);
     ArrayNode peakValleyPrice = Json.ints(new int[26]);
     final List<ObjectNode> alarms = new ArrayList<>();
+    /** How many of the alarms message_mgr.get_err_msg has handed out (each is handed out once). */
+    int alarmsDelivered;
+    /** A KP5C3 gateway's sub-device messages not yet sent in a get/set reply ("info"). */
+    ArrayNode subdevMessages = Json.array();
     final List<ObjectNode> records = new ArrayList<>();
     /** {time ms, watts, room temperature} at start and after each change. */
     final List<long[]> samples = new ArrayList<>();
@@ -79,9 +88,6 @@ final class SimDevice {
         this.provisioned = provisioned;
         this.online = provisioned;
         this.status = Catalogue.initialStatus(type);
-        for (int i = 0; i < ALARM_PHONE_SLOTS; i++) {
-            simInfo.addObject().put("num", "").put("type", 0);
-        }
         for (int i = 0; i < CUSTOM_IR_KEYS; i++) {
             customIrKeys.addObject().put("name", "").put("studied", false);
         }
@@ -112,7 +118,20 @@ final class SimDevice {
     ObjectNode statusView() {
         ObjectNode view = status.deepCopy();
         view.put("offline", !online);
+        if (type == 67) {
+            // A KP5C3 gateway reports its sub-devices with its status.
+            view.set("subdev_status", subdevices.deepCopy());
+        }
         return view;
+    }
+
+    /** A KP5C3 gateway's reply to the app's get/set also carries the sub-device messages not yet sent ("info"), each once. */
+    ObjectNode withMessages(ObjectNode reply) {
+        if (type == 67) {
+            reply.set("info", subdevMessages);
+            subdevMessages = Json.array();
+        }
+        return reply;
     }
 
     /** Answers a `get` (protocol.md §1.5): the status plus the table the request selects. */
@@ -123,11 +142,16 @@ final class SimDevice {
             int index = req.path("smart_cfg_index").asInt();
             if (req.has("smart_cfg_dtl_index")) {
                 reply.set("smart_cfg_dtl", detail(index, req.path("smart_cfg_dtl_index").asInt()).deepCopy());
-            } else if (index < 0) {
-                ArrayNode all = reply.putArray("smart_cfg_all");
-                smartCfg.forEach(entry -> all.add(entry.deepCopy()));
             } else {
-                reply.set("smart_cfg", index < smartCfg.size() ? smartCfg.get(index).deepCopy() : Json.array());
+                reply.set("smart_cfg", index >= 0 && index < smartCfg.size() ? smartCfg.get(index).deepCopy() : Json.array());
+                // smart_cfg_all: the table's groups, each its day mask followed by its periods.
+                ArrayNode all = reply.putArray("smart_cfg_all");
+                for (int group = 0; group < reply.path("smart_cfg").size(); group++) {
+                    ArrayNode row = all.addArray().add(reply.path("smart_cfg").path(group).asInt());
+                    for (int period = 1; period < detail(index, group).size(); period++) {
+                        row.add(detail(index, group).path(period).asInt());
+                    }
+                }
             }
             reply.put("smart_cfg_num", smartCfg.size());
         }
@@ -148,7 +172,9 @@ final class SimDevice {
                 reply.set("ds", sub.has("ds") ? sub.get("ds").deepCopy() : Json.array());
             }
             if (req.has("get_gjcs")) {
-                reply.set("gjcs", sub.has("gjcs") ? sub.get("gjcs").deepCopy() : Json.array());
+                for (String key : DOOR_SETTINGS) {
+                    reply.put(key, sub.path(key).asBoolean());
+                }
             }
         }
         if (req.has("ir_selfdef_index")) {
@@ -188,9 +214,12 @@ final class SimDevice {
             }
         }
         if (req.has("hw_temp_set")) {
-            int value = req.path("hw_temp_set").asInt();
-            status.put("hw_temp_set", value);
-            status.put(Catalogue.setTemperatureInSw(type) ? "sw" : "temp_status", value);
+            // Whole degrees stay whole; half degrees (sent as text, e.g. "22.5") are kept as sent.
+            double asked = req.path("hw_temp_set").asDouble();
+            JsonNode value = asked == (int) asked ? Json.MAPPER.getNodeFactory().numberNode((int) asked)
+                    : Json.MAPPER.getNodeFactory().numberNode(asked);
+            status.set("hw_temp_set", value);
+            status.set(Catalogue.setTemperatureInSw(type) ? "sw" : "temp_status", value);
             log.append("hw_temp_set=").append(value).append(' ');
         }
         if (req.has("timezone")) {
@@ -204,14 +233,24 @@ final class SimDevice {
         if (log.length() > 0) {
             record(now, via + " set " + log.toString().trim());
         }
-        return statusView();
+        ObjectNode reply = statusView();
+        if (req.has("sim_info_index")) {
+            // The alarm phones as they now stand answer their change.
+            reply.set("sim_info", simInfo.deepCopy());
+        }
+        return reply;
     }
 
     private void setTables(JsonNode req, long now, StringBuilder log) {
         if (req.has("smart_cfg_del_index")) {
+            // The group leaves the table smart_cfg_index (sent with the masks that stay); later groups move up.
             int index = req.path("smart_cfg_del_index").asInt();
-            if (index >= 0 && index < smartCfg.size()) {
-                smartCfg.remove(index);
+            int table = req.path("smart_cfg_index").asInt();
+            for (int group = Math.max(0, index); smartCfgDetail.remove(table + "/" + group) != null; group++) {
+                ArrayNode next = smartCfgDetail.get(table + "/" + (group + 1));
+                if (next != null) {
+                    smartCfgDetail.put(table + "/" + group, next);
+                }
             }
             log.append("smart_cfg_del_index=").append(index).append(' ');
         }
@@ -237,6 +276,9 @@ final class SimDevice {
         }
         if (req.has("sim_info_index") && req.has("sim_num")) {
             int index = req.path("sim_info_index").asInt();
+            if (index == simInfo.size() && index < ALARM_PHONE_SLOTS) {
+                simInfo.addObject();
+            }
             if (index >= 0 && index < simInfo.size()) {
                 ((ObjectNode) simInfo.get(index)).put("num", Json.text(req, "sim_num"))
                         .put("type", req.path("sim_type").asInt());
@@ -244,7 +286,10 @@ final class SimDevice {
             }
         }
         if (req.has("subdev_index")) {
-            setSubdevice(req, log);
+            setSubdevice(req, now, log);
+        } else if (req.has("subdev_del")) {
+            // The app's delete names the sub-device by its index, as the value of subdev_del.
+            setSubdevice(Json.object().put("subdev_index", req.path("subdev_del").asInt()).put("subdev_del", true), now, log);
         }
         if (req.has("ir_selfdef_index")) {
             int index = req.path("ir_selfdef_index").asInt();
@@ -278,11 +323,15 @@ final class SimDevice {
             boolean enrolling = req.path("enrolling").asBoolean() || req.path("enrolling").asInt() == 1;
             status.put("enrolling", enrolling);
             enrollEnds = enrolling ? now + ENROLL_MILLIS : 0;
+            if (enrolling) {
+                // The end of the pairing window (s, rounded up), which the app counts down to.
+                status.put("enroll_last_t", (enrollEnds + 999) / 1000);
+            }
             log.append("enrolling=").append(enrolling).append(' ');
         }
     }
 
-    private void setSubdevice(JsonNode req, StringBuilder log) {
+    private void setSubdevice(JsonNode req, long now, StringBuilder log) {
         int index = req.path("subdev_index").asInt();
         if (index < 0 || index >= subdevices.size()) {
             return;
@@ -302,18 +351,70 @@ final class SimDevice {
             int bits = sub.path("status").asInt();
             sub.put("status", lock ? bits | 4 : bits & ~4);
         }
-        for (String key : new String[]{"kgkz", "dskz", "subdev_conf"}) {
+        // kgkz: how far a door is open (%); dskz: 1 locked; ds: the door's timers; the door settings.
+        for (String key : new String[]{"kgkz", "dskz", "ds", "wkg", "nkg", "wgy", "ngy", "znsd"}) {
             if (req.has(key)) {
                 sub.set(key, req.get(key).deepCopy());
             }
         }
-        if (req.has("dskz")) {
-            sub.set("ds", req.get("dskz").deepCopy());
+        if (req.has("ds")) {
+            sub.put("zjds", nextDoorTimer(sub.get("ds"), now));
         }
         if (req.has("subdev_conf")) {
-            sub.set("gjcs", req.get("subdev_conf").deepCopy());
+            // A socket's conf is on (1) / off (0); a switch panel's adds bit 4 or 5 for its second or
+            // third key and keeps each key in a bit of status; a detector's is its alarm switch (15 on).
+            int conf = req.path("subdev_conf").asInt();
+            int key = (conf & 0x20) != 0 ? 4 : (conf & 0x10) != 0 ? 2 : 1;
+            int bits = sub.path("status").asInt();
+            switch (sub.path("zonetype").asInt()) {
+                case 0x17:
+                    sub.put("status", conf & 1);
+                    break;
+                case 0x16:
+                    sub.put("status", (conf & 1) != 0 ? bits | key : bits & ~key);
+                    break;
+                default:
+                    sub.put("conf", conf);
+            }
+        }
+        if (type == 67) {
+            subdevMessage(now, sub, req.has("kgkz") ? (req.path("kgkz").asInt() == 0 ? "Door closed"
+                    : "Door opened " + req.path("kgkz").asInt() + "%") : req.has("dskz")
+                    ? (req.path("dskz").asInt() == 1 ? "Door locked" : "Door unlocked") : req.has("subdev_conf")
+                    ? "Switched: status " + sub.path("status").asInt() + ", alarm " + sub.path("conf").asInt() : null);
         }
         log.append("subdev[").append(index).append("] ");
+    }
+
+    /** A KP5C3 sub-device's message for the app (the gateway's "info"); none when text is null. */
+    private void subdevMessage(long now, JsonNode sub, String text) {
+        if (text != null) {
+            subdevMessages.addObject().put("status", sub.path("status").asInt()).put("name", Json.text(sub, "name"))
+                    .put("IEEE_addr", Json.text(sub, "IEEE_addr")).put("t", now / 1000).put("m", text)
+                    .put("zoneType", sub.path("zonetype").asInt()).put("warning", 0);
+        }
+    }
+
+    /**
+     * The enabled door timer that comes next in the device's day (0 when none): bit 29 enables a
+     * timer, bit 30 makes it an opening at hour bits 10-14 / minute bits 4-9, else a closing at
+     * hour bits 21-25 / minute bits 15-20.
+     */
+    private int nextDoorTimer(JsonNode timers, long now) {
+        int minuteNow = (int) Math.floorMod(now / 60_000 + timezone * 60L + timezoneMins, 1440L);
+        int next = 0;
+        int nearest = Integer.MAX_VALUE;
+        for (JsonNode timer : timers) {
+            int word = timer.asInt();
+            boolean open = (word >> 30 & 1) == 1;
+            int minute = open ? (word >> 10 & 0x1F) * 60 + (word >> 4 & 0x3F) : (word >> 21 & 0x1F) * 60 + (word >> 15 & 0x3F);
+            int wait = Math.floorMod(minute - minuteNow, 1440);
+            if ((word >> 29 & 1) == 1 && wait < nearest) {
+                nearest = wait;
+                next = word;
+            }
+        }
+        return next;
     }
 
     private void countSubdevices() {
@@ -386,9 +487,13 @@ final class SimDevice {
         ObjectNode sub = subdevices.addObject();
         sub.put("ID", id).put("name", "").put("status", 1).put("h_s", 0)
                 .put("IEEE_addr", String.format("%016X", (long) sn.hashCode() << 16 | id))
-                .put("zonetype", status.path("search_zonetype").asInt(0)).put("temp", 22).put("temp_set", 22);
+                .put("zonetype", type == 67 && !status.has("search_zonetype") ? KP5C3_ZONETYPES[(id - 1)
+                        % KP5C3_ZONETYPES.length] : status.path("search_zonetype").asInt(0)).put("temp", 22).put("temp_set", 22);
         status.put("enrolling", false).put("enroll_last_t", now / 1000);
         countSubdevices();
+        if (type == 67) {
+            subdevMessage(now, sub, "Joined the gateway");
+        }
         record(now, "subdevice " + id + " joined");
     }
 

@@ -30,7 +30,7 @@ public final class StandIns {
     static final String STORE_PASSWORD = "standin";
     static final String DEFAULT_DEVICES = "100000000046:46:0:135790,100000000029:29:0:135790,"
             + "100000000076:76:0:135790,100000000027:27:0:135790,100000000111:111:0:135790,"
-            + "100000000104:104:0:135790,200000000076:76:0:135790:ap";
+            + "100000000104:104:0:135790,100000000067:67:0:135790,200000000076:76:0:135790:ap";
     static List<String> neighbourSsids = List.of("HomeWiFi", "HomeWiFi-5G", "Neighbour");
 
     private StandIns() {

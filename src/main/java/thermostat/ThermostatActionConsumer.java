@@ -110,8 +110,8 @@ public final class ThermostatActionConsumer implements Consumer {
                 Unit event = (Unit) action;
                 final int requestCode = ActivityDeviceThermostatKD05P6032.REQUEST_CODE;
                 Objects.requireNonNull(deviceActivity2);
-                // Ids 8 to 11 send fan_speed 3, 2, 1 and 0. Ids 25 and 26 treat 0 as the auto
-                // button and 1 as the low button.
+                // Ids 8 to 11 send fan_speed 3, 2, 1 and 0. Ids 25 and 26 select the buttons of
+                // mode 0 and mode 1.
                 deviceActivity2.sendCommand(JsonUtils.newObjectNode().put("fan_speed", 3), deviceActivity2.clickSoundId);
                 return;
             }

@@ -23,7 +23,7 @@ public final class Cloud {
     public static final String DEVICES = "100000000046:46,100000000029:29,100000000076:76,100000000027:27,"
             + "100000000111:111,100000000104:104,200000000076:76:0:135790:ap,100000000084:84,100000000093:93,"
             + "100000000131:131,100000000072:72,100000000073:73,100000000139:139,100000000113:113,"
-            + "100000000135:135,100000000134:134,200000000027:27";
+            + "100000000135:135,100000000134:134,200000000027:27,100000000067:67";
     private static boolean started;
     private static int id = 1;
 
@@ -143,6 +143,16 @@ public final class Cloud {
     /** Plugs the stand-in's device in (true) or pulls its plug (false): the cloud then reports it offline. */
     public static void power(String sn, boolean on) throws Exception {
         get("/standin/power?sn=" + sn + "&on=" + on);
+    }
+
+    /** The stand-in's devices start (true) or stop sending their LAN beacons and status frames to the app. */
+    public static void lanBeacons(boolean on) throws Exception {
+        get("/standin/lan?beacons=" + on);
+    }
+
+    /** Publishes a release of the app (versionCode) at the stand-in's update address, forced or not. */
+    public static void release(int version, boolean forced) throws Exception {
+        get("/standin/update?version=" + version + "&force=" + forced);
     }
 
     /** One JSON-RPC call in the app's envelope; returns the result object. */

@@ -41,6 +41,27 @@ public final class ControlScreens {
         return new Intent(app(), screen).putExtra("device", DeviceList.entry(session, sn));
     }
 
+    /** DeviceCenterFragment's sub-device line of a gateway's row: the type's sub-device screen with the list's entry. */
+    public static Intent subdevIntent(String session, String sn) throws Exception {
+        app.choose.DeviceEntry entry = DeviceList.entry(session, sn);
+        return DeviceTypeRegistry.getTypeById(entry.level).getSubdevIntent(app()).putExtra("device", entry);
+    }
+
+    /** The index of the gateway's first sub-device of the zone type; sub-devices are paired through the stand-in until one joins. */
+    public static int subdevice(String session, String sn, int zonetype) throws Exception {
+        while (true) {
+            org.json.JSONArray subdevices = DeviceList.status(session, sn).getJSONArray("subdev_status");
+            for (int i = 0; i < subdevices.length(); i++) {
+                if (subdevices.getJSONObject(i).optInt("zonetype") == zonetype) {
+                    return i;
+                }
+            }
+            Cloud.call(session, sn, "set", Cloud.params().put("enrolling", true).put("p_w", "135790"));
+            ParamScreens.waitForDevice(session, sn, "a sub-device paired",
+                    status -> status.optJSONArray("subdev_status").length() > subdevices.length());
+        }
+    }
+
     /** Waits until the stand-in's status of the device has the key at the value (compared as text). */
     public static void waitForDevice(String session, String sn, String key, Object value) throws Exception {
         Screens.waitFor(sn + " " + key + "=" + value, () -> {
@@ -80,6 +101,27 @@ public final class ControlScreens {
         String session = signedInWith(sn);
         T screen = Screens.open(controlIntent(session, sn));
         switchPower(power.apply(screen), () -> shownOn.test(screen), session, sn);
+    }
+
+    /**
+     * The signed-in user (signedInWith) opens the device's control screen from the list; + and then − step
+     * the set temperature (the status key) by one on the device, and the screen's view shows each value the
+     * device holds.
+     */
+    public static <T extends Activity> T stepsSetTemperature(String session, String sn, String key,
+            Function<T, View> add, Function<T, View> reduce, Function<T, android.widget.TextView> shown)
+            throws Exception {
+        int set = DeviceList.status(session, sn).getInt(key);
+        T screen = Screens.open(controlIntent(session, sn));
+        for (int[] step : new int[][]{{-1, set}, {1, set + 1}, {0, set}}) {
+            if (step[0] >= 0) {
+                Screens.click((step[0] == 1 ? add : reduce).apply(screen));
+            }
+            waitForDevice(session, sn, key, step[1]);
+            Screens.waitFor("the screen showing " + step[1],
+                    () -> shown.apply(screen).getText().toString().equals(String.valueOf(step[1])));
+        }
+        return screen;
     }
 
     /** The same for a screen no device type opens, started with the list's extra. */

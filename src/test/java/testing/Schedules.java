@@ -67,23 +67,26 @@ public final class Schedules {
     }
 
     /**
-     * On a V2 timer list screen: adds a timer with its detail screen's defaults, waits until the list
-     * shows it, saves the list and waits until the stand-in holds one timer.
+     * On a V2 timer list screen: adds two timers with their detail screen's defaults, waits until the
+     * list shows each, saves the list and waits until the stand-in holds both.
      */
     public static void addTimerV2(Activity timers, Class<? extends Activity> detailScreen, IntSupplier listed,
             String session, String sn) throws Exception {
-        click(timers.findViewById(R.id.image_button_add));
-        Intent detailIntent = next(detailScreen);
-        Activity detail = open(detailIntent);
-        click(detail.findViewById(R.id.button_save));
-        shadowOf(timers).receiveResult(detailIntent, shadowOf(detail).getResultCode(),
-                shadowOf(detail).getResultIntent());
-        waitFor("the timer listed", () -> listed.getAsInt() == 1);
+        for (int count = 1; count <= 2; count++) {
+            click(timers.findViewById(R.id.image_button_add));
+            Intent detailIntent = next(detailScreen);
+            Activity detail = open(detailIntent);
+            click(detail.findViewById(R.id.button_save));
+            shadowOf(timers).receiveResult(detailIntent, shadowOf(detail).getResultCode(),
+                    shadowOf(detail).getResultIntent());
+            int added = count;
+            waitFor("the timer listed", () -> listed.getAsInt() == added);
+        }
         click(timers.findViewById(R.id.button_ok));
         waitFor("the timers saved", () -> {
             try {
                 return Cloud.call(session, sn, "get", Cloud.params().put("p_w", Devices.PASSWORD)
-                        .set("timer_setV2", Cloud.params().arrayNode())).path("timer_setV2").size() == 1;
+                        .set("timer_setV2", Cloud.params().arrayNode())).path("timer_setV2").size() == 2;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -117,6 +117,13 @@ public final class Screens {
         }
     }
 
+    /** The view of a list's item, scrolled into view and laid out. */
+    public static View item(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        text(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static void click(View view) {
         view.performClick();
         idle();

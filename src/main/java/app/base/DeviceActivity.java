@@ -46,7 +46,7 @@ public abstract class DeviceActivity extends BaseActivity {
     /**
      * Broadcast until a reply from the device supplies its source address.
      */
-    public String udpTargetAddress = "255.255.255.255";
+    public String udpTargetAddress = System.getProperty("lan.broadcast.host", "255.255.255.255");
 
     public SoundPool soundPool;
 

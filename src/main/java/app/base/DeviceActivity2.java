@@ -73,7 +73,7 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
     public boolean localMode = false;
     //每次网络切换，包id清零
     public long seqNumber = 0;
-    public String targetIp = "255.255.255.255";
+    public String targetIp = System.getProperty("lan.broadcast.host", "255.255.255.255");
 
     public LocalDiscoverService.LocalBinder discoverBinder = null;
     public ServiceConnection discoverConnection = null;

@@ -88,9 +88,9 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
             return;
         }
         Single request = DeviceApi.setPasswordLegacy(this.device.name, this.device.remark, obj)
-                .doOnSuccess(new ErrorHandler(this,0));
+                .doOnSubscribe(new ErrorHandler(this,0));
         ProtectMsgSaver saver = new ProtectMsgSaver(this, 0);
-        Single mapped = request.map(saver);
+        Single mapped = request.map(saver).doFinally(saver);
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(mapped))
                 .subscribe(
                         new ErrorHandler(this,1),

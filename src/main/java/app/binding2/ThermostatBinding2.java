@@ -147,24 +147,24 @@ public final class ThermostatBinding2 {
         this.toolbar = toolbar;
         this.sheet = bottomSheet;
         this.tempPanel = layoutTempControl;
-        // Mode 0 and mode 1 buttons (clicks send mode 0 and 1).
-        this.fanAutoButton = buttonFanOff;
-        this.actionButton = buttonFanOff;
-        this.fanLowButton = buttonFanLow;
+        // The mode 0 (manual) and mode 1 (smart) buttons, selected by the mode.
+        this.fanAutoButton = buttonManual;
+        this.actionButton = buttonManual;
+        this.fanLowButton = buttonSmart;
         // The toggles: key lock, sleep and backlight off.
-        this.lockButton = buttonFanHigh;
-        this.sleepButton = buttonFanMedium;
-        this.extraButton = buttonSmart;
-        this.toggleView = buttonSmart;
-        // Fan speed buttons (clicks send fan_speed 3, 2, 1 and 0).
-        this.autoModeButton = buttonManual;
-        this.selectableButton = buttonManual;
-        this.heatModeButton = buttonSleep;
-        this.thirdSelectableView = buttonSleep;
-        this.fanModeButton = buttonLock;
-        this.secondSelectableView = buttonLock;
-        this.coolModeButton = buttonBlightOff;
-        this.firstSelectableView = buttonBlightOff;
+        this.lockButton = buttonLock;
+        this.sleepButton = buttonSleep;
+        this.extraButton = buttonBlightOff;
+        this.toggleView = buttonBlightOff;
+        // The fan speed buttons, selected by fan_speed 3 (off, the fan icon hidden), 2, 1 and 0.
+        this.autoModeButton = buttonFanOff;
+        this.selectableButton = buttonFanOff;
+        this.heatModeButton = buttonFanLow;
+        this.thirdSelectableView = buttonFanLow;
+        this.fanModeButton = buttonFanMedium;
+        this.secondSelectableView = buttonFanMedium;
+        this.coolModeButton = buttonFanHigh;
+        this.firstSelectableView = buttonFanHigh;
         this.icon = imageRing;
         this.heatIcon = imageLock;
         this.statusIcon = imageModeStatus;

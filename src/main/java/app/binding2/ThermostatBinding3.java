@@ -121,7 +121,8 @@ public final class ThermostatBinding3 {
         imageHeatingState = (ImageView) screenRoot.findViewById(R.id.imageHeatingState);
         iconFloorTemp = (ImageView) screenRoot.findViewById(R.id.iconFloorTemp);
         imageWarning = (ImageView) screenRoot.findViewById(R.id.imageWarning);
-        textHotWaterTemp = (TextView) screenRoot.findViewById(R.id.textHotWaterTemp);
+        // The updater's set-temperature text (hw_temp_set) is this screen's target temperature.
+        textHotWaterTemp = textTargetTemp;
         textRoomTemp = (TextView) screenRoot.findViewById(R.id.textRoomTemp);
         textStatus = (TextView) screenRoot.findViewById(R.id.textStatus);
     }

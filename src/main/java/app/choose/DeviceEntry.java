@@ -52,6 +52,7 @@ public class DeviceEntry implements Parcelable {
         // enabled is written as a Serializable Boolean, so the read side must cast it back in the
         // same position.
         parcel.writeSerializable(this.enabled);
+        parcel.writeInt(this.level);
     }
 
     public static final Parcelable.Creator<DeviceEntry> CREATOR = new Parcelable.Creator<DeviceEntry>() {
@@ -77,5 +78,6 @@ public class DeviceEntry implements Parcelable {
         this.status = parcel.readInt();
         this.extra = parcel.readString();
         this.enabled = (Boolean) parcel.readSerializable();
+        this.level = parcel.readInt();
     }
 }

@@ -522,6 +522,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
             }
 
             DeviceEntry o = new DeviceEntry(device.sn, device.getDisplayName(requireContext()), device.type, device.subtype, "");
+            o.level = device.type;
             o.enabled = false;
             // Appended at the end under the nearby-devices label.
             adapter.getData().add(new RecyclerAdapter.DeviceSection(o, getString(R.string.label_nearby_devices)));
@@ -551,6 +552,9 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
 
         if (view.getId() == R.id.gateway_conf || view.getId() == R.id.layout_subdev) {
             Intent intent = DeviceTypeRegistry.getTypeById(device.level).getParamIntent(requireContext());
+            if (view.getId() == R.id.layout_subdev) {
+                intent = DeviceTypeRegistry.getTypeById(device.level).getSubdevIntent(requireContext());
+            }
             if (intent == null) {
                 return;
             }

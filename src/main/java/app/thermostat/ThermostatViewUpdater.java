@@ -93,7 +93,7 @@ public final class ThermostatViewUpdater implements Consumer {
                 break;
 
             case 13:
-                activity.binding.textTargetTemp.setText((String) data);
+                activity.binding.textMsg.setText((String) data);
                 break;
 
             case 14:

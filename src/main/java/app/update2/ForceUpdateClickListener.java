@@ -36,10 +36,11 @@ public final class ForceUpdateClickListener implements DialogInterface.OnClickLi
                 ForceUpdateDialog prompt = this.dialog;
                 // When the update is forced, clearing Dialog's private mShowing makes the dismiss
                 // that follows a button click return early, so the dialog stays up. The field is looked
-                // up on the direct superclass, and a lookup failure is silently dropped.
+                // up on Dialog itself (the AppCompat dialog's direct superclass has none), and a
+                // lookup failure is silently dropped.
                 if (prompt.getUpdate().isForced()) {
                     try {
-                        Field field = dialogInterface.getClass().getSuperclass().getDeclaredField("mShowing");
+                        Field field = Dialog.class.getDeclaredField("mShowing");
                         field.setAccessible(true);
                         field.set(dialogInterface, false);
                     } catch (Exception exception) {
@@ -47,8 +48,8 @@ public final class ForceUpdateClickListener implements DialogInterface.OnClickLi
                 } else {
                     SafeDialogHandle.safeDismissDialog((Dialog) dialogInterface);
                 }
-                // The download is requested in both branches.
-                prompt.sendDownloadRequest();
+                // The installer opens in both branches.
+                prompt.sendToInstall();
             }
         }
     }

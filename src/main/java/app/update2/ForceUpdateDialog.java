@@ -5,9 +5,9 @@ import android.app.Dialog;
 
 import com.fenmedex.uehome.R;
 
-import org.lzh.framework.updatepluginlib.base.CheckNotifier;
+import org.lzh.framework.updatepluginlib.base.InstallNotifier;
 
-public class ForceUpdateDialog extends CheckNotifier {
+public class ForceUpdateDialog extends InstallNotifier {
 
     @Override
     public Dialog create(Activity activity) {

@@ -61,9 +61,9 @@ public class UdpReceiver
         this.running = true;
         this.port = port;
         this.handler = handler;
+        this.packetLength = receivePacketLength;
         receiveThread = new ReceiveLoop();
         receiveThread.start();
-        this.packetLength = receivePacketLength;
     }
 
     /**

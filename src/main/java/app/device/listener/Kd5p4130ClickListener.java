@@ -61,7 +61,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
                     SnackbarHelper.showInActivity(activity, msg);
 
                 } else {
-                    int curTemp = activity.tempSet.getValue();
+                    int curTemp = activity.fanSpeed.getValue();
                     ObjectNode payload = JsonUtils.newObjectNode()
                             .put("temp_set", curTemp - 1);
                     activity.sendCommand(payload, activity.clickSoundId);
@@ -108,7 +108,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
                     SnackbarHelper.showInActivity(activity, msg);
 
                 } else {
-                    int curTemp = activity.tempSet.getValue();
+                    int curTemp = activity.fanSpeed.getValue();
                     ObjectNode payload = JsonUtils.newObjectNode()
                             .put("temp_set", curTemp + 1);
                     activity.sendCommand(payload, activity.clickSoundId);
@@ -137,7 +137,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
                     dialog.setContentView(menu.getRoot());
                     dialog.show();
 
-                    int currentLevel = activity.fanSpeed.getValue();
+                    int currentLevel = (Integer) activity.statusValue.getValue();
 
                     // Exactly one level is shown as selected, matching fan_speed 0 to 3.
                     menu.buttonAuto.setSelected(currentLevel == 0);
@@ -146,7 +146,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
                     menu.buttonLevelThree.setSelected(currentLevel == 3);
 
                     // 通风模式时, 自动档禁用
-                    if (activity.mode.getValue() == ActivityKD5P4130.ThermostatMode.AC_AERATION.code) {
+                    if (activity.tempSet.getValue() == ActivityKD5P4130.ThermostatMode.AC_AERATION.code) {
                         menu.buttonAuto.setEnabled(false);
                     }
 
@@ -202,7 +202,7 @@ public final class Kd5p4130ClickListener implements View.OnClickListener {
                     // The fast mode section is always hidden in this menu.
                     fastMode.setVisibility(View.GONE);
 
-                    int mode = activity.mode.getValue();
+                    int mode = activity.tempSet.getValue();
 
                     // Mode codes are 0 heat, 1 cool, 2 aeration, 3 floor heat and 4 all heat, and
                     // popup kinds 3 to 7 send them in that order.

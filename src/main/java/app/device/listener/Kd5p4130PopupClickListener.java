@@ -139,7 +139,7 @@ public final class Kd5p4130PopupClickListener implements View.OnClickListener {
 
                 // Fan speed 0 is the automatic level, which the fan menu disables in aeration
                 // mode, so switching to aeration moves it to level 1.
-                if (activity.fanSpeed.getValue() == 0) {
+                if ((Integer) activity.statusValue.getValue() == 0) {
                     kd5p4130BaseBinding.put("fan_speed", 1);
                 }
 

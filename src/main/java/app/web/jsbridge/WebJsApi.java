@@ -118,14 +118,16 @@ public class WebJsApi extends WebJsApiBase {
     public void showLoading(Object _p, CompletionHandler<String> handler) {
         handler.complete(JsResponse.ok());
 
-        activity.showLoading();
+        // onRequestStarted shows the progress and onRequestFinished hides it; BaseActivity's
+        // showLoading and hideLoading run the other way round.
+        activity.onRequestStarted();
     }
 
     @JavascriptInterface
     public void hideLoading(Object _p, CompletionHandler<String> handler) {
         handler.complete(JsResponse.ok());
 
-        activity.hideLoading();
+        activity.onRequestFinished();
     }
 
     @JavascriptInterface

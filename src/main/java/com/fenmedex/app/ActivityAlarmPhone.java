@@ -83,6 +83,7 @@ public class ActivityAlarmPhone extends DeviceActivity2 {
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     // The adapter keeps the same list instance as alarmPhones.
                     adapter = new AlarmPhoneAdapter(this, alarmPhones);
+                    binding.recyclerView.setAdapter(adapter);
                     return;
                 }
             }

@@ -116,12 +116,8 @@ public class ActivityAppSettingsGuide extends BaseActivity implements SearchView
                         binding = new ActivityBinding((LinearLayout) view, buttonDone, listView, searchView, toolbar);
                         setContentView(binding.getRoot());
 
-                        ((Button) binding.buttonDone).setOnClickListener(v -> {
-                            // done - go to login/register activity
-                            Intent intent = new Intent(this, LoginActivity.class);
-                            startActivity(intent);
-                            finish();
-                        });
+                        // done - go to login/register activity
+                        ((Button) binding.buttonDone).setOnClickListener(new ClickDispatchListener(this));
 
                         // 设置搜索背景
                         ((SearchView) binding.searchView).setOnQueryTextListener(this);

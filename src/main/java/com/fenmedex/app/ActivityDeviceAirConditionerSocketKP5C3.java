@@ -354,13 +354,12 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
         String log = "kp5c3 rsp:" + jsonObject;
         Logger.d(log);
 
-        // The status must carry a subdev_status array; the loop reads its length with no null
-        // check.
+        // A status without a subdev_status array lists no sub-devices.
         JSONArray array = jsonObject.optJSONArray("subdev_status");
 
         List<SafetyRecyclerAdapter.DeviceSection> list = new ArrayList<>();
 
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             DeviceConfig config = new DeviceConfig();
             SafetyDeviceType type = SafetyDeviceType.fromId(item.optInt("zonetype"));

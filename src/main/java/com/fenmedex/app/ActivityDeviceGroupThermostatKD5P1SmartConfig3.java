@@ -152,7 +152,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
                                                     int isEnabled = timerSets.getInt(i);
                                                     if (isEnabled == 1) {
                                                         // 当前组的开关状态为开启，开始添加到 groupValues 数组
-                                                        groupValues.add(R.string.text_not_config_default);
+                                                        groupValues.add(info.getJSONArray("smart_cfg").getInt(i));
                                                     } else {
                                                         // 当前组的开关状态为关闭，跳出循环
                                                         break;

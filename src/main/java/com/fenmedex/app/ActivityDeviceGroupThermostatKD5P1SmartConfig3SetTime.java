@@ -92,7 +92,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime extends Smart
      * entries holds the stored masks, or is null when there are none to keep.
      */
     public final void applySmartConfig(int count, JSONArray entries) {
-        int[] config = new int[Math.max(count, groupId + 1)];
+        int[] config = new int[Math.max(Math.max(count, groupId + 1), entries == null ? 0 : entries.length())];
         for (int i = 0; entries != null && i < config.length; i++) {
             config[i] = entries.optInt(i);
         }
@@ -103,10 +103,11 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime extends Smart
     }
 
     /**
-     * The stored groups do not match this screen's count: they are stored anew.
+     * The stored groups do not match this screen's count: the day masks the group list shows are
+     * kept, with this group's mask at its place.
      */
     public final void resetSmartConfig(int count) {
-        applySmartConfig(count, null);
+        applySmartConfig(count, new JSONArray(ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues));
     }
 
     /**

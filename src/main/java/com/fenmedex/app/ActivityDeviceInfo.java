@@ -24,6 +24,7 @@ import app.action.ActionDispatcher;
 import app.api.request.DeviceApi;
 import app.base.BaseActivity;
 import app.device.thermostat2.DeviceTypeRegistry;
+import helper.ViewAnimationHelper;
 import listener.ItemClickListeners;
 import app.choose.DeviceEntry;
 import ui.DualPickerBinding;
@@ -87,6 +88,14 @@ public class ActivityDeviceInfo extends BaseActivity {
 
             // A row without "showCallbackImage" is treated as false.
             viewHolder.setGone(R.id.image_callback, (Boolean) item.getOrDefault("showCallbackImage", false));
+            // The hidden multi-tap entry of row 0 (DeviceInfoConsumer); a view bound to another row drops it.
+            View textValue = viewHolder.getView(R.id.textValue);
+            if (item.containsKey("multiClick")) {
+                ViewAnimationHelper.setMultiClickListener(textValue, 6, (View.OnClickListener) item.get("multiClick"));
+            } else {
+                textValue.setOnClickListener(null);
+                textValue.setClickable(false);
+            }
         }
     }
 

@@ -187,7 +187,7 @@ public class ActivityDeviceThermostatKD5P2Argument extends BaseActivity {
                                                                             layoutProtectTime, layoutTolerance,
                                                                             layoutTriggerProtectTime, layoutUpperLimit,
                                                                             switchShowFloorTemp, textCorrectionTemp,
-                                                                            textProtectTemp, textProtectTime, textTolerance,
+                                                                            textProtectTemp, textTolerance, textProtectTime,
                                                                             textTriggerProtectTime, textUpperLimit, toolbar);
                                                                     // The views below get listener ids 0–6, one per
                                                                     // clickable view, and those ids must stay in step

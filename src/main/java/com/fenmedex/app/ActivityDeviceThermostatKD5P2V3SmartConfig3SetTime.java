@@ -108,7 +108,7 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime extends SmartCon
      * stored holds the masks the device had, or is null when there are none to keep.
      */
     public final void updateSmartConfig(int count, JSONArray stored) {
-        int[] config = new int[Math.max(count, groupId + 1)];
+        int[] config = new int[Math.max(Math.max(count, groupId + 1), stored == null ? 0 : stored.length())];
         for (int i = 0; stored != null && i < config.length; i++) {
             config[i] = stored.optInt(i);
         }
@@ -119,10 +119,11 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3SetTime extends SmartCon
     }
 
     /**
-     * The device's groups do not match this screen's count: they are stored anew.
+     * The device's groups do not match this screen's count: the day masks the group list shows are
+     * kept, with this group's mask at its place.
      */
     public final void initSmartConfig(int count) {
-        updateSmartConfig(count, null);
+        updateSmartConfig(count, new JSONArray(ActivityDeviceThermostatKD5P2V3SmartConfig3.groups));
     }
 
     /**

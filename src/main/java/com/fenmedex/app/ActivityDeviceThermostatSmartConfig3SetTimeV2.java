@@ -183,8 +183,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
 
         });
         (binding.completeButton).setOnClickListener(v -> {
-            int[] values = collectTimerValues();
-            sendTimerSettings(values);
+            new SmartTimeClickListener2(this, 0).onClick(v);
         });
         adapter = new TimerAdapter(this, timers);
         (binding.timeList).setAdapter(adapter);

@@ -277,6 +277,8 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
             int hour = timerTime.getHour();
             int minute = timerTime.getMinute();
             boolean[] weekShift = timerTime.shiftWeekMask(weekMask);
+            // A recycled row's old listener must not see this row's state.
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(power);
             if (timerOnOff == TIMER_OFF) {
                 switchCompat.setText(ActivityDeviceTimer.this.getString(R.string.text_auto_power_on));

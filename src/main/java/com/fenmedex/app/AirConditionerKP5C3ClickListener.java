@@ -45,7 +45,7 @@ public final class AirConditionerKP5C3ClickListener implements View.OnClickListe
                     // The command pairs the device's current p_w with the sub-device index. If
                     // either put throws, the method returns without sending.
                     dataJSON.put("p_w", activity.device.remark);
-                    dataJSON.put("subdev_index", index);
+                    dataJSON.put("subdev_del", index);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;

@@ -68,6 +68,7 @@ public final class DeviceCreateTask implements Action, Function, KeyboardLayoutL
         }
 
         activity.deviceInfo = new DeviceEntry(activity.deviceSn, nickname, type, subtype, activity.deviceId);
+        activity.deviceInfo.level = type;
 
         // If building the extra JSON fails, the error is only logged, and extra stays as the
         // constructor left it.

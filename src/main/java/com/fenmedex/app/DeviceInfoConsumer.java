@@ -75,13 +75,9 @@ public final class DeviceInfoConsumer implements Consumer {
                     activity.adapter.setNewData(activity.items);
                     // Some device types get a hidden action after six clicks on the first value
                     if (DeviceTypeRegistry.getTypeById(activity.device.type).getParamIntent(activity) != null) {
-                        // Returns null when row 0 has no view yet, and then no multi-click
-                        // listener is attached.
-                        View textValue = activity.adapter.getViewByPosition(0, R.id.textValue);
-                        if (textValue != null) {
-                            ViewAnimationHelper.setMultiClickListener(textValue, 6, new ClickDispatchListener(activity));
-                            return;
-                        }
+                        // Row 0 carries the listener; DeviceInfoAdapter attaches it where it binds the row.
+                        activity.items.get(0).put("multiClick", new ClickDispatchListener(activity));
+                        activity.adapter.notifyItemChanged(0);
                         return;
                     }
                     return;

@@ -18,7 +18,7 @@ public class DeviceInfoMap extends HashMap<String, Object> {
 
         put("key", "name");
         put("name", device.getString(R.string.text_device_name));
-        put("value", device.device.name);
+        put("value", device.device.address);
         put("showCallbackImage", true);
         // The listener is given this map, so it can read the row's entries.
         put("callback", new DeviceInfoItemListener(this));

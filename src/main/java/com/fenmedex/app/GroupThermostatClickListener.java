@@ -63,8 +63,8 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 if (optJSONArray == null) {
                     optJSONArray = new JSONArray();
                 }
-                // A list that already holds exactly 4 entries is passed on unchanged.
-                if (optJSONArray.length() != 4) {
+                // A list that already holds 4 entries or more is passed on unchanged.
+                if (optJSONArray.length() < 4) {
                     for (int i4 = 0; i4 < 4; i4++) {
                         optJSONArray.put(0);
                     }

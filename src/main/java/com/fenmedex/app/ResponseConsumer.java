@@ -270,7 +270,8 @@ public final class ResponseConsumer implements Consumer {
             }
             case 12: {
                 Activity activity = (Activity) target;
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("groupName", (String) value));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("groupName", (String) value)
+                        .putExtra("groupId", ((ActivityAppGroupModify) activity).groupId));
                 activity.finish();
                 return;
             }
@@ -291,11 +292,12 @@ public final class ResponseConsumer implements Consumer {
     }
 
     /**
-     * The requested key's series, or "y" when the reply has no series under the key.
+     * The series along "x" ("y"), or the requested key's array when the reply has no "y" (a day's
+     * "P" holds that day's and the day before's maxima, not the hours).
      */
     private static JSONArray series(JSONObject result, String key) {
-        JSONArray series = result.optJSONArray(key);
-        return series != null ? series : result.optJSONArray("y");
+        JSONArray series = result.optJSONArray("y");
+        return series != null ? series : result.optJSONArray(key);
     }
 
     private static float sum(JsonNode result, float scale) {

@@ -92,8 +92,8 @@ public final class SetTimeResultConsumer implements Consumer {
                     if (entries != null) {
                         int total = entries.length();
                         // The entries are applied only when their count equals groupCount.
-                        // Otherwise the config is reset to groupCount, and a missing array applies
-                        // zero groups.
+                        // Otherwise the day masks the group list shows are taken, and a missing
+                        // array applies zero groups.
                         if (activity.groupCount == total) {
                             activity.applySmartConfig(activity.groupCount, entries);
                         } else {

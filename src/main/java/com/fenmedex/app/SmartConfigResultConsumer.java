@@ -90,7 +90,7 @@ public final class SmartConfigResultConsumer implements Consumer {
                     int length = optJSONArray2.length();
                     int i7 = activityDeviceThermostatKD5P2V3SmartConfig3SetTime3.configCount;
                     // A stored config is used only when its length equals configCount; any other
-                    // length starts a fresh config for that count.
+                    // length takes the day masks the group list shows.
                     if (i7 == length) {
                         activityDeviceThermostatKD5P2V3SmartConfig3SetTime3.updateSmartConfig(i7, optJSONArray2);
                         return;

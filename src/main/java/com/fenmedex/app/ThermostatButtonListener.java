@@ -29,9 +29,9 @@ public final class ThermostatButtonListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0: {
-                // The new setpoint is based on temp_status, not on the last setpoint sent, and no
+                // The new setpoint is based on the reported setpoint sw, not on the last one sent, and no
                 // range is checked. Status 20 sends 19; a missing key reads as 0 and sends -1.
-                int tempStatus = activity.statusJson.optInt("temp_status");
+                int tempStatus = activity.statusJson.optInt("sw");
                 JSONObject object = new JSONObject();
                 int target = tempStatus - 1;
                 try {
@@ -59,7 +59,7 @@ public final class ThermostatButtonListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int tempStatus = activity.statusJson.optInt("temp_status");
+                int tempStatus = activity.statusJson.optInt("sw");
                 JSONObject object = new JSONObject();
                 int target = tempStatus + 1;
                 try {

@@ -31,9 +31,9 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
             case 0: {
                 DeviceActivity2 activity = this.activity;
                 int defaultIndex = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
-                // The step starts from the reported temp_status, not a local value: 22 sends 21.
+                // The step starts from the reported set temperature sw, not a local value: 22 sends 21.
                 // optInt gives 0 for a missing key, so a step down would then send -1.
-                int currentSetTemperature = activity.statusJson.optInt("temp_status");
+                int currentSetTemperature = activity.statusJson.optInt("sw");
                 JSONObject postJSON = new JSONObject();
                 try {
                     postJSON.put("hw_temp_set", currentSetTemperature - 1);
@@ -64,7 +64,7 @@ public final class ThermostatKD5P8ClickListener implements View.OnClickListener 
             case 2: {
                 DeviceActivity2 activity = this.activity;
                 int defaultIndex = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
-                int currentSetTemperature = activity.statusJson.optInt("temp_status");
+                int currentSetTemperature = activity.statusJson.optInt("sw");
                 JSONObject postJSON = new JSONObject();
                 try {
                     postJSON.put("hw_temp_set", currentSetTemperature + 1);

@@ -70,9 +70,9 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
                 if (array == null) {
                     array = new JSONArray();
                 }
-                // Any length other than 4 gets four zeros appended, so a missing bg_cfg becomes
+                // A length below 4 gets four zeros appended, so a missing bg_cfg becomes
                 // [0,0,0,0].
-                if (array.length() != 4) {
+                if (array.length() < 4) {
                     for (int i = 0; i < 4; i++) {
                         array.put(0);
                     }

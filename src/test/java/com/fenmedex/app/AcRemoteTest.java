@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.BoundServices;
 import testing.Cloud;
@@ -62,6 +63,18 @@ public class AcRemoteTest {
         click(remote.binding.buttonPower);
         waitFor("the air conditioner on", () -> "false".equals(status(session, SN, "k_close")));
         waitFor("the screen shows it on", () -> remote.binding.buttonPower.isSelected());
+    }
+
+    /** The mode key's sheet picks cooling, which the air conditioner takes (mode bits 4-6). */
+    @Test
+    public void modeKeyPicksCooling() throws Exception {
+        String session = Devices.signedInWith(SN);
+        Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
+        ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, SN);
+        waitFor("the model's functions", () -> remote.modeInfo != null);
+        click(remote.binding.buttonMode);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonRefrigeration));
+        waitFor("the air conditioner cooling", () -> (Integer.parseInt(status(session, SN, "mode")) >> 4 & 7) == 1);
     }
 
     @Test

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Cloud;
+import testing.Home;
+import testing.ParamScreens;
 import testing.Wifi;
 
 /** Area C: adding a device by its serial (J023) or its QR code (J024), and AP-mode provisioning (J026). */
@@ -70,6 +72,20 @@ public class AddDeviceTest {
         fill(screen, "100000000027", "Den", "135790");
         waitFor("the bind reply", screen::isFinishing);
         assertEquals("Den", nickname("100000000027"));
+    }
+
+    /** J023 from the device list: the device just added opens in its control screen. */
+    @Test
+    public void addedDeviceOpensInItsControlScreen() throws Exception {
+        // The process's event hub still holds the devices the other tests added (the list replays the last).
+        util.AppEventHub.instance.entries.clear();
+        Home.open("Hall");
+        ActivityAppDeviceAdd screen = open(new Intent(app(), ActivityAppDeviceAdd.class));
+        fill(screen, "100000000029", "Study", "135790");
+        waitFor("the bind reply", screen::isFinishing);
+        ParamScreens.waitWithFrames("the control screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent control = next(com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3.class);
+        assertEquals("100000000029", ((app.choose.DeviceEntry) control.getParcelableExtra("device")).name);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.app;
 import static testing.Screens.click;
+import static testing.Screens.item;
 import static testing.Screens.next;
 import static testing.Screens.open;
 import static testing.Screens.text;
@@ -13,6 +14,7 @@ import static testing.Screens.waitFor;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.fenmedex.uehome.R;
@@ -26,10 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Cloud;
 import testing.ControlScreens;
+import testing.ParamScreens;
 
-/** Area M: the AC socket's alarm messages and alarm thresholds, reached from its menu. */
+/** Area M: the AC socket's alarm messages and alarm thresholds, reached from its menu; the KP5C3 gateway's sub-device messages and alarm phones. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
+    private static final String KP5C3 = "100000000067";
     private String session;
 
     @Before
@@ -77,5 +81,62 @@ public class AlarmsTest {
         assertTrue(monitor.isFinishing());
         shadowOf(socket).receiveResult(monitorIntent, shadowOf(monitor).getResultCode(), shadowOf(monitor).getResultIntent());
         ControlScreens.waitForDevice(session, "100000000027", "temp_moni", "[30,12,28,16]");
+    }
+
+    /** J115: the messages received are kept and listed once on each visit. */
+    @Test
+    public void alarmMessagesAreListedOnceOnEachVisit() throws Exception {
+        Cloud.call(session, "100000000027", "set", Cloud.params().put("h_s", 0).put("p_w", "135790"));
+        Cloud.call(session, "100000000027", "set", Cloud.params().put("h_s", 2).put("p_w", "135790"));
+        ActivityDeviceAirConditionerSocketSelectControlType socket = open(ControlScreens.controlIntent(session, "100000000027"));
+        socket.onOptionsItemSelected(new RoboMenuItem(R.id.select_info_op));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.textAlarmMsg));
+        Intent intent = next(ActivityAppAlarmMsg.class);
+        ActivityAppAlarmMsg first = open(intent);
+        waitFor("the alarm in the list", () -> text(first.findViewById(R.id.listMsg)).contains("Alarm raised (h_s=2)"));
+        int rows = ((ListView) first.findViewById(R.id.listMsg)).getAdapter().getCount();
+        first.finish();
+        ActivityAppAlarmMsg again = open(intent);
+        waitFor("the alarm listed again", () -> text(again.findViewById(R.id.listMsg)).contains("Alarm raised (h_s=2)"));
+        assertEquals(rows, ((ListView) again.findViewById(R.id.listMsg)).getAdapter().getCount());
+    }
+
+    /** J075: a gateway door's messages are listed on its message screen and cleared there. */
+    @Test
+    public void doorMessagesAreListedAndCleared() throws Exception {
+        String gatewaySession = ControlScreens.signedInWith(KP5C3);
+        int door = ControlScreens.subdevice(gatewaySession, KP5C3, 0x03);
+        ActivityDeviceAirConditionerSocketKP5C3 gateway = open(ControlScreens.subdevIntent(gatewaySession, KP5C3));
+        waitFor("the sub-devices listed", () -> gateway.adapter.getData().size() > door);
+        click(item(gateway.findViewById(R.id.recyclerViewProtector), door));
+        click(gateway.childToggleButton);
+        waitFor("the door opened", () -> "100%".contentEquals(gateway.childValueText.getText()));
+        click(gateway.childUnreadIcon);
+        ActivityDeviceAirConditionerSocketKP5C3SubDevMessage messages =
+                open(next(ActivityDeviceAirConditionerSocketKP5C3SubDevMessage.class));
+        assertTrue(text(messages.binding.alarmRecycle).contains("Door opened 100%"));
+        click(messages.binding.buttonClean);
+        assertEquals(0, messages.adapter.items.size());
+        assertEquals(0, messages.loadMessages(messages.iEEEAddr, -1).size());
+    }
+
+    /** J078: a number added on the gateway's alarm phones reaches the gateway and is listed. */
+    @Test
+    public void alarmPhoneIsAddedToTheGateway() throws Exception {
+        String gatewaySession = ControlScreens.signedInWith(KP5C3);
+        int before = Cloud.call(gatewaySession, KP5C3, "get", Cloud.params().put("p_w", "135790").put("sim_info_index", -1))
+                .path("sim_info").size();
+        ActivityDeviceAirConditionerSocketKP5C3 gateway = open(ControlScreens.subdevIntent(gatewaySession, KP5C3));
+        ParamScreens.menu(gateway, R.id.warnPhone);
+        ActivityAlarmPhone phones = open(next(ActivityAlarmPhone.class));
+        click(phones.binding.imageButton);
+        android.app.Dialog dialog = ParamScreens.dialog();
+        phones.phoneInput.setText("13912345678");
+        phones.checkBox1.setChecked(true);
+        ParamScreens.positive(dialog);
+        waitFor("the number listed", () -> phones.binding.recyclerView.getAdapter().getItemCount() == before + 1
+                && text(phones.binding.recyclerView).contains("13912345678"));
+        assertEquals("13912345678", Cloud.call(gatewaySession, KP5C3, "get", Cloud.params().put("p_w", "135790")
+                .put("sim_info_index", before)).path("sim_info").path(0).path("num").asText());
     }
 }

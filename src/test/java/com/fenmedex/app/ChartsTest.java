@@ -30,6 +30,7 @@ import testing.DeviceList;
 public class ChartsTest {
     private static final String KD5P601 = "100000000076";
     private static final String SOCKET = "100000000027";
+    private static final String KD5P9 = "100000000073";
 
     /** J095: the thermostat's temperature history shows the room temperature by day and by year. */
     @Test
@@ -38,10 +39,20 @@ public class ChartsTest {
         ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
                 .putExtra("device", DeviceList.entry(session, KD5P601)));
         waitFor("the day chart with 24 °C", () -> Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
+        waitFor("the header's room temperature (sw)", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
         waitFor("the year chart with 24 °C", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 instanceof DataChartFragment2 && Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
+    }
+
+    /** J095 on a KD5P9, whose room temperature is temp_status (sw is its set temperature): the header shows it. */
+    @Test
+    public void temperatureHistoryHeaderShowsTheKD5P9RoomTemperature() throws Exception {
+        String session = ControlScreens.signedInWith(KD5P9);
+        ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
+                .putExtra("device", DeviceList.entry(session, KD5P9)));
+        waitFor("the header's 24 °C", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
     }
 
     private ActivityDeviceThermostatShowTempAndData openSocketCharts(String session) throws Exception {

@@ -26,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import testing.Cloud;
 import testing.Groups;
 import testing.Home;
+import testing.ParamScreens;
+import testing.Schedules;
 
 /** Device groups: made from the device list's add menu, renamed, deleted and controlled as a group. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +74,18 @@ public class DeviceGroupsTest {
         Groups.add(session, "Upstairs", 46, "100000000046");
         ActivityAppHome home = Home.open("Upstairs");
         Home.pick(home, "Upstairs", R.id.btn_change_group_name);
-        ActivityAppGroupModify rename = open(next(ActivityAppGroupModify.class));
+        android.content.Intent renameIntent = next(ActivityAppGroupModify.class);
+        ActivityAppGroupModify rename = open(renameIntent);
         assertEquals("Upstairs", ((EditText) rename.findViewById(R.id.inputLayoutGroupName)).getText().toString());
         ((EditText) rename.findViewById(R.id.inputLayoutGroupName)).setText("Attic");
         click(rename.findViewById(R.id.modifyExistGroupBtn));
         waitFor("the new name saved",
                 () -> Groups.all(session).path(0).path("group_name").asText().equals("Attic"));
+        waitFor("the rename screen closed", rename::isFinishing);
+        shadowOf(home).receiveResult(renameIntent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        waitFor("the new name listed", () -> Home.shows(home, "Attic"));
 
-        Home.pick(home, "Upstairs", R.id.btn_del_group);
+        Home.pick(home, "Attic", R.id.btn_del_group);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the group deleted", () -> Groups.all(session).size() == 0);
     }
@@ -93,6 +100,46 @@ public class DeviceGroupsTest {
                 () -> !Groups.status(session, "100000000029").path("k_close").asBoolean(true));
         waitFor("the group shown on",
                 () -> screen.binding.buttonPower.isSelected() && screen.binding.buttonMode.isEnabled());
+    }
+
+    @Test
+    public void kd5p1GroupWeeklyProgramAddsADayGroupBesideTheFirst() throws Exception {
+        int id = Groups.add(session, "Bedrooms", 29, "100000000029");
+        ActivityDeviceGroupThermostatKD5P1 screen = openGroup("Bedrooms", ActivityDeviceGroupThermostatKD5P1.class);
+        shadowOf(screen).clickMenuItem(R.id.select_info_op);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textIntelligentConfig));
+        android.content.Intent programIntent = next(ActivityDeviceGroupThermostatKD5P1SmartConfig3.class);
+        ActivityDeviceGroupThermostatKD5P1SmartConfig3 program = open(programIntent);
+        addDayGroup(program, R.id.checkBoxMonday);
+        addDayGroup(program, R.id.checkBoxTuesday);
+
+        assertEquals("Monday's group and Tuesday's", "[130,132]", Cloud.call(session, "group_conf", "control_info_get",
+                (com.fasterxml.jackson.databind.node.ObjectNode) Cloud.params().put("group_id", id)
+                        .set("info", Cloud.params().put("smart_cfg_index", 0))).path("info").path("smart_cfg").toString());
+        ActivityDeviceGroupThermostatKD5P1SmartConfig3 again = open(programIntent);
+        waitFor("both groups listed", () -> again.adapter.getCount() == 2);
+        assertEquals("[130, 132]", ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues.toString());
+    }
+
+    @Test
+    public void kd5p5GroupParametersKeepTheLengthOfTheGroupsSettings() throws Exception {
+        int id = Groups.add(session, "Lounge", 46, "100000000046");
+        ActivityDeviceGroupThermostatKD5P5 screen = openGroup("Lounge", ActivityDeviceGroupThermostatKD5P5.class);
+        waitFor("the group's settings", () -> screen.info.has("bg_cfg"));
+        int coolHeat = screen.info.optInt("cool_heat");
+        shadowOf(screen).clickMenuItem(R.id.select_info_op);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textParamterConfig));
+        android.content.Intent started = next(ActivityDeviceThermostatKD5P5Argument.class);
+        ActivityDeviceThermostatKD5P5Argument arguments = open(started);
+        click(arguments.binding.layoutRunMode);
+        ParamScreens.pick(1 - coolHeat);
+        click(arguments.binding.buttonOk);
+        shadowOf(screen).receiveResult(started, shadowOf(arguments).getResultCode(), shadowOf(arguments).getResultIntent());
+        waitFor("the member in the other run mode",
+                () -> Groups.status(session, "100000000046").path("cool_heat").asInt() == 1 - coolHeat);
+        assertEquals("the member's settings", 12, Groups.status(session, "100000000046").path("bg_cfg").size());
+        assertEquals("the group's settings", 12, Cloud.call(session, "group_conf", "control_info_get",
+                Cloud.params().put("group_id", id)).path("info").path("bg_cfg").size());
     }
 
     @Test
@@ -157,6 +204,18 @@ public class DeviceGroupsTest {
         ActivityAppHome home = Home.open(name);
         click(Home.row(home, name));
         return open(next(screen));
+    }
+
+    /** The list's add button, a day, a period from 06:00 to 08:00 and the save; the result goes back to the list. */
+    private static void addDayGroup(ActivityDeviceGroupThermostatKD5P1SmartConfig3 program, int day) throws Exception {
+        click(program.findViewById(R.id.imageButtonAdd));
+        android.content.Intent started = next(ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.class);
+        ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime group = open(started);
+        ((android.widget.CheckBox) group.findViewById(day)).setChecked(true);
+        Schedules.addPeriod(group, 6, 8);
+        click(group.findViewById(R.id.imageButtonComplete));
+        waitFor("the day group saved", group::isFinishing);
+        shadowOf(program).receiveResult(started, shadowOf(group).getResultCode(), shadowOf(group).getResultIntent());
     }
 
     private int typePosition(ActivityAppAddDeviceGroup add, int type) {

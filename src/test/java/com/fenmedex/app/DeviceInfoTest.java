@@ -2,6 +2,7 @@ package com.fenmedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static testing.Screens.app;
 import static testing.Screens.click;
 import static testing.Screens.next;
@@ -80,10 +81,29 @@ public class DeviceInfoTest {
         ActivityDeviceInfo screen = open(intent(ActivityDeviceInfo.class));
         waitFor("the firmware row", () -> row(screen, info.path("fw").asText()) != null);
         assertNotNull(row(screen, SN));
+        assertTrue(text(row(screen, screen.getString(R.string.text_device_name))).contains("Hall"));
         click(row(screen, info.path("fw").asText()));
         assertEquals(SN, ((DeviceEntry) next(ActivityDeviceUpgrade.class).getParcelableExtra("device")).name);
         click(row(screen, screen.getString(R.string.text_wireless_ssid)));
         assertEquals(SN, ((DeviceEntry) next(ActivityDeviceChangeSSID.class).getParcelableExtra("device")).name);
+    }
+
+    /** J055: six quick taps on the first value of a KD05P0631 add the advanced-parameter row, which opens its parameters. */
+    @Test
+    public void sixTapsOnTheSerialOpenTheAdvancedParameters() throws Exception {
+        String sn = "100000000104";
+        Cloud.bind(phone, "secret1", sn, "Floor");
+        ActivityDeviceInfo screen = open(new Intent(app(), ActivityDeviceInfo.class)
+                .putExtra("device", Devices.entry(session, sn)));
+        String wifi = screen.getString(R.string.text_wireless_ssid);
+        waitFor("the details", () -> row(screen, wifi) != null);
+        View serial = row(screen, sn).findViewById(R.id.textValue);
+        for (int i = 0; i < 6; i++) {
+            click(serial);
+        }
+        click(row(screen, screen.getString(R.string.text_advanced_parameter)));
+        assertEquals(sn, ((DeviceEntry) next(com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631Param.class)
+                .getParcelableExtra("device")).name);
     }
 
     @Test
@@ -101,6 +121,24 @@ public class DeviceInfoTest {
             }
         });
         waitFor("the upgrading view", () -> !upgrade.isEnabled());
+    }
+
+    @Test
+    public void deviceUpToDateIsOfferedNoUpgrade() throws Exception {
+        com.fasterxml.jackson.databind.node.ObjectNode params = Cloud.params();
+        params.putArray("devices").add(SN);
+        params.putArray("p_w").add(Devices.PASSWORD);
+        Cloud.call(session, "dev_upgrade", "upgrade_start", params);
+        waitFor("the device up to date", () -> {
+            try {
+                return upgradeState().path("upgrade_status").asInt() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        ActivityDeviceUpgrade screen = open(intent(ActivityDeviceUpgrade.class));
+        waitFor("the version shown", () -> screen.findViewById(R.id.layout_version).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.button_upgrade).getVisibility());
     }
 
     @Test

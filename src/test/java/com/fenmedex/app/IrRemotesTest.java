@@ -83,6 +83,51 @@ public class IrRemotesTest {
         waitFor("the channel sent", () -> Records.count(session, SN, "TV channel News (5) sent") == 1);
     }
 
+    /** J071: a favourite channel is added from the station list, given another number and deleted. */
+    @Test
+    public void favouriteChannelIsAddedRenumberedAndDeleted() throws Exception {
+        String session = Devices.signedInWith(SN);
+        setLibrary(session, "set_TV_ir_lib", "Sony", "TV-S1");
+        ActivityDeviceAirConditionerSocketTV tv = remote(session, SN, b -> b.buttonTVMore, ActivityDeviceAirConditionerSocketTV.class);
+        ParamScreens.menu(tv, R.id.select_info_op);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textChannelSet));
+        ActivityController<ActivityDeviceAirConditionerSocketTVOrStbChannelList> channels =
+                ParamScreens.control(next(ActivityDeviceAirConditionerSocketTVOrStbChannelList.class));
+        click(channels.get().binding.imageButton);
+        ActivityController<ActivityDeviceAirConditionerSocketTVOrStbConfigChannel> add =
+                ParamScreens.control(next(ActivityDeviceAirConditionerSocketTVOrStbConfigChannel.class));
+        click(add.get().findViewById(R.id.layoutChoseName));
+        Intent stationsIntent = next(ActivityDeviceAirConditionerSocketTVStationList.class);
+        ActivityDeviceAirConditionerSocketTVStationList stations = open(stationsIntent);
+        waitFor("the stations", () -> stations.adapter.items.size() >= 12);
+        int sports = 0;
+        while (!"Sports".equals(stations.adapter.items.get(sports).name)) {
+            sports++;
+        }
+        ((ListView) stations.findViewById(R.id.listView)).performItemClick(null, sports, sports);
+        ParamScreens.returnResult(add, stationsIntent, stations);
+        ((android.widget.EditText) add.get().findViewById(R.id.editNum)).setText("7");
+        click(add.get().findViewById(R.id.buttonOk));
+        waitFor("the channel added", add.get()::isFinishing);
+        channels.pause().resume();
+        waitFor("the channel listed", () -> channels.get().channelAdapter.getData().contains(android.util.Pair.create("Sports", 7)));
+        int row = channels.get().channelAdapter.getData().indexOf(android.util.Pair.create("Sports", 7));
+        testing.Screens.item(channels.get().binding.recyclerView, row).performLongClick();
+        click(ParamScreens.popup().getContentView().findViewById(R.id.textEdit));
+        ActivityDeviceAirConditionerSocketTVOrStbConfigChannel edit = open(next(ActivityDeviceAirConditionerSocketTVOrStbConfigChannel.class));
+        ((android.widget.EditText) edit.findViewById(R.id.editNum)).setText("9");
+        click(edit.findViewById(R.id.buttonOk));
+        waitFor("the number changed", edit::isFinishing);
+        channels.pause().resume();
+        waitFor("the new number listed", () -> channels.get().channelAdapter.getData().contains(android.util.Pair.create("Sports", 9)));
+        row = channels.get().channelAdapter.getData().indexOf(android.util.Pair.create("Sports", 9));
+        testing.Screens.item(channels.get().binding.recyclerView, row).performLongClick();
+        click(ParamScreens.popup().getContentView().findViewById(R.id.textDelete));
+        waitFor("the channel gone", () -> !channels.get().channelAdapter.getData().contains(android.util.Pair.create("Sports", 9)));
+        assertEquals("", Cloud.call(session, "ir_mgr", "ir_device_channel_get", Cloud.params().put("sn", SN).put("ir_type", "TV"))
+                .path("channels").path("Sports").asText());
+    }
+
     @Test
     public void tvWithoutLibraryLeadsToBrandAndModelChoice() throws Exception {
         String session = Devices.signedInWith(NO_TV_LIBRARY);

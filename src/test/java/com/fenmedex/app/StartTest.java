@@ -1,14 +1,19 @@
 package com.fenmedex.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.app;
 import static testing.Screens.click;
+import static testing.Screens.clickDialogButton;
 import static testing.Screens.freshInstall;
 import static testing.Screens.next;
 import static testing.Screens.open;
 import static testing.Screens.startProcess;
 import static testing.Screens.waitFor;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -25,9 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
+import app.error.SettingsPrefs;
+
 import testing.Cloud;
 
-/** The program from its launcher: consent, welcome and region lead to login and the device list. */
+/**
+ * The program from its launcher: consent, welcome and the region pick lead to login and the device
+ * list; then the app is pointed at the stand-in through the settings_server setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private String phone;
@@ -38,7 +50,6 @@ public class StartTest {
         Cloud.start();
         phone = Cloud.newUser("secret1");
         Cloud.bind(phone, "secret1", "100000000046", "Hall");
-        Cloud.pointAppHere();
     }
 
     @Test
@@ -46,6 +57,7 @@ public class StartTest {
         startProcess();
         open(new Intent(app(), SplashActivity.class));
         InstructionActivity consent = open(next(InstructionActivity.class));
+        assertFalse("agreeing waits for the ticked box", consent.findViewById(R.id.button_agree).isEnabled());
         click(consent.findViewById(R.id.checkBox));
         click(consent.findViewById(R.id.button_agree));
         open(next(AdActivity.class));
@@ -53,7 +65,12 @@ public class StartTest {
         click(welcome.findViewById(R.id.buttonDone));
         ActivityAppSettingsGuide region = open(next(ActivityAppSettingsGuide.class));
         click(region.findViewById(R.id.buttonDone));
+        assertNull("Done asks for a region first", shadowOf(app()).getNextStartedActivity());
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        click(region.findViewById(R.id.buttonDone));
         LoginActivity login = open(next(LoginActivity.class));
+        assertEquals(Locale.getDefault().getCountry(), SettingsPrefs.getServer());
+        Cloud.pointAppHere();
         click(login.findViewById(R.id.buttonPhoneLogin));
         Intent phoneLoginIntent = next(ActivityAppLoginPhone.class);
         ActivityAppLoginPhone phoneLogin = open(phoneLoginIntent);

@@ -1,9 +1,11 @@
 package com.fenmedex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static testing.ControlScreens.controlIntent;
 import static testing.ControlScreens.powerSwitches;
 import static testing.ControlScreens.signedInWith;
+import static testing.ControlScreens.stepsSetTemperature;
 import static testing.ControlScreens.switchPower;
 import static testing.Screens.app;
 import static testing.Screens.click;
@@ -22,7 +24,7 @@ import app.device.thermostat2.DeviceTypeRegistry;
 import testing.Cloud;
 import testing.DeviceList;
 
-/** Thermostat control (area D) of the KD5P5 (type 46), KD5P8 (72) and KD5P9 (73) screens through the cloud. */
+/** Thermostat control (area D) of the KD5P5 (type 46), KD5P8 (72) and KD5P9 (73) screens through the cloud and the LAN. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermostatControlTest {
 
@@ -64,6 +66,24 @@ public class ThermostatControlTest {
         assertEquals(closed, DeviceList.status(session, sn).getBoolean("k_close"));
     }
 
+    /** J045: with the thermostat on the phone's network, the screen switches it over the LAN. */
+    @Test
+    public void kd5p5SwitchesOverTheLocalNetworkWhenTheThermostatIsOnIt() throws Exception {
+        String sn = "100000000046";
+        String session = signedInWith(sn);
+        Cloud.lanBeacons(true);
+        try {
+            ActivityDeviceThermostatKD5P5 screen = open(controlIntent(session, sn));
+            waitFor("the thermostat found on the network", () -> screen.localMode);
+            switchPower(screen.binding.powerButton, session, sn);
+            String records = Cloud.call(session, "message_mgr", "dev_status_record_get",
+                    Cloud.params().put("sn", sn)).path("info").toString();
+            assertTrue(records, records.contains("LAN set k_close"));
+        } finally {
+            Cloud.lanBeacons(false);
+        }
+    }
+
     @Test
     public void kd5p8PowerButtonSwitchesTheThermostat() throws Exception {
         powerSwitches("100000000072", (ActivityDeviceThermostatKD5P8 screen) -> screen.binding.buttonPower);
@@ -72,5 +92,20 @@ public class ThermostatControlTest {
     @Test
     public void kd5p9PowerButtonSwitchesTheThermostat() throws Exception {
         powerSwitches("100000000073", (ActivityDeviceThermostatKD5P9 screen) -> screen.binding.buttonPower);
+    }
+
+    /** + raises and − lowers the set temperature sw that the screen shows (not the room temperature). */
+    @Test
+    public void kd5p8PlusAndMinusStepTheSetTemperature() throws Exception {
+        String sn = "100000000072";
+        stepsSetTemperature(signedInWith(sn), sn, "sw", (ActivityDeviceThermostatKD5P8 screen) -> screen.binding.buttonAdd,
+                screen -> screen.binding.buttonReduce, screen -> screen.binding.textTargetTemp);
+    }
+
+    @Test
+    public void kd5p9PlusAndMinusStepTheSetTemperature() throws Exception {
+        String sn = "100000000073";
+        stepsSetTemperature(signedInWith(sn), sn, "sw", (ActivityDeviceThermostatKD5P9 screen) -> screen.binding.buttonAdd,
+                screen -> screen.binding.buttonReduce, screen -> screen.binding.textTargetTemp);
     }
 }

@@ -59,19 +59,30 @@ public class ThermostatParamsTest {
         return DeviceList.status(session, sn);
     }
 
+    /** The rows show the device's values each in its own row, and the upper limit and tolerance rows set theirs. */
     @Test
-    public void kd5p2ArgumentsChangeTheUpperLimit() throws Exception {
+    public void kd5p2ArgumentsRowsShowAndChangeTheirOwnValue() throws Exception {
         ActivityController<ActivityDeviceThermostatKD5P1V3> control = controlOf(KD5P1V3);
-        int limit = device(KD5P1V3).getJSONArray("bg_cfg").getInt(1);
+        org.json.JSONArray cfg = device(KD5P1V3).getJSONArray("bg_cfg");
+        int limit = cfg.getInt(1);
+        int tolerance = cfg.getInt(2) == 3 ? 4 : 3;
         menu(control.get(), R.id.select_info_op);
         click(dialog().findViewById(R.id.textParam));
         Intent started = next(ActivityDeviceThermostatKD5P2Argument.class);
         ActivityDeviceThermostatKD5P2Argument arguments = cover(control, started);
+        assertEquals(arguments.getString(R.string.text_transform_int_string_null, cfg.getInt(5),
+                arguments.getString(R.string.text_minutes)),
+                ((TextView) arguments.findViewById(R.id.textProtectTime)).getText().toString());
         click(arguments.findViewById(R.id.layoutUpperLimit));
         pick(limit - 3 - 5);
+        click(arguments.findViewById(R.id.layoutTolerance));
+        pick(tolerance - 1);
+        assertEquals(arguments.getString(R.string.text_transform_int_temperature, tolerance),
+                ((TextView) arguments.findViewById(R.id.textTolerance)).getText().toString());
         click(arguments.findViewById(R.id.imageOk));
         returnResult(control, started, arguments);
-        waitForDevice(session, KD5P1V3, "the new upper limit", s -> s.optJSONArray("bg_cfg").optInt(1) == limit - 3);
+        waitForDevice(session, KD5P1V3, "the new upper limit and tolerance", s -> s.optJSONArray("bg_cfg").optInt(1)
+                == limit - 3 && s.optJSONArray("bg_cfg").optInt(2) == tolerance);
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import org.lzh.framework.updatepluginlib.base.CheckNotifier;
 import org.lzh.framework.updatepluginlib.base.DownloadCallback;
 import org.lzh.framework.updatepluginlib.base.DownloadNotifier;
+import org.lzh.framework.updatepluginlib.base.InstallNotifier;
 import org.lzh.framework.updatepluginlib.model.Update;
 import org.lzh.framework.updatepluginlib.util.ActivityManager;
 import org.lzh.framework.updatepluginlib.util.SafeDialogHandle;
@@ -39,11 +40,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Part of the stand-in for UpdatePlugin (org.lzh.framework.updatepluginlib, which no registry serves here):
- * one update check with the settings of {@link UpdateConfig}. {@link #check()} fetches the URL off the main
- * thread and parses the answer; a version newer than the installed one (and not ignored, unless forced) is
+ * one update check with the settings of {@link UpdateConfig}. {@link #check()} fetches the check address off
+ * the main thread and parses the answer; a version newer than the installed one (and not ignored, unless forced) is
  * shown on the activity in front through the check notifier. A download request fetches the APK into the cache
  * folder, reporting progress through the download notifier's callback, checks its MD5 when one is given, and
- * hands it to the package installer.
+ * hands it to the package installer, after the install notifier's dialog when there is one.
  */
 public final class UpdateBuilder {
     private static final String TAG = "UpdatePlugin";
@@ -61,7 +62,7 @@ public final class UpdateBuilder {
 
     public void check() {
         Context context = getContext();
-        String url = config.getUrl();
+        String url = config.getCheckEntity() == null ? null : config.getCheckEntity().getUrl();
         if (url == null || config.getUpdateParser() == null || config.getCheckNotifier() == null) {
             Log.w(TAG, "update check is not configured");
             return;
@@ -126,7 +127,7 @@ public final class UpdateBuilder {
                     if (listener != null) {
                         listener.onDownloadComplete(file);
                     }
-                    install(context, file);
+                    askToInstall(update, file);
                 });
             } catch (IOException | NoSuchAlgorithmException e) {
                 if (listener != null) {
@@ -134,6 +135,19 @@ public final class UpdateBuilder {
                 }
             }
         });
+    }
+
+    private void askToInstall(Update update, File file) {
+        InstallNotifier notifier = config.getInstallNotifier();
+        Activity activity = ActivityManager.get().topActivity();
+        if (notifier == null || activity == null) {
+            install(file);
+            return;
+        }
+        notifier.setBuilder(this);
+        notifier.setUpdate(update);
+        notifier.setFile(file);
+        SafeDialogHandle.safeShowDialog(notifier.create(activity));
     }
 
     /** The user's answer ended this check. */
@@ -184,7 +198,8 @@ public final class UpdateBuilder {
     }
 
     /** Opens the package installer on file, shared through the app's FileProvider when it has one. */
-    private static void install(Context context, File file) {
+    public void install(File file) {
+        Context context = getContext();
         Uri uri = Uri.fromFile(file);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);

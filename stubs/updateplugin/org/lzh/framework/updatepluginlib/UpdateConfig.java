@@ -2,26 +2,29 @@ package org.lzh.framework.updatepluginlib;
 
 import org.lzh.framework.updatepluginlib.base.CheckNotifier;
 import org.lzh.framework.updatepluginlib.base.DownloadNotifier;
+import org.lzh.framework.updatepluginlib.base.InstallNotifier;
 import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.model.CheckEntity;
 
 /**
  * Part of the stand-in for UpdatePlugin (org.lzh.framework.updatepluginlib, which no registry serves here):
- * the app-wide settings of the update check: the URL asked, how its answer is read, and the notifiers that
- * show what was found and how the download goes.
+ * the app-wide settings of the update check: the address asked, how its answer is read, and the notifiers that
+ * show what was found, how the download goes and ask to install it.
  */
 public final class UpdateConfig {
     private static final UpdateConfig CONFIG = new UpdateConfig();
-    private String url;
+    private CheckEntity checkEntity;
     private UpdateParser updateParser;
     private CheckNotifier checkNotifier;
     private DownloadNotifier downloadNotifier;
+    private InstallNotifier installNotifier;
 
     public static UpdateConfig getConfig() {
         return CONFIG;
     }
 
-    public UpdateConfig setUrl(String url) {
-        this.url = url;
+    public UpdateConfig setCheckEntity(CheckEntity checkEntity) {
+        this.checkEntity = checkEntity;
         return this;
     }
 
@@ -40,8 +43,13 @@ public final class UpdateConfig {
         return this;
     }
 
-    String getUrl() {
-        return url;
+    public UpdateConfig setInstallNotifier(InstallNotifier installNotifier) {
+        this.installNotifier = installNotifier;
+        return this;
+    }
+
+    CheckEntity getCheckEntity() {
+        return checkEntity;
     }
 
     UpdateParser getUpdateParser() {
@@ -54,5 +62,9 @@ public final class UpdateConfig {
 
     DownloadNotifier getDownloadNotifier() {
         return downloadNotifier;
+    }
+
+    InstallNotifier getInstallNotifier() {
+        return installNotifier;
     }
 }

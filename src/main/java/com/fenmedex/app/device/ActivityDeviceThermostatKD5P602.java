@@ -31,6 +31,7 @@ import app.thermostat.listener.ThermostatKd5p602MenuListener;
 import app.thermostat.listener.ThermostatStepHelper;
 
 import rxview.RxViews;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Locale;
@@ -493,11 +494,12 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                             binding.modeButton.setOnClickListener(new ThermostatClickListener(this, 3));
                                                                                                             binding.layoutAlarmMsg.setOnClickListener(new ThermostatClickListener(this, 4));
                                                                                                             // A 300 ms debounce turns a burst of taps into one
-                                                                                                            // step, which is emitted on the io scheduler.
+                                                                                                            // step, debounced on the io scheduler and handed on to the main thread.
                                                                                                             // bindLifecycle() ends the stream together
                                                                                                             // with the activity.
                                                                                                             RxViews.clicks(binding.addButton)
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
+                                                                                                                    .observeOn(AndroidSchedulers.mainThread())
                                                                                                                     .map(new ThermostatStepHelper(this, 1))
                                                                                                                     .filter(new ThermostatStepHelper(this, 2))
                                                                                                                     .to(bindLifecycle())
@@ -506,7 +508,8 @@ public class ActivityDeviceThermostatKD5P602 extends DeviceActivity2 {
                                                                                                             // helper and callback numbers.
                                                                                                             RxViews.clicks(binding.reduceButton)
                                                                                                                     .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.io())
-                                                                                                                    .map(new ThermostatStepHelper(this, 3))
+                                                                                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                                                                                    .map(new ThermostatStepHelper(this, 0))
                                                                                                                     .filter(new ThermostatStepHelper(this, 0))
                                                                                                                     .to(bindLifecycle())
                                                                                                                     .subscribe(new ThermostatKd5p602Callback(this, 0), new ThermostatKd5p602Callback(this, 1));

@@ -19,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import testing.Cloud;
 
@@ -46,12 +49,17 @@ public class WebPageTest {
 
     /** The app's reply to a call from the page's script through the bridge the page sees as window._dsbridge. */
     private static JSONObject script(MainWebActivity screen, String method) throws Exception {
+        return new JSONObject(call(screen, method, "{}").getString("data"));
+    }
+
+    /** The bridge's answer to a call from the page's script; "_dscbstub" names the script's callback of an async call. */
+    private static JSONObject call(MainWebActivity screen, String method, String arguments) throws Exception {
         Object bridge = shadowOf((WebView) screen.findViewById(R.id.web_view)).getJavascriptInterface("_dsbridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        JSONObject answer = new JSONObject((String) call.invoke(bridge, method, "{}"));
+        JSONObject answer = new JSONObject((String) call.invoke(bridge, method, arguments));
         idle();
-        return new JSONObject(answer.getString("data"));
+        return answer;
     }
 
     @Test
@@ -62,6 +70,16 @@ public class WebPageTest {
         assertEquals(session, user.getJSONObject("data").getString("token"));
         script(screen, "closePage");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pageShowsAndHidesTheProgress() throws Exception {
+        MainWebActivity screen = openPage("https://link.vendor.example/app/disclaimer");
+        call(screen, "showLoading", "{\"_dscbstub\":\"shown\"}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(screen.progressHud.isShowing());
+        call(screen, "hideLoading", "{\"_dscbstub\":\"hidden\"}");
+        assertFalse(screen.progressHud.isShowing());
     }
 
     @Test

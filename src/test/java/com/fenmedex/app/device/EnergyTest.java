@@ -52,6 +52,9 @@ public class EnergyTest {
     public void powerStatisticsShowTheWattsDrawn() throws Exception {
         ActivityDeviceEnergyDataStatistics screen = openWithDevice(ActivityDeviceEnergyDataStatistics.class);
         waitFor("today's highest power", () -> text(screen.findViewById(R.id.text_today_max)).contains("2000"));
+        // The day chart plots the hours' power ("y"), not the two maxima the day's "P" holds.
+        waitFor("the day chart's 24 hours with 2000 W", () -> Charts.values(screen.findViewById(R.id.fragment_container)).size() == 24
+                && Charts.values(screen.findViewById(R.id.fragment_container)).contains(2000f));
     }
 
     /** J099: the electricity tab charts the month's use, one bar per day. */

@@ -1,6 +1,8 @@
 package com.fenmedex.app.device;
 
 import static testing.ControlScreens.powerSwitches;
+import static testing.ControlScreens.signedInWith;
+import static testing.ControlScreens.stepsSetTemperature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +38,14 @@ public class ThermostatControlTest {
     @Test
     public void kd5p602PowerButtonSwitchesTheThermostat() throws Exception {
         powerSwitches("100000000093", (ActivityDeviceThermostatKD5P602 screen) -> screen.binding.powerButton);
+    }
+
+    /** + and − (debounced taps) step the set temperature temp_status up and down by one. */
+    @Test
+    public void kd5p602PlusAndMinusStepTheSetTemperature() throws Exception {
+        String sn = "100000000093";
+        stepsSetTemperature(signedInWith(sn), sn, "temp_status",
+                (ActivityDeviceThermostatKD5P602 screen) -> screen.binding.addButton,
+                screen -> screen.binding.reduceButton, screen -> screen.binding.textTargetTemp);
     }
 }

@@ -28,17 +28,25 @@ public class TimersTest {
     private static final String KD5P601 = "100000000076";
 
     @Test
-    public void smartMenuAddsASmartTimeGroup() throws Exception {
+    public void smartMenuAddsSmartTimeGroups() throws Exception {
         String session = signedInWith(KD5P601);
-        ActivityDeviceThermostatKD5P601TimeConfig group = newTimeGroup(session);
-        ((CheckBox) group.findViewById(R.id.checkBoxSaturday)).setChecked(true);
-        Schedules.addPeriod(group, 9, 12);
-        click(group.findViewById(R.id.imageButtonComplete));
-        waitFor("the group saved", group::isFinishing);
+        ActivityDeviceThermostatKD5P601TimeList groups = timeGroups(session);
+        for (int[] dayAndHours : new int[][]{{R.id.checkBoxSaturday, 9, 12}, {R.id.checkBoxSunday, 13, 15}}) {
+            click(groups.findViewById(R.id.imageButtonAdd));
+            android.content.Intent started = next(ActivityDeviceThermostatKD5P601TimeConfig.class);
+            ActivityDeviceThermostatKD5P601TimeConfig group = open(started);
+            ((CheckBox) group.findViewById(dayAndHours[0])).setChecked(true);
+            Schedules.addPeriod(group, dayAndHours[1], dayAndHours[2]);
+            click(group.findViewById(R.id.imageButtonComplete));
+            waitFor("the group saved", group::isFinishing);
+            shadowOf(groups).receiveResult(started, shadowOf(group).getResultCode(), shadowOf(group).getResultIntent());
+        }
 
-        assertEquals("[192]", Schedules.programs(session, KD5P601, 0).toString());
+        assertEquals("[192,129]", Schedules.programs(session, KD5P601, 0).toString());
         assertEquals("09:00 to 12:00", 24 << 16 | 18 << 8,
                 Schedules.program(session, KD5P601, 0, 0).path(1).asInt() & 0xffff00);
+        assertEquals("13:00 to 15:00", 30 << 16 | 26 << 8,
+                Schedules.program(session, KD5P601, 0, 1).path(1).asInt() & 0xffff00);
     }
 
     @Test
@@ -55,7 +63,7 @@ public class TimersTest {
     }
 
     @Test
-    public void timerMenuOfTheKd5p4130AddsATimer() throws Exception {
+    public void timerMenuOfTheKd5p4130AddsTimers() throws Exception {
         String sn = "100000000111";
         String session = signedInWith(sn);
         Schedules.clearTimersV2(session, sn);
@@ -67,12 +75,16 @@ public class TimersTest {
 
     /** The KD5P601's menu, smart item, and the add button of its time groups, with no group stored. */
     private static ActivityDeviceThermostatKD5P601TimeConfig newTimeGroup(String session) throws Exception {
+        click(timeGroups(session).findViewById(R.id.imageButtonAdd));
+        return open(next(ActivityDeviceThermostatKD5P601TimeConfig.class));
+    }
+
+    /** The KD5P601's menu and smart item: its list of time groups, with no group stored. */
+    private static ActivityDeviceThermostatKD5P601TimeList timeGroups(String session) throws Exception {
         Schedules.clearPrograms(session, KD5P601, 0);
         ActivityDeviceThermostatKD5P601 control = open(controlIntent(session, KD5P601));
         shadowOf(control).clickMenuItem(R.id.select_info_op);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_smart));
-        ActivityDeviceThermostatKD5P601TimeList groups = open(next(ActivityDeviceThermostatKD5P601TimeList.class));
-        click(groups.findViewById(R.id.imageButtonAdd));
-        return open(next(ActivityDeviceThermostatKD5P601TimeConfig.class));
+        return open(next(ActivityDeviceThermostatKD5P601TimeList.class));
     }
 }

@@ -142,7 +142,7 @@ public class ActivityDeviceThermostatKD05P0631Search extends DeviceControlActivi
                                     Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                                             .map(new SearchItemHandler(this, 0))
                                             .filter(new SearchItemHandler(this, 1))
-                                            .map(ThermostatFunctions.WINTER_FLAG)
+                                            .filter(ThermostatFunctions.WINTER_FLAG)
                                             .compose(new EditTextUtils.Transformer<>())
                                             .to(bindLifecycle())
                                             .subscribe(new SearchViewUpdater(this, 1), ErrorConsumer.ON_TICK_ERROR);

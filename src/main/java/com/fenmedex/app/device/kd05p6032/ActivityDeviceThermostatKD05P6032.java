@@ -382,31 +382,31 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 11,
                     RxViews.clicks((MaterialButton) binding.buttonFanOff)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 0), ThermostatFunctions.VISIBLE_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 8), ThermostatFunctions.VISIBLE_FLAG);
 
             // 低风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 1,
                     RxViews.clicks(binding.buttonFanLow)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 1), ThermostatFunctions.ENABLED_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 9), ThermostatFunctions.ENABLED_FLAG);
 
             // 高风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 2,
                     RxViews.clicks(binding.buttonFanHigh)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 2), ThermostatFunctions.SELECTED_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 11), ThermostatFunctions.SELECTED_FLAG);
 
             // 中等风速按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 3,
                     RxViews.clicks(binding.buttonFanMedium)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 3), ThermostatFunctions.ANY_SELECTED_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 10), ThermostatFunctions.ANY_SELECTED_FLAG);
 
             // 智能模式按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 4,
                     RxViews.clicks(binding.buttonSmart)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 5), ThermostatFunctions.MODE_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 1), ThermostatFunctions.MODE_FLAG);
 
             // 加热图标点击事件
             RxViews.clicks((ImageView) binding.imageHeat)
@@ -427,25 +427,25 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 5,
                     RxViews.clicks((MaterialButton) binding.buttonManual)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 8), ThermostatFunctions.TIMER_CHECK);
+                    .subscribe(new ThermostatActionConsumer(this, 0), ThermostatFunctions.TIMER_CHECK);
 
             // 睡眠按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 6,
                     RxViews.clicks(binding.buttonSleep)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 9), ThermostatFunctions.LIMIT_CHECK);
+                    .subscribe(new ThermostatActionConsumer(this, 3), ThermostatFunctions.LIMIT_CHECK);
 
             // 儿童锁按钮
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 7,
                     RxViews.clicks(binding.buttonLock)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 10), ThermostatFunctions.FLAG_PAIR_CHECK);
+                    .subscribe(new ThermostatActionConsumer(this, 2), ThermostatFunctions.FLAG_PAIR_CHECK);
 
             // 关闭背光按钮点击事件
             ((ObservableSubscribeProxy) ThermostatFunctionBinder.bindMapping(this, 8,
                     RxViews.clicks(binding.buttonBlightOff)
                             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())).to(bindLifecycle()))
-                    .subscribe(new ThermostatActionConsumer(this, 11), ThermostatFunctions.SEARCH_FLAG);
+                    .subscribe(new ThermostatActionConsumer(this, 5), ThermostatFunctions.SEARCH_FLAG);
 
             // 监听电源状态变化
             ThermostatConsumerBinder.bindConsumer(this, 14,

@@ -145,10 +145,10 @@ public class ActivityKD05P6101ModeParam extends BaseActivity {
                     layoutWisdomTime, textAntifreeze, textTempSmart, textWisdomTemp, textWisdomTime, toolbar);
             setContentView(binding.getRoot());
 
-            ((LinearLayout) binding.layoutAntifreeze).setOnClickListener(new ModeParamClickListener(this, 0));
+            ((LinearLayout) binding.layoutAntifreeze).setOnClickListener(new ModeParamClickListener(this, 3));
             ((LinearLayout) binding.layoutWisdomTemp).setOnClickListener(new ModeParamClickListener(this, 1));
             ((TextView) binding.textTempSmart).setOnClickListener(new ModeParamClickListener(this, 2));
-            ((LinearLayout) binding.layoutWisdomTime).setOnClickListener(new ModeParamClickListener(this, 3));
+            ((LinearLayout) binding.layoutWisdomTime).setOnClickListener(new ModeParamClickListener(this, 0));
 
             // Subscriptions start before the intent values are set, so the values below update the
             // texts on arrival.

@@ -85,6 +85,8 @@ public class ActivityKD5P4130 extends DeviceActivity2 {
         // A missing sw reads as 0. The result of each update below feeds the next one, and the
         // final value goes to statusValue, so those three calls must stay between this read and
         // that store.
+        // Each holder takes the key read before it: mode holds sw, tempSet mode, fanSpeed
+        // temp_set and statusValue fan_speed, as the views below and the buttons read them.
         int states = rsp.path("sw").asInt();
         // 更新 mode
         states = ThermostatHelper.setAndReadInt(states, mode, rsp, "mode");

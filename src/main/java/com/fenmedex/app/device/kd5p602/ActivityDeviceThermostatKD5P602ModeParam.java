@@ -174,13 +174,13 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
 
             // Each subscription goes through bindUntilDestroy(). tempOut, tempJn and humTime feed
             // their updaters directly.
-            var observable1 = tempOut.asObservable();
+            var observable1 = humTime.asObservable();
             observable1.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 2));
 
             var observable2 = tempJn.asObservable();
             observable2.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 3));
 
-            var observable3 = humTime.asObservable();
+            var observable3 = tempOut.asObservable();
             observable3.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 4));
 
             // modeValue and tempSs go through a text mapper before reaching their updaters.
@@ -197,6 +197,7 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             Intent intent = getIntent();
             // Reads the extras "tempOUT", "tempJN", "tempSS" and "hum_time", each defaulting to
             // ZERO when absent. The outermost result is passed to tempSs.
+            // Each holder takes the extra read before it: humTime holds tempSS, tempSs hum_time.
             tempSs.setValue(
                     IntentHelper.refreshIntExtra(
                             IntentHelper.refreshIntExtra(

@@ -3,11 +3,14 @@ package com.fenmedex.app.device.kd05p0631;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.app;
 import static testing.Screens.click;
+import static testing.Screens.clickDialogButton;
 import static testing.Screens.open;
 import static testing.Screens.text;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.fenmedex.uehome.R;
@@ -46,5 +49,20 @@ public class RealTimePowerTest {
         picker.setValue(245);
         click(sheet.findViewById(R.id.button_confirm));
         ControlScreens.waitForDevice(session, KD05P0631, "over_vol", 245);
+    }
+
+    /** The manual power row takes a typed power, which the device keeps with manual entry on. */
+    @Test
+    public void typedPowerReachesTheDevice() throws Exception {
+        String session = ControlScreens.signedInWith(KD05P0631);
+        ActivityDeviceThermostatKD05P0631RealTimePower screen = open(new Intent(app(),
+                ActivityDeviceThermostatKD05P0631RealTimePower.class).putExtra("device", DeviceList.entry(session, KD05P0631))
+                .putExtra("auto_set", 1));
+        click(screen.findViewById(R.id.layout_auto_v));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("1500");
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        ControlScreens.waitForDevice(session, KD05P0631, "power_conf", 1500);
+        ControlScreens.waitForDevice(session, KD05P0631, "auto_set", 1);
     }
 }

@@ -64,6 +64,7 @@ public class SubdevicesTest {
         ActivityDeviceThermostatKD05P0631Search search = open(new Intent(app(),
                 ActivityDeviceThermostatKD05P0631Search.class).putExtra("device", DeviceList.entry(session, SN)));
         click(search.binding.imageScan);
+        waitWithFrames("the pairing countdown", () -> search.binding.textSearch.getText().toString().matches("\\d+s"));
         RecyclerView list = search.findViewById(R.id.recycler_subdev);
         waitWithFrames("a sub-device found", () -> list.getAdapter().getItemCount() > 0);
         text(list);
@@ -74,9 +75,8 @@ public class SubdevicesTest {
         waitForSubdevice("the named sub-device", "Bedroom valve");
     }
 
-    /** J059: a sub-device of the list is renamed from its long-press menu. */
-    @Test
-    public void listRenamesASubdevice() throws Exception {
+    /** The gateway's sub-device list as the device type opens it, once the gateway has a sub-device. */
+    private RecyclerView subdeviceList() throws Exception {
         if (!subdeviceNames().contains("\n")) {
             Cloud.call(session, SN, "set", Cloud.params().put("enrolling", true).put("p_w", "135790"));
             waitForSubdevice("a sub-device paired", "\n");
@@ -87,6 +87,13 @@ public class SubdevicesTest {
         RecyclerView list = subdevs.findViewById(R.id.recycler_view);
         waitWithFrames("the sub-devices", () -> list.getAdapter().getItemCount() > 0);
         text(list);
+        return list;
+    }
+
+    /** J059: a sub-device of the list is renamed from its long-press menu. */
+    @Test
+    public void listRenamesASubdevice() throws Exception {
+        RecyclerView list = subdeviceList();
         list.getChildAt(0).performLongClick();
         testing.Screens.idle();
         click(testing.ParamScreens.dialog().findViewById(R.id.text_change_name));
@@ -94,5 +101,23 @@ public class SubdevicesTest {
         ((EditText) rename.findViewById(R.id.name)).setText("Kitchen valve");
         click(rename.findViewById(R.id.confirm));
         waitForSubdevice("the renamed sub-device", "Kitchen valve");
+    }
+
+    /** J059: a sub-device of the list is deleted from its long-press menu, and the list shows the rest. */
+    @Test
+    public void listDeletesASubdevice() throws Exception {
+        RecyclerView list = subdeviceList();
+        int count = list.getAdapter().getItemCount();
+        list.getChildAt(0).performLongClick();
+        testing.Screens.idle();
+        click(testing.ParamScreens.dialog().findViewById(R.id.text_delete));
+        waitFor("the sub-device deleted", () -> {
+            try {
+                return subdeviceNames().chars().filter(c -> c == '\n').count() == count - 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitWithFrames("the list without it", () -> list.getAdapter().getItemCount() == count - 1);
     }
 }

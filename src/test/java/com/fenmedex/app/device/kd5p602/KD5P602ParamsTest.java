@@ -1,5 +1,6 @@
 package com.fenmedex.app.device.kd5p602;
 
+import static org.junit.Assert.assertEquals;
 import static testing.ParamScreens.control;
 import static testing.ParamScreens.cover;
 import static testing.ParamScreens.dialog;
@@ -10,6 +11,7 @@ import static testing.ParamScreens.returnResult;
 import static testing.ParamScreens.waitForDevice;
 import static testing.Screens.click;
 import static testing.Screens.next;
+import static testing.Screens.waitFor;
 
 import android.content.Intent;
 
@@ -56,12 +58,20 @@ public class KD5P602ParamsTest {
         waitForDevice(session, KD5P602, "tolerance " + wanted, s -> s.optJSONArray("bg_cfg").optInt(2) == wanted);
     }
 
+    /** The away and comfort rows set their own temperature, and each row shows what the device holds. */
     @Test
-    public void modeParamScreenSetsTheAwayTemperature() throws Exception {
+    public void modeParamScreenSetsTheAwayAndComfortTemperatures() throws Exception {
+        int hours = DeviceList.status(session, KD5P602).optInt("hum_time");
         click(dialog().findViewById(R.id.text_mode_param));
         ActivityDeviceThermostatKD5P602ModeParam modeParam = cover(control, next(ActivityDeviceThermostatKD5P602ModeParam.class));
         click(modeParam.binding.layoutTempGoOut);
         pickInDialog(12, R.id.button_confirm);
-        waitForDevice(session, KD5P602, "away temperature 12", s -> s.optInt("tempOUT") == 12);
+        click(modeParam.binding.layoutTempComfortable);
+        pickInDialog(23, R.id.button_confirm);
+        waitForDevice(session, KD5P602, "away 12 and comfort 23", s -> s.optInt("tempOUT") == 12 && s.optInt("tempSS") == 23);
+        waitFor("the rows showing them", () -> modeParam.binding.textTempGoOut.getText().toString().equals("12℃")
+                && modeParam.binding.textTempComfortable.getText().toString().equals("23℃"));
+        assertEquals(modeParam.getString(R.string.text_transform_int_string_null, hours, modeParam.getString(R.string.text_hour2)),
+                modeParam.binding.textDehum.getText().toString());
     }
 }
