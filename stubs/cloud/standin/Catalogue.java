@@ -100,7 +100,7 @@ final class Catalogue {
 
     /** The key that holds the room temperature of a type. */
     static String roomTemperatureKey(int type) {
-        if (type == 111 || type == 139 || type == 113 || type == 27 || type == 67) {
+        if (type == 113 || type == 27 || type == 67) {
             return "temp";
         }
         return setTemperatureInSw(type) ? "temp_status" : "sw";
@@ -150,7 +150,7 @@ final class Catalogue {
                 break;
             case 111:
             case 139:
-                s.put("fan_speed", 0).put("temp_set", 24).put("temp", 26).put("is_heat", false).put("is_refri", false)
+                s.put("fan_speed", 0).put("temp_set", 24).put("sw", 26).put("is_heat", false).put("is_refri", false)
                         .put("adj", 0).put("tolr", 1).put("heat_top", 30).put("fan_delay_t", 0);
                 if (type == 139) {
                     s.put("t_mode", 0).put("cool_heat", 0).put("work_mode", 0).put("temp_status", 24)
@@ -178,7 +178,7 @@ final class Catalogue {
                             .put("hum_open", false).put("hum_time_remain_hour", 0).put("hum_time_remain_mins", 0);
                 } else if (type == 104) {
                     s.put("enrolling", false).put("enroll_last_t", 0).put("power_type", 0).put("temp_set_bot", 5)
-                            .put("hum_open", false);
+                            .put("hum_open", false).put("key_P", 0).put("key_V", 230).put("key_I", 0);
                 } else if (type == 134) {
                     s.put("wisdom_open", false).put("temp_set_bot", 5);
                 } else if (type == 29 || type == 131) {

@@ -515,6 +515,10 @@ final class SimDevice {
         if (status.has("key_P")) {
             status.put("key_P", watts);
         }
+        if (status.has("key_I")) {
+            // Tenths of an ampere at the mains voltage the device reports.
+            status.put("key_I", watts * 10 / Math.max(1, status.path("key_V").asInt()));
+        }
         if (last == null || last[1] != watts || last[2] != room) {
             samples.add(new long[]{now, watts, room});
         }

@@ -63,8 +63,9 @@ public final class RealTimePowerBinding {
         this.autoLayout = layoutAutoGroup;
         this.manualLayout = layoutManualGroup;
         this.textPower = textAutoP;
-        this.textVoltage = textAutoV;
-        this.textCurrent = textAutoI;
+        // RealTimePowerUpdater writes the formatted over-power and over-voltage limits through these two.
+        this.textVoltage = textOverPower;
+        this.textCurrent = textOverVoltage;
     }
 
     public LinearLayout getRoot() {

@@ -30,7 +30,7 @@ import testing.DeviceList;
 public class RealTimePowerTest {
     private static final String KD05P0631 = "100000000104";
 
-    /** J101: the screen shows the device's power and sends the over-voltage limit picked. */
+    /** J101: the screen shows the device's power and voltage and sends the over-voltage limit picked. */
     @Test
     public void overVoltageLimitReachesTheDevice() throws Exception {
         String session = ControlScreens.signedInWith(KD05P0631);
@@ -43,6 +43,7 @@ public class RealTimePowerTest {
                 .putExtra("over_power", status.optInt("over_power")).putExtra("over_vol", status.optInt("over_vol"))
                 .putExtra("power_conf", status.optInt("power_conf")));
         assertTrue(text(screen.findViewById(R.id.text_manual_P)).contains(status.optInt("key_P") + "W"));
+        assertTrue(text(screen.findViewById(R.id.text_auto_V)).contains(status.optInt("key_V") + "V"));
         click(screen.findViewById(R.id.layout_mode));
         Dialog sheet = ShadowDialog.getLatestDialog();
         NumberPicker picker = sheet.findViewById(R.id.number_picker);
