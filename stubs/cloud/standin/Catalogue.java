@@ -98,9 +98,9 @@ final class Catalogue {
         return type == 46 || type == 72 || type == 73;
     }
 
-    /** The key that holds the room temperature of a type. */
+    /** The key that holds the room temperature of a type (the KD05P0631, KD05P6036 and KD05P6101 screens read "temp"). */
     static String roomTemperatureKey(int type) {
-        if (type == 113 || type == 27 || type == 67) {
+        if (type == 113 || type == 27 || type == 67 || type == 104 || type == 134 || type == 135) {
             return "temp";
         }
         return setTemperatureInSw(type) ? "temp_status" : "sw";
@@ -115,7 +115,6 @@ final class Catalogue {
             case 139:
                 return 120;
             case 67:
-            case 104:
                 return 5;
             default:
                 return 2000;
@@ -126,8 +125,11 @@ final class Catalogue {
         return type == 27;
     }
 
+    /** power_type bit 4: the gateway thermostats (KD05P0631, KD05P6032, KD05P6036) take sub-devices; their menus offer pairing then. */
+    static final int SUBDEVICES = 1 << 4;
+
     static boolean isGateway(int type) {
-        return type == 67 || type == 104 || type == 139;
+        return type == 67 || type == 104 || type == 113 || type == 135 || type == 139;
     }
 
     /** The status a device of this type reports before anyone changes it. */
@@ -141,6 +143,7 @@ final class Catalogue {
                         .put("ir_lib_xh", "").put("tv_ir_lib_pp", "").put("tv_ir_lib_xh", "")
                         .put("stb_ir_lib_pp", "").put("stb_ir_lib_xh", "").put("relay_delay_shutdown", 0)
                         .put("ir_delay_shutdown", 0).put("is_smart_on", false);
+                s.set("temp_moni", temperatureAlarms());
                 break;
             case 67:
                 // mode as the socket packs it: bits 4-6 the AC mode (1 cooling), low 4 bits the set temperature - 16.
@@ -159,7 +162,8 @@ final class Catalogue {
                 break;
             case 113:
                 s.put("fan_speed", 0).put("temp", 25).put("temp_status", 22).put("blight_off", false)
-                        .put("sleep_on", false).put("power_type", 0).put("is_heat", false);
+                        .put("sleep_on", false).put("power_type", SUBDEVICES).put("is_heat", false)
+                        .put("key_P", 0).put("key_V", 230).put("key_I", 0);
                 s.set("bg_cfg", bgCfg());
                 break;
             default:
@@ -168,24 +172,44 @@ final class Catalogue {
                 s.put("sw", inSw ? 22 : 24).put("temp_status", inSw ? 24 : 22).put("is_heat", false)
                         .put("is_fd", false).put("t_f_show", false).put("temp_floor", 25).put("devtype", 1)
                         .put("next_time", 0).put("is_smart_on", false);
+                if ("temp".equals(roomTemperatureKey(type))) {
+                    s.put("temp", 24);
+                }
                 s.set("bg_cfg", bgCfg());
                 if (type == 46) {
                     s.put("fan_speed", 0).put("cool_heat", 0);
                 } else if (type == 72 || type == 73) {
                     s.put("fan_mode", 0).put("is_refri", false).put("season", 0).put("work_mode", 0);
+                    // The fan-coil models keep their heating maximum in bg_cfg[5] and their cooling minimum in bg_cfg[6].
+                    s.set("bg_cfg", Json.ints(1, 35, 5, 2, 1, 30, 10, 0, 0, 0, 0, 0));
+                    s.set("temp_moni", temperatureAlarms());
                 } else if (type == 76 || type == 84 || type == 93) {
-                    s.put("key_P", 0).put("E_on", false).put("fg_open", false).put("fgp_status", 0)
+                    // E_on: the device meters the power it reports in key_P.
+                    s.put("key_P", 0).put("E_on", true).put("fg_open", false).put("fgp_status", 0)
                             .put("hum_open", false).put("hum_time_remain_hour", 0).put("hum_time_remain_mins", 0);
+                    if (type == 93) {
+                        // The KD5P602 also reports the mains voltage and its current (real-time power).
+                        s.put("key_V", 230).put("key_I", 0);
+                    }
                 } else if (type == 104) {
-                    s.put("enrolling", false).put("enroll_last_t", 0).put("power_type", 0).put("temp_set_bot", 5)
+                    s.put("enrolling", false).put("enroll_last_t", 0).put("power_type", SUBDEVICES).put("temp_set_bot", 5)
                             .put("hum_open", false).put("key_P", 0).put("key_V", 230).put("key_I", 0);
+                } else if (type == 135) {
+                    s.put("enrolling", false).put("enroll_last_t", 0).put("power_type", SUBDEVICES)
+                            .put("key_P", 0).put("key_V", 230).put("key_I", 0);
                 } else if (type == 134) {
                     s.put("wisdom_open", false).put("temp_set_bot", 5);
                 } else if (type == 29 || type == 131) {
-                    s.put("xj_hours", 0);
+                    // Holiday length and temperature (the holiday screens' range is 2-15 ℃).
+                    s.put("xj_hours", 0).put("xj_temp_set", 5);
                 }
         }
         return s;
+    }
+
+    /** temp_moni, the temperature alarm thresholds the app's monitor screen edits: [high, low, set high, set low], its widest range. */
+    private static ArrayNode temperatureAlarms() {
+        return Json.ints(35, 5, 35, 5);
     }
 
     private static ArrayNode bgCfg() {

@@ -42,7 +42,7 @@ import standin.Json.RpcError;
  * <ul>
  * <li>db_agent2.user_get_info → {user_id, phone, user_name, devices:[{sn, nickname, passwd, type,
  *     subtype, shared, sharer}], groups:[{group_id, group_name, g_type, g_subtype, devices:[sn]}]}
- *     (DeviceEntry: name=sn, address=nickname, remark=passwd, level/type=type, status=subtype;
+ *     (DeviceEntry: name=sn, address=nickname, remark=passwd, level/type=type, status=subtype, shared;
  *     TypedOption: index=group_id, label=group_name, option=g_type, value=g_subtype).</li>
  * <li>db_agent2.user_login → {user_id, session, phone, user_name}.</li>
  * <li>dev_upgrade.upgrade_check → {<sn>:{fw, upgrade_status 0 latest/1 available/2 upgrading,
@@ -51,8 +51,8 @@ import standin.Json.RpcError;
  * <li>device_stats.E_info_get → {x:[bucket], y:[kWh×100], E_all (kWh×100), E_M_all (price
  *     unit×10⁴), TRUN_all (s)}; with start_time/end_time/unit the buckets are days, months or years
  *     of that range. other_info_get → {x, y, <key>:[…]} per key ("T" °C, "P" W); with a day and no
- *     hour, "P" is [that day's maximum, the day before's maximum]. E_M_info_get → {x, y:[price
- *     unit×10⁴]}; dev_trun_info_get → {x, y:[seconds on]}.</li>
+ *     hour, each key is [that day's maximum, the day before's maximum] and "y" holds the hours.
+ *     E_M_info_get → {x, y:[price unit×10⁴]}; dev_trun_info_get → {x, y:[seconds on]}.</li>
  * <li>ir_mgr.get_TV_ir_libs / get_STB_ir_libs → {libs:{brand:[model]}}; ir_channel_list_get →
  *     {channels:[station name], hot_channel:[station name]}.</li>
  * </ul>
@@ -490,10 +490,15 @@ final class CloudService {
             ArrayNode info = Json.array();
             for (JsonNode sn : call.args.path("devices")) {
                 SimDevice device = call.myDevice(sn.asText());
-                info.addObject().put("sn", device.sn).put("devtype", device.type).put("mcu_version", "1.0")
+                // devtype is the temperature control mode (1-4) the device info screen sets on the
+                // device; shared is the number of users the device is shared with.
+                long sharedWith = state.users.values().stream().filter(user -> user.bindings.containsKey(device.sn)
+                        && user.bindings.get(device.sn).sharedBy != null).count();
+                info.addObject().put("sn", device.sn).put("devtype", device.status.path("devtype").asInt(1))
+                        .put("mcu_version", "1.0")
                         .put("fw", device.fw).put("new_fw", device.upgradeStatus == 1 ? device.newFw : device.fw)
                         .put("ip", device.online ? "127.0.0.1" : "").put("ssid", device.ssid)
-                        .put("rssi", device.online ? -50 : 0).put("shared", me.bindings.get(device.sn).sharedBy != null)
+                        .put("rssi", device.online ? -50 : 0).put("shared", sharedWith)
                         .put("time_zone", device.timezone).put("time_zone_mins", device.timezoneMins);
             }
             return (ObjectNode) Json.object().set("info", info);
@@ -596,24 +601,52 @@ final class CloudService {
         return reply;
     }
 
-    /** The price per kWh ×100 in force at time t (the normal price, or the peak/valley table when it is on). */
+    /**
+     * The price per kWh ×100 in force at time t, as the app's tables say: with peak-valley mode off (fg_open)
+     * normal_p [start s, end s, price within the dates, price on the other days]; with it on fgp_p [start s,
+     * end s, nine slots (period 1 valley / 3 peak | start << 8 | end << 16, in half hours), valley, flat and
+     * peak price] for the dates, and the same from 14 for the other days. Only month and day of the dates
+     * count; both 0 mean the whole year.
+     */
     static int priceAt(SimDevice device, long t) {
-        int price = device.normalPrice.path(2).asInt();
-        JsonNode fgp = device.peakValleyPrice;
-        if (fgp.path(0).asLong() > 0 || fgp.path(1).asLong() > 0) {
-            long secondOfDay = (t / 1000) % 86400;
-            // Two sets of four period words (2–10 / 14–22) each with its valley/flat/peak prices (11–13 / 23–25).
-            for (int base : new int[]{2, 14}) {
-                for (int p = 0; p < 4; p++) {
-                    long start = fgp.path(base + 2 * p).asLong();
-                    long end = fgp.path(base + 2 * p + 1).asLong();
-                    if (end > start && secondOfDay >= start && secondOfDay < end) {
-                        return fgp.path(base + 9 + Math.min(p, 2)).asInt(price);
-                    }
-                }
+        return priceAt(device, t, device.status.path("fg_open").asBoolean(false));
+    }
+
+    /** What the peak-valley tariff saves (price units) against the normal one on the energy metered so far, half hour by half hour. */
+    static double savings(SimDevice device, long now) {
+        double saved = 0;
+        for (long t = device.samples.get(0)[0] / 1_800_000L * 1_800_000L; t < now; t += 1_800_000L) {
+            saved += device.energyWh(t, t + 1_800_000L) / 1000 * (priceAt(device, t, false) - priceAt(device, t, true)) / 100;
+        }
+        return saved;
+    }
+
+    private static int priceAt(SimDevice device, long t, boolean peakValley) {
+        ZoneOffset zone = ZoneOffset.ofHours(Math.max(-12, Math.min(14, device.timezone)));
+        java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(t).atZone(zone);
+        JsonNode table = peakValley ? device.peakValleyPrice : device.normalPrice;
+        boolean inDates = true;
+        if (table.path(0).asLong() != 0 || table.path(1).asLong() != 0) {
+            int day = at.getMonthValue() * 100 + at.getDayOfMonth();
+            java.time.ZonedDateTime from = java.time.Instant.ofEpochSecond(table.path(0).asLong()).atZone(zone);
+            java.time.ZonedDateTime to = java.time.Instant.ofEpochSecond(table.path(1).asLong()).atZone(zone);
+            int first = from.getMonthValue() * 100 + from.getDayOfMonth();
+            int last = to.getMonthValue() * 100 + to.getDayOfMonth();
+            inDates = first <= last ? day >= first && day <= last : day >= first || day <= last;
+        }
+        if (!peakValley) {
+            return table.path(inDates ? 2 : 3).asInt();
+        }
+        int base = inDates ? 2 : 14;
+        int halfHour = at.getHour() * 2 + at.getMinute() / 30;
+        for (int i = 0; i < 9; i++) {
+            int slot = table.path(base + i).asInt();
+            int period = slot & 255;
+            if ((period == 1 || period == 3) && halfHour >= (slot >> 8 & 255) && halfHour < (slot >> 16 & 255)) {
+                return table.path(base + 9 + period - 1).asInt();
             }
         }
-        return price;
+        return table.path(base + 10).asInt();
     }
 
     // ------------------------------------------------------------------ groups
@@ -675,6 +708,15 @@ final class CloudService {
                 for (int i = 0; i < Math.max(info.path("smart_cfg").size(), group.type == 46 ? 26 : 5); i++) {
                     slots.add(i < info.path("smart_cfg").size() ? 1 : 0);
                 }
+                if (asked.has("smart_cfg_dtl_index")) {
+                    info.set("smart_cfg_dtl", group.smartCfgDetail.getOrDefault(index + "/"
+                            + asked.path("smart_cfg_dtl_index").asInt(), Json.array()).deepCopy());
+                }
+            }
+            // The group's set temperature under the key its screens read (control_info_set's hw_temp_set).
+            String setTemperature = Catalogue.setTemperatureInSw(group.type) ? "sw" : "temp_status";
+            if (!info.has("hw_temp_set") && info.has(setTemperature)) {
+                info.set("hw_temp_set", info.get(setTemperature));
             }
             ArrayNode members = info.putArray("devices");
             group.devices.forEach(members::add);
@@ -697,6 +739,10 @@ final class CloudService {
                     group.smartCfg.add(Json.array());
                 }
                 group.smartCfg.set(index, (ArrayNode) info.get("smart_cfg").deepCopy());
+            }
+            if (info.has("smart_cfg_index") && info.path("smart_cfg_dtl").isArray()) {
+                group.smartCfgDetail.put(info.path("smart_cfg_index").asInt() + "/" + info.path("smart_cfg_dtl_index").asInt(),
+                        (ArrayNode) info.get("smart_cfg_dtl").deepCopy());
             }
             if (info.has("hw_temp_set")) {
                 group.info.put(Catalogue.setTemperatureInSw(group.type) ? "sw" : "temp_status",
@@ -827,6 +873,13 @@ final class CloudService {
 
     // ------------------------------------------------------------------ statistics
 
+    /** A bucket's "x": its label, or for the five-minute buckets of an hour the time "H:mm" (the app shows an hour's x as times). */
+    private static JsonNode label(JsonNode args, long[] bucket) {
+        return args.hasNonNull("hour") && !args.has("start_time")
+                ? Json.MAPPER.getNodeFactory().textNode(String.format("%d:%02d", args.path("hour").asInt(), bucket[2]))
+                : Json.MAPPER.getNodeFactory().numberNode(bucket[2]);
+    }
+
     /** Buckets of a period: {start ms, end ms, label}. */
     private static List<long[]> buckets(JsonNode args, int timezoneHours) {
         ZoneOffset zone = ZoneOffset.ofHours(Math.max(-12, Math.min(14, timezoneHours)));
@@ -889,7 +942,7 @@ final class CloudService {
             long seconds = 0;
             for (long[] bucket : buckets(call.args, timezone)) {
                 double wh = device.energyWh(bucket[0], bucket[1]);
-                x.add(bucket[2]);
+                x.add(label(call.args, bucket));
                 y.add(Math.round(wh / 10));
                 energy += Math.round(wh / 10);
                 money += Math.round(wh / 1000 * priceAt(device, bucket[0]) * 100);
@@ -936,7 +989,7 @@ final class CloudService {
             List<long[]> buckets = buckets(call.args, device.timezone);
             ObjectNode reply = Json.object();
             ArrayNode x = reply.putArray("x");
-            buckets.forEach(bucket -> x.add(bucket[2]));
+            buckets.forEach(bucket -> x.add(label(call.args, bucket)));
             ArrayNode y = null;
             JsonNode keys = call.args.path("keys");
             for (JsonNode keyNode : keys.size() > 0 ? keys : Json.array().add("T")) {
@@ -949,10 +1002,12 @@ final class CloudService {
                 if (y == null) {
                     y = series;
                 }
-                if ("P".equals(key) && call.args.hasNonNull("day") && !call.args.hasNonNull("hour")) {
+                if (call.args.hasNonNull("day") && !call.args.hasNonNull("hour")) {
                     long dayStart = buckets.get(0)[0];
-                    series = Json.ints((int) device.maxWatts(dayStart, dayStart + 86_400_000L),
-                            (int) device.maxWatts(dayStart - 86_400_000L, dayStart));
+                    series = "P".equals(key) ? Json.ints((int) device.maxWatts(dayStart, dayStart + 86_400_000L),
+                            (int) device.maxWatts(dayStart - 86_400_000L, dayStart))
+                            : Json.ints((int) device.maxTemperature(dayStart, dayStart + 86_400_000L),
+                            (int) device.maxTemperature(dayStart - 86_400_000L, dayStart));
                 }
                 reply.set(key, series);
             }

@@ -90,6 +90,8 @@ final class CloudState {
         final List<String> devices = new ArrayList<>();
         final ObjectNode info;
         final List<com.fasterxml.jackson.databind.node.ArrayNode> smartCfg = new ArrayList<>();
+        /** The program groups' periods, by "table/group" (smart_cfg_index/smart_cfg_dtl_index). */
+        final Map<String, com.fasterxml.jackson.databind.node.ArrayNode> smartCfgDetail = new HashMap<>();
 
         Group(int id, String owner, String name, int type, int subtype) {
             this.id = id;

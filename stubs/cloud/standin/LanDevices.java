@@ -15,7 +15,12 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Stands in for the devices on the local network (protocol.md §2), for the devices the stand-ins
@@ -27,6 +32,8 @@ import java.util.List;
  *     provisioning it announces itself (01 02) and asks for the server (01 03).</li>
  * <li>TCP: the hotspot of a device that has no Wi-Fi yet (AP provisioning, §2.4): it reads one
  *     JSON {obj_ssid, obj_pwd, server}, answers {sn, type, subtype} and joins that network.</li>
+ * <li>UDP: the same device listening for the phone's EspTouch packets (smart config, §2.2), whose
+ *     lengths carry the network's name and password; once it has them all, it joins that network.</li>
  * </ul>
  * Everything binds to and sends to 127.0.0.1 only. On one machine the app and the devices cannot
  * both bind UDP 60002, so the devices keep the code's port (the app sends to it) and send their
@@ -43,6 +50,7 @@ final class LanDevices {
     final int appPort;
     DatagramSocket socket;
     ServerSocket hotspot;
+    DatagramSocket smartConfig;
     /** The device that last asked the app for its server (01 03); the app's raw answer goes to it. */
     SimDevice askingServer;
 
@@ -52,9 +60,10 @@ final class LanDevices {
         state.lanBeacons = beacons;
     }
 
-    void start(int devicePort, int hotspotPort) throws IOException {
+    void start(int devicePort, int hotspotPort, int smartConfigPort) throws IOException {
         socket = new DatagramSocket(new InetSocketAddress(LOOPBACK, devicePort));
         hotspot = new ServerSocket(hotspotPort, 10, LOOPBACK);
+        smartConfig = new DatagramSocket(new InetSocketAddress(LOOPBACK, smartConfigPort));
         synchronized (state) {
             state.changeListener = device -> {
                 if (state.lanBeacons && device.online && device.provisioned) {
@@ -65,6 +74,7 @@ final class LanDevices {
         daemon("lan-receive", this::receiveLoop);
         daemon("lan-beacon", this::beaconLoop);
         daemon("hotspot", this::hotspotLoop);
+        daemon("smartconfig", this::smartConfigLoop);
     }
 
     private static void daemon(String name, Runnable body) {
@@ -256,6 +266,98 @@ final class LanDevices {
                 // wait for the rest
             }
         }
+    }
+
+    // ------------------------------------------------------------------ smart config (EspTouch)
+
+    /**
+     * A device waiting for its network sees only the lengths of the phone's packets. A data byte
+     * comes as three codes (length − 40): its high nibble with its CRC's high nibble, 0x100 | its
+     * index, and its low nibble with its CRC's low nibble (the guide codes, 512…515, never sit
+     * between two codes without 0x100). The bytes are [total, password length, SSID CRC, BSSID
+     * CRC, XOR of the others, the phone's IPv4 address, password, SSID]; once all are in and the
+     * checks hold, the waiting device joins that network.
+     */
+    private void smartConfigLoop() {
+        byte[] buffer = new byte[1024];
+        int[] codes = new int[3];
+        Map<Integer, Integer> bytes = new HashMap<>();
+        Set<String> joined = new HashSet<>();
+        while (true) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                smartConfig.receive(packet);
+            } catch (IOException e) {
+                return;
+            }
+            codes[0] = codes[1];
+            codes[1] = codes[2];
+            codes[2] = packet.getLength() - 40;
+            if ((codes[1] & 0x100) == 0 || (codes[0] & 0x100) != 0 || (codes[2] & 0x100) != 0
+                    || codes[0] < 0 || codes[2] < 0) {
+                continue;
+            }
+            int index = codes[1] & 0xff;
+            int value = (codes[0] & 0x0f) << 4 | codes[2] & 0x0f;
+            if (((codes[0] & 0xf0) | codes[2] >> 4) != crc8(new byte[]{(byte) value, (byte) index}, 2)) {
+                continue;
+            }
+            bytes.put(index, value);
+            byte[] data = smartConfigData(bytes);
+            if (data == null) {
+                continue;
+            }
+            bytes.clear();
+            int passwordLength = data[1] & 0xff;
+            String password = new String(data, 9, passwordLength, StandardCharsets.UTF_8);
+            byte[] ssid = Arrays.copyOfRange(data, 9 + passwordLength, data.length);
+            if ((data[2] & 0xff) != crc8(ssid, ssid.length)) {
+                continue;
+            }
+            SimDevice device;
+            synchronized (state) {
+                device = state.devices.values().stream().filter(d -> !d.provisioned && !joined.contains(d.sn))
+                        .findFirst().orElse(null);
+            }
+            String network = new String(ssid, StandardCharsets.UTF_8);
+            System.out.println("[smartconfig] <- ssid " + network + ", password of " + password.length() + " characters"
+                    + (device == null ? " (no device is waiting)" : ""));
+            if (device != null) {
+                joined.add(device.sn);
+                daemon("join-" + device.sn, () -> join(device, network, null));
+            }
+        }
+    }
+
+    /** The bytes of one pass once every index up to the total is in and the XOR holds, else null. */
+    private static byte[] smartConfigData(Map<Integer, Integer> bytes) {
+        Integer total = bytes.get(0);
+        if (total == null || total < 9) {
+            return null;
+        }
+        byte[] data = new byte[total];
+        int xor = 0;
+        for (int i = 0; i < total; i++) {
+            Integer value = bytes.get(i);
+            if (value == null) {
+                return null;
+            }
+            data[i] = (byte) (int) value;
+            xor ^= i == 4 ? 0 : value;
+        }
+        return xor == (data[4] & 0xff) && (data[1] & 0xff) <= total - 9 ? data : null;
+    }
+
+    /** CRC-8 with the reflected polynomial 0x8C, as EspTouch checks its bytes. */
+    private static int crc8(byte[] bytes, int length) {
+        int crc = 0;
+        for (int i = 0; i < length; i++) {
+            crc ^= bytes[i] & 0xff;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0x8c : crc >>> 1;
+            }
+        }
+        return crc;
     }
 
     /** The device leaves hotspot mode, joins the network it was given and announces itself. */

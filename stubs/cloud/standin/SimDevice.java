@@ -69,7 +69,8 @@ final class SimDevice {
     long enrollEnds;
     int nextSubdeviceId = 1;
     final Map<String, LinkedHashMap<String, Integer>> channels = new HashMap<>();
-    ArrayNode normalPrice = Json.ints(0, 86399, 0, 0);
+    /** The tariffs as the app sets them (see CloudService.priceAt); no dates stored yet. */
+    ArrayNode normalPrice = Json.ints(0, 0, 0, 0);
     ArrayNode peakValleyPrice = Json.ints(new int[26]);
     final List<ObjectNode> alarms = new ArrayList<>();
     /** How many of the alarms message_mgr.get_err_msg has handed out (each is handed out once). */
@@ -79,6 +80,11 @@ final class SimDevice {
     final List<ObjectNode> records = new ArrayList<>();
     /** {time ms, watts, room temperature} at start and after each change. */
     final List<long[]> samples = new ArrayList<>();
+    /**
+     * An AC socket's delayed shutdowns (relay_delay_shutdown: the socket, ir_delay_shutdown: the air conditioner):
+     * the app sets the moment (epoch s); the device reports the seconds left and switches off when they run out.
+     */
+    final Map<String, Long> shutdownAt = new HashMap<>();
 
     SimDevice(String sn, int type, int subtype, String password, boolean provisioned) {
         this.sn = sn;
@@ -122,7 +128,47 @@ final class SimDevice {
             // A KP5C3 gateway reports its sub-devices with its status.
             view.set("subdev_status", subdevices.deepCopy());
         }
+        if (status.has("E_price_cur")) {
+            // The price in force now, which follows the clock and the peak-valley switch.
+            view.put("E_price_cur", CloudService.priceAt(this, System.currentTimeMillis()));
+        }
+        if (status.has("key_P")) {
+            // A metering device reports what its peak-valley tariff saves.
+            view.put("E_price_save", CloudService.savings(this, System.currentTimeMillis()));
+        }
+        if (Catalogue.isAcSocket(type)) {
+            // An AC socket reports today's lowest, highest and mean room temperature.
+            long now = System.currentTimeMillis();
+            java.time.ZoneOffset zone = java.time.ZoneOffset.ofHours(Math.max(-12, Math.min(14, timezone)));
+            long[] today = temperatures(java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli(), now);
+            view.put("temp_min", today[0]).put("temp_max", today[1]).put("temp_avg", today[2]);
+            // and the energy it has metered (kWh × 100).
+            view.put("E_stats", Math.round(energyWh(0, now) / 10));
+            // and the period of its schedule that runs now or comes next today.
+            view.put("next_time", nextSmartPeriod(java.time.Instant.ofEpochMilli(now).atZone(zone)));
+        }
         return view;
+    }
+
+    /**
+     * An AC socket's schedule period (end << 16 | start << 8 | action) that runs at the time or comes next that
+     * day, from the enabled groups for the day (mask bit 0 Sunday .. 6, bit 7 on) of the table of the air
+     * conditioner's work mode (mode bits 4-6); -1 when there is none or the schedule is off.
+     */
+    private int nextSmartPeriod(java.time.ZonedDateTime time) {
+        int table = status.path("mode").asInt() >> 4 & 7;
+        int slot = time.getHour() * 2 + time.getMinute() / 30;
+        int day = time.getDayOfWeek().getValue() % 7;
+        for (int group = 0; status.path("is_smart_on").asBoolean() && table < smartCfg.size()
+                && group < smartCfg.get(table).size(); group++) {
+            int mask = smartCfg.get(table).get(group).asInt();
+            for (int period = 1; (mask & 0x80) != 0 && (mask >> day & 1) != 0 && period < detail(table, group).size(); period++) {
+                if ((detail(table, group).get(period).asInt() >> 16 & 0xff) > slot) {
+                    return detail(table, group).get(period).asInt() & 0xffffff;
+                }
+            }
+        }
+        return -1;
     }
 
     /** A KP5C3 gateway's reply to the app's get/set also carries the sub-device messages not yet sent ("info"), each once. */
@@ -229,6 +275,12 @@ final class SimDevice {
             log.append("timezone=").append(timezone).append(' ');
         }
         setTables(req, now, log);
+        for (String key : new String[]{"relay_delay_shutdown", "ir_delay_shutdown"}) {
+            if (req.has(key)) {
+                shutdownAt.put(key, req.path(key).asLong());
+            }
+        }
+        countDown(now);
         sample(now);
         if (log.length() > 0) {
             record(now, via + " set " + log.toString().trim());
@@ -429,9 +481,27 @@ final class SimDevice {
         }
     }
 
-    /** Moves the timed actions on: IR learning, subdevice pairing, firmware upgrade. true if anything changed. */
-    boolean tick(long now) {
+    /** The delayed shutdowns' seconds left; one that has run out switches the socket's relay or the air conditioner off. */
+    private boolean countDown(long now) {
         boolean changed = false;
+        for (Map.Entry<String, Long> at : new ArrayList<>(shutdownAt.entrySet())) {
+            long left = Math.max(0, at.getValue() - now / 1000);
+            changed |= status.path(at.getKey()).asLong() != left;
+            status.put(at.getKey(), left);
+            if (left == 0) {
+                shutdownAt.remove(at.getKey());
+                if (at.getValue() > 0) {
+                    status.put(at.getKey().startsWith("relay") ? "relay_on" : "k_close", !at.getKey().startsWith("relay"));
+                    record(now, at.getKey() + " ran out");
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** Moves the timed actions on: IR learning, subdevice pairing, firmware upgrade, delayed shutdowns. true if anything changed. */
+    boolean tick(long now) {
+        boolean changed = countDown(now);
         if (status.path("ir_study").asInt() == 1 && learnEnds > 0 && now >= learnEnds) {
             learnEnds = 0;
             learnRemote();
@@ -481,11 +551,15 @@ final class SimDevice {
         status.put("ir_study", 2);
     }
 
-    /** A subdevice that was put in pairing mode joins the gateway. */
+    /**
+     * A subdevice that was put in pairing mode joins the gateway. A KP5C3 sub-device joins unnamed (the app
+     * shows its zone type's name); a thermostat gateway's joins under a name of its own, which its
+     * sub-device list and search list show as the row's only text.
+     */
     private void enroll(long now) {
         int id = nextSubdeviceId++;
         ObjectNode sub = subdevices.addObject();
-        sub.put("ID", id).put("name", "").put("status", 1).put("h_s", 0)
+        sub.put("ID", id).put("name", type == 67 ? "" : "Sub-device " + id).put("status", 1).put("h_s", 0)
                 .put("IEEE_addr", String.format("%016X", (long) sn.hashCode() << 16 | id))
                 .put("zonetype", type == 67 && !status.has("search_zonetype") ? KP5C3_ZONETYPES[(id - 1)
                         % KP5C3_ZONETYPES.length] : status.path("search_zonetype").asInt(0)).put("temp", 22).put("temp_set", 22);
@@ -561,6 +635,29 @@ final class SimDevice {
     /** Highest watts in [from, to) ms. */
     long maxWatts(long from, long to) {
         return usage(from, to)[2];
+    }
+
+    /** Highest room temperature in [from, to) ms. */
+    long maxTemperature(long from, long to) {
+        return temperatures(from, to)[1];
+    }
+
+    /** Over the samples' intervals within [from, to) ms: {lowest, highest, mean room temperature}; zeros when none. */
+    long[] temperatures(long from, long to) {
+        long[] range = {Long.MAX_VALUE, Long.MIN_VALUE, 0};
+        double sum = 0;
+        long span = 0;
+        for (int i = 0; i < samples.size(); i++) {
+            long start = Math.max(from, samples.get(i)[0]);
+            long end = Math.min(to, i + 1 < samples.size() ? samples.get(i + 1)[0] : System.currentTimeMillis());
+            if (end > start) {
+                range[0] = Math.min(range[0], samples.get(i)[2]);
+                range[1] = Math.max(range[1], samples.get(i)[2]);
+                sum += samples.get(i)[2] * (double) (end - start);
+                span += end - start;
+            }
+        }
+        return span == 0 ? new long[3] : new long[]{range[0], range[1], Math.round(sum / span)};
     }
 
     /** The room temperature at time t (0 before the device existed or after now). */

@@ -21,8 +21,9 @@ import javax.net.ssl.SSLContext;
  * Options (or environment variables):
  * --https-port (STANDIN_HTTPS_PORT, 8443), --udp-port (STANDIN_UDP_PORT, 60002: the devices' port),
  * --app-udp-port (STANDIN_APP_UDP_PORT, 60003: where the app listens), --ap-port (STANDIN_AP_PORT,
- * 10101: the hotspot), --dir (STANDIN_DIR, target/standin), --devices (STANDIN_DEVICES: comma list
- * of sn:type[:subtype[:password[:ap]]], "ap" = not yet provisioned, waiting on the hotspot),
+ * 10101: the hotspot; --smartconfig-port, STANDIN_SMARTCONFIG_PORT, 7001: where the waiting device
+ * hears smart config), --dir (STANDIN_DIR, target/standin), --devices (STANDIN_DEVICES: comma list
+ * of sn:type[:subtype[:password[:ap]]], "ap" = not yet provisioned, waiting on the hotspot and for smart config),
  * --ssids (STANDIN_SSIDS: the networks the devices see), --no-lan-beacons.
  */
 public final class StandIns {
@@ -41,6 +42,7 @@ public final class StandIns {
         int udpPort = Integer.parseInt(option(args, "--udp-port", "STANDIN_UDP_PORT", "60002"));
         int appUdpPort = Integer.parseInt(option(args, "--app-udp-port", "STANDIN_APP_UDP_PORT", "60003"));
         int apPort = Integer.parseInt(option(args, "--ap-port", "STANDIN_AP_PORT", "10101"));
+        int smartConfigPort = Integer.parseInt(option(args, "--smartconfig-port", "STANDIN_SMARTCONFIG_PORT", "7001"));
         File dir = new File(option(args, "--dir", "STANDIN_DIR", "target/standin"));
         String devices = option(args, "--devices", "STANDIN_DEVICES", DEFAULT_DEVICES);
         neighbourSsids = List.of(option(args, "--ssids", "STANDIN_SSIDS", String.join(",", neighbourSsids)).split(","));
@@ -59,7 +61,7 @@ public final class StandIns {
 
         SSLContext ssl = sslContext(dir);
         new CloudService(state).start("127.0.0.1", httpsPort, ssl);
-        new LanDevices(state, appUdpPort, beacons).start(udpPort, apPort);
+        new LanDevices(state, appUdpPort, beacons).start(udpPort, apPort, smartConfigPort);
 
         System.out.println("cloud stand-in: https://127.0.0.1:" + httpsPort + "/ubus (SMS outbox: /standin/sms?phone=…)");
         System.out.println("certificate:    " + new File(dir, "standin.crt").getAbsolutePath());
@@ -67,10 +69,10 @@ public final class StandIns {
                 + STORE_PASSWORD + ")");
         System.out.println("LAN devices:    udp 127.0.0.1:" + udpPort + ", frames to 127.0.0.1:" + appUdpPort
                 + (beacons ? "" : " (no beacons)"));
-        System.out.println("device hotspot: tcp 127.0.0.1:" + apPort);
+        System.out.println("device hotspot: tcp 127.0.0.1:" + apPort + ", smart config: udp 127.0.0.1:" + smartConfigPort);
         for (SimDevice device : state.devices.values()) {
             System.out.println("  device " + device.sn + " type " + device.type + " password " + device.password
-                    + (device.provisioned ? "" : " (waiting on the hotspot)"));
+                    + (device.provisioned ? "" : " (waiting on the hotspot and for smart config)"));
         }
         System.out.println("ready");
     }

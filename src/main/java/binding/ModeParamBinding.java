@@ -29,16 +29,16 @@ public final class ModeParamBinding {
     public final TextView textTempSmart;
     public final MaterialToolbar toolbar;
     /**
-     * The same texts under the names ModeParamConsumer reads: dehumidification time and
-     * antifreeze temperature.
+     * The texts under the names ModeParamConsumer writes: the KD05P0631 screen hands it the
+     * antifreeze temperature as textHumTime and the dehumidification hours as textAntifreezeTemp.
      */
     public final TextView textHumTime;
     public final TextView textAntifreezeTemp;
 
     public ModeParamBinding(LinearLayout root, LinearLayout layoutAntifreeze, LinearLayout layoutDehum, LinearLayout layoutEnergySave, LinearLayout layoutTempComfortable, LinearLayout layoutTempGoOut, TextView textAntifreeze, TextView textDehum, TextView textTempComfortable, TextView textTempEnergySave, TextView textTempGoOut, TextView textTempSmart, MaterialToolbar toolbar, int type) {
         this.type = type;
-        this.textHumTime = textDehum;
-        this.textAntifreezeTemp = textAntifreeze;
+        this.textHumTime = textAntifreeze;
+        this.textAntifreezeTemp = textDehum;
         this.root = root;
         this.layoutAntifreeze = layoutAntifreeze;
         this.layoutDehum = layoutDehum;

@@ -35,7 +35,8 @@ public final class Cloud {
             standin.StandIns.main(new String[]{"--https-port", System.getProperty("standin.https.port"),
                     "--udp-port", System.getProperty("standin.udp.port"), "--dir", System.getProperty("standin.dir"),
                     "--app-udp-port", System.getProperty("lan.udp.port"),
-                    "--ap-port", System.getProperty("device.ap.port"), "--no-lan-beacons", "--devices", DEVICES});
+                    "--ap-port", System.getProperty("device.ap.port"),
+                    "--smartconfig-port", System.getProperty("esptouch.target.port"), "--no-lan-beacons", "--devices", DEVICES});
             started = true;
         }
     }

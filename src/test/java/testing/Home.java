@@ -72,12 +72,15 @@ public final class Home {
         throw new AssertionError("no row shows " + shown + ": " + all);
     }
 
-    /** Long-presses the device's row and picks the item of the menu that opens. */
+    /** Long-presses the device's row and picks the item of the menu that opens, which must show it. */
     public static void pick(ActivityAppHome home, String shown, int item) {
         row(home, shown).performLongClick();
         Screens.idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         NavigationView view = find(menu.getWindow().getDecorView());
+        if (!view.getMenu().findItem(item).isVisible()) {
+            throw new AssertionError("the menu does not offer " + view.getMenu().findItem(item).getTitle());
+        }
         view.getMenu().performIdentifierAction(item, 0);
         Screens.idle();
     }

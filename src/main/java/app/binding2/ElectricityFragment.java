@@ -117,7 +117,8 @@ public final class ElectricityFragment {
         this.STATUS_FORMAT = layoutProtectTolerance;
         this.VALUE_TEXT = textProtectTime;
         this.WINTER_FLAG = textRelayReverse;
-        this.WEEK_TEXT = textAntifreezeTemp;
+        // The KD05P0631 screen hands its upper limit to WEEK_TEXT; the antifreeze row, shown on request, gets TIME_TEXT.
+        this.WEEK_TEXT = textUpperLimit;
         this.COOL_MODE_CHECK = textTriggerProtectTime;
         this.MODE_FLAG = textCorrectionTemp;
         this.ENABLED_FLAG = textProtectTolerance;

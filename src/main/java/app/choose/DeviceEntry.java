@@ -23,6 +23,9 @@ public class DeviceEntry implements Parcelable {
 
     public boolean enabled;
 
+    /** A device another user shared with this one (the list offers only the user's own for sharing). */
+    public boolean shared;
+
     public DeviceEntry(String name, String address, int type, int status, String remark) {
         this.name = name;
         this.address = address;

@@ -615,9 +615,9 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
 
                 //设置是否显示分享设备
                 MenuItem shareDevice = menuView.getMenu().findItem(R.id.btn_share_device);
-                // Sharing is offered only when the resource flag allows it and the device type is
-                // 0.
-                boolean isShow = getResources().getBoolean(R.bool.is_support_share_device) && device.type == 0;
+                // Sharing is offered only when the resource flag allows it and the device is the
+                // user's own.
+                boolean isShow = getResources().getBoolean(R.bool.is_support_share_device) && !device.shared;
                 shareDevice.setVisible(isShow);
 
                 androidx.appcompat.app.AlertDialog dialog = builder.show();

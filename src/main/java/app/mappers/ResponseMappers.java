@@ -43,7 +43,8 @@ public final class ResponseMappers {
      * user_get_info answers {devices:[{sn, nickname, passwd, type, subtype, shared}],
      * groups:[{group_id, group_name, g_type, g_subtype}]}. A device becomes an entry named by its
      * SN, shown by its nickname, with its password as remark and its type and subtype; a shared
-     * device is not the user's own (enabled false). A group becomes an option indexed by its id.
+     * device is bound like the user's own but marked shared. A group becomes an option indexed
+     * by its id.
      */
     public static final Function<JSONObject, DeviceApi.DeviceLists> DEVICE_LIST = body -> {
         DeviceApi.DeviceLists lists = new DeviceApi.DeviceLists();
@@ -55,7 +56,7 @@ public final class ResponseMappers {
             DeviceEntry entry = new DeviceEntry(device.optString("sn"), device.optString("nickname"), type,
                     device.optInt("subtype"), device.optString("passwd"));
             entry.level = type;
-            entry.enabled = !device.optBoolean("shared");
+            entry.shared = device.optBoolean("shared");
             lists.deviceList.add(entry);
         }
         lists.groupList = new ArrayList<>();

@@ -43,10 +43,13 @@ public class DeviceCenterTest {
 
     @Test
     public void listShowsEachDeviceWithItsStatus() throws Exception {
-        Home.userWith("100000000046", "Hall", "100000000027", "Socket");
+        String session = Home.userWith("100000000046", "Hall", "100000000027", "Socket");
         ActivityAppHome home = Home.open("Socket");
         waitFor("each device's status", () -> text(Home.row(home, "Hall")).contains("Now 22℃")
                 && text(Home.row(home, "Socket")).contains("Indoor 26℃"));
+        // The list keeps polling: what changes at the device shows without a pull.
+        Cloud.call(session, "100000000046", "set", Cloud.params().put("p_w", "135790").put("temp_status", 27));
+        waitFor("the device's new temperature", () -> text(Home.row(home, "Hall")).contains("27℃"));
     }
 
     @Test

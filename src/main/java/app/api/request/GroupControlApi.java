@@ -27,6 +27,25 @@ public class GroupControlApi {
         return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_get", p);
     }
 
+    /**
+     * Reads one group of the smart config table, named as setControlInfoDetail names it; the reply's
+     * info holds it under smart_cfg_dtl.
+     */
+    public static Single<JSONObject> getControlInfo(int groupId, int index, int dtlIndex) {
+        JSONObject p = new JSONObject(), info = new JSONObject();
+        try {
+            info.put("smart_cfg_index", index);
+            info.put("smart_cfg_dtl_index", dtlIndex);
+            p.put("group_id", groupId);
+            p.put("user_id", UserAuthStore.InstanceHolder.instance.getUserId());
+            p.put("info", info);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return Single.error(e);
+        }
+        return JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "control_info_get", p);
+    }
+
     public static Single<JSONObject> setControlInfo(int groupId, int[] smartConfig, int index) {
         // Each int is copied into a JSONArray. A null smartConfig throws here, before the try
         // block.

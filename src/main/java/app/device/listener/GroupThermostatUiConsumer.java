@@ -34,13 +34,13 @@ public final class GroupThermostatUiConsumer implements Consumer {
             }
 
             case 1 -> {
-                activity.binding.buttonMode.setText((String) s);
+                activity.binding.buttonFanSpeed.setText((String) s);
             }
 
             case 2 -> {
                 // The drawable goes in the top slot, above the text, and the other three slots are
                 // cleared.
-                activity.binding.buttonMode.setCompoundDrawablesWithIntrinsicBounds(null, (Drawable) s, null, null);
+                activity.binding.buttonFanSpeed.setCompoundDrawablesWithIntrinsicBounds(null, (Drawable) s, null, null);
             }
 
             case 3 -> {
@@ -49,13 +49,13 @@ public final class GroupThermostatUiConsumer implements Consumer {
 
             case 4 -> {
                 // Enabled and selected are both driven by the same flag.
-                activity.binding.buttonFanSpeed.setEnabled((Boolean) s);
-                activity.binding.buttonFanSpeed.setSelected((Boolean) s);
+                activity.binding.buttonMode.setEnabled((Boolean) s);
+                activity.binding.buttonMode.setSelected((Boolean) s);
             }
 
             case 5 -> {
-                activity.binding.buttonMode.setEnabled((Boolean) s);
-                activity.binding.buttonMode.setSelected((Boolean) s);
+                activity.binding.buttonFanSpeed.setEnabled((Boolean) s);
+                activity.binding.buttonFanSpeed.setSelected((Boolean) s);
             }
 
             case 6 -> {
@@ -71,9 +71,9 @@ public final class GroupThermostatUiConsumer implements Consumer {
                 activity.binding.temperaturePicker.setEnable((Boolean) s);
             }
 
-            // Every kind of 9 or above sets the fan speed text.
+            // Every kind of 9 or above sets the mode text.
             default -> {
-                activity.binding.buttonFanSpeed.setText((String) s);
+                activity.binding.buttonMode.setText((String) s);
             }
         }
     }

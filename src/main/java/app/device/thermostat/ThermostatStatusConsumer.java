@@ -52,6 +52,8 @@ public final class ThermostatStatusConsumer implements Consumer {
         final ArrayNode schedule6 = thermostat.schedule;
         final ObservableValue protectTime = thermostat.protectTime;
         NodeIntBinder.applyIntFromNode(schedule6, 5, protectTime);
+        // Slot 6 too, so that a save without the antifreeze row sends back the device's antifreeze temperature.
+        NodeIntBinder.applyIntFromNode(thermostat.schedule, 6, thermostat.antifreezeTemp);
         StatusJsonHelper.setFromNode(source, "temp_set_bot", thermostat.lowerLimit);
         StatusJsonHelper.setFromNode(source, "o_tole", thermostat.protectTolerance);
         StatusJsonHelper.setFromNode(source, "invert", thermostat.relayReverse);

@@ -83,6 +83,8 @@ public final class TimerResultListener
         PopupMenuBinding binding = PopupMenuBinding.inflateChannelList(LayoutInflater.from(activity));
         BottomSheetColorDialog dialog = new BottomSheetColorDialog(activity);
         DialogHelper.showBindingDialog(binding, dialog);
+        // The menu shows only cancel and delete, as on the KD5P4130 timer list.
+        binding.thirdItemText.setVisibility(View.GONE);
         TextViewBinder.bindClick(dialog, 11, binding.firstItemText);
         // The delete entry is bound to the long-pressed position and to this dialog.
         binding.secondItemText.setOnClickListener(new SwipeDeleteListener(activity, position, dialog));

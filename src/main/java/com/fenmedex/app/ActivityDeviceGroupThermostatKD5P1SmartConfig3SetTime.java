@@ -39,7 +39,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime extends Smart
         group = getIntent().getIntExtra("sn", -1);
         groupCount = groupId + 1;
         if (editing) {
-            GroupControlApi.getControlInfo(group, groupId)
+            GroupControlApi.getControlInfo(group, 0, groupId)
                     .to(bindUntilDestroy())
                     .subscribe(new SetTimeResultConsumer(this, 0), new SetTimeResultConsumer(this, 1));
         }

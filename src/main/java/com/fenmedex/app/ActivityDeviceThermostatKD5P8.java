@@ -370,10 +370,10 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
 
         // 注册事件
 
-        binding.buttonAdd.setOnClickListener(new ThermostatKD5P8ClickListener(this, 2));
+        binding.buttonAdd.setOnClickListener(new ThermostatKD5P8ClickListener(this, 0));
         // The second argument tells the shared listener which button was pressed, 0 to 5.
         binding.buttonPower.setOnClickListener(new ThermostatKD5P8ClickListener(this, 1));
-        binding.buttonReduce.setOnClickListener(new ThermostatKD5P8ClickListener(this, 0));
+        binding.buttonReduce.setOnClickListener(new ThermostatKD5P8ClickListener(this, 2));
         binding.buttonLock.setOnClickListener(new ThermostatKD5P8ClickListener(this, 3));
         binding.buttonMode.setOnClickListener(new ThermostatKD5P8ClickListener(this, 4));
         binding.buttonFan.setOnClickListener(new ThermostatKD5P8ClickListener(this, 5));

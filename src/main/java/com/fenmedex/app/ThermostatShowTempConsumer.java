@@ -44,10 +44,10 @@ public final class ThermostatShowTempConsumer implements Consumer {
                 ActivityDeviceThermostatShowTemp activity = target;
                 JsonNode jsonNode = (JsonNode) object;
                 int n = ActivityDeviceThermostatShowTemp.DEFAULT_TAB;
-                // Without "temp", KD5P601 (76, 84) reads "sw" and the others "temp_status".
+                // Without "temp", KD5P601 (76, 84) and KD5P602 (93) read "sw" and the others "temp_status".
                 // Values print as doubles, so 22 shows "22.0"; 126
                 // and 127 are shown as letters instead.
-                double temp = jsonNode.path(jsonNode.has("temp") ? "temp" : activity.device.type == 76 || activity.device.type == 84 ? "sw" : "temp_status").asDouble();
+                double temp = jsonNode.path(jsonNode.has("temp") ? "temp" : activity.device.type == 76 || activity.device.type == 84 || activity.device.type == 93 ? "sw" : "temp_status").asDouble();
                 String text = temp == 126.0 ? "F" : temp == 127.0 ? "N" : String.valueOf(temp);
                 ((TextView) activity.binding.headerView).setText(text);
                 return;

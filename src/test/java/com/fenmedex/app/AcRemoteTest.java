@@ -1,12 +1,14 @@
 package com.fenmedex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.click;
 import static testing.Screens.next;
 import static testing.Screens.open;
 import static testing.Screens.waitFor;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import testing.Cloud;
 import testing.Devices;
 import testing.ParamScreens;
 import testing.Records;
+import testing.Schedules;
 
 /** The air-conditioner IR remote of the AC socket (type 27) and its set-up, opened from the socket's home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,16 +80,18 @@ public class AcRemoteTest {
         waitFor("the air conditioner cooling", () -> (Integer.parseInt(status(session, SN, "mode")) >> 4 & 7) == 1);
     }
 
+    /** J064: a remote not yet set up offers the set-up; the user closes the learning and picks from the library. */
     @Test
     public void remoteIsChosenFromTheLibraryAfterTestingModels() throws Exception {
         String session = Devices.signedInWith(SN);
-        Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
+        Cloud.call(session, SN, "set", Cloud.params().put("p_w", Devices.PASSWORD).put("ir_lib_pp", "").put("ir_lib_xh", ""));
         ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, SN);
-        waitFor("the model's functions", () -> remote.modeInfo != null);
-        ParamScreens.menu(remote, R.id.select_info_op);
-        click(ParamScreens.popup().getContentView().findViewById(R.id.textRemoteLearning));
+        waitFor("the no-remote notice", () -> remote.dialog != null && remote.dialog.isShowing());
+        click(remote.dialog.getWindow().getDecorView().findViewById(R.id.buttonOK));
         ActivityDeviceAirConditionerSocketKP5C1RemoteLearning learning =
                 open(next(ActivityDeviceAirConditionerSocketKP5C1RemoteLearning.class));
+        click(learning.dialog.getWindow().getDecorView().findViewById(R.id.imageClose));
+        assertTrue("the library choice shows", learning.binding.textManual.isShown());
         click(learning.binding.textManual);
         ActivityDeviceAirConditionerSocketKP5C1ChooseBrand brands =
                 open(next(ActivityDeviceAirConditionerSocketKP5C1ChooseBrand.class));
@@ -103,6 +108,37 @@ public class AcRemoteTest {
         click((View) models.binding.buttonMatchSuccess);
         waitFor("the model kept", () -> "MD-200".equals(status(session, SN, "ir_lib_xh")));
         assertEquals("Midea", status(session, SN, "ir_lib_pp"));
+    }
+
+    /** J067: the remote's schedule gets a day program in the table of the chosen work mode and is switched on. */
+    @Test
+    public void scheduleGetsADayProgramAndIsSwitchedOn() throws Exception {
+        String session = Devices.signedInWith(SN);
+        Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
+        Cloud.call(session, SN, "set", Cloud.params().put("p_w", Devices.PASSWORD).put("is_smart_on", false));
+        Schedules.clearPrograms(session, SN, 1);
+        ActivityDeviceAirConditionerSocketKP5C1 remote = acRemote(session, SN);
+        waitFor("the model's functions", () -> remote.modeInfo != null);
+        ParamScreens.menu(remote, R.id.select_info_op);
+        click(ParamScreens.popup().getContentView().findViewById(R.id.textSmartConfig));
+        ActivityDeviceAirConditionerNewSmartConfig schedule = open(next(ActivityDeviceAirConditionerNewSmartConfig.class));
+        click(schedule.findViewById(R.id.radioAcCool));
+        click(schedule.findViewById(R.id.addConfig));
+        Intent started = next(ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
+        ActivityDeviceThermostatSmartConfig3SetTimeV2 program = open(started);
+        ((android.widget.CheckBox) program.findViewById(R.id.checkBoxWednesday)).setChecked(true);
+        click(program.findViewById(R.id.add_action_text));
+        program.startHourPicker.setValue(7);
+        program.endHourPicker.setValue(9);
+        click(program.popup.getContentView().findViewById(R.id.imageButtonComplete));
+        click(program.findViewById(R.id.complete_button));
+        waitFor("the day program saved", program::isFinishing);
+        shadowOf(schedule).receiveResult(started, shadowOf(program).getResultCode(), shadowOf(program).getResultIntent());
+        waitFor("the day program listed", () -> schedule.adapter.getCount() == 1);
+        click(schedule.findViewById(R.id.buttonOpen));
+        waitFor("the schedule on", () -> "true".equals(status(session, SN, "is_smart_on")));
+        assertEquals("Wednesday, on", "[136]", Schedules.programs(session, SN, 1).toString());
+        assertEquals("07:00 to 09:00, power off", 18 << 16 | 14 << 8 | 2, Schedules.program(session, SN, 1, 0).path(1).asInt());
     }
 
     @Test

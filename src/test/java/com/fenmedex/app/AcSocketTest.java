@@ -78,17 +78,16 @@ public class AcSocketTest {
         String session = Devices.signedInWith(SN);
         ActivityDeviceAirConditionerSocketSelectControlType screen = open(Devices.controlIntent(session, SN, 27));
         click(screen.binding.buttonSocketDelayed);
-        long now = System.currentTimeMillis() / 1000;
         ParamScreens.pickInPopup(30, R.id.buttonSave);
+        // The socket counts the seconds left down from the moment the app set.
         waitFor("the shutdown time", () -> {
             try {
-                return Devices.status(session, SN).path("relay_delay_shutdown").asLong() >= now + 30 * 60;
+                long left = Devices.status(session, SN).path("relay_delay_shutdown").asLong();
+                return left > 29 * 60 && left <= 30 * 60;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        long deadline = Devices.status(session, SN).path("relay_delay_shutdown").asLong();
-        assertFalse(deadline > now + 31 * 60);
         waitFor("the screen shows a shutdown is set", () -> screen.binding.buttonSocketDelayed.isSelected());
     }
 

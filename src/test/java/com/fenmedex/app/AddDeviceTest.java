@@ -79,8 +79,11 @@ public class AddDeviceTest {
     public void addedDeviceOpensInItsControlScreen() throws Exception {
         // The process's event hub still holds the devices the other tests added (the list replays the last).
         util.AppEventHub.instance.entries.clear();
-        Home.open("Hall");
-        ActivityAppDeviceAdd screen = open(new Intent(app(), ActivityAppDeviceAdd.class));
+        ActivityAppHome home = Home.open("Hall");
+        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu()
+                .performIdentifierAction(R.id.select_add_op, 0);
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.textAddDevice));
+        ActivityAppDeviceAdd screen = open(next(ActivityAppDeviceAdd.class));
         fill(screen, "100000000029", "Study", "135790");
         waitFor("the bind reply", screen::isFinishing);
         ParamScreens.waitWithFrames("the control screen", () -> shadowOf(app()).peekNextStartedActivity() != null);

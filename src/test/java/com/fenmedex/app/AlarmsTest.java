@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Cloud;
 import testing.ControlScreens;
+import testing.DeviceList;
 import testing.ParamScreens;
 
 /** Area M: the AC socket's alarm messages and alarm thresholds, reached from its menu; the KP5C3 gateway's sub-device messages and alarm phones. */
@@ -61,26 +62,26 @@ public class AlarmsTest {
         ControlScreens.waitForDevice(session, "100000000027", "h_s", 0);
     }
 
-    /** J116: the socket's alarm thresholds are set from its menu; the socket sends them to the device. */
+    /** J116: the socket's alarm thresholds, as the device reports them, are set from its menu; the socket sends them to the device. */
     @Test
     public void alarmThresholdsReachTheDevice() throws Exception {
-        Cloud.call(session, "100000000027", "set", Cloud.params().put("p_w", "135790")
-                .set("temp_moni", new com.fasterxml.jackson.databind.ObjectMapper().readTree("[30,10,28,16]")));
+        String reported = DeviceList.status(session, "100000000027").getJSONArray("temp_moni").toString();
         ActivityDeviceAirConditionerSocketSelectControlType socket = open(ControlScreens.controlIntent(session, "100000000027"));
         socket.onOptionsItemSelected(new RoboMenuItem(R.id.select_info_op));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.textTempMonitor));
         Intent monitorIntent = next(ActivityAppTemperatureMonitor.class);
         ActivityAppTemperatureMonitor monitor = open(monitorIntent);
-        assertTrue(text(monitor.findViewById(R.id.textLowTemp)).contains("10"));
+        int low = new org.json.JSONArray(reported).getInt(1);
+        assertTrue(text(monitor.findViewById(R.id.textLowTemp)).contains(low + "℃"));
         click(monitor.findViewById(R.id.layoutLowTemp));
         NumberPicker picker = monitor.findViewById(R.id.numberPicker);
-        assertEquals(10, picker.getValue());
+        assertEquals(low, picker.getValue());
         picker.setValue(12);
-        monitor.valueChangeListener.onValueChange(picker, 10, 12);
+        monitor.valueChangeListener.onValueChange(picker, low, 12);
         click(monitor.findViewById(R.id.imageButtonComplete));
         assertTrue(monitor.isFinishing());
         shadowOf(socket).receiveResult(monitorIntent, shadowOf(monitor).getResultCode(), shadowOf(monitor).getResultIntent());
-        ControlScreens.waitForDevice(session, "100000000027", "temp_moni", "[30,12,28,16]");
+        ControlScreens.waitForDevice(session, "100000000027", "temp_moni", new org.json.JSONArray(reported).put(1, 12));
     }
 
     /** J115: the messages received are kept and listed once on each visit. */

@@ -24,6 +24,7 @@ import testing.Charts;
 import testing.Cloud;
 import testing.ControlScreens;
 import testing.DeviceList;
+import testing.ParamScreens;
 
 /** Area I: temperature history and the AC socket's temperature and electricity charts. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,28 +32,37 @@ public class ChartsTest {
     private static final String KD5P601 = "100000000076";
     private static final String SOCKET = "100000000027";
     private static final String KD5P9 = "100000000073";
+    private static final String KD5P602 = "100000000093";
 
-    /** J095: the thermostat's temperature history shows the room temperature by day and by year. */
+    /** J095: the thermostat's menu opens its temperature history, which shows the room temperature by day and by year. */
     @Test
     public void temperatureHistoryShowsTheRoomTemperature() throws Exception {
         String session = ControlScreens.signedInWith(KD5P601);
-        ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
-                .putExtra("device", DeviceList.entry(session, KD5P601)));
+        ParamScreens.menu(open(ControlScreens.controlIntent(session, KD5P601)), R.id.select_info_op);
+        click(ParamScreens.dialog().findViewById(R.id.textStatistics));
+        ActivityDeviceThermostatShowTemp screen = open(next(ActivityDeviceThermostatShowTemp.class));
         waitFor("the day chart with 24 °C", () -> Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
         waitFor("the header's room temperature (sw)", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
+        // The day's "T" holds today's and yesterday's highest, not the first hours.
+        waitFor("today's highest 24 °C", () -> text(screen.findViewById(R.id.text_today_max)).contains("24"));
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
         waitFor("the year chart with 24 °C", () -> screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 instanceof DataChartFragment2 && Charts.values(screen.findViewById(R.id.fragmentContainer)).contains(24f));
     }
 
-    /** J095 on a KD5P9, whose room temperature is temp_status (sw is its set temperature): the header shows it. */
+    /**
+     * J095 on a KD5P9, whose room temperature is temp_status (sw is its set temperature), and on a KD5P602,
+     * whose room temperature is sw (temp_status is its set temperature): the header shows each one's.
+     */
     @Test
-    public void temperatureHistoryHeaderShowsTheKD5P9RoomTemperature() throws Exception {
-        String session = ControlScreens.signedInWith(KD5P9);
-        ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
-                .putExtra("device", DeviceList.entry(session, KD5P9)));
-        waitFor("the header's 24 °C", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
+    public void temperatureHistoryHeaderShowsEachModelsRoomTemperature() throws Exception {
+        for (String sn : new String[]{KD5P9, KD5P602}) {
+            String session = ControlScreens.signedInWith(sn);
+            ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
+                    .putExtra("device", DeviceList.entry(session, sn)));
+            waitFor(sn + "'s header with 24 °C", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
+        }
     }
 
     private ActivityDeviceThermostatShowTempAndData openSocketCharts(String session) throws Exception {
@@ -69,6 +79,7 @@ public class ChartsTest {
         String session = ControlScreens.signedInWith(SOCKET);
         ActivityDeviceThermostatShowTempAndData screen = openSocketCharts(session);
         waitFor("the chart with 26 °C", () -> Charts.values(screen.findViewById(R.id.fragment_show)).contains(26f));
+        waitFor("today's highest 26 °C", () -> text(screen.findViewById(R.id.textMaxTemp)).contains("26"));
     }
 
     /** J097: the electricity tab shows the socket's power now and its hourly use. */

@@ -119,6 +119,13 @@ public class DeviceGroupsTest {
         ActivityDeviceGroupThermostatKD5P1SmartConfig3 again = open(programIntent);
         waitFor("both groups listed", () -> again.adapter.getCount() == 2);
         assertEquals("[130, 132]", ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues.toString());
+        android.widget.ListView rows = again.findViewById(R.id.listView);
+        testing.Screens.text(rows);
+        click(((com.daimajia.swipe.SwipeLayout) rows.getChildAt(0).findViewById(R.id.SwipeLayout_group)).getSurfaceView());
+        ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime monday =
+                open(next(ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime.class));
+        waitFor("Monday's period shown", () -> testing.Screens.text(monday.mListViewTime).contains("06:00\n08:00"));
+        assertEquals(true, ((android.widget.CheckBox) monday.findViewById(R.id.checkBoxMonday)).isChecked());
     }
 
     @Test
@@ -159,6 +166,9 @@ public class DeviceGroupsTest {
         Groups.control(session, Groups.add(session, "Offices", 76, "100000000076"), "k_close", false);
         ActivityDeviceGroupThermostatKD5P601 screen = openGroup("Offices", ActivityDeviceGroupThermostatKD5P601.class);
         waitFor("the group shown on", () -> ((android.widget.Button) screen.binding.buttonPower).isSelected());
+        String setTemperature = Groups.status(session, "100000000076").path("temp_status").asText();
+        waitFor("the set temperature shown", () -> ((com.fenmedex.app.widget.CustomHorizontalPicker)
+                screen.binding.horizontalPicker).getValue().equals(setTemperature));
         click(screen.binding.buttonPower);
         waitFor("the member switched off",
                 () -> Groups.status(session, "100000000076").path("k_close").asBoolean(false));

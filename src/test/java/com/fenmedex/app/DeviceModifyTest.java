@@ -3,6 +3,7 @@ package com.fenmedex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.app;
 import static testing.Screens.click;
 import static testing.Screens.next;
 import static testing.Screens.open;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import app.choose.DeviceEntry;
 
 import testing.Cloud;
 import testing.Home;
@@ -53,10 +56,17 @@ public class DeviceModifyTest {
     public void passwordChangeSetsTheDevicesNewPassword() throws Exception {
         String session = Home.userWith(SN, "Hall");
         try {
-            ActivityAppDeviceModify modify = passwordChange();
+            ActivityAppHome home = Home.open("Hall");
+            Home.pick(home, "Hall", R.id.btn_change_dev_passwd);
+            Intent intent = next(ActivityAppDeviceModify.class);
+            ActivityAppDeviceModify modify = open(intent);
             type(modify, "135790", "246810", "246810");
             waitFor("the password reply", modify::isFinishing);
             assertEquals("246810", device(session).path("passwd").asText());
+            // The list hands the new password on to the device's control screen.
+            shadowOf(home).receiveResult(intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+            click(Home.row(home, "Hall"));
+            assertEquals("246810", ((DeviceEntry) shadowOf(app()).getNextStartedActivity().getParcelableExtra("device")).remark);
         } finally {
             restorePassword(session);
         }

@@ -67,7 +67,7 @@ public class DeviceSharingTest {
     }
 
     @Test
-    public void typingTheShareCodeAddsTheDevice() throws Exception {
+    public void typingTheShareCodeAddsTheDeviceWhichOpensFromTheList() throws Exception {
         String owner = Home.userWith(SN, "Hall");
         String code = code(owner);
         String guest = Home.userWith();
@@ -78,6 +78,9 @@ public class DeviceSharingTest {
         click(dialog.findViewById(R.id.inputCommitButton));
         accept(open(next(ActivityAddSharedDevices.class)));
         assertEquals(SN, devices(guest).path(0).path("sn").asText());
+        ActivityAppHome home = Home.open("Hall");
+        click(Home.row(home, "Hall"));
+        next(com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3.class);
     }
 
     @Test

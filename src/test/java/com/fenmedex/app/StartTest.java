@@ -2,6 +2,7 @@ package com.fenmedex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.app;
@@ -15,7 +16,10 @@ import static testing.Screens.waitFor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenmedex.app.activity.ActivityAppHome;
 import com.fenmedex.app.activity.AdActivity;
@@ -29,8 +33,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import app.error.SettingsPrefs;
 
@@ -62,6 +68,10 @@ public class StartTest {
         click(consent.findViewById(R.id.button_agree));
         open(next(AdActivity.class));
         WelcomeActivity welcome = open(next(WelcomeActivity.class));
+        assertNotEquals("Start waits for the last page", View.VISIBLE, welcome.findViewById(R.id.buttonDone).getVisibility());
+        ((ViewPager) welcome.findViewById(R.id.viewPager)).setCurrentItem(4);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.buttonDone).getVisibility());
         click(welcome.findViewById(R.id.buttonDone));
         ActivityAppSettingsGuide region = open(next(ActivityAppSettingsGuide.class));
         click(region.findViewById(R.id.buttonDone));

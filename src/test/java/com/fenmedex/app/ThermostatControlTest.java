@@ -7,6 +7,8 @@ import static testing.ControlScreens.powerSwitches;
 import static testing.ControlScreens.signedInWith;
 import static testing.ControlScreens.stepsSetTemperature;
 import static testing.ControlScreens.switchPower;
+import static testing.ControlScreens.waitForDevice;
+import static testing.ParamScreens.dialog;
 import static testing.Screens.app;
 import static testing.Screens.click;
 import static testing.Screens.open;
@@ -94,12 +96,37 @@ public class ThermostatControlTest {
         powerSwitches("100000000073", (ActivityDeviceThermostatKD5P9 screen) -> screen.binding.buttonPower);
     }
 
-    /** + raises and − lowers the set temperature sw that the screen shows (not the room temperature). */
+    /**
+     * + raises and − lowers the set temperature sw that the screen shows (not the room temperature); with the room
+     * above the heating maximum only − can be pressed. This screen's − is the view buttonAdd and its + buttonReduce.
+     */
     @Test
     public void kd5p8PlusAndMinusStepTheSetTemperature() throws Exception {
         String sn = "100000000072";
-        stepsSetTemperature(signedInWith(sn), sn, "sw", (ActivityDeviceThermostatKD5P8 screen) -> screen.binding.buttonAdd,
-                screen -> screen.binding.buttonReduce, screen -> screen.binding.textTargetTemp);
+        String session = signedInWith(sn);
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("k_close", false));
+        ActivityDeviceThermostatKD5P8 screen = stepsSetTemperature(session, sn, "sw",
+                (ActivityDeviceThermostatKD5P8 s) -> s.binding.buttonReduce, s -> s.binding.buttonAdd,
+                s -> s.binding.textTargetTemp);
+        com.fasterxml.jackson.databind.node.ObjectNode heatingMaximum20 = Cloud.params().put("p_w", "135790");
+        heatingMaximum20.putArray("bg_cfg").add(1).add(35).add(5).add(2).add(1).add(20).add(10);
+        Cloud.call(session, sn, "set", heatingMaximum20);
+        waitFor("only − pressable", () -> screen.binding.buttonAdd.isEnabled() && !screen.binding.buttonReduce.isEnabled());
+    }
+
+    /** The mode sheet's All heating sets work mode 4, and the screen names the mode in the sheet's word. */
+    @Test
+    public void kd5p8ModeSheetAllHeatingIsShownInItsOwnWord() throws Exception {
+        String sn = "100000000072";
+        String session = signedInWith(sn);
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("k_close", false));
+        ActivityDeviceThermostatKD5P8 screen = open(controlIntent(session, sn));
+        click(screen.binding.buttonMode);
+        android.widget.Button allHeating = dialog().findViewById(R.id.buttonAllHeat);
+        String word = allHeating.getText().toString();
+        click(allHeating);
+        waitForDevice(session, sn, "work_mode", 4);
+        waitFor("the screen naming " + word, () -> text(screen.getWindow().getDecorView()).contains(word));
     }
 
     @Test

@@ -47,10 +47,19 @@ public class EnergyTest {
         return open(new Intent(app(), screen).putExtra("device", DeviceList.entry(session, KD5P601)));
     }
 
-    /** J098: the power tab shows the highest watts the thermostat drew today. */
+    /** The screen the item of the thermostat's menu opens, as a tap on its card and then on the item open it. */
+    private android.content.Intent fromMenu(int item, Class<? extends android.app.Activity> screen) throws Exception {
+        testing.ParamScreens.menu(open(ControlScreens.controlIntent(session, KD5P601)), R.id.select_info_op);
+        View entry = testing.ParamScreens.dialog().findViewById(item);
+        assertTrue("the menu offers the item", entry.isShown());
+        click(entry);
+        return testing.Screens.next(screen);
+    }
+
+    /** J098: the menu's energy statistics open on the power tab, which shows the highest watts the thermostat drew today. */
     @Test
     public void powerStatisticsShowTheWattsDrawn() throws Exception {
-        ActivityDeviceEnergyDataStatistics screen = openWithDevice(ActivityDeviceEnergyDataStatistics.class);
+        ActivityDeviceEnergyDataStatistics screen = open(fromMenu(R.id.textPowerDataStatistics, ActivityDeviceEnergyDataStatistics.class));
         waitFor("today's highest power", () -> text(screen.findViewById(R.id.text_today_max)).contains("2000"));
         // The day chart plots the hours' power ("y"), not the two maxima the day's "P" holds.
         waitFor("the day chart's 24 hours with 2000 W", () -> Charts.values(screen.findViewById(R.id.fragment_container)).size() == 24
@@ -66,11 +75,16 @@ public class EnergyTest {
         waitFor("a bar per day of the month", () -> Charts.values(screen.findViewById(R.id.fragment_container)).size() == days);
     }
 
-    /** J102: a flat price for the whole year is saved to the device. */
+    /** J102: from the menu's price item, a location and the single tariff lead to a flat price for the whole year, saved to the device. */
     @Test
     public void flatPriceIsSaved() throws Exception {
-        ActivityElectricityPriceSingleSet screen = open(new Intent(app(), ActivityElectricityPriceSingleSet.class)
-                .putExtra("device", DeviceList.entry(session, KD5P601)).putExtra("address", "Beijing"));
+        com.fenmedex.app.activity.ActivityElectricityPriceSet first = open(fromMenu(R.id.textPriceSet,
+                com.fenmedex.app.activity.ActivityElectricityPriceSet.class));
+        click(first.findViewById(R.id.layoutLocation));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.buttonComplete));
+        click(first.findViewById(R.id.radioButtonSingle));
+        click(first.findViewById(R.id.buttonNext));
+        ActivityElectricityPriceSingleSet screen = open(testing.Screens.next(ActivityElectricityPriceSingleSet.class));
         EditText price = screen.findViewById(R.id.editPrice);
         waitFor("the stored price", () -> price.getText().toString().equals("0.00"));
         click(screen.findViewById(R.id.layoutDate));
@@ -86,15 +100,14 @@ public class EnergyTest {
                 .path("normal_p").path(2).asInt());
     }
 
-    /** J104: the peak-valley switch shows the device's mode and turns it on. */
+    /** J104: the menu's peak-valley switch shows the device's mode and what it saves, and turns the mode on. */
     @Test
     public void peakValleySwitchTurnsTheModeOn() throws Exception {
         Cloud.call(session, KD5P601, "set", Cloud.params().put("fg_open", false).put("p_w", "135790"));
-        ActivityDevicePeakValleySwitch screen = open(new Intent(app(), ActivityDevicePeakValleySwitch.class)
-                .putExtra("device", DeviceList.entry(session, KD5P601)).putExtra("has_power_data", true));
+        ActivityDevicePeakValleySwitch screen = open(fromMenu(R.id.textPeakValleySwitch, ActivityDevicePeakValleySwitch.class));
         SwitchCompat toggle = screen.findViewById(R.id.switchCompat);
-        waitFor("the tips hidden and the mode read", () -> screen.findViewById(R.id.textSavePrice).getVisibility() == View.VISIBLE
-                && text(screen.findViewById(R.id.textSavePrice)).startsWith("¥"));
+        waitFor("the tips hidden and the mode read", () -> screen.findViewById(R.id.textMsgNoETips).getVisibility() == View.GONE
+                && text(screen.findViewById(R.id.textSavePrice)).matches("¥-?\\d+\\.\\d\n"));
         assertFalse(toggle.isChecked());
         toggle.setPressed(true);
         click(toggle);

@@ -249,9 +249,9 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
 
         // Each parameter's change stream is mapped to its display form. It is then bound through
         // bindUntilDestroy() and handed to a listener code.
-        Observable antifreezeTempText = antifreezeTemp.asObservable().map(ThermostatFunctions.WEEK_TEXT);
+        Observable upperLimitText = upperLimit.asObservable().map(ThermostatFunctions.WEEK_TEXT);
         ParamListenerBinder.bindItemListener(this, 5,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(antifreezeTempText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(upperLimitText));
 
         Observable correctionTempText = correctionTemp.asObservable().map(ThermostatFunctions.SELECTED_FLAG);
         ParamListenerBinder.bindItemListener(this, 9,
@@ -265,15 +265,15 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         ParamListenerBinder.bindItemListener(this, 11,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(lowerLimitText));
 
-        Observable powerOffMemoryText = powerOffMemory.asObservable().map(new ThermostatValueMapper(this, 4));
+        Observable powerOffMemoryText = powerOffMemory.asObservable().map(new ThermostatValueMapper(this, 2));
         ParamListenerBinder.bindItemListener(this, 12,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(powerOffMemoryText));
 
-        Observable relayReverseText = relayReverse.asObservable().map(ThermostatFunctions.VISIBLE_FLAG);
+        Observable toleranceText = tolerance.asObservable().map(ThermostatFunctions.VISIBLE_FLAG);
         ParamListenerBinder.bindItemListener(this, 0,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(relayReverseText));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(toleranceText));
 
-        Observable protectTempText = protectTemp.asObservable().map(new ThermostatValueMapper(this, 0));
+        Observable protectTempText = protectTemp.asObservable().map(new ThermostatValueMapper(this, 4));
         ParamListenerBinder.bindItemListener(this, 1,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectTempText));
 
@@ -287,12 +287,12 @@ public class ActivityDeviceThermostatKD05P0631Param extends BaseActivity {
         ParamListenerBinder.bindItemListener(this, 3,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(protectTimeText));
 
-        // tolerance goes to listener 4 as the raw value, with no Transform.
-        Observable toleranceChanges = tolerance.asObservable();
+        // relayReverse goes to listener 4 as the raw value, with no Transform.
+        Observable relayReverseChanges = relayReverse.asObservable();
         ParamListenerBinder.bindItemListener(this, 4,
-                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(toleranceChanges));
+                (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(relayReverseChanges));
 
-        Observable triggerProtectTimeText = triggerProtectTime.asObservable().map(new ThermostatValueMapper(this, 2));
+        Observable triggerProtectTimeText = triggerProtectTime.asObservable().map(new ThermostatValueMapper(this, 0));
         ParamListenerBinder.bindItemListener(this, 6,
                 (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(triggerProtectTimeText));
 

@@ -442,6 +442,11 @@ public class ActivityKD05P6101 extends DeviceActivity2 {
             ((TextView) builder.textItem7).setVisibility(View.GONE);
             ((TextView) builder.textItem8).setVisibility(View.GONE);
             ((TextView) builder.textItem9).setVisibility(View.GONE);
+            // The shared sheet's rows 2 to 5 lead elsewhere here (see DeviceMenuListener), so they say so.
+            ((TextView) builder.textItem2).setText(R.string.word_temp_chart);
+            ((TextView) builder.textItem3).setText(R.string.menu_timer);
+            ((TextView) builder.textItem4).setText(R.string.word_operation_record);
+            ((TextView) builder.textItem5).setText(R.string.word_messages);
 
             ((TextView) builder.textItem0).setOnClickListener(new DeviceMenuListener(this, dialog, 0));
             ((TextView) builder.textItem1).setOnClickListener(new DeviceMenuListener(this, dialog, 1));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static testing.Screens.app;
 import static testing.Screens.click;
 import static testing.Screens.clickDialogButton;
+import static testing.Screens.next;
 import static testing.Screens.open;
 import static testing.Screens.text;
 
@@ -24,26 +25,27 @@ import org.robolectric.shadows.ShadowDialog;
 import testing.Cloud;
 import testing.ControlScreens;
 import testing.DeviceList;
+import testing.ParamScreens;
 
 /** Area I: the KD05P0631's real-time power and its over-voltage protection. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimePowerTest {
     private static final String KD05P0631 = "100000000104";
 
-    /** J101: the screen shows the device's power and voltage and sends the over-voltage limit picked. */
+    /** J101: the menu's real-time power shows the power and voltage the device measures and sends the over-voltage limit picked. */
     @Test
     public void overVoltageLimitReachesTheDevice() throws Exception {
         String session = ControlScreens.signedInWith(KD05P0631);
         Cloud.call(session, KD05P0631, "set", Cloud.params().put("k_close", false).put("over_vol", 1).put("p_w", "135790"));
         JSONObject status = DeviceList.status(session, KD05P0631);
-        ActivityDeviceThermostatKD05P0631RealTimePower screen = open(new Intent(app(),
-                ActivityDeviceThermostatKD05P0631RealTimePower.class).putExtra("device", DeviceList.entry(session, KD05P0631))
-                .putExtra("key_P", status.optInt("key_P")).putExtra("key_V", status.optInt("key_V"))
-                .putExtra("key_I", status.optInt("key_I")).putExtra("auto_set", status.optInt("auto_set"))
-                .putExtra("over_power", status.optInt("over_power")).putExtra("over_vol", status.optInt("over_vol"))
-                .putExtra("power_conf", status.optInt("power_conf")));
+        ParamScreens.menu(open(ControlScreens.controlIntent(session, KD05P0631)), R.id.select_info_op);
+        click(ParamScreens.dialog().findViewById(R.id.text_item2));
+        ActivityDeviceThermostatKD05P0631RealTimePower screen = open(next(ActivityDeviceThermostatKD05P0631RealTimePower.class));
+        // Measured automatically (auto_set 0): the measured power is among the readings shown.
+        assertTrue(screen.findViewById(R.id.text_manual_P).isShown());
         assertTrue(text(screen.findViewById(R.id.text_manual_P)).contains(status.optInt("key_P") + "W"));
         assertTrue(text(screen.findViewById(R.id.text_auto_V)).contains(status.optInt("key_V") + "V"));
+        click(screen.findViewById(R.id.layout_manual_P));
         click(screen.findViewById(R.id.layout_mode));
         Dialog sheet = ShadowDialog.getLatestDialog();
         NumberPicker picker = sheet.findViewById(R.id.number_picker);

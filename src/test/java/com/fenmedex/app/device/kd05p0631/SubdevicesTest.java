@@ -1,5 +1,6 @@
 package com.fenmedex.app.device.kd05p0631;
 
+import static org.junit.Assert.assertTrue;
 import static testing.ParamScreens.waitWithFrames;
 import static testing.Screens.app;
 import static testing.Screens.click;
@@ -8,7 +9,6 @@ import static testing.Screens.open;
 import static testing.Screens.text;
 import static testing.Screens.waitFor;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,7 @@ import testing.BoundServices;
 import testing.Cloud;
 import testing.ControlScreens;
 import testing.DeviceList;
+import testing.ParamScreens;
 
 /** Sub-devices of the KD05P0631 gateway thermostat: pairing a new one (J058) and managing the list (J059). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,12 +58,17 @@ public class SubdevicesTest {
         });
     }
 
-    /** J058: the search screen, opened as the guide's last page opens it. */
+    /** J058: the gateway's menu offers its sub-devices (power_type bit 4); the guide's search pairs one, named on adding. */
     @Test
     public void searchFindsANewSubdeviceThatIsAddedByName() throws Exception {
-        // ThermostatClickListener (the guide's last page): the search screen with the device.
-        ActivityDeviceThermostatKD05P0631Search search = open(new Intent(app(),
-                ActivityDeviceThermostatKD05P0631Search.class).putExtra("device", DeviceList.entry(session, SN)));
+        android.app.Activity gateway = open(ControlScreens.controlIntent(session, SN));
+        ParamScreens.menu(gateway, R.id.select_info_op);
+        android.view.View subdevices = ParamScreens.dialog().findViewById(R.id.text_item7);
+        assertTrue("the menu offers the sub-devices", subdevices.isShown());
+        click(subdevices);
+        ActivityDeviceThermostatKD05P0631SubdevGuide guide = open(next(ActivityDeviceThermostatKD05P0631SubdevGuide.class));
+        click(guide.findViewById(R.id.button_search));
+        ActivityDeviceThermostatKD05P0631Search search = open(next(ActivityDeviceThermostatKD05P0631Search.class));
         click(search.binding.imageScan);
         waitWithFrames("the pairing countdown", () -> search.binding.textSearch.getText().toString().matches("\\d+s"));
         RecyclerView list = search.findViewById(R.id.recycler_subdev);

@@ -15,12 +15,12 @@ import testing.Cloud;
 import testing.Groups;
 import testing.Home;
 
-/** A KD5P4130 group, opened from its row in the device list and switched as one. */
+/** A KD5P4130 group, opened from its row in the device list, switched and set to another mode as one. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGroupsTest {
 
     @Test
-    public void powerButtonSwitchesTheGroupOn() throws Exception {
+    public void powerAndModeButtonsSetTheGroup() throws Exception {
         Cloud.start();
         String phone = Cloud.newUser("secret1");
         String session = Cloud.bind(phone, "secret1", "100000000111", "Lounge");
@@ -35,5 +35,9 @@ public class DeviceGroupsTest {
         waitFor("the member switched on",
                 () -> !Groups.status(session, "100000000111").path("k_close").asBoolean(true));
         waitFor("the group shown on", () -> screen.binding.buttonPower.isSelected());
+        click(screen.binding.buttonMode);
+        waitFor("the member in the next mode", () -> Groups.status(session, "100000000111").path("mode").asInt() == 1);
+        waitFor("the mode shown on the mode button", () -> screen.binding.buttonMode.getText().toString()
+                .equals(ActivityKD5P4130.ThermostatMode.fromCode(1).label));
     }
 }
