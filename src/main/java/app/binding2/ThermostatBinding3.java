@@ -114,11 +114,14 @@ public final class ThermostatBinding3 {
         buttonSchedule = (ImageButton) screenRoot.findViewById(R.id.buttonSchedule);
         buttonHotWaterMinus = (ImageButton) screenRoot.findViewById(R.id.buttonHotWaterMinus);
         buttonHotWaterPlus = (ImageButton) screenRoot.findViewById(R.id.buttonHotWaterPlus);
-        buttonModeManual = (ImageButton) screenRoot.findViewById(R.id.buttonModeManual);
-        buttonModeAuto = (ImageButton) screenRoot.findViewById(R.id.buttonModeAuto);
-        buttonModeEco = (ImageButton) screenRoot.findViewById(R.id.buttonModeEco);
-        buttonHotWater = (ImageButton) screenRoot.findViewById(R.id.buttonHotWater);
-        imageHeatingState = (ImageView) screenRoot.findViewById(R.id.imageHeatingState);
+        // The screen feeds these updater kinds with what its own keys show, as the KD5P1V3 screen
+        // sets them: 14 - allowed, 16 + allowed, 17 mode key usable, 18/19 smart key usable and
+        // selected, 7/8 the mode image's level and power state.
+        buttonModeManual = buttonReduce;
+        buttonModeAuto = buttonAdd;
+        buttonModeEco = buttonMode;
+        buttonHotWater = buttonSmart;
+        imageHeatingState = imageModeStatus;
         iconFloorTemp = (ImageView) screenRoot.findViewById(R.id.iconFloorTemp);
         imageWarning = (ImageView) screenRoot.findViewById(R.id.imageWarning);
         // The updater's set-temperature text (hw_temp_set) is this screen's target temperature.

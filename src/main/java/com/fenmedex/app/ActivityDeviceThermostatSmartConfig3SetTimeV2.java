@@ -364,6 +364,7 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
             // pickers, power off shows only the temperature picker with the power-off label, and a
             // temperature shows both.
             sl.getSurfaceView().setOnClickListener((v0) -> {
+                editIndex = i;
                 int value = items.get(i).packedValue;
                 if ((value & 0xFF) == 1) {
                     //开电源

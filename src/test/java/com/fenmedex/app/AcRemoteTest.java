@@ -110,10 +110,11 @@ public class AcRemoteTest {
         assertEquals("Midea", status(session, SN, "ir_lib_pp"));
     }
 
-    /** J067: the remote's schedule gets a day program in the table of the chosen work mode and is switched on. */
-    @Test
-    public void scheduleGetsADayProgramAndIsSwitchedOn() throws Exception {
-        String session = Devices.signedInWith(SN);
+    private ActivityDeviceAirConditionerNewSmartConfig schedule;
+    private Intent started;
+
+    /** The remote's schedule in cool mode, emptied, and a new day program for Wednesday opened from it. */
+    private ActivityDeviceThermostatSmartConfig3SetTimeV2 newProgram(String session) throws Exception {
         Cloud.call(session, "ir_mgr", "set_AC_ir_lib", Cloud.params().put("sn", SN).put("pp", "Gree").put("xh", "GR-100"));
         Cloud.call(session, SN, "set", Cloud.params().put("p_w", Devices.PASSWORD).put("is_smart_on", false));
         Schedules.clearPrograms(session, SN, 1);
@@ -121,24 +122,65 @@ public class AcRemoteTest {
         waitFor("the model's functions", () -> remote.modeInfo != null);
         ParamScreens.menu(remote, R.id.select_info_op);
         click(ParamScreens.popup().getContentView().findViewById(R.id.textSmartConfig));
-        ActivityDeviceAirConditionerNewSmartConfig schedule = open(next(ActivityDeviceAirConditionerNewSmartConfig.class));
+        schedule = open(next(ActivityDeviceAirConditionerNewSmartConfig.class));
         click(schedule.findViewById(R.id.radioAcCool));
         click(schedule.findViewById(R.id.addConfig));
-        Intent started = next(ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
+        started = next(ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
         ActivityDeviceThermostatSmartConfig3SetTimeV2 program = open(started);
         ((android.widget.CheckBox) program.findViewById(R.id.checkBoxWednesday)).setChecked(true);
-        click(program.findViewById(R.id.add_action_text));
-        program.startHourPicker.setValue(7);
-        program.endHourPicker.setValue(9);
+        return program;
+    }
+
+    /** Sets the period's hours in the program's open dialog and confirms it. */
+    private static void setHours(ActivityDeviceThermostatSmartConfig3SetTimeV2 program, int start, int end) {
+        program.startHourPicker.setValue(start);
+        program.endHourPicker.setValue(end);
         click(program.popup.getContentView().findViewById(R.id.imageButtonComplete));
+    }
+
+    /** Saves the program and hands the schedule the program screen's result. */
+    private void save(ActivityDeviceThermostatSmartConfig3SetTimeV2 program, int programs) throws Exception {
         click(program.findViewById(R.id.complete_button));
         waitFor("the day program saved", program::isFinishing);
         shadowOf(schedule).receiveResult(started, shadowOf(program).getResultCode(), shadowOf(program).getResultIntent());
-        waitFor("the day program listed", () -> schedule.adapter.getCount() == 1);
+        waitFor("the day program listed", () -> schedule.adapter.getCount() == programs);
+    }
+
+    /** J067: the remote's schedule gets a day program in the table of the chosen work mode and is switched on. */
+    @Test
+    public void scheduleGetsADayProgramAndIsSwitchedOn() throws Exception {
+        String session = Devices.signedInWith(SN);
+        ActivityDeviceThermostatSmartConfig3SetTimeV2 program = newProgram(session);
+        click(program.findViewById(R.id.add_action_text));
+        setHours(program, 7, 9);
+        save(program, 1);
         click(schedule.findViewById(R.id.buttonOpen));
         waitFor("the schedule on", () -> "true".equals(status(session, SN, "is_smart_on")));
         assertEquals("Wednesday, on", "[136]", Schedules.programs(session, SN, 1).toString());
         assertEquals("07:00 to 09:00, power off", 18 << 16 | 14 << 8 | 2, Schedules.program(session, SN, 1, 0).path(1).asInt());
+    }
+
+    /** Tapping a period of a program edits that period, and the schedule's row lists every period of the program. */
+    @Test
+    public void tappedPeriodIsEditedAndTheRowListsEveryPeriod() throws Exception {
+        String session = Devices.signedInWith(SN);
+        ActivityDeviceThermostatSmartConfig3SetTimeV2 program = newProgram(session);
+        click(program.findViewById(R.id.add_temp_text));
+        setHours(program, 0, 0);
+        int temperature = Integer.parseInt(program.tempPicker.getValue());
+        click(program.findViewById(R.id.add_action_text));
+        setHours(program, 22, 0);
+        View first = program.adapter.getView(0, null, program.findViewById(R.id.time_list));
+        click(((com.daimajia.swipe.SwipeLayout) first.findViewById(R.id.swipeLayout_time)).getSurfaceView());
+        setHours(program, 7, 22);
+        save(program, 1);
+        assertEquals("07:00 to 22:00 at the temperature", 44 << 16 | 14 << 8 | temperature, Schedules.program(session, SN, 1, 0).path(1).asInt());
+        assertEquals("22:00 to 24:00, power off", 48 << 16 | 44 << 8 | 2, Schedules.program(session, SN, 1, 0).path(2).asInt());
+        View screen = schedule.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        android.widget.ListView periods = schedule.binding.listView.getChildAt(0).findViewById(R.id.listView);
+        assertEquals(2, periods.getChildCount());
     }
 
     @Test
