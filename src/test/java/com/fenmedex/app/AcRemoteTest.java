@@ -176,9 +176,7 @@ public class AcRemoteTest {
         save(program, 1);
         assertEquals("07:00 to 22:00 at the temperature", 44 << 16 | 14 << 8 | temperature, Schedules.program(session, SN, 1, 0).path(1).asInt());
         assertEquals("22:00 to 24:00, power off", 48 << 16 | 44 << 8 | 2, Schedules.program(session, SN, 1, 0).path(2).asInt());
-        View screen = schedule.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
+        testing.Screens.text(schedule.getWindow().getDecorView());
         android.widget.ListView periods = schedule.binding.listView.getChildAt(0).findViewById(R.id.listView);
         assertEquals(2, periods.getChildCount());
     }
