@@ -251,7 +251,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
             wifiConfigFragment.binding.textIsNot24g.setVisibility(restricted ? 0 : 8);
             wifiConfigFragment.binding.textIsNot24g2.setVisibility(restricted ? 0 : 8);
             ((EditText) wifiConfigFragment.binding.edtWifiName).setText(ssid);
-            ((EditText) wifiConfigFragment.binding.edtWifiName).setOnKeyListener(null);
+            ((EditText) wifiConfigFragment.binding.edtWifiName).setKeyListener(null);
             // Prefills the password stored for this SSID in the private "WiFiInfo" preferences,
             // keyed by SSID. An unknown SSID gives "".
             String savedPassword = wifiConfigFragment.requireContext().getSharedPreferences("WiFiInfo", 0).getString(ssid, "");
