@@ -66,14 +66,14 @@ public final class SortComparator implements Comparator<Object> {
                             }
                             return diff < 0 ? 1 : 0;
                         } else if (i == 7) {
-                            // Type 7 is also newest first. For example, 200 vs 100 returns -100.
-                            return -((int) (((AlarmMessage) obj).timestamp - ((AlarmMessage) obj2).timestamp));
+                            // Type 7 is also newest first. For example, 200 vs 100 returns -1.
+                            return Long.compare(((AlarmMessage) obj2).timestamp, ((AlarmMessage) obj).timestamp);
                         } else {
                             int defaultIndex = ActivityDeviceThermostatKD05P0631OperationRecord.DEFAULT_INDEX;
                             // Type 8 puts larger "t" values first. A missing "t" reads as 0
                             // through Jackson's path and asLong, so such entries sort last. For
-                            // example, t=50 vs t=80 returns 30.
-                            return (int) (((JsonNode) obj2).path("t").asLong() - ((JsonNode) obj).path("t").asLong());
+                            // example, t=50 vs t=80 returns 1.
+                            return Long.compare(((JsonNode) obj2).path("t").asLong(), ((JsonNode) obj).path("t").asLong());
                         }
                     }
                     DeviceEntry deviceEntry = (DeviceEntry) obj;
