@@ -24,9 +24,9 @@ public class DeviceApi {
      * 检查升级
      */
     public static Single<JsonNode> checkUpgrade(String[] devices) {
-        // An empty array returns the shared EMPTY request, and no upgrade_check call is made.
+        // An empty array returns an empty result, and no upgrade_check call is made.
         if (devices.length == 0) {
-            return Single.never();
+            return Single.just(JsonUtils.newObjectNode());
         }
 
         ObjectNode n = JsonUtils.newObjectNode();
