@@ -137,6 +137,9 @@ public abstract class DeviceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
