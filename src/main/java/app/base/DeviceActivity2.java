@@ -109,6 +109,9 @@ public abstract class DeviceActivity2 extends BaseDeviceActivity {
 
     @Override
     public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
 
