@@ -36,6 +36,9 @@ public abstract class GroupControlActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (this.clickSound != null) {
+            this.clickSound.release();
+        }
         super.onDestroy();
     }
 
