@@ -129,6 +129,9 @@ public abstract class LegacyDeviceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
 
