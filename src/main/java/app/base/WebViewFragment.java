@@ -81,7 +81,7 @@ public class WebViewFragment extends Fragment {
 
         // The alpha channel is scaled to 0..1 for CSS rgba. For example, an opaque 0xFFFF0000
         // becomes rgba(255,0,0,1.000000).
-        view.evaluateJavascript(String.format(Locale.getDefault(), "document.documentElement&&document.documentElement.style.setProperty('--theme-primary-color', 'rgba(%d,%d,%d,%f)');",
+        view.evaluateJavascript(String.format(Locale.US, "document.documentElement&&document.documentElement.style.setProperty('--theme-primary-color', 'rgba(%d,%d,%d,%f)');",
                 Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary), Color.alpha(colorPrimary) / 255f), value -> {
                 });
     }
@@ -95,9 +95,9 @@ public class WebViewFragment extends Fragment {
 
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            // A camera capture returns no data intent. The photo was already written to
-            // cameraImageUri, which was passed as EXTRA_OUTPUT.
-            if (intent == null) {
+            // A camera capture returns no data intent, or one without data. The photo was already
+            // written to cameraImageUri, which was passed as EXTRA_OUTPUT.
+            if (intent == null || intent.getDataString() == null) {
                 if (cameraImageUri != null) {
                     results = new Uri[]{cameraImageUri};
                 }
@@ -106,9 +106,11 @@ public class WebViewFragment extends Fragment {
             }
         }
 
-        // Every chooser result, cancel included, answers the pending callback once. It is then
-        // dropped so onShowFileChooser sees no request outstanding.
-        filePathCallback.onReceiveValue(results);
+        // Every chooser result, cancel included, answers the pending callback, if any, once. It is
+        // then dropped so onShowFileChooser sees no request outstanding.
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(results);
+        }
         filePathCallback = null;
     });
 
@@ -268,7 +270,6 @@ public class WebViewFragment extends Fragment {
                 // initial choice.
                 Intent intentChooser = Intent.createChooser(intentContent, null);
                 intentChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents.toArray(new Intent[0]));
-                intentChooser = Intent.createChooser(intentChooser, null);
 
                 fileChooserLauncher.launch(intentChooser, null);
 
