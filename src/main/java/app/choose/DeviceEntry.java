@@ -56,6 +56,7 @@ public class DeviceEntry implements Parcelable {
         // same position.
         parcel.writeSerializable(this.enabled);
         parcel.writeInt(this.level);
+        parcel.writeInt(this.shared ? 1 : 0);
     }
 
     public static final Parcelable.Creator<DeviceEntry> CREATOR = new Parcelable.Creator<DeviceEntry>() {
@@ -82,5 +83,6 @@ public class DeviceEntry implements Parcelable {
         this.extra = parcel.readString();
         this.enabled = (Boolean) parcel.readSerializable();
         this.level = parcel.readInt();
+        this.shared = parcel.readInt() != 0;
     }
 }
