@@ -129,8 +129,8 @@ public final class NativeRecordTask implements Runnable {
         // more ahead of now. This runs whether or not a record was read.
         long minModified = CrashUtils.now() - 604800000L;
         long maxModified = CrashUtils.now() + 86400000L;
-        File recordFolder = new File(crashHandler.e);
-        if (recordFolder.exists() && recordFolder.isDirectory()) {
+        File recordFolder = crashHandler.e == null ? null : new File(crashHandler.e);
+        if (recordFolder != null && recordFolder.exists() && recordFolder.isDirectory()) {
             try {
                 File[] listFiles = recordFolder.listFiles();
                 if (listFiles != null && listFiles.length != 0) {
