@@ -649,6 +649,7 @@ public class DeviceCenterFragment extends BaseProgressFragment implements BaseQu
             builder.setView(menuView);
             androidx.appcompat.app.AlertDialog dialog = builder.show();
             menuView.setNavigationItemSelectedListener(new DeviceSelectCallback(this, dialog, op));
+            return true;
         }
         return false;
     }
