@@ -111,12 +111,14 @@ public class PowerStatsFragment extends BaseProgressFragment {
         Calendar now = Calendar.getInstance();
         String[] all = new String[]{"P"};
         // Requests only the single field "P" for today's year, month and day.
+        if (device != null) {
         app.api.request.DeviceStatsApi.getOtherStats(device.name, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), null,all)
                 .to(bindUntilDestroy())
                 .subscribe(
                        new DeviceStatusHandler(this,2),
                      new DeviceStatusHandler(this,3)
                 );
+        }
     }
 
 }
