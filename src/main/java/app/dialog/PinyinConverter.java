@@ -10,7 +10,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 public class PinyinConverter {
 
     /**
-     * Characters above 128 become their first pinyin reading, lowercase and without tone. Other
+     * Characters above 128 with a pinyin reading become their first reading, lowercase and without tone. Other
      * characters are copied unchanged. A null name throws.
      */
     public static String toPinyin(String name) {
@@ -23,7 +23,11 @@ public class PinyinConverter {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128)
                 try {
-                    pinyin.append(PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat)[0]);
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat);
+                    if (readings != null && readings.length > 0)
+                        pinyin.append(readings[0]);
+                    else
+                        pinyin.append(chars[i]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
