@@ -45,6 +45,15 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
         this.activity = activity;
     }
 
+    private static boolean isNumber(String text) {
+        try {
+            new BigDecimal(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (mode) {
@@ -61,21 +70,21 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
 
                 String pickPricePeakText = activity.binding.editPeakPrice.getText().toString()
                         .trim();
-                if (TextUtils.isEmpty(pickPricePeakText)) {
+                if (TextUtils.isEmpty(pickPricePeakText) || !isNumber(pickPricePeakText)) {
                     SnackbarHelper.showInActivity(activity,
                             activity.getString(R.string.text_peak_price_not_config));
                     return;
                 }
                 String pickPriceValleyText =
                         activity.binding.editValleyPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(pickPriceValleyText)) {
+                if (TextUtils.isEmpty(pickPriceValleyText) || !isNumber(pickPriceValleyText)) {
                     SnackbarHelper.showInActivity(activity,
                             activity.getString(R.string.text_valley_price_not_config));
                     return;
                 }
                 String pickPriceFlatText =
                         activity.binding.editFlatPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(pickPriceFlatText)) {
+                if (TextUtils.isEmpty(pickPriceFlatText) || !isNumber(pickPriceFlatText)) {
                     SnackbarHelper.showInActivity(activity,
                             activity.getString(R.string.text_flat_price_not_config));
                     return;
@@ -99,19 +108,19 @@ public final class ElectricityConfigClickListener implements View.OnClickListene
                 // The other-time prices and slots are checked only when that section is enabled.
                 // Each price must parse as a number above zero.
                 if (!activity.wholeYear) {
-                    if (TextUtils.isEmpty(pickTimePeakText) || Float.parseFloat(
+                    if (TextUtils.isEmpty(pickTimePeakText) || !isNumber(pickTimePeakText) || Float.parseFloat(
                             pickTimePeakText) <= 0) {
                         SnackbarHelper.showInActivity(activity,
                                 activity.getString(R.string.text_other_time_peak_not_config));
                         return;
                     }
-                    if (TextUtils.isEmpty(pickTimeValleyText) || Float.parseFloat(
+                    if (TextUtils.isEmpty(pickTimeValleyText) || !isNumber(pickTimeValleyText) || Float.parseFloat(
                             pickTimeValleyText) <= 0) {
                         SnackbarHelper.showInActivity(activity,
                                 activity.getString(R.string.text_other_time_valley_price_not_config));
                         return;
                     }
-                    if (TextUtils.isEmpty(pickTimeFlatText) || Float.parseFloat(
+                    if (TextUtils.isEmpty(pickTimeFlatText) || !isNumber(pickTimeFlatText) || Float.parseFloat(
                             pickTimeFlatText) <= 0) {
                         SnackbarHelper.showInActivity(activity,
                                 activity.getString(R.string.text_other_time_flat_price_not_config));
