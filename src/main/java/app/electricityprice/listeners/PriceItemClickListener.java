@@ -78,9 +78,8 @@ public final class PriceItemClickListener implements BaseQuickAdapter.OnItemClic
                 } else {
                     activityElectricityPriceConfig.onPeriodLongClick(0, 2, position);
                 }
-                // Returning false leaves the long press unconsumed, so Android also delivers a tap
-                // on release.
-                return false;
+                // Returning true consumes the long press, so Android delivers no tap on release.
+                return true;
             default:
                 ActivityElectricityPriceConfig activityElectricityPriceConfig2 = this.activity;
                 // Same whole-year rule as for taps.
@@ -98,7 +97,7 @@ public final class PriceItemClickListener implements BaseQuickAdapter.OnItemClic
                         activityElectricityPriceConfig2.onPeriodLongClick(1, 2, position);
                     }
                 }
-                return false;
+                return true;
         }
     }
 
