@@ -181,7 +181,10 @@ public final class MaxiCodeReader implements Reader {
           int postcode2Length = DecodedBitStreamParser.getInt(datawords,
                   new byte[]{39, 40, 41, 42, 31, 32});
           // The zero pattern pads the number to its encoded length. For example, length 5 with
-          // value 123 gives "00123". A length above 10 makes substring throw.
+          // value 123 gives "00123". A length above 10 is rejected as a format error.
+          if (postcode2Length > 10) {
+            throw FormatException.a();
+          }
           DecimalFormat df = new DecimalFormat("0000000000".substring(0, postcode2Length));
           postcode = df.format(postcode2);
         } else {
