@@ -32,10 +32,9 @@ public final class UdpBroadcastTask implements Runnable {
         var timeout = this.timeout;
         var payloads = this.payloads;
 
-        try {
-            // Created unbound so that reuse-address is set before bind; set after bind it would
-            // not apply.
-            DatagramSocket socket = new DatagramSocket(null);
+        // Created unbound so that reuse-address is set before bind; set after bind it would
+        // not apply.
+        try (DatagramSocket socket = new DatagramSocket(null)) {
             socket.setBroadcast(true);
             socket.setReuseAddress(true);
             // This timeout only affects receives, and this task only sends.
