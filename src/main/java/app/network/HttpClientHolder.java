@@ -55,7 +55,10 @@ public class HttpClientHolder {
             if (cookieStr != null) {
                 // Pairs are split on ';' or ',' and trimmed before parsing against the url.
                 for (String pair : cookieStr.split("[,;]")) {
-                    cookies.add(Cookie.parse(url, pair.trim()));
+                    Cookie cookie = Cookie.parse(url, pair.trim());
+                    if (cookie != null) {
+                        cookies.add(cookie);
+                    }
                 }
             }
 
