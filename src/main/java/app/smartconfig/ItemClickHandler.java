@@ -40,7 +40,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
         bindings.thirdItemText.setVisibility(View.GONE);
         bindings.firstItemText.setOnClickListener(new DismissClickListener(dialog, 7));
         bindings.secondItemText.setOnClickListener(new SwipeDeleteListener(detail, position, dialog));
-        // Returns false, so the long press is reported as not consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
