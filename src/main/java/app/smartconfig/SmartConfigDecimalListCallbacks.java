@@ -110,7 +110,7 @@ public final class SmartConfigDecimalListCallbacks implements ActivityResultCall
     binding.firstItemText.setOnClickListener(new DismissClickListener(sheetDialog, 8));
     // The listener deletes the row at the position captured when the menu opened.
     binding.secondItemText.setOnClickListener(new SwipeDeleteListener(activity, position, sheetDialog));
-    return false;
+    return true;
 
   }
 
