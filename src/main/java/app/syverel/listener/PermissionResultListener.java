@@ -122,12 +122,13 @@ public final class PermissionResultListener implements ActivityResultCallback {
 
                 // The connector is stored on the activity before any connection starts.
                 BleConnector connector = new BleConnector(configActivity.deviceInfo, configActivity.connectCallback);
+                Object previous = configActivity.bleManager;
                 configActivity.bleManager = connector;
                 connector.ssid = ssid;
                 connector.password = secret;
 
                 // Release a previous client before connecting again
-                BlufiClient oldClient = connector.client;
+                BlufiClient oldClient = previous instanceof BleConnector ? ((BleConnector) previous).client : null;
                 // The old core is torn down while holding its monitor. Its state is reset to 0 and
                 // waiters are woken, then queues are cleared, the pool is stopped, GATT is closed
                 // and all references are dropped.
