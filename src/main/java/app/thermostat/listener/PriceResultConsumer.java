@@ -80,8 +80,8 @@ public final class PriceResultConsumer implements Consumer {
                         ((EditText) activity.binding.editOtherPrice).setEnabled(true);
                     }
                 }
-                ((EditText) activity.binding.editPrice).setText((CharSequence) String.format(Locale.getDefault(), "%.2f", price * 0.01f));
-                ((EditText) activity.binding.editOtherPrice).setText((CharSequence) String.format(Locale.getDefault(), "%.2f", otherPrice * 0.01f));
+                ((EditText) activity.binding.editPrice).setText((CharSequence) String.format(Locale.ROOT, "%.2f", price * 0.01f));
+                ((EditText) activity.binding.editOtherPrice).setText((CharSequence) String.format(Locale.ROOT, "%.2f", otherPrice * 0.01f));
                 return;
             }
             case 1: {
