@@ -51,7 +51,8 @@ public final class ThermostatValueFunction implements Function<Object, Object> {
                 com.fenmedex.app.device.ActivityDeviceThermostatKD5P601Simple activity = thermostat;
                 TouchStateHolder.PressEvent event = (TouchStateHolder.PressEvent) x;
                 // the second entry of bg_cfg is the upper limit
-                int max_temp = activity.statusJson.optJSONArray("bg_cfg").optInt(1);
+                org.json.JSONArray bg_cfg = activity.statusJson.optJSONArray("bg_cfg");
+                int max_temp = bg_cfg != null ? bg_cfg.optInt(1) : Integer.MAX_VALUE;
                 // There is no lower bound when stepping up. For example, with max 30, targetTemp
                 // 30 plus code 1 gives 31, which becomes 30.
                 int integer = activity.targetTemp + event.code;
