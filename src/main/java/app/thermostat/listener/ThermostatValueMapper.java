@@ -2,6 +2,8 @@ package app.thermostat.listener;
 
 import android.util.Pair;
 
+import org.json.JSONArray;
+
 import app.dialog.TouchStateHolder;
 import io.reactivex.rxjava3.functions.Function;
 import com.fenmedex.app.device.ActivityDeviceThermostatKD5P1V3;
@@ -74,7 +76,8 @@ public final class ThermostatValueMapper implements Function {
 
                 // The upper bound is slot 1 of the device's bg_cfg array. Example: 29 with code 2
                 // and a bound of 30 gives 30.
-                int maxTemp = activity3.statusJson.optJSONArray("bg_cfg").optInt(1);
+                JSONArray bgCfg = activity3.statusJson.optJSONArray("bg_cfg");
+                int maxTemp = bgCfg != null ? bgCfg.optInt(1) : 85;
 
                 int temp3 = activity3.tempStatus + pressEvent2.code;
                 if (temp3 > maxTemp) {
