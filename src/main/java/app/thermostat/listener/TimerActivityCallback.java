@@ -77,8 +77,8 @@ public final class TimerActivityCallback
         ViewClickBinder.setDismissOnClick(dialog, 0, popupMenuBinding.firstItemText);
         // The second entry gets this item's position and the dialog.
         popupMenuBinding.secondItemText.setOnClickListener(new com.fenmedex.app.SwipeDeleteListener(activity, position, dialog));
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 
     @Override
