@@ -49,7 +49,7 @@ public final class TimerItemListener implements BaseQuickAdapter.OnItemClickList
         // button is tapped.
         textView.setOnClickListener(new SwipeDeleteListener(activityDeviceThermostatKD5P602Timer, i, dialog));
         TextViewBinder.bindClick(dialog, 24, textView2);
-        return false;
+        return true;
     }
 
     /**
