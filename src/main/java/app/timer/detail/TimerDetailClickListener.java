@@ -179,7 +179,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // A missing option list becomes an empty list. When no mode is stored, the first
                 // option is the default.
                 final List<TimerModeOption> options = activity.optionProvider.modeOptions(activity).orElse(new ArrayList<>());
-                final TimerModeOption selected = (TimerModeOption) ((Optional) activity.mode.getValue()).orElse(options.get(0));
+                final TimerModeOption selected = (TimerModeOption) ((Optional) activity.mode.getValue()).orElseGet(() -> options.get(0));
                 // Finds the position whose value matches the stored option. It stays 0 when
                 // nothing matches, and with duplicate values the last match wins.
                 int index = 0;
@@ -207,7 +207,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // Temperature choices depend on the current mode, passed as null when unset, and
                 // on the activity's tempMin..tempMax range.
                 final List<String> options = activity.optionProvider.tempOptions((TimerModeOption) ((Optional) activity.mode.getValue()).orElse(null), activity.tempMin, activity.tempMax).orElse(new ArrayList<>());
-                final String selected = (String) ((Optional) activity.temperature.getValue()).orElse(options.get(0));
+                final String selected = (String) ((Optional) activity.temperature.getValue()).orElseGet(() -> options.get(0));
                 // Matching uses String.equals, so "26" and "26.0" are different entries.
                 final int index = options.indexOf(selected);
                 final NumberPickerBinding picker = NumberPickerBinding.inflate(LayoutInflater.from(activity));
