@@ -88,7 +88,7 @@ public final class TimerResultListener
         TextViewBinder.bindClick(dialog, 11, binding.firstItemText);
         // The delete entry is bound to the long-pressed position and to this dialog.
         binding.secondItemText.setOnClickListener(new SwipeDeleteListener(activity, position, dialog));
-        return false;
+        return true;
     }
 
     @Override
