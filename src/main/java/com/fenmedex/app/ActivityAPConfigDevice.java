@@ -59,6 +59,8 @@ public class ActivityAPConfigDevice extends BaseActivity {
 
     public final Handler handler = new Handler();
 
+    private final AnimatorSet[] ringAnimations = new AnimatorSet[3];
+
     public APConfigService.LocalBinder configService;
     public ServiceConnection serviceConnection;
 
@@ -243,9 +245,12 @@ public class ActivityAPConfigDevice extends BaseActivity {
 
                                                             ((AnimationDrawable) ((ImageView) binding.imageLedQuick).getDrawable()).start();
 
-                                                            startRingAnimation(0, (ImageView) binding.imageRing0, (ImageView) binding.imageRing3).start();
-                                                            startRingAnimation(1000, (ImageView) binding.imageRing1, (ImageView) binding.imageRing4).start();
-                                                            startRingAnimation(2000, (ImageView) binding.imageRing2, (ImageView) binding.imageRing5).start();
+                                                            ringAnimations[0] = startRingAnimation(0, (ImageView) binding.imageRing0, (ImageView) binding.imageRing3);
+                                                            ringAnimations[1] = startRingAnimation(1000, (ImageView) binding.imageRing1, (ImageView) binding.imageRing4);
+                                                            ringAnimations[2] = startRingAnimation(2000, (ImageView) binding.imageRing2, (ImageView) binding.imageRing5);
+                                                            for (AnimatorSet ringAnimation : ringAnimations) {
+                                                                ringAnimation.start();
+                                                            }
 
                                                             // 广播接收配置流程
                                                             IntentFilter filter = new IntentFilter("configStatusChange");
@@ -286,6 +291,12 @@ public class ActivityAPConfigDevice extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+
+        for (AnimatorSet ringAnimation : ringAnimations) {
+            if (ringAnimation != null) {
+                ringAnimation.cancel();
+            }
         }
 
         if (configService != null) {
