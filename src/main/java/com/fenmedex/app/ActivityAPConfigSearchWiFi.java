@@ -101,7 +101,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     permissionHelper.request(Manifest.permission.ACCESS_FINE_LOCATION, 28, requiredText, Integer.MAX_VALUE);
 
                                                     adapter = new WifiListAdapter((byte) 0, 0);
-                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                                                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     adapter.bindToRecyclerView((RecyclerView) binding.recyclerView);
                                                     // One listener class handles both whole-item clicks
                                                     // and child-view clicks.
