@@ -77,9 +77,9 @@ public class ActivityAddShareDeviceQRCode extends AppCompatActivity implements Q
                             // 0.632, scaled by 0.632 to about 632x316.
                             double maxPixelLimit = Math.sqrt(100000);
                             Bitmap scaledBitmap;
-                            if ((temp.getWidth() > maxPixelLimit) || (temp.getHeight() > maxPixelLimit)) {
+                            if ((temp != null) && ((temp.getWidth() > maxPixelLimit) || (temp.getHeight() > maxPixelLimit))) {
                                 Matrix matrix = new Matrix();
-                                float scale = (float) Math.max(maxPixelLimit / temp.getWidth(), maxPixelLimit / temp.getHeight());
+                                float scale = (float) Math.min(1, Math.max(maxPixelLimit / temp.getWidth(), maxPixelLimit / temp.getHeight()));
                                 matrix.postScale(scale, scale);
                                 scaledBitmap = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true);
                             } else {
@@ -191,7 +191,7 @@ public class ActivityAddShareDeviceQRCode extends AppCompatActivity implements Q
         // Kept in the field because the 12-digit check reads it from there.
         scannedCode = code;
 
-        if (RegexUtils.isMatch("[a-zA-z]+://[^\\s]*", code)) {
+        if (RegexUtils.isMatch("[a-zA-Z]+://[^\\s]*", code)) {
             Uri scanUri = Uri.parse(code);
             if (DeepLinkHandler.handleDeepLink(this, scanUri)) {
                 finish();
