@@ -58,9 +58,6 @@ public class ActivityAppDeviceAdd_ViewBinding implements Unbinder {
     editDeviceNameWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This runs from onTextChanged, once per edit. castParam casts the CharSequence to
-        // Editable and throws if the text is not one.
-        target.onEditDeviceNameAfterTextChanged(Utils.castParam(s, "onTextChanged", 0, "onEditDeviceNameAfterTextChanged", 0, Editable.class));
       }
 
       @Override
@@ -69,6 +66,8 @@ public class ActivityAppDeviceAdd_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
+        // This runs from afterTextChanged, once per edit, where the Editable may be changed.
+        target.onEditDeviceNameAfterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(editDeviceNameWatcher);
