@@ -270,6 +270,7 @@ public class ActivityAppParameterSeting extends BaseActivity {
                                                                     // absent extra shows as level 1.
                                                                     blOffLevel = bl_off >= 0 && bl_off <= 5 ? 1 : bl_off > 5 && bl_off <= 10 ? 2 : bl_off > 10 && bl_off <= 20 ? 3 : 0;
                                                                     int sleep_timer = intent.getIntExtra("sleep_timer", 0);
+                                                                    temperatures = new JSONArray();
                                                                     try {
                                                                         temperatures = new JSONArray(bg_cfg);
                                                                     } catch (JSONException e) {
