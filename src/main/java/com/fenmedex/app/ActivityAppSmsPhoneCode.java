@@ -166,6 +166,9 @@ public class ActivityAppSmsPhoneCode extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
