@@ -203,6 +203,7 @@ public class ActivityDeviceAirConditionerNewSmartConfig extends BaseActivity {
             ListView listView = view.findViewById(R.id.listView);
             Button del = view.findViewById(R.id.buttonDelete);
             textWorkMode.setText(WeekLabels.formatLongDays(this.items.get(position).weekDays));
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(this.items.get(position).enabled);
             listView.setAdapter(new SimpleAdapter(ActivityDeviceAirConditionerNewSmartConfig.this,
                     items.get(position).actions, R.layout.item_info_list5,
