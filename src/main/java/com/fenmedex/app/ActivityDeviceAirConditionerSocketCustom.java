@@ -308,5 +308,11 @@ public class ActivityDeviceAirConditionerSocketCustom extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
 
 }
