@@ -560,6 +560,7 @@ public class ActivityDeviceAirConditionerSocketKP5C1 extends DeviceActivity2 imp
                 if (!statusJson.has("hum")) {
                     intent.putExtra("isHideBlSetAndTempAlw", true);
                 } else {
+                    intent.removeExtra("isHideBlSetAndTempAlw");
                     intent.putExtra("bl_on", statusJson.optInt("bl_on"));
                     intent.putExtra("bl_off", statusJson.optInt("bl_off"));
                 }
