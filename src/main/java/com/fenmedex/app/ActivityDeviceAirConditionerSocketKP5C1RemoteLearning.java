@@ -88,10 +88,10 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
             resultAdapter.notifyDataSetChanged();
         }
 
-        // A failure (3) resets the device to 0 on every poll that reports it. The switch below
-        // still sees 3 and shows the fail view. If the device then reports 0 while the dialog is
-        // open, case 0 starts learning again.
-        if (studyStatus == 3) {
+        // A failure (3) resets the device to 0 on a poll that reports it, but only once the
+        // learning dialog is closed. While the dialog is open the switch below sees 3 and keeps
+        // showing the fail view.
+        if (studyStatus == 3 && (dialog == null || !dialog.isShowing())) {
             setStudyStatus(DEFAULT_VALUE);
         }
 
@@ -204,8 +204,8 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
         learningListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         learningListView.setItemAnimator(new DefaultItemAnimator());
         learningListView.setHasFixedSize(true);
-        // The same adapter and list are reused by every dialog, so earlier results and the earlier
-        // selection carry over.
+        // The same adapter and list are reused by every dialog. Relearning clears the earlier
+        // results and selection first.
         learningListView.setAdapter(resultAdapter);
 
         learningAnimImage.setAnimation(animation);
@@ -248,6 +248,11 @@ public class ActivityDeviceAirConditionerSocketKP5C1RemoteLearning extends Devic
                 dialog.dismiss();
                 break;
             case R.id.buttonReLearning:
+                learnResults.clear();
+                resultAdapter.selectedPosition = -1;
+                resultAdapter.selectedBrand = "";
+                resultAdapter.selectedModel = "";
+                resultAdapter.notifyDataSetChanged();
                 // The dialog has to exist before status 1 is sent, so that the following polls
                 // find it showing.
                 showLearningDialog();
