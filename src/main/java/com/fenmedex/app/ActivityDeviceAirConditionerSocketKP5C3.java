@@ -163,10 +163,25 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
 
     @Override
     public void onDestroy() {
-        // The popup is dismissed while the activity window still exists, so it is not left
-        // attached after destroy.
+        // The popups and dialog are dismissed while the activity window still exists, so they
+        // are not left attached after destroy.
         if (switchPopup != null) {
             switchPopup.dismiss();
+        }
+        if (powerPopup != null) {
+            powerPopup.dismiss();
+        }
+        if (flagPopup != null) {
+            flagPopup.dismiss();
+        }
+        if (lockPopup != null) {
+            lockPopup.dismiss();
+        }
+        if (childPopup != null) {
+            childPopup.dismiss();
+        }
+        if (chooseDialog != null) {
+            chooseDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -449,7 +464,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3 extends LegacyDeviceActivit
         adapter.addData(list);
         // selectedIndex is read against the list just rebuilt, so it must stay below the new
         // sub-device count. Only popups still showing are refreshed from the new status.
-        if (selectedIndex != -1) {
+        if (selectedIndex != -1 && selectedIndex < adapter.getData().size()) {
             SafetyRecyclerAdapter.DeviceSection section =
                     (SafetyRecyclerAdapter.DeviceSection) adapter.getData().get(selectedIndex);
 
