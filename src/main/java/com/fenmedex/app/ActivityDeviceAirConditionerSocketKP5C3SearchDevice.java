@@ -287,7 +287,7 @@ public class ActivityDeviceAirConditionerSocketKP5C3SearchDevice extends LegacyD
                     binding.scanDeviceImageView.setVisibility(View.VISIBLE);
                     binding.gifImageView.setVisibility(View.GONE);
                     // Only versions below 2 started a timer to cancel.
-                    if (version < 2) {
+                    if (version < 2 && scanTimer != null) {
                         scanTimer.cancel();
                     }
                     binding.textTime.setText(R.string.text_search);
@@ -305,7 +305,9 @@ public class ActivityDeviceAirConditionerSocketKP5C3SearchDevice extends LegacyD
             }
             // New items go first and added ones after, which keeps each group contiguous for the
             // header logic.
-            findDeviceList.addAll(deviceList);
+            if (deviceList != null) {
+                findDeviceList.addAll(deviceList);
+            }
 
             // Replaces the list on every update rather than accumulating across updates.
             adapter.items = findDeviceList;
