@@ -405,7 +405,7 @@ public class ActivityDeviceAirConditionerSocketSelectControlType extends DeviceA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK && data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
 
