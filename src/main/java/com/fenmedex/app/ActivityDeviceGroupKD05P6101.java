@@ -81,7 +81,7 @@ public class ActivityDeviceGroupKD05P6101 extends BaseDeviceActivity {
                                 // power. While on (true) it asks to close, and while off it asks
                                 // to open.
                                 binding.power.setOnClickListener(v -> modify("k_close", powerState.get()));
-                                binding.model.setOnClickListener(v -> modify("mode", modeState.get()));
+                                binding.model.setOnClickListener(v -> modify("mode", modeState.get() == 1 ? 0 : 1));
                                 // Sends the negated lock flag, so each tap flips the child lock.
                                 binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.get()));
 
