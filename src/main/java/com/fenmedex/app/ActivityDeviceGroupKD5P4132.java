@@ -83,7 +83,7 @@ public class ActivityDeviceGroupKD5P4132 extends GroupControlActivity {
                                     // Sends the current power flag as k_close, so each tap toggles
                                     // power.
                                     binding.power.setOnClickListener(v -> modify("k_close", powerState.getValue()));
-                                    binding.model.setOnClickListener(v -> modify("mode", modeState.getValue()));
+                                    binding.model.setOnClickListener(v -> modify("mode", modeState.getValue() == 1 ? 0 : 1));
                                     // Switches group_t_mode between 0 and 1. Any value other than
                                     // 0, including the initial -1, sends 0.
                                     binding.temp.setOnClickListener(v -> modify("group_t_mode", groupTempModeState.getValue() == 0 ? 1 : 0));
