@@ -78,7 +78,7 @@ public class ActivityDeviceGroupKD5P8 extends GroupControlActivity {
                                 binding.power.setOnClickListener(v -> modify("k_close", powerState.getValue()));
                                 // Uses the work_mode key, the same key onStatusReceived reads into
                                 // modeState.
-                                binding.model.setOnClickListener(v -> modify("work_mode", modeState.getValue()));
+                                binding.model.setOnClickListener(v -> modify("work_mode", modeState.getValue() == 1 ? 0 : 1));
                                 // Sends the negated lock flag, so each tap flips the child lock.
                                 binding.childLock.setOnClickListener(v -> modify("is_key_lock", !keyLockState.getValue()));
 
