@@ -265,7 +265,13 @@ public class ActivityDeviceGroupSetTimer extends BaseActivity {
                     }
                 }
             };
+            // A recycled row still holds the listener added on its previous fill; drop it first.
+            Object previousListener = swipeLayout.getTag(R.id.buttonDelete);
+            if (previousListener instanceof SimpleSwipeListener) {
+                swipeLayout.removeSwipeListener((SimpleSwipeListener) previousListener);
+            }
             swipeLayout.addSwipeListener(listener);
+            swipeLayout.setTag(R.id.buttonDelete, listener);
             view.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
         }
 
