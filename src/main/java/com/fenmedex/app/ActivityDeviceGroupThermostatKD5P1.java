@@ -63,7 +63,7 @@ public class ActivityDeviceGroupThermostatKD5P1 extends GroupControlActivity {
                 // values other than 0, 1 or 2, mode is stored but no button changes.
                 mode = info.optInt("mode", 0);
                 if (mode == 0) {
-                    binding.horizontalPicker.setEnable(true);
+                    binding.horizontalPicker.setEnable(binding.buttonPower.isSelected());
                     binding.buttonMode.setSelected(true);
                     binding.buttonMode.setText(getString(R.string.mode_constant_temperature));
                     binding.buttonSmart.setSelected(false);
