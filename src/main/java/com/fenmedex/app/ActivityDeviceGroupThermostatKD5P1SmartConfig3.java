@@ -289,7 +289,12 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
 
             };
 
+            Object oldSwipeListener = swipeLayout.getTag(R.id.buttonDelete);
+            if (oldSwipeListener instanceof SimpleSwipeListener) {
+                swipeLayout.removeSwipeListener((SimpleSwipeListener) oldSwipeListener);
+            }
             swipeLayout.addSwipeListener(swipeListener);
+            swipeLayout.setTag(R.id.buttonDelete, swipeListener);
 
 
             SwitchCompat switchCompat = view.findViewById(R.id.switchCompat);
