@@ -70,7 +70,7 @@ public class ActivityDeviceGroupThermostatKD5P5 extends GroupControlActivity {
             // locks the picker. Any other value only updates the mode field.
             mode = info.optInt("mode", DEFAULT_INT);
             if (mode == 0) {
-                binding.horizontalPicker.setEnable(true);
+                binding.horizontalPicker.setEnable(binding.buttonPower.isSelected());
                 binding.buttonMode.setSelected(true);
                 binding.buttonMode.setText(getString(R.string.mode_constant_temperature));
             }
