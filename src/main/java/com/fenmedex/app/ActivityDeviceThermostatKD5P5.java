@@ -271,9 +271,13 @@ public class ActivityDeviceThermostatKD5P5 extends DeviceActivity2 {
             if (coolHeat == 0) {
                 tempLowerLimit = 5;
                 JSONArray bgCfg = statusJson.optJSONArray("bg_cfg");
+                if (bgCfg == null)
+                    bgCfg = new JSONArray();
                 tempLimit = bgCfg.optInt(1);
             } else {
                 JSONArray bgCfg = statusJson.optJSONArray("bg_cfg");
+                if (bgCfg == null)
+                    bgCfg = new JSONArray();
                 tempLowerLimit = bgCfg.optInt(3);
                 tempLimit = 40;
             }
