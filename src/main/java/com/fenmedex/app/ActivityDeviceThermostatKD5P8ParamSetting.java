@@ -102,6 +102,7 @@ public class ActivityDeviceThermostatKD5P8ParamSetting extends BaseActivity {
             bgCfg = new JSONArray(bgCfgJson);
         } catch (JSONException e) {
             e.printStackTrace();
+            bgCfg = new JSONArray();
         }
         // optInt gives 0 for a missing or non-numeric entry, so a short array shows zeros.
         binding.textTempCorrection.setText(getString(R.string.text_transform_int_temperature, bgCfg.optInt(0)));
