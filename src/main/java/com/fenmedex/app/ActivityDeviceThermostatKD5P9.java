@@ -116,12 +116,12 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
         binding.textCurrentTemp.setText(String.valueOf(currentTemperature));
 
         // The add and reduce buttons are enabled only when power is on and smart mode is off. At
-        // the current-temperature limits of 5 or below and 35 or above, one of them is disabled.
+        // the target-temperature limits of 5 or below and 35 or above, one of them is disabled.
         if (isPowerOn && !isSmartOn) {
-            if (currentTemperature <= 5) {
+            if (temperature <= 5) {
                 binding.buttonReduce.setEnabled(false);
                 binding.buttonAdd.setEnabled(true);
-            } else if (currentTemperature >= 35) {
+            } else if (temperature >= 35) {
                 binding.buttonAdd.setEnabled(false);
                 binding.buttonReduce.setEnabled(true);
             } else {
@@ -163,7 +163,8 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
         binding.textLock.setVisibility(isKeyLock ? View.VISIBLE : View.GONE);
 
         // 防冻模式
-        int antifreezeLevel = rsp.optJSONArray("bg_cfg").optInt(4);
+        JSONArray bgCfg = rsp.optJSONArray("bg_cfg");
+        int antifreezeLevel = bgCfg == null ? 0 : bgCfg.optInt(4);
         binding.imageAntifreeze.setVisibility(antifreezeLevel >= 5 ? View.VISIBLE : View.GONE);
 
         // next_time packs three bytes: bits 0-7 the temperature, bits 8-15 the start index and
@@ -203,7 +204,7 @@ public class ActivityDeviceThermostatKD5P9 extends DeviceActivity2 {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode != RESULT_OK && data == null) {
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
 
