@@ -404,16 +404,6 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
                 }
             });
 
-            sl.addSwipeListener(new SimpleSwipeListener() {
-                @Override
-                public void onHandRelease(SwipeLayout l, float xv, float yv) {
-                    // A release with zero velocity in both directions is not counted as a swipe.
-                    if (xv == 0 && yv == 0) {
-                        return;
-                    }
-                    ++swipeCount;
-                }
-            });
             Button deleteButton = v.findViewById(R.id.buttonDelete);
             // i is the position at bind time. The adapter refresh after removal rebinds the rows,
             // so later deletes use the new positions.
@@ -430,7 +420,19 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
 
         @Override
         public View generateView(int i, ViewGroup vg) {
-            return inflater.inflate(R.layout.view_smart_config3_v2_timer_item, vg, false);
+            View v = inflater.inflate(R.layout.view_smart_config3_v2_timer_item, vg, false);
+            SwipeLayout sl = v.findViewById(R.id.swipeLayout_time);
+            sl.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onHandRelease(SwipeLayout l, float xv, float yv) {
+                    // A release with zero velocity in both directions is not counted as a swipe.
+                    if (xv == 0 && yv == 0) {
+                        return;
+                    }
+                    ++swipeCount;
+                }
+            });
+            return v;
         }
 
         @Override
@@ -498,8 +500,9 @@ public class ActivityDeviceThermostatSmartConfig3SetTimeV2 extends BaseActivity 
             int startMinute = startMinutePicker.getValue();
             int endHour = endHourPicker.getValue();
             int endMinute = endMinutePicker.getValue();
-            // With the power-state dialog, 2 is packed, which fillDisplay shows as power off.
-            int temp = 2;
+            // With the power-state dialog, a new entry packs 2 (power off) and an edited entry
+            // keeps its action byte.
+            int temp = editIndex < timers.size() ? (timers.get(editIndex).packedValue & 0xFF) : 2;
             if (customTemp) {
                 // Picker entries are the decimal strings built in setupTempPicker.
                 temp = Integer.parseInt(tempPicker.getValue());
