@@ -230,7 +230,19 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
 
         @Override
         public View generateView(int position, ViewGroup group) {
-            return this.inflater.inflate(R.layout.view_list_timer, group, false);
+            View view = this.inflater.inflate(R.layout.view_list_timer, group, false);
+            SwipeLayout swipeLayout = view.findViewById(R.id.listView_swipe);
+            swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
+                @Override
+                public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
+                    // Only callbacks with a nonzero offset count toward swipeCount.
+                    if (leftOffset != 0.0F || topOffset != 0.0F) {
+                        TimerListAdapter.this.swipeCount++;
+                    }
+
+                }
+            });
+            return view;
         }
 
         @Override
@@ -292,16 +304,6 @@ public class ActivityDeviceTimer extends BaseDeviceActivity {
             textViewWeek.setText(WeekLabels.formatShortDays(weekShift));
             SwipeLayout swipeLayout = convertView.findViewById(R.id.listView_swipe);
             swipeLayout.getSurfaceView().setOnClickListener(new RowClickListener(this, position));
-            swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
-                @Override
-                public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
-                    // Only callbacks with a nonzero offset count toward swipeCount.
-                    if (leftOffset != 0.0F || topOffset != 0.0F) {
-                        TimerListAdapter.this.swipeCount++;
-                    }
-
-                }
-            });
 
             switchCompat.setOnCheckedChangeListener(new SwitchCheckedListener2(this, position));
             convertView.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
