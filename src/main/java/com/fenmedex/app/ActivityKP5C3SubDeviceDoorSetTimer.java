@@ -222,7 +222,12 @@ public class ActivityKP5C3SubDeviceDoorSetTimer extends BaseActivity {
                 }
 
             };
+            Object previousSwipeListener = swipeLayout.getTag(R.id.textTimerNumber);
+            if (previousSwipeListener instanceof com.daimajia.swipe.SimpleSwipeListener) {
+                swipeLayout.removeSwipeListener((com.daimajia.swipe.SimpleSwipeListener) previousSwipeListener);
+            }
             swipeLayout.addSwipeListener(swipeListener);
+            swipeLayout.setTag(R.id.textTimerNumber, swipeListener);
 
             // 删除按钮点击事件
             convertView.findViewById(R.id.buttonDelete).setOnClickListener(new SwipeDeleteListener(this, position, swipeLayout));
