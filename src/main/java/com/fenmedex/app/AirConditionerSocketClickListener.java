@@ -274,7 +274,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 ActivityDeviceAirConditionerSocketKP5C1 activity6 = this.activity;
                 // The dialog closes even when no "cool" entry exists and nothing is sent.
                 activity6.dialog.dismiss();
-                if (activity6.modeInfo.has("cool")) {
+                if (activity6.modeInfo != null && activity6.modeInfo.has("cool")) {
                     JSONObject modeFeature = activity6.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int minTemperature = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
@@ -330,8 +330,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                                 jsonObject6.put("swing", activity6.getSwingState().second);
                             }
                             if (activity6.getSwingStopState().first) {
-                                jsonObject6.put("swing", activity6.getSwingStopState().second.first);
-                                jsonObject6.put("stopswing", 0);
+                                jsonObject6.put("swing", 0);
+                                jsonObject6.put("stopswing", activity6.getSwingStopState().second.second);
                             }
                         }
                     } catch (JSONException e) {
@@ -346,7 +346,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 //儿童按钮，温度不超过26度，有低风速则设为最低风速,摆风关闭
                 ActivityDeviceAirConditionerSocketKP5C1 activity5 = this.activity;
                 activity5.dialog.dismiss();
-                if (activity5.modeInfo.has("cool")) {
+                if (activity5.modeInfo != null && activity5.modeInfo.has("cool")) {
                     JSONObject modeFeature = activity5.modeInfo.optJSONObject("cool").optJSONObject("features");
                     // The child preset uses the top of the range capped at 26. For example, 16..30
                     // gives 26 (offset 10), 16..24 gives 24, and 22..22 gives 22. An unusable
@@ -383,8 +383,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                                 jsonObject5.put("swing", activity5.getSwingState().second);
                             }
                             if (activity5.getSwingStopState().first) {
-                                jsonObject5.put("swing", activity5.getSwingStopState().second.first);
-                                jsonObject5.put("stopswing", 0);
+                                jsonObject5.put("swing", 0);
+                                jsonObject5.put("stopswing", activity5.getSwingStopState().second.second);
                             }
                         }
                     } catch (JSONException e) {
@@ -400,7 +400,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 //快捷按钮为舒适，温度不超过24度，风速自动，并且上下摆风关闭
                 ActivityDeviceAirConditionerSocketKP5C1 activity4 = this.activity;
                 activity4.dialog.dismiss();
-                if (activity4.modeInfo.has("cool")) {
+                if (activity4.modeInfo != null && activity4.modeInfo.has("cool")) {
                     JSONObject modeFeature = activity4.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int target_temp = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
@@ -436,8 +436,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                                 jsonObject4.put("swing", activity4.getSwingState().second);
                             }
                             if (activity4.getSwingStopState().first) {
-                                jsonObject4.put("swing", activity4.getSwingStopState().second.first);
-                                jsonObject4.put("stopswing", 0);
+                                jsonObject4.put("swing", 0);
+                                jsonObject4.put("stopswing", activity4.getSwingStopState().second.second);
                             }
                         }
                     } catch (JSONException e) {
@@ -454,7 +454,7 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                 activity = this.activity;
                 // Sleep preset, reached by action 10 and by any code not handled above.
                 activity.dialog.dismiss();
-                if (activity.modeInfo.has("cool")) {
+                if (activity.modeInfo != null && activity.modeInfo.has("cool")) {
                     JSONObject modeFeature = activity.modeInfo.optJSONObject("cool").optJSONObject("features");
                     int target_temp = modeFeature.optInt("min_temperature");
                     int maxTemperature = modeFeature.optInt("max_temperature");
@@ -488,8 +488,8 @@ public final class AirConditionerSocketClickListener implements View.OnClickList
                                 jsonObject7.put("swing", activity.getSwingState().second);
                             }
                             if (activity.getSwingStopState().first) {
-                                jsonObject7.put("swing", activity.getSwingStopState().second.first);
-                                jsonObject7.put("stopswing", 0);
+                                jsonObject7.put("swing", 0);
+                                jsonObject7.put("stopswing", activity.getSwingStopState().second.second);
                             }
                         }
                     } catch (JSONException e) {
