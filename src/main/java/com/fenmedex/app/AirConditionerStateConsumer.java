@@ -61,20 +61,20 @@ public final class AirConditionerStateConsumer implements Consumer {
                 if (data.has("ir_selfdef_info")) {
                     // loaded is set as soon as the key is present, before the buttons are filled.
                     t.loaded = true;
-                    JSONArray ir_infos = data.optJSONArray("ir_selfdef_info");
+                    JSONArray ir_infos = data.optJSONArray("ir_selfdef_info") != null ? data.optJSONArray("ir_selfdef_info") : new JSONArray();
 
                     {
                         // Entries 0 to 3 map in order to buttons 1 to 4. A blank name falls back
                         // to the button's two-digit number. A missing "studied" counts as false,
                         // which leaves the button unselected.
-                        JSONObject ir_info = ir_infos.optJSONObject(0);
+                        JSONObject ir_info = ir_infos.optJSONObject(0) != null ? ir_infos.optJSONObject(0) : new JSONObject();
                         String name = ir_info.optString("name");
                         t.binding.customButton1.setText(TextUtils.isEmpty(name) ? "01" : name);
                         t.binding.customButton1.setSelected(ir_info.optBoolean("studied", false));
                     }
 
                     {
-                        JSONObject ir_info = ir_infos.optJSONObject(1);
+                        JSONObject ir_info = ir_infos.optJSONObject(1) != null ? ir_infos.optJSONObject(1) : new JSONObject();
                         // The optString default covers only a missing key. The isEmpty check also
                         // catches a name that is present but empty.
                         String name = ir_info.optString("name", "02");
@@ -83,14 +83,14 @@ public final class AirConditionerStateConsumer implements Consumer {
                     }
 
                     {
-                        JSONObject ir_info = ir_infos.optJSONObject(2);
+                        JSONObject ir_info = ir_infos.optJSONObject(2) != null ? ir_infos.optJSONObject(2) : new JSONObject();
                         String name = ir_info.optString("name", "03");
                         t.binding.customButton3.setText(TextUtils.isEmpty(name) ? "03" : name);
                         t.binding.customButton3.setSelected(ir_info.optBoolean("studied", false));
                     }
 
                     {
-                        JSONObject ir_info = ir_infos.optJSONObject(3);
+                        JSONObject ir_info = ir_infos.optJSONObject(3) != null ? ir_infos.optJSONObject(3) : new JSONObject();
                         String name = ir_info.optString("name", "04");
                         t.binding.customButton4.setText(TextUtils.isEmpty(name) ? "04" : name);
                         t.binding.customButton4.setSelected(ir_info.optBoolean("studied", false));
