@@ -46,7 +46,7 @@ public final class AlarmMsgResultConsumer implements Consumer<Object> {
                 JSONArray array = jsonObject.optJSONArray("info");
                 int n = 0;
 
-                while (n < array.length()) {
+                while (array != null && n < array.length()) {
                     JSONObject jsonObject1 = array.optJSONObject(n);
                     long l = jsonObject1.optLong("t");
                     // "t" is in seconds and Date expects milliseconds, so 1 becomes 1000. A
