@@ -394,9 +394,8 @@ public final class DeviceListItemListener implements BaseQuickAdapter.OnItemClic
         cancelButton.setOnClickListener(new PopupDismissListener2(popupSubdevRemote, 3));
         renameButton.setOnClickListener(new AirConditionerKP5C3ClickListener(activity, popupSubdevRemote, position, 0));
         deleteButton.setOnClickListener(new AirConditionerKP5C3ClickListener(activity, popupSubdevRemote, position, 1));
-        // false leaves the long press unconsumed, so the item click may still be delivered when
-        // the finger lifts.
-        return false;
+        // true consumes the long press, so no item click is delivered when the finger lifts.
+        return true;
     }
 
     public DeviceListItemListener(ActivityDeviceAirConditionerSocketKP5C3 activity, int index) {
