@@ -34,6 +34,7 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
     public DeviceEntry device;
     public Fragment currentFragment = null;
     public final Bundle fragmentArgs = new Bundle();
+    private boolean pollingStarted = false;
 
 
     @Override
@@ -133,7 +134,8 @@ public class DeviceThermostatDataShowFragment extends BaseProgressFragment {
 
         // Polling uses the arguments 1 and 5000 milliseconds and is bound until destroy, so it
         // ends with this fragment. The two consumers take types 0 and 1.
-        if (device != null) {
+        if (device != null && !pollingStarted) {
+            pollingStarted = true;
             Observable
                     .interval(1L, 5000L, TimeUnit.MILLISECONDS)
                     .flatMapMaybe((Function<Long, io.reactivex.rxjava3.core.Maybe<Object>>) new ActionDispatcher(this))
