@@ -94,11 +94,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // Sends closeParams built from the activity, using the device's name and remark.
                 Single passwordRequest = DeviceApi.setPasswordLegacy(chooseActivity.device.name, chooseActivity.device.remark, closeParams);
                 SingleSubscribeProxy passwordCall = (SingleSubscribeProxy) ((AutoDisposeConverter) chooseActivity.bindUntilDestroy()).apply(passwordRequest);
-                // Success is ignored via NO_OP. Errors go to LearnCodeSubscriber case 4.
-                passwordCall.subscribe(UiScheduler.NO_OP, new LearnCodeSubscriber(chooseActivity, 4));
+                // Success finishes the activity. Errors go to LearnCodeSubscriber case 4.
+                passwordCall.subscribe(result -> chooseActivity.finish(), new LearnCodeSubscriber(chooseActivity, 4));
                 chooseDialog.dismiss();
-                // The activity finishes right away without waiting for the request to complete.
-                chooseActivity.finish();
+                // The activity finishes only once the request has completed successfully.
                 return;
             case 2:
                 ActivityDeviceAirConditionerSocketStb stbActivity = (ActivityDeviceAirConditionerSocketStb) target;
