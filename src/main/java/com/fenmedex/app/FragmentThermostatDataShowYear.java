@@ -115,6 +115,7 @@ public class FragmentThermostatDataShowYear extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         mChart = null;
         destroyed = true;
     }
