@@ -65,9 +65,11 @@ public final class GroupThermostatClickListener implements View.OnClickListener 
                 }
                 // A list that already holds 4 entries or more is passed on unchanged.
                 if (optJSONArray.length() < 4) {
+                    JSONArray padded = new JSONArray();
                     for (int i4 = 0; i4 < 4; i4++) {
-                        optJSONArray.put(0);
+                        padded.put(i4 < optJSONArray.length() ? optJSONArray.opt(i4) : Integer.valueOf(0));
                     }
+                    optJSONArray = padded;
                 }
                 Intent intent3 = new Intent();
                 intent3.setClass(activityDeviceGroupThermostatKD5P53, ActivityDeviceThermostatKD5P5Argument.class);
