@@ -106,7 +106,7 @@ public final class LearnCodeSubscriber implements Consumer {
                 if (!Objects.equals(sharedPreferences.getString(activity.device.name, ""), functionObject.toString())) {
                     Logger.d("getDeviceFunction:" + functionObject.toString());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("remote", functionObject.toString());
+                    editor.putString(activity.device.name, functionObject.toString());
                     editor.apply();
                 }
                 break;
