@@ -40,7 +40,7 @@ public final class LibraryResponseCallback implements Consumer {
                 // Remember which brands have an IR library
                 for (int i = 0; i < act.brands.size(); i++) {
                     String brand = act.brands.get(i);
-                    if (act.irLibraries.has(brand)) {
+                    if (act.irLibraries != null && act.irLibraries.has(brand)) {
                         // Indexes are only appended; nothing here clears entries from an earlier
                         // response.
                         act.brandIndexes.add(i);
@@ -71,7 +71,7 @@ public final class LibraryResponseCallback implements Consumer {
                 
                 for (int i = 0; i < act.brands.size(); i++) {
                     String brand = act.brands.get(i);
-                    if (act.irLibraries.has(brand)) {
+                    if (act.irLibraries != null && act.irLibraries.has(brand)) {
                         act.brandIndexes.add(i);
                     }
                 }
