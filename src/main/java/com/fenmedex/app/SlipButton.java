@@ -27,10 +27,9 @@ import org.json.JSONObject;
 
 public class SlipButton extends View implements View.OnTouchListener {
     /**
-     * This is static, so every SlipButton instance reads and writes the same live state, including
-     * through setCheck.
+     * Each SlipButton instance keeps its own live state, which setCheck also sets.
      */
-    public static boolean checked;
+    public boolean checked;
     public Bitmap bitmapOn;
     public Bitmap bitmapOff;
     public float maxSlide = 0;
@@ -242,11 +241,13 @@ public class SlipButton extends View implements View.OnTouchListener {
 
     public void setTextOff(String textOff) {
         this.textOff = textOff;
+        this.paint.getTextBounds(this.textOff, 0, this.textOff.length(), textOffBounds);
         invalidate();
     }
 
     public void setTextOn(String textOn) {
         this.textOn = textOn;
+        this.paint.getTextBounds(this.textOn, 0, this.textOn.length(), textOnBounds);
         invalidate();
     }
 
