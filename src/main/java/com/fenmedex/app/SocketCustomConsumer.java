@@ -33,10 +33,13 @@ public final class SocketCustomConsumer implements Consumer {
                 JSONObject response = (JSONObject) value;
                 Logger.i("kp5c1 rsp custom:" + response);
                 JSONArray infos = response.optJSONArray("ir_selfdef_info");
-                // The loop runs over the buttons, not the array. infos must hold an object at
-                // every button index.
+                // The loop runs over the buttons, not the array. A missing entry counts as an
+                // unnamed, unstudied slot.
                 for (int index = 0; index < activity.buttons.size(); index++) {
                     JSONObject info = infos.optJSONObject(index);
+                    if (info == null) {
+                        info = new JSONObject();
+                    }
                     String name = info.optString("name");
                     boolean studied = info.optBoolean("studied", false);
                     Button button = activity.buttons.get(index);
