@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.dialog.BottomSheetColorDialog;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,6 +22,11 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
         this.action = i;
         this.activity = activityDeviceThermostatKD5P8;
         this.dialog = actionSheetDialog;
+    }
+
+    private static String arrayExtra(JSONObject json, String key) {
+        JSONArray array = json.optJSONArray(key);
+        return array != null ? array.toString() : new JSONArray().toString();
     }
 
     @Override // android.view.View.OnClickListener
@@ -48,9 +54,9 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 BottomSheetColorDialog dialog15 = this.dialog;
                 int i15 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent2 = new Intent(thisThermostat15, ActivityDeviceThermostatKD5P8ParamSetting.class);
-                // Needs statusJson to hold "bg_cfg" as an array. Otherwise optJSONArray returns
-                // null and toString throws.
-                intent2.putExtra("bg_cfg", thisThermostat15.statusJson.optJSONArray("bg_cfg").toString());
+                // Passes "bg_cfg" as an array string. When statusJson has no such array, an empty
+                // array is passed.
+                intent2.putExtra("bg_cfg", arrayExtra(thisThermostat15.statusJson, "bg_cfg"));
                 intent2.putExtra("season", thisThermostat15.statusJson.optInt("season"));
                 // Request codes 161, 162, 163 and 19 let the activity's result handler tell these
                 // returns apart.
@@ -62,8 +68,8 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 BottomSheetColorDialog dialog16 = this.dialog;
                 int i16 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent3 = new Intent(thisThermostat16, ActivityAppTemperatureMonitor.class);
-                // Same rule as bg_cfg: "temp_moni" must be present as an array.
-                intent3.putExtra("temp_moni", thisThermostat16.statusJson.optJSONArray("temp_moni").toString());
+                // Same rule as bg_cfg: a missing "temp_moni" array is passed as an empty array.
+                intent3.putExtra("temp_moni", arrayExtra(thisThermostat16.statusJson, "temp_moni"));
                 thisThermostat16.startActivityForResult(intent3, 162);
                 dialog16.dismiss();
                 return;
