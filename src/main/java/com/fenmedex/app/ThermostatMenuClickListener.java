@@ -51,9 +51,9 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
                     JSONArray array = activity.info.optJSONArray("bg_cfg");
                     if (array != null) {
                         try {
-                            // optInt returns 0 for a missing index rather than throwing, so a
-                            // one-entry array yields 0, not 85.
-                            tempLimit = array.optInt(1);
+                            // optInt returns the fallback for a missing index rather than throwing, so a
+                            // one-entry array keeps 85.
+                            tempLimit = array.optInt(1, tempLimit);
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
@@ -66,14 +66,17 @@ public final class ThermostatMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Unlike the branch above, status must be non-null here.
-                JSONArray array = activity.info.optJSONArray("bg_cfg");
-                if (array == null) {
-                    array = new JSONArray();
+                JSONArray stored = activity.info.optJSONArray("bg_cfg");
+                JSONArray array = new JSONArray();
+                if (stored != null) {
+                    for (int i = 0; i < stored.length(); i++) {
+                        array.put(stored.opt(i));
+                    }
                 }
-                // A length below 4 gets four zeros appended, so a missing bg_cfg becomes
+                // A length below 4 is padded with zeros to four entries, so a missing bg_cfg becomes
                 // [0,0,0,0].
                 if (array.length() < 4) {
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = array.length(); i < 4; i++) {
                         array.put(0);
                     }
                 }
