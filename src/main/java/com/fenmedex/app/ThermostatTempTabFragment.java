@@ -22,6 +22,7 @@ import app.action.ActionDispatcher;
 import app.base.BaseProgressFragment;
 import app.choose.DeviceEntry;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import viewbinding.ViewFinder;
 
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,8 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
      * before each use.
      */
     public final Bundle fragmentArgs = new Bundle();
+
+    private Disposable pollDisposable;
 
     static {
         DEFAULT_INDEX = 0;
@@ -208,11 +211,20 @@ public class ThermostatTempTabFragment extends BaseProgressFragment {
     public void onResume() {
         super.onResume();
         if (device != null) {
-            // Runs only when a device was passed in. The chain is bound to bindUntilDestroy, so it
-            // stops when the fragment is destroyed.
-            ((ObservableSubscribeProxy) Observable.interval(1L, 5000L, TimeUnit.MILLISECONDS).flatMapMaybe(new ActionDispatcher(this))
+            // Runs only when a device was passed in. The chain is bound to bindUntilDestroy and is
+            // also disposed in onPause, so it stops when the fragment pauses or is destroyed.
+            pollDisposable = ((ObservableSubscribeProxy) Observable.interval(1L, 5000L, TimeUnit.MILLISECONDS).flatMapMaybe(new ActionDispatcher(this))
                     .to(bindUntilDestroy()))
                     .subscribe(new ThermostatTempConsumer(this, 0), new ThermostatTempConsumer(this, 1));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+            pollDisposable = null;
         }
     }
 }
