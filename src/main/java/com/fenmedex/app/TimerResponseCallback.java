@@ -28,11 +28,11 @@ public final class TimerResponseCallback implements Consumer {
                 JSONObject response = (JSONObject) obj;
                 String message = "onSuccess rep=" + response;
                 Logger.i(message);
-                // timer_set must be present, or the loop throws on null. Entries are appended
+                // A missing timer_set adds no entries. Entries are appended
                 // without clearing timerSet, so repeated replies add duplicates, and non-numeric
                 // entries become 0.
                 JSONArray timers = response.optJSONArray("timer_set");
-                for (int index = 0; index < timers.length(); index++) {
+                for (int index = 0; timers != null && index < timers.length(); index++) {
                     this.activity.timerList.add(Integer.valueOf(timers.optInt(index)));
                 }
                 this.activity.adapter.notifyDataSetChanged();
