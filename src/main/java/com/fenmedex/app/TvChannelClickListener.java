@@ -43,10 +43,17 @@ public final class TvChannelClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(activity.channelName)) {
                     Toast.makeText(activity, R.string.text_chose_tv_station_name, Toast.LENGTH_SHORT).show();
                 } else {
-                    // Text that is not a whole number within int range makes parseInt throw here.
+                    // Text that is not a whole number within int range returns focus to the number field.
+                    int channelNumber;
+                    try {
+                        channelNumber = Integer.parseInt(channelNum);
+                    } catch (NumberFormatException e) {
+                        ((EditText) activity.binding.secondaryView).requestFocus();
+                        break;
+                    }
                     IrChannelNumParams params = new IrChannelNumParams(
                             activity.channelName,
-                            Integer.parseInt(channelNum),
+                            channelNumber,
                             activity.irType,
                             activity.device.name
                     );
