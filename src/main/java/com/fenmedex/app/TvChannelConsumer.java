@@ -37,7 +37,7 @@ public final class TvChannelConsumer implements Consumer<Object> {
                 if (channelsObject != null) {
                     JSONArray channelNames = channelsObject.names();
                     List<Pair<String, Integer>> channelNameMap = new ArrayList<>();
-                    for (int i = 0; i < channelNames.length(); i++) {
+                    for (int i = 0; channelNames != null && i < channelNames.length(); i++) {
                         String channel = channelNames.optString(i);
                         // A channel with no readable number gets 0 from optInt.
                         channelNameMap.add(Pair.create(channel, channelsObject.optInt(channel)));
