@@ -487,6 +487,15 @@ public class ActivityAppSearchingDevice extends BaseActivity {
             countDownTimer = null;
         }
         stopSearching();
+        if (ringAnimationFirst != null) {
+            ringAnimationFirst.cancel();
+        }
+        if (ringAnimationSecond != null) {
+            ringAnimationSecond.cancel();
+        }
+        if (ringAnimationThird != null) {
+            ringAnimationThird.cancel();
+        }
         super.onDestroy();
     }
 }
