@@ -25,7 +25,7 @@ public class SimpleContainerActivity extends BaseActivity {
         String title = ctx.getString(titleResId);
         Intent intent = new Intent(ctx, SimpleContainerActivity.class);
         intent.putExtra("class", cls);
-        intent.putExtra("args", (Bundle) null);
+        intent.putExtra("args", args);
         intent.putExtra("title", title);
         return intent;
     }
