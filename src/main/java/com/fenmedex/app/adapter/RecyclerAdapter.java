@@ -64,7 +64,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
         deviceInfos.put(deviceName, info);
         int position = findPosition(deviceName);
         if (position >= 0) {
-            DeviceSection item = (DeviceSection) getItem(position);
+            SectionItem item = getItem(position);
             if (item == null) return;
             super.setData(position, item);
         }
@@ -355,7 +355,7 @@ public class RecyclerAdapter extends BaseQuickAdapter<RecyclerAdapter.SectionIte
         if (position < 0) {
             return;
         }
-        DeviceSection item = (DeviceSection) getItem(position);
+        SectionItem item = getItem(position);
         if (item == null) {
             return;
         }
