@@ -400,7 +400,7 @@ public class SafetyRecyclerAdapter extends BaseQuickAdapter<SafetyRecyclerAdapte
                 status = context.getString(R.string.text_demolition);
             } else {
                 String text = String.format("%s %s",
-                        (code & 1) == 1 ? context.getString(R.string.label_status_air_quality_good) : "",
+                        (code & 1) == 1 ? context.getString(R.string.trigger) : "",
                         (code >> 7 & 1) == 1 ? context.getString(R.string.call_the_police) : "").trim();
                 // If neither bit 0 nor bit 7 is set, for example a code of 0x04, text_close is
                 // shown, the same as for zero.
