@@ -352,8 +352,9 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
         // 防冻状态下禁用按键
         boolean is_fd = status.optBoolean("is_fd", false);
         // The anti-freeze block runs before the power check, so it applies whether the device is
-        // on or off. It also disables the lock button, which is not enabled anywhere else in this
-        // method.
+        // on or off. It also disables the lock button, which is enabled again just below when
+        // anti-freeze is not active.
+        this.binding.buttonLock.setEnabled(true);
         if (is_fd) {
             this.binding.buttonReduce.setEnabled(false);
             this.binding.buttonAdd.setEnabled(false);
@@ -362,7 +363,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
             this.binding.buttonSmart.setEnabled(false);
             // Index 6 of bg_cfg replaces the target temperature text, but only when it is greater
             // than 1.
-            int fd_temp = bg_cfg.optInt(6);
+            int fd_temp = bg_cfg != null ? bg_cfg.optInt(6) : 0;
             if (fd_temp > 1) {
                 this.binding.textTargetTemp.setText(String.valueOf(fd_temp));
             }
@@ -379,7 +380,7 @@ public class ActivityDeviceThermostatKD5P1V3 extends DeviceActivity2 {
             this.binding.buttonAdd.setEnabled(false);
             this.binding.buttonReduce.setEnabled(false);
         }
-        int tempH = bg_cfg.optInt(1);// 设置温度的上限
+        int tempH = bg_cfg != null ? bg_cfg.optInt(1) : 85;// 设置温度的上限
         // Step limits: reduce stops at 2, and add stops at the upper bound from bg_cfg index 1.
         // For example, with an upper bound of 35 and a target of 35, only reduce stays enabled.
         if (this.tempStatus <= 2) {
