@@ -19,6 +19,7 @@ import rxview.RxViews;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.base.DeviceActivity2;
@@ -135,7 +136,8 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
             binding.textCurrentTemp.setText(String.valueOf(curTemperature));
         }
 
-        int topTemp = statusJson.optJSONArray("bg_cfg").optInt(1);
+        JSONArray bgCfg = statusJson.optJSONArray("bg_cfg");
+        int topTemp = bgCfg != null ? bgCfg.optInt(1) : (Integer) limitTemp.getValue();
         limitTemp.setValue(topTemp);
         int tempStatusValue = statusJson.optInt("temp_status");
         tempStatus.setValue(tempStatusValue);
@@ -194,7 +196,7 @@ public class ActivityDeviceThermostatKD5P601 extends DeviceActivity2 {
                 binding.buttonLock.setEnabled(false);// 锁按钮
                 binding.buttonTime.setEnabled(false);// 模式按钮
 
-                int freezeTemp = statusJson.optJSONArray("bg_cfg").optInt(6);
+                int freezeTemp = bgCfg != null ? bgCfg.optInt(6) : DEFAULT_VALUE;
                 if (freezeTemp > 1) {
                     binding.textTargetTemp.setText(String.valueOf(freezeTemp));
                 }
