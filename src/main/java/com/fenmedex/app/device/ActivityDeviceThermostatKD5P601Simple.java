@@ -234,7 +234,7 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
 
         // Pause only while running, so a second status without heating leaves the saved position
         // unchanged.
-        if (!isHeat && rotateAnimator.isRunning()) {
+        if (!isHeat && rotateAnimator.isRunning() && !rotateAnimator.isPaused()) {
             rotateAnimator.pause();
             animationPlayTime = rotateAnimator.getCurrentPlayTime();
         }
