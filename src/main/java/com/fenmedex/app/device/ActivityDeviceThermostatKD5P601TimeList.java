@@ -227,6 +227,11 @@ public class ActivityDeviceThermostatKD5P601TimeList extends BaseActivity {
                     }
                 }
             };
+            Object previous = swipe.getTag(R.id.SwipeLayout_group);
+            if (previous instanceof SimpleSwipeListener) {
+                swipe.removeSwipeListener((SimpleSwipeListener) previous);
+            }
+            swipe.setTag(R.id.SwipeLayout_group, listener);
             swipe.addSwipeListener(listener);
 
             SwitchCompat compat = view.findViewById(R.id.switchCompat);
