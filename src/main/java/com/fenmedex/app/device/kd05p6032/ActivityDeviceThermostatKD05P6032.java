@@ -559,7 +559,7 @@ public class ActivityDeviceThermostatKD05P6032 extends DeviceActivity2 {
             // 剩余时间，去重后处理
             ThermostatCallbackBinder.bindCallback(this, 7,
                     (ObservableSubscribeProxy) nextTime.asObservable().map(new ThermostatValueFunction(this, 12))
-                            .distinct().to(bindLifecycle()));
+                            .distinctUntilChanged().to(bindLifecycle()));
 
             // 处理温度状态变化
             ThermostatCallbackBinder.bindCallback(this, 8,
