@@ -336,9 +336,9 @@ public class ActivityKD5P4132 extends DeviceActivity2 {
             Observable msgHint = systemLockState.asObservable();
             ViewUpdater.subscribe(this, 11, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(msgHint));
 
-            // Only this combined stream is passed through distinct() before subscribing.
+            // Only this combined stream is passed through distinctUntilChanged() before subscribing.
             Observable textFanState = Observable.combineLatest(heatState.asObservable(), refrigerateState.asObservable(), ValueConverter.AC_PAIR_ENABLED)
-                    .distinct();
+                    .distinctUntilChanged();
             ViewUpdater.subscribe(this, 13, (ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(textFanState));
 
             Observable nextTimeHint = systemLockState.asObservable().map(new ActivityResultHandler(this, 4));
