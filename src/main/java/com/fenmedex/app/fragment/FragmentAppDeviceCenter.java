@@ -586,6 +586,7 @@ public class FragmentAppDeviceCenter
                 androidx.appcompat.app.b_2 dialog = builder.j();
 
                 cardMenuView.setNavigationItemSelectedListener(new h7.b_2(this, dialog, group));
+                return true;
             }
             return false;
         }
