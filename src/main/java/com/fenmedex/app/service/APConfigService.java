@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import network.NetworkUtils;
@@ -44,6 +45,10 @@ public class APConfigService extends Service {
     public String ssid = "", password = "";
 
     public boolean connected = false;
+    /**
+     * Set in onDestroy under the service lock; once set, no new socket thread is started.
+     */
+    private boolean destroyed = false;
     /**
      * Runs first 1 s after onCreate and then every 5 s while connected is false. Each run starts a
      * new send thread.
@@ -80,12 +85,15 @@ public class APConfigService extends Service {
         binder = null;
         // The pending retry is removed before the socket is torn down.
         handler.removeCallbacksAndMessages(null);
-        if (socketThread != null) {
-            // Closing the socket makes a blocked read fail; interrupting the thread alone would
-            // not end the read.
-            socketThread.close();
-            socketThread.interrupt();
-            socketThread = null;
+        synchronized (this) {
+            destroyed = true;
+            if (socketThread != null) {
+                // Closing the socket makes a blocked read fail; interrupting the thread alone would
+                // not end the read.
+                socketThread.close();
+                socketThread.interrupt();
+                socketThread = null;
+            }
         }
         if (thread != null) {
             //关闭线程
@@ -121,11 +129,16 @@ public class APConfigService extends Service {
             Logger.d("APConfigService send message, ssid:" + ssid);
             // Closes the previous attempt's socket, which makes its read fail, before starting a
             // new attempt.
-            if (socketThread != null) {
-                socketThread.close();
+            synchronized (APConfigService.this) {
+                if (destroyed) {
+                    return;
+                }
+                if (socketThread != null) {
+                    socketThread.close();
+                }
+                socketThread = new ConfigSocketThread(message);
+                socketThread.start();
             }
-            socketThread = new ConfigSocketThread(message);
-            socketThread.start();
         }
     }
 
@@ -137,6 +150,7 @@ public class APConfigService extends Service {
 
         public ConfigSocketThread(String message) {
             this.message = message;
+            this.socket = new Socket();
         }
 
         /**
@@ -172,7 +186,7 @@ public class APConfigService extends Service {
 
             try {
                 //创建socket
-                socket = new Socket(System.getProperty("device.ap.host", "192.168.4.1"), Integer.getInteger("device.ap.port", 10101));
+                socket.connect(new InetSocketAddress(System.getProperty("device.ap.host", "192.168.4.1"), Integer.getInteger("device.ap.port", 10101)));
                 // If no data arrives for 30 s, the read throws, the attempt ends, and the retry
                 // timer starts a new one.
                 socket.setSoTimeout(30000);
