@@ -90,7 +90,7 @@ public class LocalDiscoverService extends Service {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(999);
+                messageHandler.sendEmptyMessage(999);
             }
         }, 2000, 2000);
 
@@ -118,7 +118,7 @@ public class LocalDiscoverService extends Service {
         unregisterReceiver(wifiStateReceiver);
         binder = null;
 
-        // The timer is cancelled before the handler is cleared, because its task dereferences
+        // The timer is cancelled before the handler is cleared, because its task posts to the
         // handler on every tick.
         if (timer != null) {
             timer.cancel();
