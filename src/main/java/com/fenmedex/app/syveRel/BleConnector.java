@@ -190,6 +190,10 @@ public class BleConnector {
         public void onError(BlufiClient client, int status) {
             String logInfo = "蓝牙 Receive error code ：" + status;
             Logger.d(logInfo);
+            handler.post(() -> {
+                handler.removeCallbacksAndMessages(null);
+                connectListener.onError(new BleException("蓝牙配网出错：" + status));
+            });
         }
 
         @Override
@@ -238,13 +242,13 @@ public class BleConnector {
             // A null or empty ssid or password is sent as an empty value rather than failing.
             conf.setStaSSIDBytes((TextUtils.isEmpty(ssid)) ? "".getBytes() : ssid.getBytes());
             conf.setStaPassword((TextUtils.isEmpty(password)) ? "" : password);
+            connected = false;
             client.configure(conf);
             // 超时时间为30s
 
             handler.post(() -> connectListener.onStart());
-            // The flag is cleared only after the credentials are queued. A status reply arriving
+            // The flag was cleared before the credentials were queued. A status reply arriving
             // within 30000 ms sets it back to true before the delayed task runs.
-            connected = false;
             handler.postDelayed(() -> onTimeout(), 30000L);
 
 
