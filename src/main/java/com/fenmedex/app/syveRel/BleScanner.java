@@ -66,6 +66,9 @@ public class BleScanner {
             super.onScanFailed(errorCode);
             String error = "蓝牙搜索  error:" + errorCode;
             Logger.d(error);
+            if (listener != null) {
+                listener.onError(new Exception(error));
+            }
         }
 
 
@@ -197,7 +200,9 @@ public class BleScanner {
                                 .build());
                 if (android.os.Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(
                         context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                    listener.onError(new PermissionDeniedException());
+                    if (listener != null) {
+                        listener.onError(new PermissionDeniedException());
+                    }
                 } else {
                     // 启动扫描
                     bluetoothLeScanner.startScan(filters,
@@ -226,7 +231,9 @@ public class BleScanner {
 
         if (android.os.Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(
                 context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-            listener.onError(new PermissionDeniedException());
+            if (listener != null) {
+                listener.onError(new PermissionDeniedException());
+            }
         } else {
             // Must be passed the same callback instance used in startScan, or the platform will
             // not match the scan to stop.
