@@ -69,6 +69,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     public BleScanner scanner;
     public final HashMap<String, String> deviceNames = new HashMap<>();
     public androidx.activity.result.ActivityResultLauncher<Intent> enableBluetoothLauncher;
+    private ObjectAnimator rotationAnim;
 
     /**
      * Receives scanner errors and found devices. A disabled adapter comes in as
@@ -178,6 +179,15 @@ public class BluetoothScanFragment extends BaseProgressFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (rotationAnim != null) {
+            rotationAnim.cancel();
+            rotationAnim = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Observable events = AppEventHub.instance.observe(DeviceAddEvent.class);
         ((ObservableSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(events)).subscribe(new ConfigEventConsumer(this, 0));
@@ -212,7 +222,7 @@ public class BluetoothScanFragment extends BaseProgressFragment {
         adapter.setHeaderView(rootView);
 
         // 设置旋转动画
-        ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0, 360);
+        rotationAnim = ObjectAnimator.ofFloat(imageView, "rotation", 0, 360);
         // One full turn takes 1500 ms. The linear interpolator keeps the speed constant across
         // repeats, and INFINITE runs it until the view is gone.
         rotationAnim.setDuration(1500);
