@@ -112,6 +112,7 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
 
     public void setData(ArrayList<String> datas) {
         adapter.setNewData(datas);
+        currentIndex = 0;
         if (datas.size() < 1) {
             return;
         }
@@ -156,6 +157,9 @@ public class CustomHorizontalPicker extends LinearLayout implements PickerLayout
         @Override
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             baseViewHolder.setText(R.id.text, (String) o);
+            TextView itemTextView = baseViewHolder.getView(R.id.text);
+            itemTextView.setTextColor(textColor);
+            itemTextView.setTextSize(textSize);
         }
 
         @Override
