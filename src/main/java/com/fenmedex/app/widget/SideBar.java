@@ -52,9 +52,9 @@ public class SideBar extends View {
         {
             if2:
             {
-                // Action 1 is MotionEvent.ACTION_UP. Releasing clears the selection and hides the
-                // hint, and every other action selects a row.
-                if (action != 1) {
+                // Action 1 is MotionEvent.ACTION_UP. Releasing or cancelling clears the selection
+                // and hides the hint, and every other action selects a row.
+                if (action != 1 && action != MotionEvent.ACTION_CANCEL) {
                     // The listener and hint fire only when the row changes, so dragging within one
                     // row notifies once.
                     if (currentSelectedIndex == index) {
