@@ -54,8 +54,8 @@ public class WaveView extends View {
         float waveHeight = 8;
         float newY;
         float secondNewY;
-        firstWavePath.moveTo(getLeft(), getBottom());
-        secondWavePath.moveTo(getLeft(), getBottom());
+        firstWavePath.moveTo(0, getHeight());
+        secondWavePath.moveTo(0, getHeight());
 
         while (newX <= getWidth()) {
             startRange = newX * v;
@@ -69,8 +69,8 @@ public class WaveView extends View {
             // line to the right edge.
             newX += 20;
         }
-        firstWavePath.lineTo(getRight(), getBottom());
-        secondWavePath.lineTo(getRight(), getBottom());
+        firstWavePath.lineTo(getWidth(), getHeight());
+        secondWavePath.lineTo(getWidth(), getHeight());
 
         canvas.drawPath(firstWavePath, firstPaint);
         canvas.drawPath(secondWavePath, secondPaint);
