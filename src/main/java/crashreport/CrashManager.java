@@ -63,10 +63,13 @@ public final class CrashManager
         }
         stateManager.nativeCrashHandler = this.nativeHandler;
         // The ANR monitor is likewise created once and reused by later managers.
-        if (AnrMonitor.instance == null) {
-            AnrMonitor.instance = new AnrMonitor(this.context, stateManager, strategy, this.crashDb);
+        synchronized (AnrMonitor.class)
+        {
+            if (AnrMonitor.instance == null) {
+                AnrMonitor.instance = new AnrMonitor(this.context, stateManager, strategy, this.crashDb);
+            }
+            this.anrHandler = AnrMonitor.instance;
         }
-        this.anrHandler = AnrMonitor.instance;
     }
 
     /**
