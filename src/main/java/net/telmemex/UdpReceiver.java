@@ -84,7 +84,7 @@ public class UdpReceiver
                 // Opened lazily on the receive thread at the first call, bound to port.
                 socket = new DatagramSocket(port);
             } catch (SocketException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 
@@ -95,6 +95,7 @@ public class UdpReceiver
             socket.receive(packet);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // 5. 保存最新的原始数据
@@ -115,8 +116,8 @@ public class UdpReceiver
             hexValue = hexValue.toUpperCase();
 
             // 如果遇到 "18"，说明是帧头，重置状态，准备解析一帧
-            if (hexValue.equalsIgnoreCase("18")) {
-                // Any 0x18 byte, even one inside a later field, restarts the position at 0.
+            if (hexValue.equalsIgnoreCase("18") && fieldIndex == 0) {
+                // A 0x18 byte starts a frame only while no frame is being filled.
                 fieldIndex = 0;
                 inFrame = true;
             }
@@ -251,6 +252,10 @@ public class UdpReceiver
                     e.printStackTrace();
                     break;
                 }
+            }
+            if (socket != null) {
+                socket.close();
+                socket = null;
             }
         }
     }
