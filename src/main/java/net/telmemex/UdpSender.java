@@ -31,6 +31,7 @@ public class UdpSender {
         this.remoteAddress = new InetSocketAddress(host, port);
         try {
             this.socket = new DatagramSocket();
+            socket.connect(remoteAddress);
             // SO_TIMEOUT bounds only receive calls, so 200 ms has no effect on send.
             socket.setSoTimeout(200);
         } catch (SocketException e) {
@@ -48,7 +49,7 @@ public class UdpSender {
     public void send(byte[] data) {
         // The packet carries no address, so it goes to the socket's connected peer; when
         // unconnected, nothing is sent and no error is raised.
-        if (socket.isConnected()) {
+        if (socket != null && socket.isConnected()) {
             // 将 data 数组中的内容封装到 DatagramPacket 中
             DatagramPacket packet = new DatagramPacket(data, data.length);
             try {
