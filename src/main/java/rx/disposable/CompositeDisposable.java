@@ -49,10 +49,9 @@ public final class CompositeDisposable implements ApiResponse, DisposableContain
     @Override
     public boolean remove(ApiResponse disposable) {
         if (delete(disposable)) {
-            // The argument is disposed only if it was present. It must be a CancellableDisposable,
-            // or this cast throws.
-            CancellableDisposable cancellableDisposable = (CancellableDisposable) disposable;
-            cancellableDisposable.dispose();
+            // The argument is disposed only if it was present. Any ApiResponse is accepted
+            // here.
+            disposable.dispose();
             return true;
         }
         return false;
