@@ -63,9 +63,8 @@ public final class SocketCustomLongClickListener implements View.OnLongClickList
 
         textStudy.setOnClickListener(new DeviceActionClickListener(activity, popupWindow, num, 1));
 
-        // Returning false leaves the long press unconsumed, so a click listener on the view can
-        // still fire.
-        return false;
+        // Returning true consumes the long press, so the key's click does not also fire on release.
+        return true;
     }
 
 }
