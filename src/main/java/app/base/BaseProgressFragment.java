@@ -56,11 +56,17 @@ public abstract class BaseProgressFragment extends Fragment {
         return LifecycleBinder.bindUntil(this, Lifecycle.Event.ON_DESTROY);
     }
 
+    /**
+     * Called where a request is subscribed: the progress shows until showProgress.
+     */
     public void dismissProgress() {
-        mainHandler.post(new ProgressHudTask(this, 0));
+        mainHandler.post(new ProgressHudTask(this, 1));
     }
 
+    /**
+     * Called where a request ends (doFinally): the progress goes.
+     */
     public void showProgress() {
-        mainHandler.post(new ProgressHudTask(this, 1));
+        mainHandler.post(new ProgressHudTask(this, 0));
     }
 }
