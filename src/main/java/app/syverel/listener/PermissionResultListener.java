@@ -62,8 +62,8 @@ public final class PermissionResultListener implements ActivityResultCallback {
                         network = wifiInfo.getSsid();
                         if (!TextUtils.isEmpty(network)) {
                             ((EditText) configActivity.binding.editSsid).setText(network);
+                            ((EditText) configActivity.binding.editSsid).setKeyListener(null);
                         }
-                        ((EditText) configActivity.binding.editSsid).setOnKeyListener(null);
 
                         // An unsupported network hides the Wi-Fi layout and shows both warnings
                         // instead.
