@@ -40,6 +40,7 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     public ActivityAPConfigSearchWiFiBinding binding;
     public final PermissionHelper permissionHelper = new PermissionHelper(this, new WifiItemClickListener(this));
     public WifiListAdapter adapter;
+    private final AnimatorSet[] pulseAnimations = new AnimatorSet[3];
 
     public final HashMap networkMap = new HashMap<>();
     public final WifiScanReceiver scanReceiver = new WifiScanReceiver(this, 3);
@@ -111,9 +112,9 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
                                                     // The three pulses start 0, 1000 and 2000 ms apart
                                                     // within a 3000 ms cycle, so a new ring begins every
                                                     // second.
-                                                    buildPulseAnimator((ImageView) binding.iv1, (ImageView) binding.iv4, 0).start();
-                                                    buildPulseAnimator((ImageView) binding.iv2, (ImageView) binding.iv5, 1000).start();
-                                                    buildPulseAnimator((ImageView) binding.iv3, (ImageView) binding.iv6, 2000).start();
+                                                    (pulseAnimations[0] = buildPulseAnimator((ImageView) binding.iv1, (ImageView) binding.iv4, 0)).start();
+                                                    (pulseAnimations[1] = buildPulseAnimator((ImageView) binding.iv2, (ImageView) binding.iv5, 1000)).start();
+                                                    (pulseAnimations[2] = buildPulseAnimator((ImageView) binding.iv3, (ImageView) binding.iv6, 2000)).start();
                                                     return;
                                                 }
                                             }
@@ -168,6 +169,11 @@ public class ActivityAPConfigSearchWiFi extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        for (AnimatorSet pulseAnimation : pulseAnimations) {
+            if (pulseAnimation != null) {
+                pulseAnimation.cancel();
+            }
+        }
         // Pairs with the single registerReceiver in onCreate.
         unregisterReceiver(scanReceiver);
     }
