@@ -92,18 +92,17 @@ public final class PriceConfigHandler implements Consumer {
                 int optInt3 = optJSONArray.optInt(11);
                 int optInt4 = optJSONArray.optInt(12);
                 int optInt5 = optJSONArray.optInt(13);
-                // Prices are whole hundredths, so 125 shows as 1.25. The default locale decides
-                // the decimal mark.
-                activityElectricityPriceConfig.binding.editPeakPrice.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt5) * 0.01f)));
-                activityElectricityPriceConfig.binding.editFlatPrice.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt4) * 0.01f)));
-                activityElectricityPriceConfig.binding.editValleyPrice.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt3) * 0.01f)));
+                // Prices are whole hundredths, so 125 shows as 1.25, always with a '.' mark.
+                activityElectricityPriceConfig.binding.editPeakPrice.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt5) * 0.01f)));
+                activityElectricityPriceConfig.binding.editFlatPrice.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt4) * 0.01f)));
+                activityElectricityPriceConfig.binding.editValleyPrice.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt3) * 0.01f)));
                 // Indexes 23, 24 and 25 mirror 11 to 13 for the other table.
                 int optInt6 = optJSONArray.optInt(23);
                 int optInt7 = optJSONArray.optInt(24);
                 int optInt8 = optJSONArray.optInt(25);
-                activityElectricityPriceConfig.binding.editPeakPriceOther.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt8) * 0.01f)));
-                activityElectricityPriceConfig.binding.editFlatPriceOther.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt7) * 0.01f)));
-                activityElectricityPriceConfig.binding.editValleyPriceOther.setText(String.format(Locale.getDefault(), "%.2f", Float.valueOf(((float) optInt6) * 0.01f)));
+                activityElectricityPriceConfig.binding.editPeakPriceOther.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt8) * 0.01f)));
+                activityElectricityPriceConfig.binding.editFlatPriceOther.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt7) * 0.01f)));
+                activityElectricityPriceConfig.binding.editValleyPriceOther.setText(String.format(Locale.ROOT, "%.2f", Float.valueOf(((float) optInt6) * 0.01f)));
                 return;
             }
             case 1: {
