@@ -298,6 +298,7 @@ public class ActivityDeviceGroupThermostatKD5P1SmartConfig3 extends BaseActivity
 
 
             SwitchCompat switchCompat = view.findViewById(R.id.switchCompat);
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(isRepeatSet);
 
             // The listener receives the mask as it was when this row was filled.
