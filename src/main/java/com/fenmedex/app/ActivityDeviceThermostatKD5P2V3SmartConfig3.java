@@ -243,7 +243,19 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
 
         @Override
         public View generateView(int position, ViewGroup parent) {
-            return inflater.inflate(R.layout.item_info_list_date, parent, false);
+            View view = inflater.inflate(R.layout.item_info_list_date, parent, false);
+            SwipeLayout swipeLayout = view.findViewById(R.id.SwipeLayout_group);
+            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                    // A release with zero velocity is not counted.
+                    if (xvel != 0 || yvel != 0) {
+                        swipeCount++;
+                    }
+                }
+            });
+            return view;
         }
 
         @Override
@@ -275,18 +287,6 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
             final SwipeLayout swipeLayout = view.findViewById(R.id.SwipeLayout_group);
             // Listeners are rebuilt on every bind because recycled rows move to new positions.
             swipeLayout.getSurfaceView().setOnClickListener(new RowClickListener(this, position));
-
-            SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
-
-                @Override
-                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-                    // A release with zero velocity is not counted.
-                    if (xvel != 0 || yvel != 0) {
-                        swipeCount++;
-                    }
-                }
-            };
-            swipeLayout.addSwipeListener(swipeListener);
 
             SwitchCompat switchCompat = view.findViewById(R.id.switchCompat);
             // The old listener is detached first, so setChecked on a recycled row does not report
