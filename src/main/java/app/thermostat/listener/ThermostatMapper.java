@@ -53,9 +53,9 @@ public final class ThermostatMapper implements Function<Object, Object> {
                 ActivityDeviceThermostatKD5P1V4 activity4 = this.activity;
                 TouchStateHolder.PressEvent event2 = (TouchStateHolder.PressEvent) obj;
                 int i4 = ActivityDeviceThermostatKD5P1V4.DEFAULT_VALUE;
-                // The upper cap is bg_cfg[1]. If bg_cfg is absent, optJSONArray returns null and
-                // this line throws. A missing index gives 0, so every step is capped at 0.
-                int optInt = activity4.statusJson.optJSONArray("bg_cfg").optInt(1);
+                // The upper cap is bg_cfg[1], or 85 when bg_cfg is absent. A missing index gives 0,
+                // so every step is capped at 0.
+                int optInt = activity4.statusJson.optJSONArray("bg_cfg") != null ? activity4.statusJson.optJSONArray("bg_cfg").optInt(1) : 85;
                 // For example, tempStatus 28 with code 1 and cap 30 gives 29, and code 5 gives 30.
                 // There is no lower clamp on this path.
                 int i5 = activity4.tempStatus + event2.code;

@@ -180,8 +180,8 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
             // Index 5 is read as the upper bound and index 6 as the lower bound; the mode checks
             // below replace one or both with 40 and 5.
             JSONArray bgCfg = rsp.optJSONArray("bg_cfg");
-            int bgu = bgCfg.optInt(5);
-            int bgd = bgCfg.optInt(6);
+            int bgu = bgCfg == null ? 0 : bgCfg.optInt(5);
+            int bgd = bgCfg == null ? 0 : bgCfg.optInt(6);
 
             if (workModeCode == WorkMode.AC_HEAT.code || workModeCode == WorkMode.FLOOR_HEAT.code
                     || workModeCode == WorkMode.ALL_HEAT.code) {
@@ -272,7 +272,7 @@ public class ActivityDeviceThermostatKD5P8 extends DeviceActivity2 {
 
         // 防冻
         JSONArray bgCfg = rsp.optJSONArray("bg_cfg");
-        int freeze = bgCfg.optInt(4);
+        int freeze = bgCfg == null ? 0 : bgCfg.optInt(4);
         binding.imageAntifreeze.setVisibility(freeze >= 5 ? View.VISIBLE : View.GONE);
 
         // 下次开机时间

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import org.json.JSONArray;
+
 /**
  * One instance per popup menu entry. type picks the action, and every branch dismisses the popup
  * afterwards.
@@ -37,9 +39,9 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent1 = new Intent(activity, ActivityDeviceThermostatKD5P8ParamSetting.class);
-                // status must hold bg_cfg as an array. optJSONArray returns null otherwise, and
-                // toString() would then throw.
-                intent1.putExtra("bg_cfg", activity.statusJson.optJSONArray("bg_cfg").toString());
+                // A status without a bg_cfg array passes an empty array.
+                JSONArray bgCfg = activity.statusJson.optJSONArray("bg_cfg");
+                intent1.putExtra("bg_cfg", bgCfg != null ? bgCfg.toString() : "[]");
                 intent1.putExtra("bl_on", activity.statusJson.optInt("bl_on"));
                 intent1.putExtra("bl_off", activity.statusJson.optInt("bl_off"));
                 intent1.putExtra("sleep_timer", activity.statusJson.optInt("sleep_cl_t"));
@@ -49,8 +51,9 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intent intent2 = new Intent(activity, ActivityAppTemperatureMonitor.class);
-                // As with bg_cfg, temp_moni must be present as an array.
-                intent2.putExtra("temp_moni", activity.statusJson.optJSONArray("temp_moni").toString());
+                // As with bg_cfg, a missing temp_moni array is passed as an empty array.
+                JSONArray tempMoni = activity.statusJson.optJSONArray("temp_moni");
+                intent2.putExtra("temp_moni", tempMoni != null ? tempMoni.toString() : "[]");
                 activity.startActivityForResult(intent2, 162);
                 popup.dismiss();
                 return;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import org.json.JSONArray;
+
 /**
  * Popup menu click handler. Action 0 opens device info, 1 runs the menu option, 2 opens the
  * temperature monitor and any other value opens alarm messages; every branch dismisses the popup.
@@ -41,9 +43,9 @@ public final class SelectControlTypeClickListener implements View.OnClickListene
             case 2: {
                 Intent intent = new Intent();
                 intent.setClass(this.activity, ActivityAppTemperatureMonitor.class);
-                // The status must hold a temp_moni array: optJSONArray returns null otherwise, and
-                // toString then throws.
-                intent.putExtra("temp_moni", this.activity.statusJson.optJSONArray("temp_moni").toString());
+                // A missing temp_moni array is passed as an empty array.
+                JSONArray tempMoni = this.activity.statusJson.optJSONArray("temp_moni");
+                intent.putExtra("temp_moni", tempMoni != null ? tempMoni.toString() : "[]");
                 this.activity.startActivityForResult(intent, 162);
                 this.popup.dismiss();
                 return;

@@ -154,9 +154,8 @@ public class ActivityDeviceThermostatKD5P1V4 extends DeviceActivity2 {
             return;
         }
 
-        // Index 1 of "bg_cfg" is the upper target limit. The array must be present in every
-        // powered-on status, because it is read with no null check.
-        int maxTemp = jsonStatus.optJSONArray("bg_cfg").optInt(1);
+        // Index 1 of "bg_cfg" is the upper target limit; a status without bg_cfg keeps 85.
+        int maxTemp = jsonStatus.optJSONArray("bg_cfg") != null ? jsonStatus.optJSONArray("bg_cfg").optInt(1) : 85;
         // 2 is the lowest target. At tempStatus 2 the reduce button is disabled; at tempStatus ==
         // maxTemp the add button is disabled.
         if (tempStatus <= 2) {

@@ -337,7 +337,8 @@ public class ActivityDeviceThermostatKD5P601Simple extends DeviceActivity2 {
                 ((ImageButton) binding.buttonLock).setEnabled(false);
                 // bg_cfg[6] replaces the shown target only when above 1. targetTemp itself is left
                 // unchanged.
-                int targetTemp1 = result.optJSONArray("bg_cfg").optInt(6);
+                JSONArray bgCfg = result.optJSONArray("bg_cfg");
+                int targetTemp1 = bgCfg != null ? bgCfg.optInt(6) : 0;
                 if (targetTemp1 > 1) {
                     ((TextView) binding.textTargetTemp).setText(String.valueOf(targetTemp1));
                 }
