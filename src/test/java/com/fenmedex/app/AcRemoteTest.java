@@ -181,6 +181,28 @@ public class AcRemoteTest {
         assertEquals(2, periods.getChildCount());
     }
 
+    /** A stored program's power-on period, tapped and given other hours, is saved as power on still. */
+    @Test
+    public void editedPowerOnPeriodStaysPowerOn() throws Exception {
+        String session = Devices.signedInWith(SN);
+        ActivityDeviceThermostatSmartConfig3SetTimeV2 program = newProgram(session);
+        click(program.findViewById(R.id.add_action_text));
+        setHours(program, 7, 9);
+        save(program, 1);
+        // The device holds the period as power on (set on the device itself).
+        Cloud.call(session, SN, "set", Cloud.params().put("p_w", Devices.PASSWORD).put("smart_cfg_index", 1)
+                .put("smart_cfg_dtl_index", 0).set("smart_cfg_dtl", Cloud.params().arrayNode().add(136).add(18 << 16 | 14 << 8 | 1)));
+        schedule.binding.listView.performItemClick(null, 0, 0);
+        started = next(ActivityDeviceThermostatSmartConfig3SetTimeV2.class);
+        ActivityDeviceThermostatSmartConfig3SetTimeV2 edit = open(started);
+        waitFor("the stored period", () -> edit.adapter.getCount() == 1);
+        View period = edit.adapter.getView(0, null, edit.findViewById(R.id.time_list));
+        click(((com.daimajia.swipe.SwipeLayout) period.findViewById(R.id.swipeLayout_time)).getSurfaceView());
+        setHours(edit, 8, 10);
+        save(edit, 1);
+        assertEquals("08:00 to 10:00, power on", 20 << 16 | 16 << 8 | 1, Schedules.program(session, SN, 1, 0).path(1).asInt());
+    }
+
     @Test
     public void remoteWithoutLibraryIsLearnedFromTheOriginalRemote() throws Exception {
         String session = Devices.signedInWith(NO_AC_LIBRARY);

@@ -10,6 +10,7 @@ import static testing.Screens.text;
 import static testing.Screens.waitFor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.fenmedex.uehome.R;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.time.Duration;
+
+import app.base.BaseProgressFragment;
 import testing.Charts;
 import testing.Cloud;
 import testing.ControlScreens;
@@ -63,6 +67,18 @@ public class ChartsTest {
                     .putExtra("device", DeviceList.entry(session, sn)));
             waitFor(sn + "'s header with 24 °C", () -> text(screen.findViewById(R.id.text_real_time_temp)).contains("24.0"));
         }
+    }
+
+    /** J095: once the day chart has loaded, no loading spinner is left over it. */
+    @Test
+    public void temperatureHistoryLeavesNoSpinnerOnceLoaded() throws Exception {
+        String session = ControlScreens.signedInWith(KD5P601);
+        ActivityDeviceThermostatShowTemp screen = open(new Intent(app(), ActivityDeviceThermostatShowTemp.class)
+                .putExtra("device", DeviceList.entry(session, KD5P601)));
+        waitFor("the day chart", () -> !Charts.values(screen.findViewById(R.id.fragmentContainer)).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BaseProgressFragment chart = (BaseProgressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue("the spinner still shows", chart.progressHud == null || !chart.progressHud.isShowing());
     }
 
     private ActivityDeviceThermostatShowTempAndData openSocketCharts(String session) throws Exception {

@@ -103,6 +103,17 @@ public class DeviceGroupsTest {
     }
 
     @Test
+    public void kd5p1GroupScreenKeepsTheTemperatureFixedWhileTheGroupIsOff() throws Exception {
+        int id = Groups.control(session, Groups.add(session, "Bedrooms", 29, "100000000029"), "k_close", true);
+        Groups.control(session, id, "mode", 0);
+        ActivityDeviceGroupThermostatKD5P1 screen = openGroup("Bedrooms", ActivityDeviceGroupThermostatKD5P1.class);
+        waitFor("the group shown off in constant temperature",
+                () -> screen.info.has("mode") && !screen.binding.buttonMode.isEnabled());
+        assertEquals("the temperature picker scrolls", false,
+                screen.binding.horizontalPicker.recyclerView.getLayoutManager().canScrollHorizontally());
+    }
+
+    @Test
     public void kd5p1GroupWeeklyProgramAddsADayGroupBesideTheFirst() throws Exception {
         int id = Groups.add(session, "Bedrooms", 29, "100000000029");
         ActivityDeviceGroupThermostatKD5P1 screen = openGroup("Bedrooms", ActivityDeviceGroupThermostatKD5P1.class);

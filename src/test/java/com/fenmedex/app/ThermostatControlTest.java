@@ -135,4 +135,16 @@ public class ThermostatControlTest {
         stepsSetTemperature(signedInWith(sn), sn, "sw", (ActivityDeviceThermostatKD5P9 screen) -> screen.binding.buttonAdd,
                 screen -> screen.binding.buttonReduce, screen -> screen.binding.textTargetTemp);
     }
+
+    /** At the lowest set temperature (5) only + can be pressed, whatever the room temperature (24). */
+    @Test
+    public void kd5p9MinusStopsAtTheLowestSetTemperature() throws Exception {
+        String sn = "100000000073";
+        String session = signedInWith(sn);
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("k_close", false).put("sw", 5)
+                .put("temp_status", 24));
+        ActivityDeviceThermostatKD5P9 screen = open(controlIntent(session, sn));
+        waitFor("the screen showing 5", () -> screen.binding.textTargetTemp.getText().toString().equals("5"));
+        waitFor("only + pressable", () -> screen.binding.buttonAdd.isEnabled() && !screen.binding.buttonReduce.isEnabled());
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.Cloud;
 import testing.DeviceList;
 import testing.ParamScreens;
 
@@ -62,5 +63,23 @@ public class ThermostatControlTest {
         ParamScreens.waitForDevice(session, sn, "half a degree more", s -> s.optDouble("temp_status") == set + 0.5);
         waitFor("the screen showing it",
                 () -> screen.binding.valueText.getText().toString().equals(String.valueOf(set + 0.5)));
+    }
+
+    /** The current-period line follows the device's next_time, also back to a period it showed before. */
+    @Test
+    public void kd05p6032ShowsAPeriodAgainWhenItComesBack() throws Exception {
+        String sn = "100000000113";
+        String session = signedInWith(sn);
+        ActivityDeviceThermostatKD05P6032 screen = open(controlIntent(session, sn));
+        java.util.function.Supplier<String> shown =
+                () -> screen.binding.primaryText.getText() + " " + screen.binding.secondaryText.getText();
+        // 02:30 to 05:00 at 20.5 degrees, then 06:00 to 08:00 at 22, then the first again.
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("next_time", 0x0A0529));
+        waitFor("the first period", () -> screen.binding.secondaryText.getText().length() > 0);
+        String first = shown.get();
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("next_time", 0x100C2C));
+        waitFor("the second period", () -> !first.equals(shown.get()));
+        Cloud.call(session, sn, "set", Cloud.params().put("p_w", "135790").put("next_time", 0x0A0529));
+        waitFor("the first period again", () -> first.equals(shown.get()));
     }
 }
