@@ -34,7 +34,7 @@ public final class ParamUiUpdater implements Consumer<Object> {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                ((BaseActivity) this.owner).hideLoading();
+                ((BaseActivity) this.owner).showLoading();
                 return;
             case 1:
                 ActivityKD05P6101Param owner = this.owner;

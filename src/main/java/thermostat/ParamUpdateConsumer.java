@@ -34,7 +34,7 @@ public final class ParamUpdateConsumer implements Consumer<Object> {
                 this.owner.binding.fourthValueText.setText((String) obj);
                 return;
             case 1:
-                ((BaseActivity) this.owner).hideLoading();
+                ((BaseActivity) this.owner).showLoading();
                 return;
             case 2:
                 ActivityDeviceThermostatKD05P6032Param activityDeviceThermostatKD05P6032Param = this.owner;

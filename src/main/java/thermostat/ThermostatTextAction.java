@@ -55,6 +55,6 @@ public final class ThermostatTextAction implements Action, Function {
 
     @Override // b9.a_2
     public final void run() {
-        this.owner.showLoading();
+        this.owner.hideLoading();
     }
 }

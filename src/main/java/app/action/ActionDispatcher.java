@@ -289,7 +289,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
     }
 
     /**
-     * Most types show their screen's loading indicator, and types 23 to 26 call showProgress on
+     * Most types hide their screen's loading indicator, and types 23 to 26 call showProgress on
      * the fragment. Type 19 ends the animator. The default branch (type 29) schedules a poll with
      * 4000L.
      */
@@ -297,34 +297,34 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
     public void run() {
         switch (this.type) {
             case 4:
-                ((ActivityAppAlarmMsg) this.target).showLoading();
+                ((ActivityAppAlarmMsg) this.target).hideLoading();
                 return;
             case 5:
-                ((ActivityAppChangePasswd) this.target).showLoading();
+                ((ActivityAppChangePasswd) this.target).hideLoading();
                 return;
             case 6:
-                ((ActivityAppGroupModify) this.target).showLoading();
+                ((ActivityAppGroupModify) this.target).hideLoading();
                 return;
             case 7:
-                ((ActivityAppLoginPhone) this.target).showLoading();
+                ((ActivityAppLoginPhone) this.target).hideLoading();
                 return;
             case 8:
-                ((ActivityAppRegister) this.target).showLoading();
+                ((ActivityAppRegister) this.target).hideLoading();
                 return;
             case 9:
-                ((ActivityAppResetPasswd) this.target).showLoading();
+                ((ActivityAppResetPasswd) this.target).hideLoading();
                 return;
             case 10:
-                ((ActivityAppSmsInputPhonePage) this.target).showLoading();
+                ((ActivityAppSmsInputPhonePage) this.target).hideLoading();
                 return;
             case 12:
-                ((ActivityDeviceAirConditionerSocketKP5C1RemoteLearning) this.target).showLoading();
+                ((ActivityDeviceAirConditionerSocketKP5C1RemoteLearning) this.target).hideLoading();
                 return;
             case 14:
-                ((ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime) this.target).showLoading();
+                ((ActivityDeviceGroupThermostatKD5P1SmartConfig3SetTime) this.target).hideLoading();
                 return;
             case 17:
-                ((ActivityDeviceInfo) this.target).showLoading();
+                ((ActivityDeviceInfo) this.target).hideLoading();
                 return;
             case 19:
                 ((ObjectAnimator) this.target).end();
@@ -354,7 +354,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                 return;
             }
             case 28:
-                ((LoginActivity) this.target).showLoading();
+                ((LoginActivity) this.target).hideLoading();
                 return;
             default: {
                 DevicePollActivity devicePollActivity = (DevicePollActivity) this.target;

@@ -59,11 +59,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Posted to the UI thread so this can be called from any thread.
      */
-    public void showLoading() {
+    public void hideLoading() {
         runOnUiThread(new ProgressTask(this, 1));
     }
 
-    public void hideLoading() {
+    public void showLoading() {
         runOnUiThread(new ProgressTask(this, 0));
     }
 

@@ -281,26 +281,26 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
     }
 
     /**
-     * Kinds 1 to 4, 6 and 9 to 11 call the target's showLoading. Any other kind treats target as a
+     * Kinds 1 to 4, 6 and 9 to 11 call the target's hideLoading. Any other kind treats target as a
      * ConfirmClickListener, calls its host's progressHud.dismiss() and dismisses a showing dialog.
      */
     @Override
     public void run() {
         switch (kind) {
             case 1:
-                ((ActivityDeviceThermostatKD5P601TimeList) target).showLoading();
+                ((ActivityDeviceThermostatKD5P601TimeList) target).hideLoading();
                 break;
             case 2:
-                ((ActivityDeviceThermostatKP01C5610Param) target).showLoading();
+                ((ActivityDeviceThermostatKP01C5610Param) target).hideLoading();
                 break;
             case 3:
-                ((ActivityDeviceThermostatKD05P0631EnergyData) target).showLoading();
+                ((ActivityDeviceThermostatKD05P0631EnergyData) target).hideLoading();
                 break;
             case 4:
-                ((ActivityDeviceThermostatKD05P0631OperationRecord) target).showLoading();
+                ((ActivityDeviceThermostatKD05P0631OperationRecord) target).hideLoading();
                 break;
             case 6:
-                ((ActivityDeviceThermostatKD05P0631SubdevAdd) target).showLoading();
+                ((ActivityDeviceThermostatKD05P0631SubdevAdd) target).hideLoading();
                 break;
             case 9: {
                 BaseProgressFragment fragment = (ElectricityMonthFragment) target;

@@ -117,7 +117,7 @@ public final class SmartConfigDecimalListCallbacks implements ActivityResultCall
   @Override
   public final void run() {
     // Kind 0 of SmartConfigDecimalResultConsumer hides this loading indicator again.
-    this.activity.showLoading();
+    this.activity.hideLoading();
 
   }
 }

@@ -29,7 +29,7 @@ public final class SmartConfigDecimalResultConsumer implements Consumer {
       BaseActivity baseActivity = this.activity;
       Disposable subscription = (Disposable) value;
       int zeroValue = ActivityDeviceSmartConfigDecimalList.ZERO_VALUE;
-      baseActivity.hideLoading();
+      baseActivity.showLoading();
       break;
     }
     case 1: {

@@ -28,7 +28,7 @@ public final class OperationRecordConsumer implements Consumer<Object> {
                 BaseActivity activity = this.activity;
                 Disposable response = (Disposable) o;
                 int i = ActivityDeviceThermostatKD05P0631OperationRecord.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {

@@ -57,7 +57,7 @@ public final class SearchItemHandler implements Action, Function<Object, Object>
 
     @Override
     public void run() {
-        // Paired with hideLoading in SearchViewUpdater kind 2.
-        activity.showLoading();
+        // Paired with showLoading in SearchViewUpdater kind 2.
+        activity.hideLoading();
     }
 }

@@ -69,7 +69,7 @@ public final class SearchViewUpdater implements Consumer<Object> {
                 int i3 = ActivityDeviceThermostatKD05P0631Search.DEFAULT_VALUE;
                 // The response body is not read; it only ends the loading that
                 // SearchItemHandler.run started.
-                activity2.hideLoading();
+                activity2.showLoading();
                 break;
             default:
                 activity = this.activity;

@@ -27,7 +27,7 @@ public final class SubdevAddConsumer implements Consumer {
                 BaseActivity activity = this.activity;
                 Disposable response = (Disposable) o;
                 int i = ActivityDeviceThermostatKD05P0631SubdevAdd.DEFAULT_VALUE;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {

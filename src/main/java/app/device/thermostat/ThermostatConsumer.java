@@ -77,7 +77,7 @@ public final class ThermostatConsumer implements Consumer {
                 return;
 
             case 7:
-                ((BaseActivity) this.activity).hideLoading();
+                ((BaseActivity) this.activity).showLoading();
                 return;
 
             case 8:

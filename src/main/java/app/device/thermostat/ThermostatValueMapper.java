@@ -88,7 +88,7 @@ public final class ThermostatValueMapper implements Action, Function {
 
  {
 
-  this.activity.showLoading();
+  this.activity.hideLoading();
  }
 
 }

@@ -36,7 +36,7 @@ public final class LoginResultConsumer implements Consumer {
                 // type.
                 Disposable apiResponse = (Disposable) obj;
                 int i = LoginActivity.DEFAULT_REQUEST_CODE;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             case 1:
                 LoginActivity activity2 = this.activity;

@@ -52,6 +52,6 @@ public final class ThermostatActionCallback implements Action, Function {
 
     @Override
     public void run() {
-        owner.showLoading();
+        owner.hideLoading();
     }
 }

@@ -65,7 +65,7 @@ public final class ThermostatResultConsumer implements Consumer {
                 ActivityDeviceThermostatKD05P6036Param param2 = owner;
                 // The response content is ignored; only the loading indicator is hidden.
                 Disposable apiResponse = (Disposable) obj;
-                param2.hideLoading();
+                param2.showLoading();
                 return;
             case 9:
                 ActivityDeviceThermostatKD05P6036Param param3 = owner;

@@ -27,7 +27,7 @@ public final class MsgItemClickListener implements Action, BaseQuickAdapter.OnIt
 
     @Override
     public void run() {
-        activity.showLoading();
+        activity.hideLoading();
     }
 
     @Override

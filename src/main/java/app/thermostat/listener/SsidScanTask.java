@@ -20,12 +20,12 @@ public final class SsidScanTask implements Action {
     public void run() {
         switch (kind) {
             case 0: {
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             }
             default: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.hideLoading();
+                activity.showLoading();
                 util.ActivityHelper.hideKeyboard(activity);
                 break;
             }

@@ -26,7 +26,7 @@ public final class TimeListResultHandler implements Consumer<Object> {
         switch (mode) {
             case 0: {
                 ActivityDeviceThermostatKD5P601TimeList activity = this.activity;
-                activity.showLoading();
+                activity.hideLoading();
                 break;
             }
 

@@ -84,6 +84,6 @@ public final class TimerActivityCallback
     @Override
     public void run() {
         com.fenmedex.app.device.ActivityDeviceThermostatTimer activity = timerActivity;
-        activity.showLoading();
+        activity.hideLoading();
     }
 }

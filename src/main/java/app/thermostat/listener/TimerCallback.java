@@ -36,7 +36,7 @@ public final class TimerCallback implements Consumer<Object> {
             case 0:
                 BaseActivity baseActivity = this.owner;
                 Disposable apiResponse = (Disposable) obj;
-                baseActivity.hideLoading();
+                baseActivity.showLoading();
                 return;
             case 1:
                 ActivityDeviceThermostatKD5P602Timer timerActivity = this.owner;

@@ -57,6 +57,6 @@ public final class TimerItemListener implements BaseQuickAdapter.OnItemClickList
      */
     @Override
     public void run() {
-        this.activity.showLoading();
+        this.activity.hideLoading();
     }
 }

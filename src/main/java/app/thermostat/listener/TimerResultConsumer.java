@@ -30,7 +30,7 @@ public final class TimerResultConsumer implements Consumer<Object> {
                 BaseActivity activity = timerActivity;
                 Disposable result = (Disposable) x;
                 // Pairs with run() in TimerActivityCallback, which shows loading.
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {

@@ -26,7 +26,7 @@ public final class TimerConsumer implements Consumer<Object> {
         // Throwable.
         switch (this.kind) {
             case 0:
-                this.activity.hideLoading();
+                this.activity.showLoading();
                 break;
             case 1:
                 // 读取设备的定时列表并展示

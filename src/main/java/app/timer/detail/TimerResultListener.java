@@ -93,6 +93,6 @@ public final class TimerResultListener
 
     @Override
     public void run() {
-        this.activity.showLoading();
+        this.activity.hideLoading();
     }
 }

@@ -118,8 +118,7 @@ public class WebJsApi extends WebJsApiBase {
     public void showLoading(Object _p, CompletionHandler<String> handler) {
         handler.complete(JsResponse.ok());
 
-        // onRequestStarted shows the progress and onRequestFinished hides it; BaseActivity's
-        // showLoading and hideLoading run the other way round.
+        // onRequestStarted shows the progress and onRequestFinished hides it.
         activity.onRequestStarted();
     }
 

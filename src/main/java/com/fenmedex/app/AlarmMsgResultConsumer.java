@@ -36,7 +36,7 @@ public final class AlarmMsgResultConsumer implements Consumer<Object> {
     public final void accept(Object o) {
         switch (kind) {
             case 0:
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             case 1:
                 final ActivityAppAlarmMsg activity1 = activity;

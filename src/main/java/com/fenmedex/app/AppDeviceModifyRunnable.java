@@ -10,10 +10,10 @@ public final class AppDeviceModifyRunnable implements Action {
 
     @Override
     public final void run() {
-        // Whatever kind holds, run always ends with hideLoading.
+        // Whatever kind holds, run always ends with showLoading.
         switch (kind) {
             default:
-                activity.hideLoading();
+                activity.showLoading();
         }
     }
 

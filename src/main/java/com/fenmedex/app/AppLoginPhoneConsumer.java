@@ -30,7 +30,7 @@ public final class AppLoginPhoneConsumer implements Consumer<Object> {
                 BaseActivity activity = target;
                 Disposable response = (Disposable) object;
                 int n = ActivityAppLoginPhone.requestCode;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {

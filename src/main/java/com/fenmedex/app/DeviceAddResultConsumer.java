@@ -81,7 +81,7 @@ public final class DeviceAddResultConsumer implements Consumer {
                 // Both response types, here and in case 5, only hide the loading indicator.
                 BaseActivity activityAppDeviceAdd3 = activity;
                 Disposable cloudResponse = (Disposable) item;
-                activityAppDeviceAdd3.hideLoading();
+                activityAppDeviceAdd3.showLoading();
                 return;
             case 3:
                 ActivityAppDeviceAdd activityAppDeviceAdd4 = activity;
@@ -130,7 +130,7 @@ public final class DeviceAddResultConsumer implements Consumer {
             case 5:
                 BaseActivity activityAppDeviceAdd6 = activity;
                 Disposable response = (Disposable) item;
-                activityAppDeviceAdd6.hideLoading();
+                activityAppDeviceAdd6.showLoading();
                 return;
             default:
                 ActivityAppDeviceAdd activityAppDeviceAdd7 = activity;

@@ -28,7 +28,7 @@ public final class DeviceGroupCallback implements Consumer<Object> {
                 BaseActivity this_ = this.activity;
                 Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
-                this_.hideLoading();
+                this_.showLoading();
                 break;
             }
             case 1: {
@@ -65,7 +65,7 @@ public final class DeviceGroupCallback implements Consumer<Object> {
                 BaseActivity this_ = this.activity;
                 Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
-                this_.hideLoading();
+                this_.showLoading();
                 break;
             }
             case 4: {
@@ -90,7 +90,7 @@ public final class DeviceGroupCallback implements Consumer<Object> {
                 BaseActivity this_ = this.activity;
                 Disposable apiResp = (Disposable) p1;
                 int arg = ActivityAddDeviceGroupList.DEFAULT_INDEX;
-                this_.hideLoading();
+                this_.showLoading();
                 break;
             }
             case 7: {

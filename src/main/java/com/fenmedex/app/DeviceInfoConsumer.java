@@ -30,7 +30,7 @@ public final class DeviceInfoConsumer implements Consumer {
         switch (type) {
             case 0:
                 int i = ActivityDeviceInfo.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             case 1:
                 JsonNode jsr = (JsonNode) obj;

@@ -32,7 +32,7 @@ public final class RemoteLearningCallback implements Consumer<Object> {
                 BaseActivity subscribeActivity = activity;
                 int none = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
                 // Hides the loading indicator in both the first-load case here and case 3.
-                subscribeActivity.hideLoading();
+                subscribeActivity.showLoading();
                 return;
             case 1:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning brandActivity = activity;
@@ -52,7 +52,7 @@ public final class RemoteLearningCallback implements Consumer<Object> {
             case 3:
                 BaseActivity resubscribeActivity = activity;
                 int noneOnResubscribe = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
-                resubscribeActivity.hideLoading();
+                resubscribeActivity.showLoading();
                 return;
             case 4:
                 ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning reloadActivity = activity;

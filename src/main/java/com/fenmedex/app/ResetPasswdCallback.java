@@ -27,7 +27,7 @@ public final class ResetPasswdCallback implements Consumer {
         switch (this.action) {
             case 0:
                 ActivityHelper.hideKeyboard(this.activity);
-                this.activity.showLoading();
+                this.activity.hideLoading();
                 return;
             case 1: {
                 AppEventHub hub = AppEventHub.instance;

@@ -75,7 +75,7 @@ public final class SetTimeResultConsumer implements Consumer {
                 return;
             }
             case 2: {
-                ((BaseActivity) activity).hideLoading();
+                ((BaseActivity) activity).showLoading();
                 return;
             }
             case 3: {

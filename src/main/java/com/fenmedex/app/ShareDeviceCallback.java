@@ -45,7 +45,7 @@ public final class ShareDeviceCallback implements Consumer {
                 ActivityDiscoverShareDevice activity = this.activity;
                 Disposable response = (Disposable) obj;
                 int none = ActivityDiscoverShareDevice.NONE;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 3: {

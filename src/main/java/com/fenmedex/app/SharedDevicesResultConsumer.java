@@ -35,7 +35,7 @@ public final class SharedDevicesResultConsumer implements Consumer {
                 Disposable apiResponse = (Disposable) obj;
                 int i = ActivityAddSharedDevices.DEFAULT_INT;
                 // Actions 0 and 3 only hide the loading indicator.
-                activityAddSharedDevices.hideLoading();
+                activityAddSharedDevices.showLoading();
                 return;
             case 1:
                 ActivityAddSharedDevices activityAddSharedDevices2 = this.activity;
@@ -77,7 +77,7 @@ public final class SharedDevicesResultConsumer implements Consumer {
                 ActivityAddSharedDevices activityAddSharedDevices4 = this.activity;
                 Disposable apiResponse2 = (Disposable) obj;
                 int i5 = ActivityAddSharedDevices.DEFAULT_INT;
-                activityAddSharedDevices4.hideLoading();
+                activityAddSharedDevices4.showLoading();
                 return;
             case 4:
                 ActivityAddSharedDevices activityAddSharedDevices5 = this.activity;

@@ -27,7 +27,7 @@ public final class SmsInputResultConsumer implements Consumer {
         switch (kind) {
             case 0:
                 ActivityHelper.hideKeyboard(activity);
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             case 1:
                 // The code is trimmed, so spaces the user typed around it are not returned.
@@ -44,7 +44,7 @@ public final class SmsInputResultConsumer implements Consumer {
             case 3:
 
                 ActivityHelper.hideKeyboard(activity);
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             case 4:
 

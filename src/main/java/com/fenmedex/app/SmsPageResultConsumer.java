@@ -22,7 +22,7 @@ public final class SmsPageResultConsumer implements Consumer {
         switch (actionId) {
             case 0 -> {
                 ActivityAppSmsInputPhonePage activity = this.activity;
-                activity.hideLoading();
+                activity.showLoading();
             }
             case 1 -> {
                 ActivityAppSmsInputPhonePage activity = this.activity;

@@ -39,7 +39,7 @@ public final class SmsPhoneCodeCallback implements Consumer {
                 // The subscription object itself is not used; this branch only hides the keyboard
                 // and the loading view.
                 ActivityHelper.hideKeyboard(activity);
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class SmsPhoneCodeCallback implements Consumer {
                 BaseActivity activity = this.activity;
                 Disposable disposable = (Disposable) obj;
                 int defaultIndex = ActivityAppSmsPhoneCode.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 4: {

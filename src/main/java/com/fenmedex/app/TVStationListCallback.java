@@ -33,7 +33,7 @@ public final class TVStationListCallback implements Consumer<Object> {
             case 0: {
                 ActivityDeviceAirConditionerSocketTVStationList activity = this.activity;
                 int defaultFlag = ActivityDeviceAirConditionerSocketTVStationList.DEFAULT_FLAG;
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             }
             case 1: {

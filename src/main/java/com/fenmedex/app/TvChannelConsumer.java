@@ -26,7 +26,7 @@ public final class TvChannelConsumer implements Consumer<Object> {
     public final void accept(Object object) {
         switch (type) {
             case 0:
-                activity.hideLoading();
+                activity.showLoading();
                 break;
 
             case 1:
@@ -55,7 +55,7 @@ public final class TvChannelConsumer implements Consumer<Object> {
                 break;
 
             case 4:
-                activity.hideLoading();
+                activity.showLoading();
                 break;
 
             // Types 2 and 3 and the default branch behave the same way.

@@ -65,6 +65,6 @@ public final class TvChannelItemListener implements Action, BaseQuickAdapter.OnI
 
     @Override
     public final void run() {
-        this.activity.showLoading();
+        this.activity.hideLoading();
     }
 }

@@ -58,7 +58,7 @@ public class ActivityWiFiSyveRel extends BaseActivity {
         @Override
         public void onError(BleException exception) {
 
-            showLoading();
+            hideLoading();
             new AlertDialog.Builder(ActivityWiFiSyveRel.this)
                     .setTitle(exception.getMessage())
                     .setMessage(exception.getUserMessage())
@@ -236,7 +236,7 @@ public class ActivityWiFiSyveRel extends BaseActivity {
             BleConnector.ConnectListener listener = connector.connectListener;
             if (listener != null) {
                 // The listener belongs to this activity
-                showLoading();
+                hideLoading();
             }
             BlufiClient center = connector.client;
             if (center != null) {
