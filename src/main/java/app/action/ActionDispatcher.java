@@ -289,7 +289,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
     }
 
     /**
-     * Most types hide their screen's loading indicator, and types 23 to 26 call showProgress on
+     * Most types hide their screen's loading indicator, and types 23 to 26 call dismissProgress on
      * the fragment. Type 19 ends the animator. The default branch (type 29) schedules a poll with
      * 4000L.
      */
@@ -332,25 +332,25 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
             case 23: {
                 BaseProgressFragment dailyChartFragment = (DailyChartFragment) this.target;
                 int defaultTab = DailyChartFragment.DEFAULT_TAB;
-                dailyChartFragment.showProgress();
+                dailyChartFragment.dismissProgress();
                 return;
             }
             case 24: {
                 BaseProgressFragment lineChartFragment = (LineChartFragment) this.target;
                 int defaultIndex = LineChartFragment.DEFAULT_INDEX;
-                lineChartFragment.showProgress();
+                lineChartFragment.dismissProgress();
                 return;
             }
             case 25: {
                 BaseProgressFragment deviceChartFragment = (DeviceChartFragment) this.target;
                 int defaultType = DeviceChartFragment.DEFAULT_INDEX;
-                deviceChartFragment.showProgress();
+                deviceChartFragment.dismissProgress();
                 return;
             }
             case 26: {
                 BaseProgressFragment dataChartFragment2 = (DataChartFragment2) this.target;
                 int defaultMode = DataChartFragment2.DEFAULT_MODE;
-                dataChartFragment2.showProgress();
+                dataChartFragment2.dismissProgress();
                 return;
             }
             case 28:

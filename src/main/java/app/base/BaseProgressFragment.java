@@ -57,16 +57,16 @@ public abstract class BaseProgressFragment extends Fragment {
     }
 
     /**
-     * Called where a request is subscribed: the progress shows until showProgress.
+     * Called where a request is subscribed: the progress shows until dismissProgress.
      */
-    public void dismissProgress() {
+    public void showProgress() {
         mainHandler.post(new ProgressHudTask(this, 1));
     }
 
     /**
      * Called where a request ends (doFinally): the progress goes.
      */
-    public void showProgress() {
+    public void dismissProgress() {
         mainHandler.post(new ProgressHudTask(this, 0));
     }
 }

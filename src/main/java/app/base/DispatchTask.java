@@ -304,17 +304,17 @@ public final class DispatchTask implements ActivityResultCallback, Action, BaseQ
                 break;
             case 9: {
                 BaseProgressFragment fragment = (ElectricityMonthFragment) target;
-                fragment.showProgress();
+                fragment.dismissProgress();
                 break;
             }
             case 10: {
                 BaseProgressFragment fragment = (YearBarChartFragment) target;
-                fragment.showProgress();
+                fragment.dismissProgress();
                 break;
             }
             case 11: {
                 BaseProgressFragment fragment = (YearBarChartFragment2) target;
-                fragment.showProgress();
+                fragment.dismissProgress();
                 break;
             }
             default: {

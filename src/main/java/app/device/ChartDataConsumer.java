@@ -36,7 +36,7 @@ public final class ChartDataConsumer implements Consumer {
     public final void accept(Object data) {
         switch (this.type) {
             case 0:
-                this.owner.dismissProgress();
+                this.owner.showProgress();
                 return;
             case 1:
                 YearBarChartFragment2 fragment = this.owner;

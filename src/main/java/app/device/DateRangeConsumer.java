@@ -130,7 +130,7 @@ public final class DateRangeConsumer implements Consumer {
                 BaseProgressFragment fragment5 = this.fragment;
                 Disposable response = (Disposable) value;
                 int defaultIndex3 = TimerBarChartFragment.DEFAULT_INDEX;
-                fragment5.dismissProgress();
+                fragment5.showProgress();
                 break;
 
             case 6:

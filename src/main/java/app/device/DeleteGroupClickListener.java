@@ -29,7 +29,7 @@ public final class DeleteGroupClickListener implements DialogInterface.OnClickLi
         Objects.requireNonNull(fragment);
         JSONObject params = new JSONObject(new GroupIdUserParams(groupId));
         // Sends "group_del" on "group_conf" with only the group id. The type 6
-        // DeviceCenterMenuListener passed to f calls showProgress.
+        // DeviceCenterMenuListener passed to f calls dismissProgress.
         JsonRpcClient.defaultClient.callRpcWithJson("group_conf", "group_del", params)
                 .doOnSubscribe(new DeviceListConsumer(fragment, 9))
                 .doFinally(new DeviceCenterMenuListener(fragment, 6))

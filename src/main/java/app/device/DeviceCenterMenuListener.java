@@ -114,16 +114,16 @@ public final class DeviceCenterMenuListener implements ActivityResultCallback<Ac
                 // 结束刷新，至少保留约300ms的动画时间
                 refreshLayout.finishRefresh();
                 return;
-            // Type 6, and every type other than 5, only calls showProgress.
+            // Type 6, and every type other than 5, only calls dismissProgress.
             case 6:
                 fragment = this.owner;
                 devices = DeviceCenterFragment.devices;
-                fragment.showProgress();
+                fragment.dismissProgress();
                 return;
             default:
                 fragment = this.owner;
                 devices = DeviceCenterFragment.devices;
-                fragment.showProgress();
+                fragment.dismissProgress();
                 return;
         }
     }

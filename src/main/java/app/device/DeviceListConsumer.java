@@ -211,7 +211,7 @@ public final class DeviceListConsumer implements Consumer<Object> {
                 BaseProgressFragment fragment10 = this.fragment;
                 Disposable apiResponse10 = (Disposable) value;
                 HashMap<String, DeviceEntry> devices10 = DeviceCenterFragment.devices;
-                fragment10.dismissProgress();
+                fragment10.showProgress();
                 break;
 
             case 10:
@@ -232,7 +232,7 @@ public final class DeviceListConsumer implements Consumer<Object> {
                 BaseProgressFragment progressFragment12 = this.fragment;
                 Disposable apiResponse12 = (Disposable) value;
                 HashMap<String, DeviceEntry> progressDevices12 = DeviceCenterFragment.devices;
-                progressFragment12.dismissProgress();
+                progressFragment12.showProgress();
                 break;
 
             // Unknown modes are handled as errors, like mode 13.

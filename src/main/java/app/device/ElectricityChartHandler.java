@@ -19,7 +19,7 @@ public final class ElectricityChartHandler implements Action, Function, Predicat
     public void run() {
         BaseProgressFragment instance = this.fragment;
         int defaultMode = ElectricityFeesFragment.DEFAULT_MODE;
-        instance.showProgress();
+        instance.dismissProgress();
     }
 
     /**

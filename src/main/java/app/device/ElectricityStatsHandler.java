@@ -23,7 +23,7 @@ public final class ElectricityStatsHandler implements Action, Function, Predicat
     public void run() {
         BaseProgressFragment instance = this.fragment;
         int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
-        instance.showProgress();
+        instance.dismissProgress();
     }
 
     /**

@@ -34,7 +34,7 @@ public final class ElectricityStatsHandler2 implements Consumer<Object> {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0: {
-                this.fragment.dismissProgress();
+                this.fragment.showProgress();
                 return;
             }
             case 1: {

@@ -46,7 +46,7 @@ public final class EnergyChartConsumer implements Consumer<Object> {
                 BaseProgressFragment fragment0 = this.fragment;
                 Disposable response = (Disposable) value;
                 int defaultIndex = YearBarChartFragment.DEFAULT_INDEX;
-                fragment0.dismissProgress();
+                fragment0.showProgress();
                 break;
 
             case 1:

@@ -35,7 +35,7 @@ public final class PeriodSelectionHandler implements Action, Function, Predicate
         // The mode is ignored, so every instance shows the progress indicator.
         BaseProgressFragment fragment0 = this.fragment;
         int defaultIndex = TimerBarChartFragment.DEFAULT_INDEX;
-        fragment0.showProgress();
+        fragment0.dismissProgress();
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class PickerUpdateConsumer implements Consumer {
                 // The disposable is not used; receiving it only signals that the progress
                 // indicator can close.
                 final Disposable disposable = (Disposable) v;
-                fragment.dismissProgress();
+                fragment.showProgress();
                 return;
             }
             default: {

@@ -77,7 +77,7 @@ public final class ResultHandler implements Consumer<Object> {
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
                 // Hides the progress indicator and the keyboard while the request runs.
-                fragment.dismissProgress();
+                fragment.showProgress();
                 ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;
             }
@@ -108,7 +108,7 @@ public final class ResultHandler implements Consumer<Object> {
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
                 // Hides the progress indicator and the keyboard while the request runs.
-                fragment.dismissProgress();
+                fragment.showProgress();
                 ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;
             }

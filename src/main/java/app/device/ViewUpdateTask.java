@@ -28,12 +28,12 @@ public final class ViewUpdateTask implements Action {
             }
             case 1: {
                 int unused = CancelAccountFragment.NONE;
-                this.fragment.showProgress();
+                this.fragment.dismissProgress();
                 break;
             }
             default: {
                 int unused = CancelAccountFragment.NONE;
-                this.fragment.showProgress();
+                this.fragment.dismissProgress();
             }
         }
     }

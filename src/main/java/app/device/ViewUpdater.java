@@ -91,7 +91,7 @@ public final class ViewUpdater implements Consumer {
                     Disposable response = (Disposable) obj;
                     int defaultMode = ElectricityFeesFragment.DEFAULT_MODE;
                     // Runs for any response, since its content is not read here.
-                    progressFragment.dismissProgress();
+                    progressFragment.showProgress();
                     return;
                 }
             default:

@@ -15,7 +15,7 @@ public final class DataChartResultConsumer implements Consumer {
         // treats the value as an error.
         switch (mode) {
             case 0:
-                fragment.dismissProgress();
+                fragment.showProgress();
                 return;
             default:
                 Fragment owner = fragment;

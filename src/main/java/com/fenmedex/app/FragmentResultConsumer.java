@@ -22,7 +22,7 @@ public final class FragmentResultConsumer implements Consumer {
     public final void accept(Object o) {
         switch (kind) {
             case 0:
-                this.owner.dismissProgress();
+                this.owner.showProgress();
                 break;
             default:
                 SnackbarHelper.showInActivity(this.owner.getActivity(),

@@ -22,7 +22,7 @@ public final class FragmentResultConsumer2 implements Consumer {
                 LineChartFragment lineChartFragment = this.fragment;
                 Disposable apiResponse = (Disposable) obj;
                 int i = LineChartFragment.DEFAULT_INDEX;
-                lineChartFragment.dismissProgress();
+                lineChartFragment.showProgress();
                 return;
             default:
                 LineChartFragment lineChartFragment2 = this.fragment;

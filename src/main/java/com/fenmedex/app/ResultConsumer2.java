@@ -29,7 +29,7 @@ public final class ResultConsumer2 implements Consumer {
                 BaseProgressFragment baseProgressFragment = this.owner;
                 Disposable apiResponse = (Disposable) obj;
                 int defaultTab = DailyChartFragment.DEFAULT_TAB;
-                baseProgressFragment.dismissProgress();
+                baseProgressFragment.showProgress();
                 return;
             default:
                 Fragment fragment = this.owner;
