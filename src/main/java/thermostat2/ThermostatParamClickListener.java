@@ -30,7 +30,7 @@ public final class ThermostatParamClickListener implements View.OnClickListener 
                 activity.showNumberDialog("tempJN", 16, 20, activity.tempJn, 0, "节能模式", activity.formatter);
                 return;
             case 2:
-                activity.showNumberDialog("tempSS", 21, 26, activity.humTime, 0, "舒适模式", activity.formatter);
+                activity.showNumberDialog("tempSS", 21, 26, activity.tempSs, 0, "舒适模式", activity.formatter);
                 return;
             case 3: {
                 /* 打开定时列表页 */
@@ -54,7 +54,7 @@ public final class ThermostatParamClickListener implements View.OnClickListener 
             // Every other index, negatives included, opens the dehumidify duration dialog, with
             // formatter mode 0 showing hours.
             default:
-                activity.showNumberDialog("hum_time", 1, 10, activity.tempSs, 0,
+                activity.showNumberDialog("hum_time", 1, 10, activity.humTime, 0,
                         activity.getString(R.string.text_dehum_function_runs_long),
                         new ThermostatPickerFormatter(activity, 0));
                 return;

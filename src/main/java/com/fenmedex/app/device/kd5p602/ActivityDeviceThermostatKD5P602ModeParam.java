@@ -172,9 +172,9 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             binding.layoutAntifreeze.setOnClickListener(new ThermostatParamClickListener(this, 4));
             binding.layoutDehum.setOnClickListener(new ThermostatParamClickListener(this, 5));
 
-            // Each subscription goes through bindUntilDestroy(). tempOut, tempJn and humTime feed
+            // Each subscription goes through bindUntilDestroy(). tempOut, tempJn and tempSs feed
             // their updaters directly.
-            var observable1 = humTime.asObservable();
+            var observable1 = tempSs.asObservable();
             observable1.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 2));
 
             var observable2 = tempJn.asObservable();
@@ -183,29 +183,29 @@ public class ActivityDeviceThermostatKD5P602ModeParam extends BaseDeviceActivity
             var observable3 = tempOut.asObservable();
             observable3.to(bindUntilDestroy()).subscribe(new ThermostatViewUpdater(this, 4));
 
-            // modeValue and tempSs go through a text mapper before reaching their updaters.
+            // modeValue and humTime go through a text mapper before reaching their updaters.
             var observable4 = modeValue.asObservable();
             var mapper4 = new ThermostatTextMapper(this, 1);
             var transform4 = observable4.map(mapper4);
             bindUntilDestroy().apply(transform4).subscribe(new ThermostatViewUpdater(this, 0));
 
-            var observable5 = tempSs.asObservable();
+            var observable5 = humTime.asObservable();
             var mapper5 = new ThermostatTextMapper(this, 0);
             var transform5 = observable5.map(mapper5);
             bindUntilDestroy().apply(transform5).subscribe(new ThermostatViewUpdater(this, 1));
 
             Intent intent = getIntent();
             // Reads the extras "tempOUT", "tempJN", "tempSS" and "hum_time", each defaulting to
-            // ZERO when absent. The outermost result is passed to tempSs.
-            // Each holder takes the extra read before it: humTime holds tempSS, tempSs hum_time.
-            tempSs.setValue(
+            // ZERO when absent. The outermost result is passed to humTime.
+            // Each holder takes the extra read before it: tempSs holds tempSS, humTime hum_time.
+            humTime.setValue(
                     IntentHelper.refreshIntExtra(
                             IntentHelper.refreshIntExtra(
                                     IntentHelper.refreshIntExtra(
                                             intent.getIntExtra("tempOUT", ZERO),
                                             tempOut, intent, "tempJN", ZERO),
                                     tempJn, intent, "tempSS", ZERO),
-                            humTime, intent, "hum_time", ZERO)
+                            tempSs, intent, "hum_time", ZERO)
             );
 
             String arg = intent.getStringExtra("args");
