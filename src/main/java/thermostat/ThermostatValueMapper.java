@@ -188,9 +188,8 @@ public final class ThermostatValueMapper implements Function, BiFunction, Functi
                 Double temperature = (Double) param2;
                 Integer minimumTemperature = (Integer) param3;
                 Boolean lockedOrAlarm = (Boolean) param4;
-                // Only the low byte is checked against 157, so 413 (0x19D) or -99 also pass
-                // whatever the minimum is. A null temperature is never unboxed while powerLimited
-                // is false, because && stops early.
+                // 192.0, the device's off marker, passes whatever the minimum is. A null temperature
+                // is never unboxed while powerLimited is false, because && stops early.
                 return powerLimited && (temperature < minimumTemperature || temperature == 192.0) && !lockedOrAlarm;
             }
             case 11: {

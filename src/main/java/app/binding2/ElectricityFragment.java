@@ -58,7 +58,7 @@ public final class ElectricityFragment {
     /**
      * The KD05P0631 parameter rows under the names ThermostatConsumer reads, by the listener code
      * the screen binds them with: 0 tolerance, 1 protection temperature, 2 the protection rows'
-     * visibility, 3 protection time, 4 relay direction, 5 and 13 antifreeze, 6 trigger time, 9
+     * visibility, 3 protection time, 4 relay direction, 5 upper limit, 13 antifreeze, 6 trigger time, 9
      * correction, 10 protection tolerance, 11 lower limit, 12 power-off memory.
      */
     public final TextView POWER_CHECK;
