@@ -27,7 +27,7 @@ import java.util.Date;
 
 import testing.Cloud;
 
-/** J013-J014: the home screen's account tab shows the profile and offers messages and feedback. */
+/** The home screen's account tab shows the profile and offers messages and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest {
     private String phone;

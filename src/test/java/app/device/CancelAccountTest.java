@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** J012: the saved-accounts screen's "cancel account" deletes the account after an SMS pin. */
+/** The saved-accounts screen's "cancel account" deletes the account after an SMS pin. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
     private String phone;

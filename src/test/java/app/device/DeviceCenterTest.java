@@ -88,7 +88,7 @@ public class DeviceCenterTest {
         assertEquals(46, device.level);
     }
 
-    /** J017: a device on the LAN that the user has not bound shows among the nearby devices; a tap starts binding it. */
+    /** A device on the LAN that the user has not bound shows among the nearby devices; a tap starts binding it. */
     @Test
     public void tapOnANearbyDeviceStartsBindingIt() throws Exception {
         Home.userWith("100000000046", "Hall");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** A device that refuses the password the app holds asks for the new one, which the app then keeps (J021). */
+/** A device that refuses the password the app holds asks for the new one, which the app then keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePasswordTest {
     private static final String SN = "100000000046";

@@ -80,7 +80,7 @@ public class AcRemoteTest {
         waitFor("the air conditioner cooling", () -> (Integer.parseInt(status(session, SN, "mode")) >> 4 & 7) == 1);
     }
 
-    /** J064: a remote not yet set up offers the set-up; the user closes the learning and picks from the library. */
+    /** A remote not yet set up offers the set-up; the user closes the learning and picks from the library. */
     @Test
     public void remoteIsChosenFromTheLibraryAfterTestingModels() throws Exception {
         String session = Devices.signedInWith(SN);
@@ -146,7 +146,7 @@ public class AcRemoteTest {
         waitFor("the day program listed", () -> schedule.adapter.getCount() == programs);
     }
 
-    /** J067: the remote's schedule gets a day program in the table of the chosen work mode and is switched on. */
+    /** The remote's schedule gets a day program in the table of the chosen work mode and is switched on. */
     @Test
     public void scheduleGetsADayProgramAndIsSwitchedOn() throws Exception {
         String session = Devices.signedInWith(SN);

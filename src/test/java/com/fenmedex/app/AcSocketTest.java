@@ -117,7 +117,7 @@ public class AcSocketTest {
         assertEquals(relay, Devices.status(session, SN).path("relay_on").asText());
     }
 
-    /** J066: the AC remote's parameters open on a socket that reports no bg_cfg, and the chosen correction reaches it. */
+    /** The AC remote's parameters open on a socket that reports no bg_cfg, and the chosen correction reaches it. */
     @Test
     public void parametersSendTheTemperatureCorrection() throws Exception {
         String session = Devices.signedInWith(SN);
@@ -138,7 +138,7 @@ public class AcSocketTest {
         waitForDevice(session, SN, "bg_cfg", "[3]");
     }
 
-    /** J073: the gateway lists its sub-devices, and a socket's sheet switches the socket. */
+    /** The gateway lists its sub-devices, and a socket's sheet switches the socket. */
     @Test
     public void gatewaySocketSheetSwitchesTheSocket() throws Exception {
         String session = ControlScreens.signedInWith(KP5C3);
@@ -154,7 +154,7 @@ public class AcSocketTest {
         waitFor("the sheet shows it", () -> gateway.powerButton.isSelected() != on);
     }
 
-    /** J073: a sub-device deleted from its long-press menu leaves the gateway and its list. */
+    /** A sub-device deleted from its long-press menu leaves the gateway and its list. */
     @Test
     public void deletedSubdeviceLeavesTheGateway() throws Exception {
         String session = ControlScreens.signedInWith(KP5C3);
@@ -171,7 +171,7 @@ public class AcSocketTest {
         waitFor("the list without it", () -> !testing.Screens.text(gateway.findViewById(R.id.recyclerViewProtector)).contains(address));
     }
 
-    /** J074: the gateway's search pairs a new sub-device, listed under the new devices and then on the gateway. */
+    /** The gateway's search pairs a new sub-device, listed under the new devices and then on the gateway. */
     @Test
     public void searchPairsANewSubdevice() throws Exception {
         String session = ControlScreens.signedInWith(KP5C3);
@@ -191,7 +191,7 @@ public class AcSocketTest {
         ParamScreens.waitWithFrames("the gateway lists it", () -> gateway.get().adapter.getData().size() == before + 1);
     }
 
-    /** J076: a door's settings, opened from its sheet, show the door's and reach it. */
+    /** A door's settings, opened from its sheet, show the door's and reach it. */
     @Test
     public void doorSettingsReachTheDoor() throws Exception {
         String session = ControlScreens.signedInWith(KP5C3);

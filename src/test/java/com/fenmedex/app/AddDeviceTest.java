@@ -32,7 +32,7 @@ import testing.Home;
 import testing.ParamScreens;
 import testing.Wifi;
 
-/** Area C: adding a device by its serial (J023) or its QR code (J024), and AP-mode provisioning (J026). */
+/** Adding a device by its serial or its QR code, and AP-mode provisioning. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
     private String phone;
@@ -74,7 +74,7 @@ public class AddDeviceTest {
         assertEquals("Den", nickname("100000000027"));
     }
 
-    /** J023 from the device list: the device just added opens in its control screen. */
+    /** From the device list: the device just added opens in its control screen. */
     @Test
     public void addedDeviceOpensInItsControlScreen() throws Exception {
         // The process's event hub still holds the devices the other tests added (the list replays the last).

@@ -31,7 +31,7 @@ import testing.ControlScreens;
 import testing.DeviceList;
 import testing.ParamScreens;
 
-/** Area M: the AC socket's alarm messages and alarm thresholds, reached from its menu; the KP5C3 gateway's sub-device messages and alarm phones. */
+/** The AC socket's alarm messages and alarm thresholds, reached from its menu; the KP5C3 gateway's sub-device messages and alarm phones. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
     private static final String KP5C3 = "100000000067";
@@ -42,7 +42,7 @@ public class AlarmsTest {
         session = ControlScreens.signedInWith("100000000027");
     }
 
-    /** J115: the socket's alarm messages are listed, and clearing them clears the device's alarm. */
+    /** The socket's alarm messages are listed, and clearing them clears the device's alarm. */
     @Test
     public void alarmMessagesAreListedAndCleared() throws Exception {
         Cloud.call(session, "100000000027", "set", Cloud.params().put("h_s", 0).put("p_w", "135790"));
@@ -62,7 +62,7 @@ public class AlarmsTest {
         ControlScreens.waitForDevice(session, "100000000027", "h_s", 0);
     }
 
-    /** J116: the socket's alarm thresholds, as the device reports them, are set from its menu; the socket sends them to the device. */
+    /** The socket's alarm thresholds, as the device reports them, are set from its menu; the socket sends them to the device. */
     @Test
     public void alarmThresholdsReachTheDevice() throws Exception {
         String reported = DeviceList.status(session, "100000000027").getJSONArray("temp_moni").toString();
@@ -84,7 +84,7 @@ public class AlarmsTest {
         ControlScreens.waitForDevice(session, "100000000027", "temp_moni", new org.json.JSONArray(reported).put(1, 12));
     }
 
-    /** J115: the messages received are kept and listed once on each visit. */
+    /** The messages received are kept and listed once on each visit. */
     @Test
     public void alarmMessagesAreListedOnceOnEachVisit() throws Exception {
         Cloud.call(session, "100000000027", "set", Cloud.params().put("h_s", 0).put("p_w", "135790"));
@@ -102,7 +102,7 @@ public class AlarmsTest {
         assertEquals(rows, ((ListView) again.findViewById(R.id.listMsg)).getAdapter().getCount());
     }
 
-    /** J075: a gateway door's messages are listed on its message screen and cleared there. */
+    /** A gateway door's messages are listed on its message screen and cleared there. */
     @Test
     public void doorMessagesAreListedAndCleared() throws Exception {
         String gatewaySession = ControlScreens.signedInWith(KP5C3);
@@ -121,7 +121,7 @@ public class AlarmsTest {
         assertEquals(0, messages.loadMessages(messages.iEEEAddr, -1).size());
     }
 
-    /** J078: a number added on the gateway's alarm phones reaches the gateway and is listed. */
+    /** A number added on the gateway's alarm phones reaches the gateway and is listed. */
     @Test
     public void alarmPhoneIsAddedToTheGateway() throws Exception {
         String gatewaySession = ControlScreens.signedInWith(KP5C3);

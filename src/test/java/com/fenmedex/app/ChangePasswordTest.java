@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.Cloud;
 
-/** J008: the account page's "modify password" screen changes the password in the cloud. */
+/** The account page's "modify password" screen changes the password in the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private String phone;

@@ -30,7 +30,7 @@ import testing.ControlScreens;
 import testing.DeviceList;
 import testing.ParamScreens;
 
-/** Area I: temperature history and the AC socket's temperature and electricity charts. */
+/** Temperature history and the AC socket's temperature and electricity charts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
     private static final String KD5P601 = "100000000076";
@@ -38,7 +38,7 @@ public class ChartsTest {
     private static final String KD5P9 = "100000000073";
     private static final String KD5P602 = "100000000093";
 
-    /** J095: the thermostat's menu opens its temperature history, which shows the room temperature by day and by year. */
+    /** The thermostat's menu opens its temperature history, which shows the room temperature by day and by year. */
     @Test
     public void temperatureHistoryShowsTheRoomTemperature() throws Exception {
         String session = ControlScreens.signedInWith(KD5P601);
@@ -56,7 +56,7 @@ public class ChartsTest {
     }
 
     /**
-     * J095 on a KD5P9, whose room temperature is temp_status (sw is its set temperature), and on a KD5P602,
+     * The temperature history on a KD5P9, whose room temperature is temp_status (sw is its set temperature), and on a KD5P602,
      * whose room temperature is sw (temp_status is its set temperature): the header shows each one's.
      */
     @Test
@@ -69,7 +69,7 @@ public class ChartsTest {
         }
     }
 
-    /** J095: once the day chart has loaded, no loading spinner is left over it. */
+    /** Once the day chart has loaded, no loading spinner is left over it. */
     @Test
     public void temperatureHistoryLeavesNoSpinnerOnceLoaded() throws Exception {
         String session = ControlScreens.signedInWith(KD5P601);
@@ -89,7 +89,7 @@ public class ChartsTest {
         return open(next(ActivityDeviceThermostatShowTempAndData.class));
     }
 
-    /** J096: the socket's data menu opens its temperature chart, which shows the room temperature. */
+    /** The socket's data menu opens its temperature chart, which shows the room temperature. */
     @Test
     public void socketTemperatureChartShowsTheRoomTemperature() throws Exception {
         String session = ControlScreens.signedInWith(SOCKET);
@@ -98,7 +98,7 @@ public class ChartsTest {
         waitFor("today's highest 26 °C", () -> text(screen.findViewById(R.id.textMaxTemp)).contains("26"));
     }
 
-    /** J097: the electricity tab shows the socket's power now and its hourly use. */
+    /** The electricity tab shows the socket's power now and its hourly use. */
     @Test
     public void socketElectricityTabShowsPowerAndUse() throws Exception {
         String session = ControlScreens.signedInWith(SOCKET);

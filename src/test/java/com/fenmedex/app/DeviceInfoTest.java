@@ -28,7 +28,7 @@ import app.choose.DeviceEntry;
 import testing.Cloud;
 import testing.Devices;
 
-/** Area J: a device's details (J108) and its firmware upgrade (J109). */
+/** A device's details and its firmware upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     private static final String SN = "100000000029";
@@ -88,7 +88,7 @@ public class DeviceInfoTest {
         assertEquals(SN, ((DeviceEntry) next(ActivityDeviceChangeSSID.class).getParcelableExtra("device")).name);
     }
 
-    /** J055: six quick taps on the first value of a KD05P0631 add the advanced-parameter row, which opens its parameters. */
+    /** Six quick taps on the first value of a KD05P0631 add the advanced-parameter row, which opens its parameters. */
     @Test
     public void sixTapsOnTheSerialOpenTheAdvancedParameters() throws Exception {
         String sn = "100000000104";

@@ -83,7 +83,7 @@ public class IrRemotesTest {
         waitFor("the channel sent", () -> Records.count(session, SN, "TV channel News (5) sent") == 1);
     }
 
-    /** J071: a favourite channel is added from the station list, given another number and deleted. */
+    /** A favourite channel is added from the station list, given another number and deleted. */
     @Test
     public void favouriteChannelIsAddedRenumberedAndDeleted() throws Exception {
         String session = Devices.signedInWith(SN);

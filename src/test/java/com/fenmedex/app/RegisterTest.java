@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** J006: from the phone login's "register" link, an SMS pin and a password make a new account. */
+/** From the phone login's "register" link, an SMS pin and a password make a new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private String phone;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** J007: the phone login's "forgot" link resets the password with an SMS pin. */
+/** The phone login's "forgot" link resets the password with an SMS pin. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
     private String phone;

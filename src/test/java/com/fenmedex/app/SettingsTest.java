@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.error.SettingsPrefs;
 
-/** Area J: key sound and vibration (J105), the server region (J106) and the about screen (J107). */
+/** Key sound and vibration, the server region and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -68,7 +68,7 @@ public class ThermostatControlTest {
         assertEquals(closed, DeviceList.status(session, sn).getBoolean("k_close"));
     }
 
-    /** J045: with the thermostat on the phone's network, the screen switches it over the LAN. */
+    /** With the thermostat on the phone's network, the screen switches it over the LAN. */
     @Test
     public void kd5p5SwitchesOverTheLocalNetworkWhenTheThermostatIsOnIt() throws Exception {
         String sn = "100000000046";

@@ -56,7 +56,7 @@ import testing.Cloud;
 import testing.Screens;
 import testing.Wifi;
 
-/** Area C: smart config of a new device (J025), Bluetooth setup (J027) and the tips when no device answers (J028). */
+/** Smart config of a new device, Bluetooth setup and the tips when no device answers. */
 @RunWith(RobolectricTestRunner.class)
 // The stand-in's one waiting device joins in the smart-config test and then announces itself for a
 // few seconds: the search that finds no device runs before it.
@@ -76,7 +76,7 @@ public class WifiConfigTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /** J025: the waiting device takes the network from smart config and shows in the search; a tap binds it with the user's password. */
+    /** The waiting device takes the network from smart config and shows in the search; a tap binds it with the user's password. */
     @Test
     public void smartConfigTellsTheWaitingDeviceTheNetworkAndBindsIt() throws Exception {
         BoundServices.discoverService();
@@ -128,7 +128,7 @@ public class WifiConfigTest {
         open(next(ActivityDeviceConfigHelp.class));
     }
 
-    /** J027: the device in setup mode shows in the Bluetooth list; Add sends it the network over BluFi and it tells whether it joined. */
+    /** The device in setup mode shows in the Bluetooth list; Add sends it the network over BluFi and it tells whether it joined. */
     @Test
     public void bluetoothSetupHandsTheNetworkToTheDevice() throws Exception {
         System.setProperty("blufi.networks", "HomeNet=router-pw");

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** J009-J011: the saved-accounts screen switches to another account, deletes an entry and logs out. */
+/** The saved-accounts screen switches to another account, deletes an entry and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagementTest {
     private String first;

@@ -26,7 +26,7 @@ import testing.Cloud;
 import testing.Home;
 import testing.Screens;
 
-/** The app update check of the home screen (J022): a new version is offered, downloaded and installed. */
+/** The app update check of the home screen: a new version is offered, downloaded and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -27,7 +27,7 @@ import testing.Cloud;
 import testing.ControlScreens;
 import testing.DeviceList;
 
-/** Area I: the peak, flat and valley tariff of a KD5P601, and the checks before anything is sent. */
+/** The peak, flat and valley tariff of a KD5P601, and the checks before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityPriceTest {
     private static final String KD5P601 = "100000000076";
@@ -56,7 +56,7 @@ public class ElectricityPriceTest {
         return screen;
     }
 
-    /** J103: prices and a peak period for the whole year are saved to the device. */
+    /** Prices and a peak period for the whole year are saved to the device. */
     @Test
     public void peakValleyTariffIsSaved() throws Exception {
         ActivityElectricityPriceConfig screen = openConfig();
@@ -74,7 +74,7 @@ public class ElectricityPriceTest {
         assertEquals(120, tariff.path(13).asInt());
     }
 
-    /** J102/J103 rules: no tariff step goes on without a location, and no tariff is sent without a period. */
+    /** Rules: no tariff step goes on without a location, and no tariff is sent without a period. */
     @Test
     public void incompleteTariffIsNotSent() throws Exception {
         ActivityElectricityPriceSet first = open(new Intent(app(), ActivityElectricityPriceSet.class)

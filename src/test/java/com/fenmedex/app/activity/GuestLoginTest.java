@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Cloud;
 
-/** J005: the login screen's guest button signs in with the device's own id and opens the home screen. */
+/** The login screen's guest button signs in with the device's own id and opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTest {
     @Before

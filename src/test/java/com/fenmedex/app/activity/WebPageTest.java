@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import testing.Cloud;
 
-/** Area K: a web page in the app and what its script may ask of the app (J111). */
+/** A web page in the app and what its script may ask of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private String session;

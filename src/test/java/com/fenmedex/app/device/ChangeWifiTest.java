@@ -28,7 +28,7 @@ import app.choose.DeviceEntry;
 import testing.Cloud;
 import testing.Devices;
 
-/** Area J: moving a device to another Wi-Fi network from its info screen (J110). */
+/** Moving a device to another Wi-Fi network from its info screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeWifiTest {
     private static final String SN = "100000000076";

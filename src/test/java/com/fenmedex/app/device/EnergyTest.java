@@ -31,7 +31,7 @@ import testing.Cloud;
 import testing.ControlScreens;
 import testing.DeviceList;
 
-/** Area I: power and electricity statistics, the flat electricity price and the peak-valley switch of a KD5P601. */
+/** Power and electricity statistics, the flat electricity price and the peak-valley switch of a KD5P601. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyTest {
     private static final String KD5P601 = "100000000076";
@@ -56,7 +56,7 @@ public class EnergyTest {
         return testing.Screens.next(screen);
     }
 
-    /** J098: the menu's energy statistics open on the power tab, which shows the highest watts the thermostat drew today. */
+    /** The menu's energy statistics open on the power tab, which shows the highest watts the thermostat drew today. */
     @Test
     public void powerStatisticsShowTheWattsDrawn() throws Exception {
         ActivityDeviceEnergyDataStatistics screen = open(fromMenu(R.id.textPowerDataStatistics, ActivityDeviceEnergyDataStatistics.class));
@@ -66,7 +66,7 @@ public class EnergyTest {
                 && Charts.values(screen.findViewById(R.id.fragment_container)).contains(2000f));
     }
 
-    /** J099: the electricity tab charts the month's use, one bar per day. */
+    /** The electricity tab charts the month's use, one bar per day. */
     @Test
     public void electricityTabChartsTheMonth() throws Exception {
         ActivityDeviceEnergyDataStatistics screen = openWithDevice(ActivityDeviceEnergyDataStatistics.class);
@@ -75,7 +75,7 @@ public class EnergyTest {
         waitFor("a bar per day of the month", () -> Charts.values(screen.findViewById(R.id.fragment_container)).size() == days);
     }
 
-    /** J102: from the menu's price item, a location and the single tariff lead to a flat price for the whole year, saved to the device. */
+    /** From the menu's price item, a location and the single tariff lead to a flat price for the whole year, saved to the device. */
     @Test
     public void flatPriceIsSaved() throws Exception {
         com.fenmedex.app.activity.ActivityElectricityPriceSet first = open(fromMenu(R.id.textPriceSet,
@@ -100,7 +100,7 @@ public class EnergyTest {
                 .path("normal_p").path(2).asInt());
     }
 
-    /** J104: the menu's peak-valley switch shows the device's mode and what it saves, and turns the mode on. */
+    /** The menu's peak-valley switch shows the device's mode and what it saves, and turns the mode on. */
     @Test
     public void peakValleySwitchTurnsTheModeOn() throws Exception {
         Cloud.call(session, KD5P601, "set", Cloud.params().put("fg_open", false).put("p_w", "135790"));
@@ -118,7 +118,7 @@ public class EnergyTest {
         new java.net.URL("https://" + Cloud.HOST + "/standin/power?sn=" + sn + "&on=" + on).openStream().close();
     }
 
-    /** J102/J104 with the device offline: the price save is refused and its screen stays; the mode screen says why. */
+    /** With the device offline: the price save is refused and its screen stays; the mode screen says why. */
     @Test
     public void offlineDeviceRefusesThePrice() throws Exception {
         String offline = new com.fenmedex.app.utils.JSONRpc.exception.DeviceOfflineException().getLocalizedMessage();

@@ -21,12 +21,12 @@ import testing.ControlScreens;
 import testing.DeviceList;
 import testing.ParamScreens;
 
-/** Area M: the thermostat's messages, one read in detail, and its alarm flag cleared. */
+/** The thermostat's messages, one read in detail, and its alarm flag cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private static final String KD5P601 = "100000000076";
 
-    /** J117: an alarm of the device is listed by the menu's messages, opens in detail, and "relieve" clears the device's alarm flag. */
+    /** An alarm of the device is listed by the menu's messages, opens in detail, and "relieve" clears the device's alarm flag. */
     @Test
     public void alarmIsListedReadAndCleared() throws Exception {
         String session = ControlScreens.signedInWith(KD5P601);

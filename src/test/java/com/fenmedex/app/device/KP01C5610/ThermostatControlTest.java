@@ -33,7 +33,7 @@ public class ThermostatControlTest {
         powerSwitches(ActivityDeviceThermostatKP01C5610.class, "100000000072", screen -> screen.binding.buttonPower);
     }
 
-    /** J054: the screen's menu opens the parameters; the maximum temperature and the time zone chosen there reach the device. */
+    /** The screen's menu opens the parameters; the maximum temperature and the time zone chosen there reach the device. */
     @Test
     public void kp01c5610ParametersSetTheMaximumTemperatureAndTheTimeZone() throws Exception {
         String sn = "100000000072";

@@ -23,7 +23,7 @@ import testing.Cloud;
 import testing.ControlScreens;
 import testing.ParamScreens;
 
-/** Area I: the KD05P0631's heating run time, electricity use and fees. */
+/** The KD05P0631's heating run time, electricity use and fees. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyDataTest {
     private static final String KD05P0631 = "100000000104";
@@ -33,7 +33,7 @@ public class EnergyDataTest {
         return fragment != null && fragment.getView() != null && !Charts.values(fragment.getView()).isEmpty();
     }
 
-    /** J100: the menu's energy statistics show the price in force and chart run time, then the fees on their tab. */
+    /** The menu's energy statistics show the price in force and chart run time, then the fees on their tab. */
     @Test
     public void runTimeAndFeesAreCharted() throws Exception {
         String session = ControlScreens.signedInWith(KD05P0631);

@@ -35,12 +35,12 @@ import testing.BoundServices;
 import testing.ControlScreens;
 import testing.DeviceList;
 
-/** The KD05P0631's advanced parameters (J055) and mode parameters (J056). */
+/** The KD05P0631's advanced parameters and mode parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class KD05P0631ParamsTest {
     private static final String SN = "100000000104";
 
-    /** J055: opened as the device info's advanced row opens them (the type's parameter screen with the device). */
+    /** Opened as the device info's advanced row opens them (the type's parameter screen with the device). */
     @Test
     public void advancedParametersSetTheLowerLimit() throws Exception {
         String session = ControlScreens.signedInWith(SN);
@@ -57,7 +57,7 @@ public class KD05P0631ParamsTest {
         waitForDevice(session, SN, "lower limit " + wanted, s -> s.optInt("temp_set_bot") == wanted);
     }
 
-    /** J055 of the KD05P0631, KD05P6036 and KD05P6101: a value picked in a row of the advanced parameters shows in that row alone. */
+    /** The advanced parameters of the KD05P0631, KD05P6036 and KD05P6101: a value picked in a row of the advanced parameters shows in that row alone. */
     @Test
     public void advancedParameterRowsShowTheValuePickedInThem() throws Exception {
         for (String sn : new String[]{SN, "100000000135", "100000000134"}) {
@@ -93,7 +93,7 @@ public class KD05P0631ParamsTest {
         return texts;
     }
 
-    /** J056: the mode temperatures, from the thermostat's menu sheet; the screen sends each value itself. */
+    /** The mode temperatures, from the thermostat's menu sheet; the screen sends each value itself. */
     @Test
     public void modeParamsSetTheAwayTemperature() throws Exception {
         BoundServices.discoverService();

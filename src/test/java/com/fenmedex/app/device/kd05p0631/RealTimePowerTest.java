@@ -27,12 +27,12 @@ import testing.ControlScreens;
 import testing.DeviceList;
 import testing.ParamScreens;
 
-/** Area I: the KD05P0631's real-time power and its over-voltage protection. */
+/** The KD05P0631's real-time power and its over-voltage protection. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimePowerTest {
     private static final String KD05P0631 = "100000000104";
 
-    /** J101: the menu's real-time power shows the power and voltage the device measures and sends the over-voltage limit picked. */
+    /** The menu's real-time power shows the power and voltage the device measures and sends the over-voltage limit picked. */
     @Test
     public void overVoltageLimitReachesTheDevice() throws Exception {
         String session = ControlScreens.signedInWith(KD05P0631);

@@ -16,12 +16,12 @@ import testing.Cloud;
 import testing.ControlScreens;
 import testing.ParamScreens;
 
-/** Area M: the device's operation records. */
+/** The device's operation records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     private static final String KD05P0631 = "100000000104";
 
-    /** J118: what was done to the device shows in the records its menu opens. */
+    /** What was done to the device shows in the records its menu opens. */
     @Test
     public void operationShowsInTheRecords() throws Exception {
         String session = ControlScreens.signedInWith(KD05P0631);

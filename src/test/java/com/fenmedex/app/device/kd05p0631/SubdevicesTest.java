@@ -27,7 +27,7 @@ import testing.ControlScreens;
 import testing.DeviceList;
 import testing.ParamScreens;
 
-/** Sub-devices of the KD05P0631 gateway thermostat: pairing a new one (J058) and managing the list (J059). */
+/** Sub-devices of the KD05P0631 gateway thermostat: pairing a new one and managing the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SubdevicesTest {
     private static final String SN = "100000000104";
@@ -58,7 +58,7 @@ public class SubdevicesTest {
         });
     }
 
-    /** J058: the gateway's menu offers its sub-devices (power_type bit 4); the guide's search pairs one, named on adding. */
+    /** The gateway's menu offers its sub-devices (power_type bit 4); the guide's search pairs one, named on adding. */
     @Test
     public void searchFindsANewSubdeviceThatIsAddedByName() throws Exception {
         android.app.Activity gateway = open(ControlScreens.controlIntent(session, SN));
@@ -96,7 +96,7 @@ public class SubdevicesTest {
         return list;
     }
 
-    /** J059: a sub-device of the list is renamed from its long-press menu. */
+    /** A sub-device of the list is renamed from its long-press menu. */
     @Test
     public void listRenamesASubdevice() throws Exception {
         RecyclerView list = subdeviceList();
@@ -109,7 +109,7 @@ public class SubdevicesTest {
         waitForSubdevice("the renamed sub-device", "Kitchen valve");
     }
 
-    /** J059: a sub-device of the list is deleted from its long-press menu, and the list shows the rest. */
+    /** A sub-device of the list is deleted from its long-press menu, and the list shows the rest. */
     @Test
     public void listDeletesASubdevice() throws Exception {
         RecyclerView list = subdeviceList();

@@ -62,7 +62,7 @@ public class ThermostatControlTest {
         throw new AssertionError("no button says " + word);
     }
 
-    /** J056: the mode parameters from the menu sheet; the antifreeze and wisdom-time rows each set their own. */
+    /** The mode parameters from the menu sheet; the antifreeze and wisdom-time rows each set their own. */
     @Test
     public void kd05p6101ModeParamRowsSetTheirOwnValue() throws Exception {
         String sn = "100000000134";
