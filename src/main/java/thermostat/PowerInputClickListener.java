@@ -11,7 +11,7 @@ import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.device.kd05p6032.ActivityDeviceThermostatKD05P6032RealTimePower;
 import com.fenmedex.uehome.R;
 
-import layout.DualPickerBinding;
+import layout.DialogPowerInputBinding;
 import app.binding2.PopupMenuBinding;
 import app.thermostat.listener.DismissClickListener;
 import app.dialog.BottomSheetColorDialog;
@@ -51,7 +51,7 @@ public final class PowerInputClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityDeviceThermostatKD05P6032RealTimePower activityDeviceThermostatKD05P6032RealTimePower2 = this.owner;
-                DualPickerBinding inputBinding = DualPickerBinding.inflate(LayoutInflater.from(activityDeviceThermostatKD05P6032RealTimePower2));
+                DialogPowerInputBinding inputBinding = DialogPowerInputBinding.inflate(LayoutInflater.from(activityDeviceThermostatKD05P6032RealTimePower2));
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activityDeviceThermostatKD05P6032RealTimePower2);
                 String string = activityDeviceThermostatKD05P6032RealTimePower2.getString(R.string.text_manual_enter);
                 builder.setTitle(string);

@@ -67,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import app.wifi.DualPickerBinding;
+import app.wifi.WifiConnection;
 import app.api.request.DeviceApi;
 
 /**
@@ -134,12 +134,12 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                 // SSID that was actually read.
                 result = Pair.create(Boolean.FALSE, "");
             } else {
-                String currentSsid = new DualPickerBinding(activityAPConnectHotspot).getSsid();
+                String currentSsid = new WifiConnection(activityAPConnectHotspot).getSsid();
                 // An empty SSID has two outcomes. With location services on, it is reported as no
                 // hotspot connected. With them off, the user is prompted for location instead,
                 // since Android withholds the SSID without location services.
                 if (TextUtils.isEmpty(currentSsid)) {
-                    if (DualPickerBinding.isLocationEnabled(activityAPConnectHotspot)) {
+                    if (WifiConnection.isLocationEnabled(activityAPConnectHotspot)) {
                         SnackbarHelper.showInActivity(activityAPConnectHotspot, activityAPConnectHotspot.getString(R.string.text_hotspot_is_not_connected, currentSsid));
                         result = Pair.create(Boolean.FALSE, "");
                     } else {
@@ -225,12 +225,12 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
                 builder.show();
                 return;
             }
-            DualPickerBinding dualPickerBinding = new DualPickerBinding(wifiConfigFragment.requireActivity());
-            String ssid = dualPickerBinding.getSsid();
+            WifiConnection wifiConnection = new WifiConnection(wifiConfigFragment.requireActivity());
+            String ssid = wifiConnection.getSsid();
             // Same empty-SSID handling as type 2, with WifiPasswordWarningListener variants 2 and
             // 3.
             if (TextUtils.isEmpty(ssid)) {
-                if (DualPickerBinding.isLocationEnabled(wifiConfigFragment.requireContext())) {
+                if (WifiConnection.isLocationEnabled(wifiConfigFragment.requireContext())) {
                     SnackbarHelper.showInActivity(wifiConfigFragment.requireActivity(), wifiConfigFragment.getString(R.string.text_hotspot_is_not_connected, ssid));
                     return;
                 }
@@ -245,7 +245,7 @@ public final class ActionDispatcher implements Action, Function, Predicate, andr
             }
             // On a restricted network the SSID and password rows are hidden (8 = GONE) and the
             // warning is shown (0 = VISIBLE); otherwise the reverse.
-            boolean restricted = dualPickerBinding.isUnsupported();
+            boolean restricted = wifiConnection.isUnsupported();
             ((LinearLayout) wifiConfigFragment.binding.layoutSsid).setVisibility(restricted ? 8 : 0);
             wifiConfigFragment.binding.layoutWifi.setVisibility(restricted ? 8 : 0);
             wifiConfigFragment.binding.textIsNot24g.setVisibility(restricted ? 0 : 8);

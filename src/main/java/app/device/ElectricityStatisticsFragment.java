@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseProgressFragment;
-import app.binding.DualPickerBinding;
+import app.binding.FragmentDeviceElectricityDataStatisticsBinding;
 import app.choose.DeviceEntry;
 import viewbinding.ViewFinder;
 
@@ -18,7 +18,7 @@ import viewbinding.ViewFinder;
  * Holds three tabs (month, year, multi-year) and shows the chart for the selected one.
  */
 public class ElectricityStatisticsFragment extends BaseProgressFragment {
-    public DualPickerBinding binding;
+    public FragmentDeviceElectricityDataStatisticsBinding binding;
     public DeviceEntry device;
 
     @Override
@@ -35,7 +35,7 @@ public class ElectricityStatisticsFragment extends BaseProgressFragment {
             i = R.id.tab_Layout;
             TabLayout tablayout = (TabLayout) ViewFinder.findChildView(view, R.id.tab_Layout);
             if (tablayout != null) {
-                binding = new DualPickerBinding((LinearLayout) view, linearlayout, tablayout);
+                binding = new FragmentDeviceElectricityDataStatisticsBinding((LinearLayout) view, linearlayout, tablayout);
                 return binding.getRoot();
             }
         }

@@ -18,7 +18,7 @@ import com.fenmedex.app.ModeSelectListener;
 import com.fenmedex.app.device.kd05p0631.ActivityDeviceThermostatKD05P0631RealTimePower;
 import com.fenmedex.uehome.R;
 import app.dialog.BottomSheetColorDialog;
-import layout.DualPickerBinding;
+import layout.DialogPowerInputBinding;
 import app.thermostat.listener.DismissClickListener;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
@@ -55,7 +55,7 @@ public final class RealTimePowerClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActivityDeviceThermostatKD05P0631RealTimePower activity = this.activity;
-                DualPickerBinding binding = DualPickerBinding.inflate(LayoutInflater.from(activity));
+                DialogPowerInputBinding binding = DialogPowerInputBinding.inflate(LayoutInflater.from(activity));
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(activity.getString(R.string.text_manual_enter));
                 builder.setMessage(R.string.text_manual_enter_power);

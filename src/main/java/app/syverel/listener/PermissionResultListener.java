@@ -26,7 +26,7 @@ import blufi.espressif.BlufiClientImpl;
 
 import app.dialog.SnackbarHelper;
 
-import app.wifi.DualPickerBinding;
+import app.wifi.WifiConnection;
 
 /**
  * The result is a Boolean grant. Mode 0 fills in the Wi-Fi fields; any other mode saves the
@@ -54,7 +54,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
                     SnackbarHelper.showInActivity(configActivity,
                             configActivity.getString(R.string.app_exception_permission_denied));
                 }else{
-                    DualPickerBinding wifiInfo = new DualPickerBinding(configActivity);
+                    WifiConnection wifiInfo = new WifiConnection(configActivity);
                     // Stays empty unless Wi-Fi is enabled and connected, and the password lookup
                     // below then uses that empty name as its key.
                     String network = "";

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.fenmedex.uehome.R;
 
 import app.base.BaseActivity;
-import picker.DualPickerBinding;
+import picker.ActivityDeviceAirConditionerSocketTVOrStbChooseModelBinding;
 import com.jaeger.library.StatusBarUtil;
 import viewbinding.ViewFinder;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class ActivityDeviceAirConditionerSocketTVOrStbChooseModel extends BaseActivity
         implements AdapterView.OnItemClickListener {
-    public DualPickerBinding binding;
+    public ActivityDeviceAirConditionerSocketTVOrStbChooseModelBinding binding;
     public final ArrayList<HashMap<String, Object>> items = new ArrayList<>();
     public String brand;
     public ArrayList<String> models;
@@ -47,7 +47,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseModel extends BaseAc
             missingId = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar != null) {
-                this.binding = new DualPickerBinding((LinearLayout) view, listView, toolbar);
+                this.binding = new ActivityDeviceAirConditionerSocketTVOrStbChooseModelBinding((LinearLayout) view, listView, toolbar);
                 setContentView(this.binding.getRootLayout());
                 this.brand = getIntent().getStringExtra("brand");
                 // This extra is required: if the "model" list is missing, the loop below throws.

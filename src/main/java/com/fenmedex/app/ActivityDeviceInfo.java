@@ -27,7 +27,7 @@ import app.device.thermostat2.DeviceTypeRegistry;
 import helper.ViewAnimationHelper;
 import listener.ItemClickListeners;
 import app.choose.DeviceEntry;
-import ui.DualPickerBinding;
+import ui.ActivityDeviceInfoBinding;
 import viewbinding.ViewFinder;
 
 /**
@@ -36,7 +36,7 @@ import viewbinding.ViewFinder;
  */
 public class ActivityDeviceInfo extends BaseActivity {
 
-    public DualPickerBinding binding;
+    public ActivityDeviceInfoBinding binding;
     public DeviceEntry device;
     public DeviceInfoAdapter adapter;
     public List<Map<String, Object>> items;
@@ -161,7 +161,7 @@ public class ActivityDeviceInfo extends BaseActivity {
             MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildView(view, R.id.toolbar);
             if (toolbar != null) {
                 FrameLayout root = (FrameLayout) view;
-                binding = new DualPickerBinding(root, recyclerView, toolbar);
+                binding = new ActivityDeviceInfoBinding(root, recyclerView, toolbar);
                 setContentView(root);
 
 

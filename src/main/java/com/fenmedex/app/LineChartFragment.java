@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import databinding.DualPickerBinding;
+import databinding.FragmentLineChartBinding;
 import util.DisplayUtils;
 
 import java.util.Calendar;
@@ -27,13 +27,13 @@ import org.json.JSONObject;
 public class LineChartFragment extends BaseProgressFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    public DualPickerBinding binding;
+    public FragmentLineChartBinding binding;
     public final HashMap<String, JSONArray> dataCache = new HashMap<>();
     public Calendar calendar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = DualPickerBinding.inflate(inflater, container, false);
+        this.binding = FragmentLineChartBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 

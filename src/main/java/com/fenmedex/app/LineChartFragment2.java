@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 import app.api.request.DeviceStatsApi;
 import app.base.BaseProgressFragment;
-import databinding.DualPickerBinding;
+import databinding.FragmentLineChartBinding;
 import app.choose.DeviceEntry;
 import util.DisplayUtils;
 
@@ -28,14 +28,14 @@ public class LineChartFragment2 extends BaseProgressFragment {
 
     public static final int DEFAULT_INDEX = 0;
     public Calendar calendar;
-    public DualPickerBinding binding;
+    public FragmentLineChartBinding binding;
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Not attached to the container here; the fragment manager attaches the returned root
         // itself.
-        binding = DualPickerBinding.inflate(inflater, container, false);
+        binding = FragmentLineChartBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -32,7 +32,7 @@ import thermostat.PowerParamMap;
 import thermostat.PowerTextConsumer;
 import autodispose2.SingleSubscribeProxy;
 import autodispose2.AutoDisposeConverter;
-import layout.DualPickerBinding;
+import layout.DialogPowerInputBinding;
 import io.reactivex.rxjava3.core.Single;
 
 import java.io.Serializable;
@@ -269,7 +269,7 @@ public final class ModeSelectListener implements View.OnClickListener {
 
             case 13: {
                 ActivityDeviceThermostatKD05P0631RealTimePower me = (ActivityDeviceThermostatKD05P0631RealTimePower) this.owner;
-                DualPickerBinding binding = (DualPickerBinding) this.source;
+                DialogPowerInputBinding binding = (DialogPowerInputBinding) this.source;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 String input = ((EditText) binding.editText).getText().toString().trim();
                 // An empty entry leaves the dialog open with an error on the field, and nothing is
@@ -293,7 +293,7 @@ public final class ModeSelectListener implements View.OnClickListener {
 
             case 14: {
                 ActivityDeviceThermostatKD05P6032RealTimePower me = (ActivityDeviceThermostatKD05P6032RealTimePower) this.owner;
-                DualPickerBinding binding = (DualPickerBinding) this.source;
+                DialogPowerInputBinding binding = (DialogPowerInputBinding) this.source;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.extra;
                 String input = ((EditText) binding.editText).getText().toString().trim();
                 if (TextUtils.isEmpty(input)) {
@@ -421,14 +421,14 @@ public final class ModeSelectListener implements View.OnClickListener {
         extra = dialog;
     }
 
-    public ModeSelectListener(ActivityDeviceThermostatKD05P0631RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.AlertDialog dialog) {
+    public ModeSelectListener(ActivityDeviceThermostatKD05P0631RealTimePower me, DialogPowerInputBinding binding, androidx.appcompat.app.AlertDialog dialog) {
         kind = 13;
         owner = me;
         source = binding;
         extra = dialog;
     }
 
-    public ModeSelectListener(ActivityDeviceThermostatKD05P6032RealTimePower me, DualPickerBinding binding, androidx.appcompat.app.AlertDialog dialog) {
+    public ModeSelectListener(ActivityDeviceThermostatKD05P6032RealTimePower me, DialogPowerInputBinding binding, androidx.appcompat.app.AlertDialog dialog) {
         kind = 14;
         owner = me;
         source = binding;

@@ -40,7 +40,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.jaeger.library.StatusBarUtil;
 import org.lzh.framework.updatepluginlib.UpdateBuilder;
 
-import binding.DualPickerBinding;
+import binding.ActivityAppHomeBinding;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -54,7 +54,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public DualPickerBinding binding;
+    public ActivityAppHomeBinding binding;
 
     @Override
     public void setupToolbar() {
@@ -100,7 +100,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
     }
 
     // Inflates the layout and fails if a required view is missing
-    private DualPickerBinding inflateBinding() {
+    private ActivityAppHomeBinding inflateBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_app_home, null, false);
         int missingId = R.id.fragment_container;
         FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
@@ -108,7 +108,7 @@ public class ActivityAppHome extends BaseActivity implements NavigationBarView.O
             missingId = R.id.navigation;
             BottomNavigationView navigation = (BottomNavigationView) ViewFinder.findChildViewById(view, R.id.navigation);
             if (navigation != null) {
-                return new DualPickerBinding((LinearLayout) view, fragmentContainer, navigation);
+                return new ActivityAppHomeBinding((LinearLayout) view, fragmentContainer, navigation);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -8,13 +8,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Views of the screen that lists the models of a TV or set-top-box brand.
  */
-public final class DualPickerBinding {
+public final class ActivityDeviceAirConditionerSocketTVOrStbChooseModelBinding {
 
     private final LinearLayout rootView;
     public final ListView listView;
     public final MaterialToolbar toolbar;
 
-    public DualPickerBinding(LinearLayout rootView, ListView listView, MaterialToolbar toolbar) {
+    public ActivityDeviceAirConditionerSocketTVOrStbChooseModelBinding(LinearLayout rootView, ListView listView, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.listView = listView;
         this.toolbar = toolbar;

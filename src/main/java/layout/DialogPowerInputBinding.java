@@ -12,17 +12,17 @@ import com.fenmedex.uehome.R;
 /**
  * Views of the dialog where a power value is typed in.
  */
-public final class DualPickerBinding {
+public final class DialogPowerInputBinding {
 
     public final ConstraintLayout root;
     public final EditText editText;
 
-    public DualPickerBinding(ConstraintLayout root, EditText editText) {
+    public DialogPowerInputBinding(ConstraintLayout root, EditText editText) {
         this.root = root;
         this.editText = editText;
     }
 
-    public static DualPickerBinding inflate(LayoutInflater inflater) {
+    public static DialogPowerInputBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.dialog_power_input, null, false));
     }
 
@@ -30,7 +30,7 @@ public final class DualPickerBinding {
      * Binds the views of R.layout.dialog_power_input. Throws NullPointerException naming the first id
      * that the layout lacks.
      */
-    private static DualPickerBinding bind(View rootView) {
+    private static DialogPowerInputBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.edit_text;
@@ -38,7 +38,7 @@ public final class DualPickerBinding {
             if (editText == null) {
                 break missingId;
             }
-            return new DualPickerBinding((ConstraintLayout) rootView, editText);
+            return new DialogPowerInputBinding((ConstraintLayout) rootView, editText);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -9,13 +9,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Views of the device information screen.
  */
-public final class DualPickerBinding {
+public final class ActivityDeviceInfoBinding {
 
     private final FrameLayout rootView;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
 
-    public DualPickerBinding(FrameLayout rootView, RecyclerView recyclerView, MaterialToolbar toolbar) {
+    public ActivityDeviceInfoBinding(FrameLayout rootView, RecyclerView recyclerView, MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

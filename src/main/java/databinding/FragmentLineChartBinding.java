@@ -13,12 +13,12 @@ import com.github.mikephil.charting.charts.LineChart;
 /**
  * Views of the line chart fragment.
  */
-public final class DualPickerBinding {
+public final class FragmentLineChartBinding {
 
     private final LinearLayout rootView;
     public final LineChart chart;
 
-    public DualPickerBinding(LinearLayout rootView, LineChart chart) {
+    public FragmentLineChartBinding(LinearLayout rootView, LineChart chart) {
         this.rootView = rootView;
         this.chart = chart;
     }
@@ -27,7 +27,7 @@ public final class DualPickerBinding {
         return rootView;
     }
 
-    public static DualPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentLineChartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_line_chart, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,7 +39,7 @@ public final class DualPickerBinding {
      * Binds the views of R.layout.fragment_line_chart. Throws NullPointerException naming the first id
      * that the layout lacks.
      */
-    private static DualPickerBinding bind(View rootView) {
+    private static FragmentLineChartBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.chart;
@@ -47,7 +47,7 @@ public final class DualPickerBinding {
             if (chart == null) {
                 break missingId;
             }
-            return new DualPickerBinding((LinearLayout) rootView, chart);
+            return new FragmentLineChartBinding((LinearLayout) rootView, chart);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -8,13 +8,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Views of the home screen: the fragment container over the bottom navigation.
  */
-public final class DualPickerBinding {
+public final class ActivityAppHomeBinding {
 
     private final LinearLayout rootView;
     public final FrameLayout fragmentContainer;
     public final BottomNavigationView secondChild;
 
-    public DualPickerBinding(LinearLayout rootView, FrameLayout fragmentContainer, BottomNavigationView secondChild) {
+    public ActivityAppHomeBinding(LinearLayout rootView, FrameLayout fragmentContainer, BottomNavigationView secondChild) {
         this.rootView = rootView;
         this.fragmentContainer = fragmentContainer;
         this.secondChild = secondChild;

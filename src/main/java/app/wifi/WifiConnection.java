@@ -11,12 +11,12 @@ import android.os.Build;
  * the connected network's name, and whether that network is one the devices cannot join (they
  * only work on 2.4 GHz).
  */
-public final class DualPickerBinding {
+public final class WifiConnection {
     private static final String UNKNOWN_SSID = "<unknown ssid>";
 
     private final WifiManager wifiManager;
 
-    public DualPickerBinding(Context context) {
+    public WifiConnection(Context context) {
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
