@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import org.json.JSONArray;
-
 /**
  * One instance per popup menu entry. type picks the action, and every branch dismisses the popup
  * afterwards.
@@ -40,8 +38,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 1:
                 Intent intent1 = new Intent(activity, ActivityDeviceThermostatKD5P8ParamSetting.class);
                 // A status without a bg_cfg array passes an empty array.
-                JSONArray bgCfg = activity.statusJson.optJSONArray("bg_cfg");
-                intent1.putExtra("bg_cfg", bgCfg != null ? bgCfg.toString() : "[]");
+                IntentExtras.putJsonArrayExtra(activity.statusJson, "bg_cfg", intent1, "bg_cfg");
                 intent1.putExtra("bl_on", activity.statusJson.optInt("bl_on"));
                 intent1.putExtra("bl_off", activity.statusJson.optInt("bl_off"));
                 intent1.putExtra("sleep_timer", activity.statusJson.optInt("sleep_cl_t"));
@@ -52,8 +49,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 2:
                 Intent intent2 = new Intent(activity, ActivityAppTemperatureMonitor.class);
                 // As with bg_cfg, a missing temp_moni array is passed as an empty array.
-                JSONArray tempMoni = activity.statusJson.optJSONArray("temp_moni");
-                intent2.putExtra("temp_moni", tempMoni != null ? tempMoni.toString() : "[]");
+                IntentExtras.putJsonArrayExtra(activity.statusJson, "temp_moni", intent2, "temp_moni");
                 activity.startActivityForResult(intent2, 162);
                 popup.dismiss();
                 return;

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import org.json.JSONArray;
-
 /**
  * Popup menu click handler. Action 0 opens device info, 1 runs the menu option, 2 opens the
  * temperature monitor and any other value opens alarm messages; every branch dismisses the popup.
@@ -44,8 +42,7 @@ public final class SelectControlTypeClickListener implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(this.activity, ActivityAppTemperatureMonitor.class);
                 // A missing temp_moni array is passed as an empty array.
-                JSONArray tempMoni = this.activity.statusJson.optJSONArray("temp_moni");
-                intent.putExtra("temp_moni", tempMoni != null ? tempMoni.toString() : "[]");
+                IntentExtras.putJsonArrayExtra(this.activity.statusJson, "temp_moni", intent, "temp_moni");
                 this.activity.startActivityForResult(intent, 162);
                 this.popup.dismiss();
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.dialog.BottomSheetColorDialog;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,11 +21,6 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
         this.action = i;
         this.activity = activityDeviceThermostatKD5P8;
         this.dialog = actionSheetDialog;
-    }
-
-    private static String arrayExtra(JSONObject json, String key) {
-        JSONArray array = json.optJSONArray(key);
-        return array != null ? array.toString() : new JSONArray().toString();
     }
 
     @Override // android.view.View.OnClickListener
@@ -56,7 +50,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 Intent intent2 = new Intent(thisThermostat15, ActivityDeviceThermostatKD5P8ParamSetting.class);
                 // Passes "bg_cfg" as an array string. When statusJson has no such array, an empty
                 // array is passed.
-                intent2.putExtra("bg_cfg", arrayExtra(thisThermostat15.statusJson, "bg_cfg"));
+                IntentExtras.putJsonArrayExtra(thisThermostat15.statusJson, "bg_cfg", intent2, "bg_cfg");
                 intent2.putExtra("season", thisThermostat15.statusJson.optInt("season"));
                 // Request codes 161, 162, 163 and 19 let the activity's result handler tell these
                 // returns apart.
@@ -69,7 +63,7 @@ public final class ThermostatDialogClickListener implements View.OnClickListener
                 int i16 = ActivityDeviceThermostatKD5P8.DEFAULT_INDEX;
                 Intent intent3 = new Intent(thisThermostat16, ActivityAppTemperatureMonitor.class);
                 // Same rule as bg_cfg: a missing "temp_moni" array is passed as an empty array.
-                intent3.putExtra("temp_moni", arrayExtra(thisThermostat16.statusJson, "temp_moni"));
+                IntentExtras.putJsonArrayExtra(thisThermostat16.statusJson, "temp_moni", intent3, "temp_moni");
                 thisThermostat16.startActivityForResult(intent3, 162);
                 dialog16.dismiss();
                 return;
