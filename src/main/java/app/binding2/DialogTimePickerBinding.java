@@ -280,20 +280,20 @@ public final class DialogTimePickerBinding {
     }
 
     /**
-     * Every branch, including default, returns rootLayout cast to LinearLayout, so the result is
-     * correct only for variants that store a LinearLayout there.
+     * Every branch returns rootLayout, which is a FrameLayout in variants 1 and 9 and a
+     * ConstraintLayout in variant 11.
      */
     /**
      * The root view, as getRootLayout gives it.
      */
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return getRootLayout();
     }
 
-    public LinearLayout getRootLayout() {
+    public View getRootLayout() {
         switch (this.layoutVariant) {
             default: {
-                return (LinearLayout)this.rootLayout;
+                return (View)this.rootLayout;
             }
             case 14: {
                 return (LinearLayout)this.rootLayout;
@@ -329,7 +329,7 @@ public final class DialogTimePickerBinding {
                 return (LinearLayout)this.rootLayout;
             }
             case 1: {
-                return (LinearLayout)this.rootLayout;
+                return (View)this.rootLayout;
             }
             case 0: {
                 return (LinearLayout)this.rootLayout;

@@ -210,16 +210,16 @@ public final class DialogWeekConfigBinding {
     }
 
     /**
-     * Every branch, including default, returns rootLayout cast to LinearLayout.
+     * Variants 0, 5 and 6 return primaryView, where their root is; the others return rootLayout.
      */
     /**
      * The root view, as getRootLayout gives it.
      */
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return getRootLayout();
     }
 
-    public LinearLayout getRootLayout() {
+    public View getRootLayout() {
         switch (this.layoutVariant) {
             default: {
                 return (LinearLayout)this.rootLayout;
@@ -245,8 +245,9 @@ public final class DialogWeekConfigBinding {
             case 1: {
                 return (LinearLayout)this.rootLayout;
             }
+            case 6: case 5:
             case 0: {
-                return (LinearLayout)this.rootLayout;
+                return (View)this.primaryView;
             }
         }
     }
