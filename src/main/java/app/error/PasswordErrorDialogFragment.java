@@ -42,12 +42,15 @@ public class PasswordErrorDialogFragment extends DialogFragment {
 
     /**
      * The "password_error" tag keeps a second dialog from being added while one exists. The device
-     * is kept in a field, not in arguments.
+     * also goes in the arguments, so a fragment rebuilt after a configuration change has it.
      */
     public static void show(FragmentManager manager, DeviceEntry deviceEntry) {
         if (manager.findFragmentByTag("password_error") == null) {
             PasswordErrorDialogFragment passwordErrorDialogFragment = new PasswordErrorDialogFragment();
             passwordErrorDialogFragment.device = deviceEntry;
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("device", deviceEntry);
+            passwordErrorDialogFragment.setArguments(arguments);
             passwordErrorDialogFragment.setCancelable(false);
             passwordErrorDialogFragment.showNow(manager, "password_error");
             return;
@@ -70,6 +73,7 @@ public class PasswordErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.device = requireArguments().getParcelable("device");
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(requireContext().getString(R.string.msg_error_invalid_device_password));
         builder.setView(View.inflate(getContext(), R.layout.view_app_device_passwd_error, null));

@@ -3,6 +3,7 @@ package app.error;
 import static testing.ControlScreens.controlIntent;
 import static testing.ControlScreens.signedInWith;
 import static testing.Screens.click;
+import static testing.Screens.idle;
 import static testing.Screens.open;
 import static testing.Screens.waitFor;
 
@@ -16,7 +17,9 @@ import com.fenmedex.uehome.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Cloud;
 
@@ -41,6 +44,30 @@ public class DevicePasswordTest {
             click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             waitFor("the new password kept", () -> "246810".equals(password(session)));
             waitFor("the dialog to close", () -> !dialog.isShowing());
+        } finally {
+            changePassword(other, "246810", "135790");
+        }
+    }
+
+    /** The dialog still takes the new password after the screen is rebuilt, as on a rotation. */
+    @Test
+    public void passwordDialogWorksAfterTheScreenIsRebuilt() throws Exception {
+        String session = signedInWith(SN);
+        String other = Cloud.bind(Cloud.newUser("secret2"), "secret2", SN, "Office");
+        changePassword(other, "135790", "246810");
+        try {
+            ActivityController<ActivityDeviceThermostatKD5P5> controller =
+                    Robolectric.buildActivity(ActivityDeviceThermostatKD5P5.class, controlIntent(session, SN)).setup();
+            click(controller.get().findViewById(R.id.buttonPower));
+            waitFor("the password dialog", () -> controller.get().getSupportFragmentManager().findFragmentByTag("password_error") != null);
+            controller.recreate();
+            idle();
+            PasswordErrorDialogFragment asked = (PasswordErrorDialogFragment)
+                    controller.get().getSupportFragmentManager().findFragmentByTag("password_error");
+            AlertDialog dialog = (AlertDialog) asked.requireDialog();
+            ((EditText) dialog.findViewById(R.id.editText)).setText("246810");
+            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor("the new password kept", () -> "246810".equals(password(session)));
         } finally {
             changePassword(other, "246810", "135790");
         }
