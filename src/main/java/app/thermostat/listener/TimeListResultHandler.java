@@ -26,7 +26,7 @@ public final class TimeListResultHandler implements Consumer<Object> {
         switch (mode) {
             case 0: {
                 ActivityDeviceThermostatKD5P601TimeList activity = this.activity;
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             }
 
@@ -47,12 +47,12 @@ public final class TimeListResultHandler implements Consumer<Object> {
                         activity.mergedMask = activity.mergedMask | result;
 
                     }
-
-                    // The adapter gets the same list instance, so later changes to smartConfigs
-                    // show through it.
-                    activity.adapter.items = activity.groupMasks;
-                    activity.adapter.notifyDataSetChanged();
                 }
+
+                // The adapter gets the same list instance, so later changes to smartConfigs
+                // show through it.
+                activity.adapter.items = activity.groupMasks;
+                activity.adapter.notifyDataSetChanged();
                 break;
             }
 

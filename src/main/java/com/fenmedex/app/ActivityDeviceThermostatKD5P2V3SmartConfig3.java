@@ -79,9 +79,9 @@ public class ActivityDeviceThermostatKD5P2V3SmartConfig3 extends DeviceActivity 
                     groups.add(value);
                     weekMask |= value;
                 }
-                adapter.groups = groups;
-                adapter.notifyDataSetChanged();
             }
+            adapter.groups = groups;
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -24,8 +24,8 @@ public final class SmartConfigListConsumer implements Consumer {
                 // Reset so the flags reflect only this reply.
                 activity.combinedWeekMask = 0;
                 JSONArray array = info.optJSONArray("smart_cfg");
-                // With a missing or empty array the list stays cleared and the adapter is not
-                // refreshed.
+                // With a missing or empty array the list stays cleared, and the adapter shows it
+                // empty.
                 if (array != null && array.length() > 0) {
                     for (; i < array.length(); i++) {
                         // Example: values 1 and 4 give smartFlags 5.
@@ -34,10 +34,10 @@ public final class SmartConfigListConsumer implements Consumer {
                         // 合并所有配置位
                         activity.combinedWeekMask = value | activity.combinedWeekMask;
                     }
-                    ActivityDeviceGroupThermostatKD5P1SmartConfig3.WeekGroupAdapter adapter = activity.adapter;
-                    adapter.values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues;
-                    adapter.notifyDataSetChanged();
                 }
+                ActivityDeviceGroupThermostatKD5P1SmartConfig3.WeekGroupAdapter adapter = activity.adapter;
+                adapter.values = ActivityDeviceGroupThermostatKD5P1SmartConfig3.groupValues;
+                adapter.notifyDataSetChanged();
                 return;
             }
             default:

@@ -174,7 +174,7 @@ public final class TaskResultConsumer implements Consumer {
                 JSONArray jsonArray = jsonObject3.optJSONArray("smart_cfg");
 
                 // An empty "smart_cfg" array leaves groups cleared and weekMask at 0, and the
-                // adapter is not notified.
+                // adapter shows no group.
                 if (jsonArray.length() > 0) {
                     while (i < jsonArray.length()) {
                         int index = jsonArray.optInt(i);
@@ -184,10 +184,10 @@ public final class TaskResultConsumer implements Consumer {
                         smartConfig3Activity.weekMask |= index;
                         i++;
                     }
-
-                    smartConfig3Activity.adapter.groups = ActivityDeviceThermostatKD5P2V3SmartConfig3.groups;
-                    smartConfig3Activity.adapter.notifyDataSetChanged();
                 }
+
+                smartConfig3Activity.adapter.groups = ActivityDeviceThermostatKD5P2V3SmartConfig3.groups;
+                smartConfig3Activity.adapter.notifyDataSetChanged();
                 break;
             case 5:
                 SmartConfigSlipListener smartConfigSlipListener = (SmartConfigSlipListener) target;

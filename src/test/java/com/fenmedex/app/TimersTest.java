@@ -13,8 +13,11 @@ import static testing.Screens.waitFor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fenmedex.uehome.R;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Cloud;
 import testing.Schedules;
+import testing.Screens;
 
 /** Timers and schedules of the device screens: device timers, weekly programs and smart schedules. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,26 @@ public class TimersTest {
         assertEquals("06:00 to 08:00", 16 << 16 | 12 << 8, monday.path(1).asInt() & 0xffff00);
         assertEquals("09:00 to 11:00", 22 << 16 | 18 << 8,
                 Schedules.program(session, KD5P5, 0, 1).path(1).asInt() & 0xffff00);
+    }
+
+    /** A device that reports no program any more empties the list that showed its groups. */
+    @Test
+    public void programListEmptiesWhenTheDeviceReportsNoProgram() throws Exception {
+        String session = signedInWith(KD5P5);
+        Schedules.clearPrograms(session, KD5P5, 0);
+        ActivityDeviceThermostatKD5P5 control = open(controlIntent(session, KD5P5));
+        shadowOf(control).clickMenuItem(R.id.smart_config);
+        ActivityDeviceThermostatKD5P2V3SmartConfig3 program =
+                open(next(ActivityDeviceThermostatKD5P2V3SmartConfig3.class));
+        addProgramGroup(program, R.id.checkBoxMonday, 6, 8);
+        ListView list = program.findViewById(R.id.listView);
+        waitFor("the group listed", () -> list.getChildCount() == 1);
+
+        LocalBroadcastManager.getInstance(program).sendBroadcast(new Intent("OnItemStatusUpdated")
+                .putExtra("sn", KD5P5).putExtra("UDPSrc", "127.0.0.1")
+                .putExtra("data", "{\"udp_smartconfig\":true,\"smart_cfg\":[],\"seq\":1000}"));
+        Screens.idle();
+        assertEquals("no row left of the removed group", 0, list.getChildCount());
     }
 
     /** The program list's add button, a day, a period and the save; the result goes back to the list. */
