@@ -18,8 +18,10 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -163,6 +165,22 @@ public class WifiConfigTest {
         }
     }
 
+    /** A device whose first advert lacks its type and serial shows in the Bluetooth list from its next advert. */
+    @Test
+    public void bluetoothListTakesADeviceWhoseFirstAdvertLacksItsSerial() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("24:0A:C4:00:00:77");
+        ActivityAppConfigNewDevice config = open(new Intent(app(), ActivityAppConfigNewDevice.class));
+        RecyclerView nearby = config.findViewById(R.id.recycler_view);
+        ScanCallback scan = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        ScanRecord serviceOnly = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 0x01, 0x06, 3, 0x03, (byte) 0xff, (byte) 0xff}));
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, serviceOnly, -50, 0));
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, setupAdvert("200000000077", 76), -50, 1));
+        waitFor("the device in the Bluetooth list", () -> nearby.getAdapter().getItemCount() > 1);
+        assertTrue(text(Screens.item(nearby, 1)).contains("200000000077"));
+    }
+
     /**
      * A device of the type in setup mode in range: it advertises the BluFi service with its type and
      * serial, and accepts a connection to that service.
@@ -170,20 +188,7 @@ public class WifiConfigTest {
     private static BluetoothDevice deviceInSetupMode(String sn, int type) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice("24:0A:C4:00:00:76");
-        byte[] data = {(byte) type, (byte) (type >> 8), 0, 0, 0, 0, 0, 0, 0};
-        for (int i = 0; i < 6; i++) {
-            data[2 + i] = (byte) Integer.parseInt(sn.substring(2 * i, 2 * i + 2), 16);
-        }
-        for (int i = 0; i < 8; i++) {
-            data[8] += data[i];
-        }
-        byte[] advert = new byte[7 + 4 + data.length];
-        System.arraycopy(new byte[]{2, 0x01, 0x06, 3, 0x03, (byte) 0xff, (byte) 0xff, (byte) (3 + data.length), (byte) 0xff,
-                (byte) 0xff, (byte) 0xff}, 0, advert, 0, 11);
-        System.arraycopy(data, 0, advert, 11, data.length);
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
-                ReflectionHelpers.ClassParameter.from(byte[].class, advert));
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, record, -50, 0));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, setupAdvert(sn, type), -50, 0));
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             BluetoothGattService service = new BluetoothGattService(
                     UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -195,5 +200,22 @@ public class WifiConfigTest {
             shadowOf(gatt).notifyConnection(device.getAddress());
         });
         return device;
+    }
+
+    /** The BluFi service advert with the type and serial in its manufacturer data (0xffff), checksummed. */
+    private static ScanRecord setupAdvert(String sn, int type) {
+        byte[] data = {(byte) type, (byte) (type >> 8), 0, 0, 0, 0, 0, 0, 0};
+        for (int i = 0; i < 6; i++) {
+            data[2 + i] = (byte) Integer.parseInt(sn.substring(2 * i, 2 * i + 2), 16);
+        }
+        for (int i = 0; i < 8; i++) {
+            data[8] += data[i];
+        }
+        byte[] advert = new byte[7 + 4 + data.length];
+        System.arraycopy(new byte[]{2, 0x01, 0x06, 3, 0x03, (byte) 0xff, (byte) 0xff, (byte) (3 + data.length), (byte) 0xff,
+                (byte) 0xff, (byte) 0xff}, 0, advert, 0, 11);
+        System.arraycopy(data, 0, advert, 11, data.length);
+        return ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, advert));
     }
 }

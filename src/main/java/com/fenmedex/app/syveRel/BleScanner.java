@@ -88,10 +88,8 @@ public class BleScanner {
             if (existResult != null) {
                 return;
             }
-            // The address is recorded before the payload is checked. If the first advert from a
-            // device carries no valid payload, later valid adverts from that address are still
-            // dropped.
-            scannedDevices.put(result.getDevice().getAddress(), result);
+            // The address is recorded only when the device is reported, so a device whose first
+            // advert has no valid payload, or comes while no listener is set, is found by a later one.
             String resultString = "bluetooth  onScanResult:" + result.toString();
             Logger.d(resultString);
 
@@ -127,6 +125,7 @@ public class BleScanner {
                 return;
             }
 
+            scannedDevices.put(result.getDevice().getAddress(), result);
             BleDeviceInfo deviceInfo = new BleDeviceInfo(result.getDevice(), sn, type);
 
             listener.onDeviceFound(deviceInfo);
