@@ -14,7 +14,7 @@ import app.dialog.SnackbarHelper;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Consumer for the parameter screen. Kind 0 hides loading, 1 loads a reply, 3 to 7 set row text
+ * Consumer for the parameter screen. Kind 0 shows loading, 1 loads a reply, 3 to 7 set row text
  * and 8 closes the screen. Kind 2 and every kind above 8 show an error.
  */
 public final class ParamUiUpdater implements Consumer<Object> {

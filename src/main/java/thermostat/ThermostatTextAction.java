@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * apply() maps an Integer to display text. run() shows the owner's loading state whatever the
+ * apply() maps an Integer to display text. run() hides the owner's loading state whatever the
  * mode. Mode 1 and any unlisted mode fall to the default case.
  */
 public final class ThermostatTextAction implements Action, Function {

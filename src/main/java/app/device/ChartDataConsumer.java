@@ -20,7 +20,7 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /**
- * type selects the role. 0 hides the progress, 1 draws the yearly bar chart from a JSON object,
+ * type selects the role. 0 shows the progress, 1 draws the yearly bar chart from a JSON object,
  * and any other value treats data as a Throwable and shows its message.
  */
 public final class ChartDataConsumer implements Consumer {

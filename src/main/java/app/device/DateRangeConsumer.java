@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * <ul>
  *   <li>Updating labels and requesting new device statistics based on selected date ranges.
  *   <li>Handling errors and displaying appropriate messages.
- *   <li>Hiding the progress indicator.
+ *   <li>Showing the progress indicator.
  * </ul>
  */
 public final class DateRangeConsumer implements Consumer {

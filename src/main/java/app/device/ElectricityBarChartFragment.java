@@ -232,7 +232,7 @@ public class ElectricityBarChartFragment extends BaseProgressFragment {
         node.put("unit", unit);
         node.put("timezone", timezone);
         Single request = JsonRpcClient.defaultClient.callRpc("device_stats", "E_info_get", node).doOnSubscribe(new PickerUpdateConsumer(this, 5));
-        // Its run() shows the progress indicator for this request.
+        // Its run() hides the progress indicator for this request.
         ElectricityStatsHandler finishAction = new ElectricityStatsHandler(this, 4);
         Single rpcRequest = request.doFinally(finishAction);
         ((SingleSubscribeProxy) ((AutoDisposeConverter) bindUntilDestroy()).apply(rpcRequest))

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One object serves every role, chosen by type: types 1 to 3 filter by view type, apply maps a
- * type to its label, and run() shows progress.
+ * type to its label, and run() hides progress.
  */
 public final class ElectricityChartHandler implements Action, Function, Predicate {
     public final int type;

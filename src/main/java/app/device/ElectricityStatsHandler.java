@@ -16,7 +16,7 @@ public final class ElectricityStatsHandler implements Action, Function, Predicat
     public final ElectricityBarChartFragment fragment;
 
     /**
-     * Shows the fragment's progress indicator. requestStats passes an instance of this class along
+     * Hides the fragment's progress indicator. requestStats passes an instance of this class along
      * with each stats request.
      */
     @Override

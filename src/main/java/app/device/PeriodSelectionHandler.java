@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Predicate;
  * <p>The primary responsibilities include:
  *
  * <ul>
- *   <li>Showing a progress indicator while data is being processed.
+ *   <li>Hiding a progress indicator once data has been processed.
  *   <li>Mapping view type integers to their corresponding labels.
  *   <li>Testing if the current view type corresponds to a specific period.
  * </ul>
@@ -32,7 +32,7 @@ public final class PeriodSelectionHandler implements Action, Function, Predicate
 
     @Override
     public void run() {
-        // The mode is ignored, so every instance shows the progress indicator.
+        // The mode is ignored, so every instance hides the progress indicator.
         BaseProgressFragment fragment0 = this.fragment;
         int defaultIndex = TimerBarChartFragment.DEFAULT_INDEX;
         fragment0.dismissProgress();

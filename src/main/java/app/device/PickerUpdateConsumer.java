@@ -108,7 +108,7 @@ public final class PickerUpdateConsumer implements Consumer {
                 final int defaultMode = ElectricityBarChartFragment.DEFAULT_MODE;
                 final BaseProgressFragment fragment = owner;
                 // The disposable is not used; receiving it only signals that the progress
-                // indicator can close.
+                // indicator can show.
                 final Disposable disposable = (Disposable) v;
                 fragment.showProgress();
                 return;

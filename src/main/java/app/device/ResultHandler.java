@@ -76,7 +76,7 @@ public final class ResultHandler implements Consumer<Object> {
                 CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
-                // Hides the progress indicator and the keyboard while the request runs.
+                // Shows the progress indicator and hides the keyboard while the request runs.
                 fragment.showProgress();
                 ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;
@@ -107,7 +107,7 @@ public final class ResultHandler implements Consumer<Object> {
                 CancelAccountFragment fragment = this.fragment;
                 Disposable disposable = (Disposable) o;
                 int unused = CancelAccountFragment.NONE;
-                // Hides the progress indicator and the keyboard while the request runs.
+                // Shows the progress indicator and hides the keyboard while the request runs.
                 fragment.showProgress();
                 ActivityHelper.hideKeyboard(fragment.requireActivity());
                 break;

@@ -101,7 +101,8 @@ public final class RpcResponseMapper implements Function, Predicate, BiPredicate
                     ArrayList deviceIds1 = (ArrayList) value;
                     HashMap<String, DeviceEntry> devices1 = DeviceCenterFragment.devices;
                     Single deviceRequest;
-                    // An empty id list yields EmptyRequest, and no RPC is sent.
+                    // An empty id list yields a Single that never emits, and no RPC is sent; the next
+                    // poll tick replaces it.
                     if (deviceIds1.size() == 0) {
                         deviceRequest = Single.never();
                     } else {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs one fragment view action chosen by kind. Every kind except 0 shows the progress indicator.
+ * Runs one fragment view action chosen by kind. Every kind except 0 hides the progress indicator.
  */
 public final class ViewUpdateTask implements Action {
     public final int kind;

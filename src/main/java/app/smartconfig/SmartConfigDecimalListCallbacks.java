@@ -116,7 +116,7 @@ public final class SmartConfigDecimalListCallbacks implements ActivityResultCall
 
   @Override
   public final void run() {
-    // Kind 0 of SmartConfigDecimalResultConsumer hides this loading indicator again.
+    // Kind 0 of SmartConfigDecimalResultConsumer shows this loading indicator; run hides it again.
     this.activity.hideLoading();
 
   }

@@ -22,7 +22,7 @@ public final class SmartConfigDecimalResultConsumer implements Consumer {
 
   @Override
   public final void accept(Object value) {
-    // Kind 0 ends loading, kind 1 fills the list from a response, and any other kind shows the
+    // Kind 0 starts loading, kind 1 fills the list from a response, and any other kind shows the
     // error.
     switch (this.dispatchKind) {
     case 0: {

@@ -33,7 +33,7 @@ public final class EnergyDataUpdater implements Consumer<Object> {
                 final BaseActivity activity = this.activity;
                 Disposable response = (Disposable) input;
                 int i = ActivityDeviceThermostatKD05P0631EnergyData.DEFAULT_INDEX;
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             case 1:
                 final ActivityDeviceThermostatKD05P0631EnergyData self = this.activity;

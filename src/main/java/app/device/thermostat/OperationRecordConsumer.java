@@ -14,7 +14,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Callbacks for loading operation records. Kind 0 hides loading on subscription, kind 1 fills the
+ * Callbacks for loading operation records. Kind 0 shows loading on subscription, kind 1 fills the
  * list, and any other kind shows the error.
  */
 public final class OperationRecordConsumer implements Consumer<Object> {

@@ -67,8 +67,8 @@ public final class SearchViewUpdater implements Consumer<Object> {
                 final BaseActivity activity2 = this.activity;
                 Disposable response = (Disposable) input;
                 int i3 = ActivityDeviceThermostatKD05P0631Search.DEFAULT_VALUE;
-                // The response body is not read; it only ends the loading that
-                // SearchItemHandler.run started.
+                // The response body is not read; it only starts the loading that
+                // SearchItemHandler.run ends.
                 activity2.showLoading();
                 break;
             default:

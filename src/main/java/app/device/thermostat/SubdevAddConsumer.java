@@ -13,7 +13,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Callbacks for the add-sub-device request. Kind 0 runs on subscription and hides the loading
+ * Callbacks for the add-sub-device request. Kind 0 runs on subscription and shows the loading
  * indicator, kind 1 runs on success, and any other kind runs on error.
  */
 public final class SubdevAddConsumer implements Consumer {

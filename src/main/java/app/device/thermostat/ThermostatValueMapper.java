@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps parameter values to their display text; run() shows the loading indicator.
+ * Maps parameter values to their display text; run() hides the loading indicator.
  */
 public final class ThermostatValueMapper implements Action, Function {
  public final int which;

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Objects;
 
 /**
- * Shared callback for a login request, chosen by which: 0 hides loading, 1 goes home, any other
+ * Shared callback for a login request, chosen by which: 0 shows loading, 1 goes home, any other
  * value treats obj as a Throwable and offers a retry.
  */
 public final class LoginResultConsumer implements Consumer {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Locale;
 
 /**
- * Maps an Integer to display text according to kind. run() ignores kind and only shows the loading
+ * Maps an Integer to display text according to kind. run() ignores kind and only hides the loading
  * indicator.
  */
 public final class ThermostatActionCallback implements Action, Function {

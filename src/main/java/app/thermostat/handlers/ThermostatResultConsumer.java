@@ -63,7 +63,7 @@ public final class ThermostatResultConsumer implements Consumer {
                 return;
             case 8:
                 ActivityDeviceThermostatKD05P6036Param param2 = owner;
-                // The response content is ignored; only the loading indicator is hidden.
+                // The response content is ignored; only the loading indicator is shown.
                 Disposable apiResponse = (Disposable) obj;
                 param2.showLoading();
                 return;

@@ -36,7 +36,7 @@ public final class MsgActionHandler implements Consumer<Object> {
     public final void accept(Object object) {
         switch (this.kind) {
             case 0:
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             case 1: {
                 JSONObject response = (JSONObject) object;

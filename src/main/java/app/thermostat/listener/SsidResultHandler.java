@@ -26,7 +26,7 @@ public final class SsidResultHandler implements Consumer<Object> {
         switch (mode) {
             case 0: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             }
             case 1: {
@@ -50,7 +50,7 @@ public final class SsidResultHandler implements Consumer<Object> {
             }
             case 3: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.hideLoading();
+                activity.showLoading();
                 break;
             }
             case 4: {

@@ -20,12 +20,12 @@ public final class SsidScanTask implements Action {
     public void run() {
         switch (kind) {
             case 0: {
-                activity.showLoading();
+                activity.hideLoading();
                 break;
             }
             default: {
                 ActivityDeviceChangeSSID activity = this.activity;
-                activity.showLoading();
+                activity.hideLoading();
                 util.ActivityHelper.hideKeyboard(activity);
                 break;
             }

@@ -32,7 +32,7 @@ public final class TimerCallback implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         switch (this.branch) {
-            // Branch 0 only hides the loading indicator. The response body is not read.
+            // Branch 0 only shows the loading indicator. The response body is not read.
             case 0:
                 BaseActivity baseActivity = this.owner;
                 Disposable apiResponse = (Disposable) obj;

@@ -53,7 +53,7 @@ public final class TimerItemListener implements BaseQuickAdapter.OnItemClickList
     }
 
     /**
-     * Used as an ActionRunnable, it only shows the loading indicator.
+     * Used as an ActionRunnable, it only hides the loading indicator.
      */
     @Override
     public void run() {

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 public final class TimerResultConsumer implements Consumer<Object> {
     /**
-     * Kind 0 hides loading, 1 loads the timers, 3 closes the screen, and 2 and any other value
+     * Kind 0 shows loading, 1 loads the timers, 3 closes the screen, and 2 and any other value
      * show the error.
      */
     public final int kind;
@@ -29,7 +29,7 @@ public final class TimerResultConsumer implements Consumer<Object> {
             case 0: {
                 BaseActivity activity = timerActivity;
                 Disposable result = (Disposable) x;
-                // Pairs with run() in TimerActivityCallback, which shows loading.
+                // Pairs with run() in TimerActivityCallback, which hides loading.
                 activity.showLoading();
                 return;
             }

@@ -22,7 +22,7 @@ public final class TimerConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object result) {
-        // Kind 0 hides loading, 1 loads the list, 3 finishes; 2 and any other value expect a
+        // Kind 0 shows loading, 1 loads the list, 3 finishes; 2 and any other value expect a
         // Throwable.
         switch (this.kind) {
             case 0:

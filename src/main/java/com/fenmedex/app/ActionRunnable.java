@@ -12,12 +12,12 @@ public final class ActionRunnable implements io.reactivex.rxjava3.functions.Acti
 
     @Override
     public final void run() {
-        // Every mode reaches the default branch, so run always calls showLoading whatever
+        // Every mode reaches the default branch, so run always calls hideLoading whatever
         // mode holds.
         switch (mode) {
             default: {
                 final ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning activity = this.activity;
-               activity.showLoading();
+               activity.hideLoading();
                 break;
             }
         }

@@ -121,7 +121,7 @@ public class ActivityDeviceAirConditionerSocketTVOrStbChooseBrand extends BaseAc
      * The brand list request has ended, whether it succeeded or not.
      */
     public final void onRequestFinished() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

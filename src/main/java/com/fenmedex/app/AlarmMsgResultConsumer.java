@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Kind 0 hides loading. Kind 1 merges server messages with stored ones. Any other kind shows the
+ * Kind 0 shows loading. Kind 1 merges server messages with stored ones. Any other kind shows the
  * error message.
  */
 public final class AlarmMsgResultConsumer implements Consumer<Object> {

@@ -10,10 +10,10 @@ public final class AppDeviceModifyRunnable implements Action {
 
     @Override
     public final void run() {
-        // Whatever kind holds, run always ends with showLoading.
+        // Whatever kind holds, run always ends with hideLoading.
         switch (kind) {
             default:
-                activity.showLoading();
+                activity.hideLoading();
         }
     }
 

@@ -23,7 +23,7 @@ public final class AppLoginPhoneConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object object) {
-        // Type 0 hides loading, type 1 returns the login result, and every other type handles an
+        // Type 0 shows loading, type 1 returns the login result, and every other type handles an
         // error.
         switch (type) {
             case 0: {

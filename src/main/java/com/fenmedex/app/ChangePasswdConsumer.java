@@ -24,7 +24,7 @@ public final class ChangePasswdConsumer implements Consumer<Object> {
         switch (this.kind) {
             case 0:
                 ActivityHelper.hideKeyboard(this.activity);
-                this.activity.hideLoading();
+                this.activity.showLoading();
                 break;
             case 1:
                 AppEventHub bus = AppEventHub.instance;

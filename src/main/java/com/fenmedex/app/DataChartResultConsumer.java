@@ -11,7 +11,7 @@ public final class DataChartResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        // Mode 0 is the completion path and only hides the progress indicator. Any other mode
+        // Mode 0 is the start path and only shows the progress indicator. Any other mode
         // treats the value as an error.
         switch (mode) {
             case 0:

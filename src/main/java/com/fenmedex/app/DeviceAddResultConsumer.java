@@ -78,7 +78,7 @@ public final class DeviceAddResultConsumer implements Consumer {
                 }
                 return;
             case 2:
-                // Both response types, here and in case 5, only hide the loading indicator.
+                // Both response types, here and in case 5, only show the loading indicator.
                 BaseActivity activityAppDeviceAdd3 = activity;
                 Disposable cloudResponse = (Disposable) item;
                 activityAppDeviceAdd3.showLoading();

@@ -39,7 +39,7 @@ public final class DeviceCreateTask implements Action, Function, KeyboardLayoutL
     public void run() {
         switch (mode) {
             default:
-                activity.showLoading();
+                activity.hideLoading();
                 return;
         }
     }

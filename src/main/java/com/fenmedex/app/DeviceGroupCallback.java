@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result handlers for ActivityAddDeviceGroupList, chosen by kind. Kinds 0, 3 and 6 get an
- * ApiResponse and hide the loading view. Kinds 1, 4 and 7 handle JSON results. Kinds 2, 5 and
+ * ApiResponse and show the loading view. Kinds 1, 4 and 7 handle JSON results. Kinds 2, 5 and
  * anything above 7 show the error message in a Snackbar.
  */
 public final class DeviceGroupCallback implements Consumer<Object> {

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Objects;
 
 /**
- * Handles device info replies: type 0 hides loading, type 1 builds the info rows, type 2 logs and
+ * Handles device info replies: type 0 shows loading, type 1 builds the info rows, type 2 logs and
  * shows the error, other types only show it.
  */
 public final class DeviceInfoConsumer implements Consumer {

@@ -87,7 +87,7 @@ public final class DeviceModifyConsumer implements Consumer {
                 // The keyboard is hidden before the loading indicator is shown.
                 // The subscription handle itself is not used.
                 ActivityHelper.hideKeyboard(baseActivity);
-                baseActivity.hideLoading();
+                baseActivity.showLoading();
                 return;
             }
             case 4: {
@@ -104,7 +104,7 @@ public final class DeviceModifyConsumer implements Consumer {
                 Disposable handle2 = (Disposable) t;
                 int i7 = ActivityAppDeviceModify.requestCode;
                 ActivityHelper.hideKeyboard(baseActivity2);
-                baseActivity2.hideLoading();
+                baseActivity2.showLoading();
                 return;
             }
             default: {

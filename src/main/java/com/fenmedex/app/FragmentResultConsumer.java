@@ -4,7 +4,7 @@ import app.dialog.SnackbarHelper;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Kind 0 ends the progress display and ignores the argument. Any other kind treats the argument as
+ * Kind 0 starts the progress display and ignores the argument. Any other kind treats the argument as
  * a Throwable and shows its message.
  */
 public final class FragmentResultConsumer implements Consumer {

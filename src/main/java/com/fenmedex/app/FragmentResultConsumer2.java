@@ -15,7 +15,7 @@ public final class FragmentResultConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // actionId 0 is the success callback and only hides the progress. Any other id treats obj
+        // actionId 0 is the subscribe callback and only shows the progress. Any other id treats obj
         // as a Throwable and shows its localized message.
         switch (this.actionId) {
             case 0:

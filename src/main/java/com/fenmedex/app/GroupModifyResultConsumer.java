@@ -22,7 +22,7 @@ public final class GroupModifyResultConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 ActivityHelper.hideKeyboard(this.activity);
-                this.activity.hideLoading();
+                this.activity.showLoading();
                 return;
             default:
                 // A non-Throwable passed to a non-zero kind throws ClassCastException.

@@ -26,7 +26,7 @@ public final class RegisterCallback implements Consumer<Object> {
         switch (this.action) {
             case 0:
                 // Request subscribed: show the loading dialog
-                this.activity.hideLoading();
+                this.activity.showLoading();
                 return;
             case 1: {
                 // Finishing here and clearing the task with the flags below leaves no earlier

@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * caseId selects the branch. 0 and 3 hide loading, 1 and 4 refresh the brand view, and 2 and any
+ * caseId selects the branch. 0 and 3 show loading, 1 and 4 refresh the brand view, and 2 and any
  * other value show the error. Each pair repeats the same work for a separate subscription.
  */
 public final class RemoteLearningCallback implements Consumer<Object> {
@@ -31,7 +31,7 @@ public final class RemoteLearningCallback implements Consumer<Object> {
             case 0:
                 BaseActivity subscribeActivity = activity;
                 int none = ActivityDeviceAirConditionerSocketTVOrStbRemoteLearning.NONE;
-                // Hides the loading indicator in both the first-load case here and case 3.
+                // Shows the loading indicator in both the first-load case here and case 3.
                 subscribeActivity.showLoading();
                 return;
             case 1:

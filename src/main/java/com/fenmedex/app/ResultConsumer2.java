@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Result callback for DailyChartFragment requests. kind 0 treats obj as a successful ApiResponse
- * and only dismisses the progress indicator. Any other kind treats obj as a Throwable and shows
+ * and only shows the progress indicator. Any other kind treats obj as a Throwable and shows
  * its message in a snackbar.
  */
 public final class ResultConsumer2 implements Consumer {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * kind selects the callback. 0 and 3 take a JSONObject response, 2 hides loading, and 1, 4, 5 and
+ * kind selects the callback. 0 and 3 take a JSONObject response, 2 shows loading, and 1, 4, 5 and
  * default take a Throwable and show its localized message.
  */
 public final class SetTimeResultConsumer implements Consumer {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Consumer for the share request. Mode 0 disables the countdown text, 1 shows the given text, 2
- * hides loading, 3 shows the auth code and its QR image, and any other mode shows the error text.
+ * shows loading, 3 shows the auth code and its QR image, and any other mode shows the error text.
  */
 public final class ShareDeviceCallback implements Consumer {
     // Selects which stage of the share request this callback handles

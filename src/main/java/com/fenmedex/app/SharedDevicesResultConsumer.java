@@ -34,7 +34,7 @@ public final class SharedDevicesResultConsumer implements Consumer {
                 ActivityAddSharedDevices activityAddSharedDevices = this.activity;
                 Disposable apiResponse = (Disposable) obj;
                 int i = ActivityAddSharedDevices.DEFAULT_INT;
-                // Actions 0 and 3 only hide the loading indicator.
+                // Actions 0 and 3 only show the loading indicator.
                 activityAddSharedDevices.showLoading();
                 return;
             case 1:

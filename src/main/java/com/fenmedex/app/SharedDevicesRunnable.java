@@ -3,7 +3,7 @@ package com.fenmedex.app;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Every action value ends in showLoading.
+ * Every action value ends in hideLoading.
  */
 public final class SharedDevicesRunnable implements Action {
     public final int action;
@@ -18,7 +18,7 @@ public final class SharedDevicesRunnable implements Action {
     public void run() {
         switch (action) {
             default:
-                activity.showLoading();
+                activity.hideLoading();
                 break;
         }
     }

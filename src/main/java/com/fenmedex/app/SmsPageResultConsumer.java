@@ -17,7 +17,7 @@ public final class SmsPageResultConsumer implements Consumer {
 
     @Override
     public void accept(Object object) {
-        // 0 hides the loading state, 1 opens the code page, and any other id shows the error
+        // 0 shows the loading state, 1 opens the code page, and any other id shows the error
         // message.
         switch (actionId) {
             case 0 -> {

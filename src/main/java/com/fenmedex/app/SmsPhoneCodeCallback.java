@@ -37,7 +37,7 @@ public final class SmsPhoneCodeCallback implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 int defaultIndex = ActivityAppSmsPhoneCode.DEFAULT_INDEX;
                 // The subscription object itself is not used; this branch only hides the keyboard
-                // and the loading view.
+                // and shows the loading view.
                 ActivityHelper.hideKeyboard(activity);
                 activity.showLoading();
                 return;

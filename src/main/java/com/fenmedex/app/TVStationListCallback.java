@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Consumer for the station list request. Mode 0 hides the loading indicator, mode 1 fills both
+ * Consumer for the station list request. Mode 0 shows the loading indicator, mode 1 fills both
  * lists from the response, and any other mode shows the error text.
  */
 public final class TVStationListCallback implements Consumer<Object> {

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The type picks the role. Types 0 and 4 hide the loading indicator, 1 fills the channel list, and
+ * The type picks the role. Types 0 and 4 show the loading indicator, 1 fills the channel list, and
  * every other type shows the error message.
  */
 public final class TvChannelConsumer implements Consumer<Object> {

@@ -25,7 +25,7 @@ public final class TvOrStbBrandConsumer implements Consumer<Object> {
         switch (kind) {
             case 0:
             case 3:
-                activity.hideLoading();
+                activity.showLoading();
                 return;
             case 1:
             case 4: {

@@ -33,7 +33,7 @@ public final class ThermostatConsumer implements Consumer<Object> {
                 return;
             case 2:
                 // Called when the request is subscribed
-                this.activity.hideLoading();
+                this.activity.showLoading();
                 return;
             case 3: {
                 // Reads the time zone (hours and minutes) from the first "info" entry
