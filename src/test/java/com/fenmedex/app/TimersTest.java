@@ -84,11 +84,7 @@ public class TimersTest {
     @Test
     public void smartConfigMenuAddsWeeklyProgramGroups() throws Exception {
         String session = signedInWith(KD5P5);
-        Schedules.clearPrograms(session, KD5P5, 0);
-        ActivityDeviceThermostatKD5P5 control = open(controlIntent(session, KD5P5));
-        shadowOf(control).clickMenuItem(R.id.smart_config);
-        ActivityDeviceThermostatKD5P2V3SmartConfig3 program =
-                open(next(ActivityDeviceThermostatKD5P2V3SmartConfig3.class));
+        ActivityDeviceThermostatKD5P2V3SmartConfig3 program = emptyProgramList(session);
         addProgramGroup(program, R.id.checkBoxMonday, 6, 8);
         addProgramGroup(program, R.id.checkBoxTuesday, 9, 11);
 
@@ -104,11 +100,7 @@ public class TimersTest {
     @Test
     public void programListEmptiesWhenTheDeviceReportsNoProgram() throws Exception {
         String session = signedInWith(KD5P5);
-        Schedules.clearPrograms(session, KD5P5, 0);
-        ActivityDeviceThermostatKD5P5 control = open(controlIntent(session, KD5P5));
-        shadowOf(control).clickMenuItem(R.id.smart_config);
-        ActivityDeviceThermostatKD5P2V3SmartConfig3 program =
-                open(next(ActivityDeviceThermostatKD5P2V3SmartConfig3.class));
+        ActivityDeviceThermostatKD5P2V3SmartConfig3 program = emptyProgramList(session);
         addProgramGroup(program, R.id.checkBoxMonday, 6, 8);
         ListView list = program.findViewById(R.id.listView);
         waitFor("the group listed", () -> list.getChildCount() == 1);
@@ -118,6 +110,14 @@ public class TimersTest {
                 .putExtra("data", "{\"udp_smartconfig\":true,\"smart_cfg\":[],\"seq\":1000}"));
         Screens.idle();
         assertEquals("no row left of the removed group", 0, list.getChildCount());
+    }
+
+    /** The KD5P5's program list, from its menu, with no program stored. */
+    private static ActivityDeviceThermostatKD5P2V3SmartConfig3 emptyProgramList(String session) throws Exception {
+        Schedules.clearPrograms(session, KD5P5, 0);
+        ActivityDeviceThermostatKD5P5 control = open(controlIntent(session, KD5P5));
+        shadowOf(control).clickMenuItem(R.id.smart_config);
+        return open(next(ActivityDeviceThermostatKD5P2V3SmartConfig3.class));
     }
 
     /** The program list's add button, a day, a period and the save; the result goes back to the list. */
