@@ -1,7 +1,7 @@
 package com.fenmedex.app;
 
 /**
- * Declares no fields or methods, so it carries no state.
+ * The class declares no fields or methods, so it holds no state and offers nothing to call.
  */
 public final class EmptyPlaceholder {
 }
