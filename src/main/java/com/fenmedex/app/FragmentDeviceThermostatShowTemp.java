@@ -39,19 +39,19 @@ public class FragmentDeviceThermostatShowTemp extends BaseFragment {
 
     public static final int DEFAULT_TAB_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar tb;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.textAverageTemp)
     public TextView textAverageTemp;
 
-    @BindView
+    @BindView(R.id.textMinTemp)
     public TextView textMinTemp;
 
-    @BindView
+    @BindView(R.id.textMaxTemp)
     public TextView textMaxTemp;
 
     public Device device;

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.fenmedex.uehome.R;
 
 /**
- * Copies views found by id in source onto target's fields; a() clears them again.
+ * Copies views found by id in source onto target's fields; unbind() clears them again.
  */
 public class FragmentDeviceThermostatShowTemp_ViewBinding implements Unbinder {
 
@@ -29,9 +29,9 @@ public class FragmentDeviceThermostatShowTemp_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentDeviceThermostatShowTemp target = this.target;
-        // a() may run once only; a second call throws because target is already null.
+        // unbind() may run once only; a second call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

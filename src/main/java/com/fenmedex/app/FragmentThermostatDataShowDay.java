@@ -39,19 +39,19 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
-    @BindView
+    @BindView(R.id.buttonSelectDate)
     public Button mButtonSelectDate;
 
-    @BindView
+    @BindView(R.id.buttonYesterday)
     public Button mButtonYesterday;
 
-    @BindView
+    @BindView(R.id.buttonToday)
     public Button mButtonToday;
 
-    @BindView
+    @BindView(R.id.textShowDay)
     public TextView mTextShowDay;
 
     @Override
@@ -135,7 +135,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         mButtonSelectDate.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSelectDate)
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
@@ -157,7 +157,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         datePickerDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonToday)
     public void onTodayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -165,7 +165,7 @@ public class FragmentThermostatDataShowDay extends BaseFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonYesterday)
     public void onYesterdayClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();

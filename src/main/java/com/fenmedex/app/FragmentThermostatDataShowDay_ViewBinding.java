@@ -18,7 +18,7 @@ public class FragmentThermostatDataShowDay_ViewBinding implements Unbinder {
     public FragmentThermostatDataShowDay target;
 
     /**
-     * The found views are kept so a() can remove their click listeners.
+     * The found views are kept so unbind() can remove their click listeners.
      */
     public View buttonSelectDateView;
     public View buttonYesterdayView;
@@ -60,9 +60,9 @@ public class FragmentThermostatDataShowDay_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentThermostatDataShowDay target = this.target;
-        // A second a() call throws because target is already null.
+        // A second unbind() call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -32,7 +32,7 @@ public class FragmentThermostatDataShowHour extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
     /**

@@ -21,9 +21,9 @@ public class FragmentThermostatDataShowHour_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         FragmentThermostatDataShowHour target = this.target;
-        // A second a() call throws because target is already null.
+        // A second unbind() call throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -42,19 +42,19 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart mChart;
 
-    @BindView
+    @BindView(R.id.buttonSelectDate)
     public Button mButtonSelectDate;
 
-    @BindView
+    @BindView(R.id.buttonPrevious)
     public Button mButtonPrevious;
 
-    @BindView
+    @BindView(R.id.buttonCurrent)
     public Button mButtonCurrent;
 
-    @BindView
+    @BindView(R.id.textShowMonth)
     public TextView mTextShowMonth;
 
     @Override
@@ -135,7 +135,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
                 DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_ABBREV_MONTH));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonSelectDate)
     public void onSelectDateClick() {
 
         Button button = mButtonSelectDate;
@@ -170,7 +170,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         dialog.j();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPrevious)
     public void onPreviousClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
@@ -182,7 +182,7 @@ public class FragmentThermostatDataShowMonth extends BaseFragment {
         loadData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonCurrent)
     public void onCurrentClick() {
         Calendar c = Calendar.getInstance();
         resetDateButtons();
