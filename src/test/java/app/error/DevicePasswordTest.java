@@ -37,12 +37,7 @@ public class DevicePasswordTest {
             ActivityDeviceThermostatKD5P5 screen = open(controlIntent(session, SN));
             click(screen.findViewById(R.id.buttonPower));
             waitFor("the password dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("password_error") != null);
-            PasswordErrorDialogFragment asked = (PasswordErrorDialogFragment)
-                    screen.getSupportFragmentManager().findFragmentByTag("password_error");
-            AlertDialog dialog = (AlertDialog) asked.requireDialog();
-            ((EditText) dialog.findViewById(R.id.editText)).setText("246810");
-            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            waitFor("the new password kept", () -> "246810".equals(password(session)));
+            AlertDialog dialog = answerWithTheNewPassword(screen, session);
             waitFor("the dialog to close", () -> !dialog.isShowing());
         } finally {
             changePassword(other, "246810", "135790");
@@ -62,15 +57,21 @@ public class DevicePasswordTest {
             waitFor("the password dialog", () -> controller.get().getSupportFragmentManager().findFragmentByTag("password_error") != null);
             controller.recreate();
             idle();
-            PasswordErrorDialogFragment asked = (PasswordErrorDialogFragment)
-                    controller.get().getSupportFragmentManager().findFragmentByTag("password_error");
-            AlertDialog dialog = (AlertDialog) asked.requireDialog();
-            ((EditText) dialog.findViewById(R.id.editText)).setText("246810");
-            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            waitFor("the new password kept", () -> "246810".equals(password(session)));
+            answerWithTheNewPassword(controller.get(), session);
         } finally {
             changePassword(other, "246810", "135790");
         }
+    }
+
+    /** Types the new password into the screen's password dialog and waits until the app keeps it. */
+    private static AlertDialog answerWithTheNewPassword(ActivityDeviceThermostatKD5P5 screen, String session) throws Exception {
+        PasswordErrorDialogFragment asked = (PasswordErrorDialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("password_error");
+        AlertDialog dialog = (AlertDialog) asked.requireDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText("246810");
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the new password kept", () -> "246810".equals(password(session)));
+        return dialog;
     }
 
     private static String password(String session) {
